@@ -1,0 +1,6 @@
+package com.belnevan.ihk.common.model.authenticator
+
+/**
+ * Single shared verification code request whose type is always 3.
+ */
+object BIND_PHONE : VerificationCode(type = 3)

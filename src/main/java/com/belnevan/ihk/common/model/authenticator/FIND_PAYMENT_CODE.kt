@@ -1,0 +1,6 @@
+package com.belnevan.ihk.common.model.authenticator
+
+/**
+ * This is a singleton, and its code 8 differs from FIND_PWD's 2.
+ */
+object FIND_PAYMENT_CODE :VerificationCode(8)

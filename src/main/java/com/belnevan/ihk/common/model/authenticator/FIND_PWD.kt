@@ -1,0 +1,6 @@
+package com.belnevan.ihk.common.model.authenticator
+
+/**
+ * This is a singleton, and its code 2 differs from FIND_PAYMENT_CODE's 8.
+ */
+object FIND_PWD : VerificationCode(2)

@@ -1,0 +1,6 @@
+package com.belnevan.ihk.common.model.authenticator
+
+/**
+ * Shared singleton instance that passes the value 1 to VerificationCode.
+ */
+object LOGIN : VerificationCode(1)

@@ -1,0 +1,24 @@
+package com.belnevan.ihk.common.model.data
+
+import android.os.Parcelable
+import com.belnevan.ihk.common.support.Select
+import kotlinx.parcelize.Parcelize
+
+/**
+ * select is a constructor property, so toggling it changes equals and hashCode.
+ */
+@Parcelize
+data class DateChart(
+    val dateStr: String,
+    var select: Boolean
+) : Select,Parcelable {
+
+    override fun isSelected(): Boolean {
+        return select
+    }
+
+    override fun setSelected(selected: Boolean) {
+        select=selected
+    }
+
+}

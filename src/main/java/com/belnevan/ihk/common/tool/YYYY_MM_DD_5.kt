@@ -1,0 +1,9 @@
+package com.belnevan.ihk.common.tool
+
+/**
+ * 全数字日期格式
+ *
+ */
+object YYYY_MM_DD_5 : DateFormat(
+    "yyyy/MM/dd"
+)

@@ -1,0 +1,9 @@
+package com.belnevan.ihk.common.tool
+
+/**
+ * 全数字日期格式
+ *
+ */
+object YYYY_MM_DD_HH_MM : DateFormat(
+    "yyyy/MM/dd HH:mm"
+)

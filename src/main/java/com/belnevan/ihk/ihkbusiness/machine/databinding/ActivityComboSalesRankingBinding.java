@@ -1,0 +1,58 @@
+package com.belnevan.ihk.ihkbusiness.machine.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.belnevan.ihk.ihkbusiness.machine.R;
+
+/**
+ * Binds only the root of activity_combo_sales_ranking, and no child views are looked up.
+ */
+public final class ActivityComboSalesRankingBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  private ActivityComboSalesRankingBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityComboSalesRankingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityComboSalesRankingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attach false returns the layout root, not parent. attachToParent true needs a non-null
+    // parent.
+    View root = inflater.inflate(R.layout.activity_combo_sales_ranking, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityComboSalesRankingBinding bind(@NonNull View rootView) {
+    // Casting null would succeed, so without this check a binding with a null root could be
+    // returned.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new ActivityComboSalesRankingBinding((ConstraintLayout) rootView);
+  }
+}

@@ -1,0 +1,11 @@
+package com.belnevan.ihk.ihkbusiness.machine.ui.activity
+
+import java.math.BigDecimal
+import kotlin.jvm.internal.Ref
+
+class BillDineSubmitRealAmountCallback(private val isNegation: Ref.IntRef) : (BigDecimal) -> Unit {
+    override fun invoke(p1: BigDecimal) {
+        // Sets 1 for a negative amount and 0 otherwise. Zero counts as non-negative.
+        isNegation.element = if (p1 < BigDecimal.ZERO) 1 else 0
+    }
+}

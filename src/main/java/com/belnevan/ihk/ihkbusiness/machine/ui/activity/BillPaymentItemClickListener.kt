@@ -1,0 +1,28 @@
+package com.belnevan.ihk.ihkbusiness.machine.ui.activity
+
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.belnevan.ihk.common.model.bill.Payment
+import com.belnevan.mercer.core.extension.getLastClickTime
+import com.belnevan.mercer.core.extension.setLastClickTime
+
+class BillPaymentItemClickListener(
+    private val duration: Int,
+    private val itemAdapter: BaseQuickAdapter<*, *>,
+    private val activity: BillActivity
+) : OnItemClickListener {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val currentTimeMillis = System.currentTimeMillis()
+        // The threshold is duration ms, with the click time kept against the tapped item view.
+        if (currentTimeMillis - getLastClickTime(view) > duration) {
+            setLastClickTime(view, currentTimeMillis)
+            // A position beyond the data is ignored. paymentNoneFocus runs before selection, and
+            // the item must be a Payment or the cast throws.
+            itemAdapter.data.getOrNull(position)?.let {
+                activity.paymentNoneFocus()
+                activity.selectedPayment(it as Payment, position)
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.belnevan.ihk.ihkbusiness.machine.ui.activity
+
+private object DeleteGoodsLambda : (Int, String) -> Unit {
+    /**
+     * Takes a code and a message and ignores both.
+     */
+    override fun invoke(code: Int, message: String) {
+
+    }
+}

@@ -1,0 +1,14 @@
+package com.belnevan.ihk.ihkbusiness.machine.ui.activity
+
+import android.view.View
+
+class InvoiceSwitchToggleAction(
+    private val activity: HistoryOrderActivity,
+) : (View) -> Unit {
+
+    override fun invoke(p1: View) {
+        // Requests the opposite of the view's current activated state.
+        activity.onInvoiceSwitchCallback(!p1.isActivated)
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.belnevan.ihk.ihkbusiness.machine.ui.activity
+
+import android.view.View
+
+class InvoiceSwitchToggleAction2(
+    private val activity: HistoryOrderActivity,
+) : (View) -> Unit {
+
+    override fun invoke(p1: View) {
+        // Same toggle as InvoiceSwitchToggleAction, wired to the invoice_switch view looked up by
+        // id.
+        activity.onInvoiceSwitchCallback(!p1.isActivated)
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.belnevan.ihk.ihkbusiness.machine.ui.activity
+
+import androidx.fragment.app.DialogFragment
+
+class RefundDeliveryConfirmAction(
+    private val activity: HistoryOrderActivity,
+) : (DialogFragment) -> Unit {
+
+    override fun invoke(p1: DialogFragment) {
+        // Allowing state loss lets the dismiss go through even after the host's state is saved.
+        p1.dismissAllowingStateLoss()
+
+        activity.viewModel().refundDelivery(activity.orderId)
+    }
+
+}

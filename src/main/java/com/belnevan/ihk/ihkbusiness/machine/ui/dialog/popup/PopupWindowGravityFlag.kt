@@ -1,0 +1,7 @@
+package com.belnevan.ihk.ihkbusiness.machine.ui.dialog.popup
+
+/**
+ * Source retention means the annotation is dropped at compile time.
+ */
+@Retention(AnnotationRetention.SOURCE)
+annotation class PopupWindowGravityFlag

@@ -1,0 +1,16 @@
+package com.belnevan.ihk.ihkbusiness.machine.ui.fragment
+
+import com.belnevan.ihk.common.model.order.OrderDetail
+import com.belnevan.ihk.ihkbusiness.machine.vm.PlaceOrderVM
+
+internal class RefundOpenCashBoxAction(
+    private val fragment: TakeAwayShoppingCartFragment,
+    private val orderDetail: OrderDetail,
+) : () -> Unit {
+    /**
+     * Opens the cash box for the order's business, passing null as the second argument.
+     */
+    override fun invoke() {
+        fragment.viewModel<PlaceOrderVM>().openCashBox(orderDetail.businessId, null)
+    }
+}

@@ -1,0 +1,20 @@
+package com.belnevan.ihk.ihkbusiness.machine.ui.fragment
+
+import android.view.View
+import com.belnevan.mercer.core.extension.lastClickTime
+
+class RemoveMemberClickListener(
+    private val targetView: View,
+    private val duration: Long,
+    private val fragment: DineShoppingCartFragment,
+) :
+    View.OnClickListener {
+    override fun onClick(v: View?) {
+        val currentTime = System.currentTimeMillis()
+        // Repeated taps within duration ms are dropped, so removeMember runs once per window.
+        if (currentTime - targetView.lastClickTime > duration) {
+            targetView.lastClickTime = currentTime
+            fragment.removeMember()
+        }
+    }
+}

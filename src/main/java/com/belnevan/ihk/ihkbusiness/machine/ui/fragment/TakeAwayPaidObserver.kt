@@ -1,0 +1,12 @@
+package com.belnevan.ihk.ihkbusiness.machine.ui.fragment
+
+import com.belnevan.ihk.common.model.router.OrderResult
+
+/**
+ * Hands the whole OrderResult to takeAwayPaid, not just its type.
+ */
+class TakeAwayPaidObserver(private val fragment: StoreFrontFragment) : Function1<OrderResult, Unit> {
+    override fun invoke(orderResult: OrderResult) {
+        fragment.takeAwayPaid(orderResult)
+    }
+}

@@ -1,0 +1,337 @@
+package com.belnevan.ihk.ihkbusiness.machine.vm
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.belvazo.merchant.machine.R as MachineR
+import com.belnevan.ihk.common.ext.postUnit
+import com.belnevan.ihk.common.model.bill.MemberPay
+import com.belnevan.ihk.common.model.bill.Payment
+import com.belnevan.ihk.common.model.data.DailyReport
+import com.belnevan.ihk.common.model.order.DineBill
+import com.belnevan.ihk.common.model.order.OrderDetail
+import com.belnevan.ihk.common.model.order.ScanPayBean
+import com.belnevan.ihk.common.model.order.ScanPayResult
+import com.belnevan.ihk.common.model.order.TakeAwayBill
+import com.belnevan.ihk.common.model.print.PrintAreaRecord
+import com.belnevan.ihk.common.util.ext.payWayList
+import com.belnevan.ihk.common.util.ext.showToast
+import com.belnevan.ihk.resource.R
+import com.belnevan.mercer.authenticator.getAuthenticator
+import com.belnevan.mercer.authenticator.model.AccUserBusinessVO
+import com.belnevan.mercer.core.net.BillApi
+import com.belnevan.mercer.core.net.OrderCheckApi
+import com.belnevan.mercer.core.net.PlaceOrderApi
+import com.belnevan.mercer.core.tool.checkCode
+import com.belnevan.mercer.core.tool.conversionResult
+import com.belnevan.mercer.core.tool.createApis
+import com.belnevan.mercer.core.vm.VModel
+import java.math.BigDecimal
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.runBlocking
+
+class BillVM : VModel() {
+    private val billApi by createApis<BillApi>()
+    private val placeOrderApi by createApis<PlaceOrderApi>()
+    private val orderCheckApi by createApis<OrderCheckApi>()
+
+    private val _payment = MutableLiveData<List<Payment>>()
+    fun payment(): LiveData<List<Payment>> = _payment
+    fun getPayment() =
+        flow { emit(billApi.queryPayMethod()) }.checkCode().conversionResult().onEach {
+            // A null result still posts a list: one entry built from MachineR.string.weixin, so
+            // observers always receive a value.
+            it?.let {
+                _payment.postValue(it.payWayList())
+            } ?: _payment.postValue(
+                arrayListOf(
+                    Payment(
+                        2,
+                        string(MachineR.string.weixin),
+                        2
+                    )
+                )
+            )
+        }.handleThrowable {
+            "dismiss_loading".postUnit()
+            // Posts the dismiss event and clears loadingEvent, so any loading indicator is closed
+            // on failure.
+            loadingEvent(false)
+        }.launchIn(requireLifecycleScope())
+
+    fun printCheckout(
+        orderId: Long,
+        areaId: Long,
+        discountAmount: BigDecimal? = null,
+        teaTotalAmount: BigDecimal,
+        totalServiceAmount: BigDecimal,
+        balance: BigDecimal,
+        nowAmount: BigDecimal?
+    ) = flow {
+        // discountAmount and nowAmount may be null and are passed through unchanged.
+        emit(
+            billApi.printCheckout(
+                orderId,
+                areaId,
+                discountAmount,
+                teaTotalAmount,
+                totalServiceAmount,
+                balance,
+                nowAmount
+            )
+        )
+    }.checkCode().handleThrowable {
+        "dismiss_loading".postUnit()
+        loadingEvent(false)
+    }.launchIn(requireLifecycleScope())
+
+    fun printCheckOrder(orderId: Long, areaId: Int? = null) {
+        noLoadingApiRequest(
+            request = {
+                orderCheckApi.requestPrintCheckPaper(orderId, areaId)
+            },
+            result = {}
+        )
+    }
+
+    fun printTakeOutSticker(orderId: Long) {
+        noLoadingApiRequest(true, request = {
+            placeOrderApi.printTakeAwaySticker(orderId)
+        }, result = {})
+    }
+
+    //打开钱箱
+    fun openCashBox(busId: Long, seatId: Long?) {
+        // Unlike the other flows, this one raises the loading indicator itself, so the handler
+        // only has to clear it.
+        flow {
+            emit(billApi.openCashBox(busId, seatId))
+        }.loadingEvent().checkCode().onEach {
+        }.handleThrowable {
+            loadingEvent(false)
+        }.launchIn(requireLifecycleScope())
+    }
+
+    private val _orderDetail = MutableLiveData<OrderDetail>()
+    /**
+     * Null until the first posted detail has been applied.
+     */
+    fun obtain() = _orderDetail.value
+    fun orderDetail(): LiveData<OrderDetail> = _orderDetail
+
+
+    fun getOrderDetail(
+        orderId: String,
+        isUpdate: Boolean = true,
+        block: (OrderDetail) -> Unit = {}
+    ) = flow { emit(placeOrderApi.queryOrderDetail(orderId)) }
+        .checkCode().conversionResult().onEach {
+            // A null detail is dropped, so neither the LiveData nor block sees it.
+            it?.let { detail ->
+                if (isUpdate) {
+                    _orderDetail.postValue(detail)
+                }
+                // postValue applies on the main thread later, so obtain() may still return the
+                // previous detail inside block. When isUpdate is false, only block sees the
+                // detail.
+                block(detail)
+            }
+        }.handleThrowable {
+            "dismiss_loading".postUnit()
+            loadingEvent(false)
+        }.launchIn(requireLifecycleScope())
+
+    private val _paymentSuccess = MutableLiveData<Boolean>()
+    fun paymentResult(): LiveData<Boolean> = _paymentSuccess
+    /**
+     * API error codes go to the caller's error callback and do not reach _paymentSuccess.
+     */
+    fun confirmPayment(dineBill: DineBill, error: (Int, String) -> Unit) =
+        flow { emit(billApi.confirmPayment(dineBill)) }.checkCode(
+            suspend = true,
+            error = { code, msg -> error(code, msg) }
+        ).onEach {
+            // This flag is shared with takeAwayBill, so observers of paymentResult() cannot tell
+            // which call succeeded.
+            _paymentSuccess.postValue(true)
+        }.handleThrowable {
+            "dismiss_loading".postUnit()
+            loadingEvent(false)
+        }.launchIn(requireLifecycleScope())
+
+    private val _printArea = MutableLiveData<List<PrintAreaRecord>>()
+    fun printArea(): LiveData<List<PrintAreaRecord>> = _printArea
+    fun queryPrintArea() =
+        flow { emit(billApi.queryPrintArea(0, 1)) }.checkCode().conversionResult().onEach {
+            // A null result keeps the previously posted list.
+            it?.let {
+                _printArea.postValue(it)
+            }
+        }.handleThrowable {
+            "dismiss_loading".postUnit()
+            loadingEvent(false)
+        }.launchIn(requireLifecycleScope())
+
+
+    fun takeAwayBill(
+        takeAwayBill: TakeAwayBill,
+        error: (Int, String) -> Unit
+    ) =
+        flow { emit(billApi.takeAwayBill(takeAwayBill)) }.checkCode(error = { code, msg -> error(code, msg) })
+            .onEach {
+                _paymentSuccess.postValue(true)
+            }.handleThrowable {
+                "dismiss_loading".postUnit()
+                loadingEvent(false)
+            }.launchIn(requireLifecycleScope())
+
+    fun queryStoreDetail(block: (AccUserBusinessVO) -> Unit) {
+        getAuthenticator()
+            .queryStoreDetail().onEach { block(it) }.handleThrowable()
+            .launchIn(requireLifecycleScope())
+    }
+
+    private val dailyReport = MutableLiveData<DailyReport>()
+    fun dailyReport(): LiveData<DailyReport> = dailyReport
+    fun queryDailyReport(startTime: Long, endTime: Long) {
+        // Both an API error and a null result post an empty DailyReport, so observers always get a
+        // value to show.
+        apiRequest(
+            withoutRepeat = false,
+            apiError = { _, _ -> dailyReport.postValue(DailyReport()) },
+            request = { billApi.queryDailyReport(startTime, endTime) },
+            result = { dailyReport.postValue(it.let {
+                    it
+                } ?: DailyReport()) }
+        )
+    }
+
+    /**
+     * A null result is ignored, and success is not called.
+     */
+    fun scanPay(
+        scanPayBean: ScanPayBean,
+        error: (Int, String) -> Unit,
+        throwable: (Throwable) -> Unit,
+        success: (ScanPayResult) -> Unit
+    ) = noLoadingApiRequest(
+        false,
+        error,
+        request = {
+            billApi.scanPay(scanPayBean)
+        },
+        result = { it?.let { result -> success(result) } },
+    )
+
+    /**
+     * Blocks the calling thread until the collection launched inside finishes or its scope is
+     * cancelled, so success or fail have already run by the time this returns.
+     */
+    fun paymentResult(
+        orderId: Long,
+        fail: () -> Unit,
+        success: (ScanPayResult) -> Unit
+    ) {
+        // Counts the responses that converted to null. It is passed to payProcessing before being
+        // incremented, so fail runs only once the count has reached 3.
+        var count = 0
+        runBlocking(Dispatchers.IO) {
+            flow {
+                emit(billApi.queryPaymentResult(orderId))
+            }.checkCode().conversionResult().onEach { result ->
+                result?.let { scanPayResult ->
+                    paySuccess(this) { success(scanPayResult) }
+                } ?: payProcessing(count++, this) { fail() }
+            }.launchIn(this)
+        }
+    }
+
+    /**
+     * Cancelling the scope stops the collection, so success runs at most once per call.
+     */
+    private fun paySuccess(scope: CoroutineScope, success: () -> Unit) {
+        success()
+        scope.cancel()
+    }
+
+    private fun payProcessing(count: Int, scope: CoroutineScope, block: () -> Unit) {
+        // Below the limit, nothing happens and the collection keeps going.
+        if (count >= 3) {
+            block()
+            scope.cancel()
+        }
+    }
+
+    private fun payFail(scope: CoroutineScope) {
+        R.string.order_payment_failed_please_try_again.showToast()
+        scope.cancel()
+    }
+
+    /**
+     * 交易查询
+     */
+    fun queryPaymentResult(orderId: Long, success: (ScanPayResult) -> Unit) =
+        noLoadingApiRequest(
+            request = { billApi.queryPaymentResult(orderId) },
+            result = { it?.let { result -> success(result) } }
+        )
+
+
+    /**
+     * Shows the processing message while the scan payment runs. API errors go to error.
+     */
+    fun enterPay(
+        scanPayBean: ScanPayBean,
+        error: (Int, String) -> Unit,
+        success: (ScanPayResult) -> Unit
+    ) = apiRequestException(
+        msg = string(R.string.order_transaction_processing_please_donot_perform_other_operations),
+        apiError = error,
+        request = {
+            billApi.scanPay(scanPayBean)
+        },
+        result = { it?.let { result -> success(result) } }
+    )
+
+    //更新打印状态
+    fun updatePrintStatus(orderId: Long, printStatus: Int) =
+        noLoadingApiRequest(
+            request = {
+                placeOrderApi.updatePrintStatus(orderId, printStatus)
+            },
+            result = {}
+        )
+
+    fun printBill(startTime: Long, endTime: Long) =
+        apiRequest(
+            request = {
+                billApi.printDailyReport(startTime, endTime)
+            },
+            result = {}
+        )
+
+
+    fun memberPay(
+        memberPay: MemberPay,
+        errorHandler: () -> Unit,
+        block: () -> Unit
+    ) =
+        noLoadingApiRequest(
+            apiError = { _, _ -> errorHandler() },
+            request = {
+                billApi.memberPay(memberPay)
+            },
+            result = { block() },
+        )
+
+    fun editPersonCount(orderId: Long, personCount: Int) =
+        noLoadingApiRequest(
+            request = {
+                placeOrderApi.editPersonCount(orderId, personCount)
+            }, result = {}
+        )
+}

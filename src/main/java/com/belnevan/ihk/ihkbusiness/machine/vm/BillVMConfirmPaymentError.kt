@@ -1,0 +1,12 @@
+package com.belnevan.ihk.ihkbusiness.machine.vm
+
+/**
+ * Adapts a plain (code, message) callback to the suspend error-handler shape and passes both
+ * values on unchanged.
+ */
+class BillVMConfirmPaymentError(private val onError: (Int, String) -> Unit) :
+    suspend (Int, String) -> Unit {
+    override suspend fun invoke(p1: Int, p2: String) {
+        onError(p1, p2)
+    }
+}

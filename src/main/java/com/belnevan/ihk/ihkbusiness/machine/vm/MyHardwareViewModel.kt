@@ -1,0 +1,240 @@
+package com.belnevan.ihk.ihkbusiness.machine.vm
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.belnevan.ihk.common.api.app.HardwareApis
+import com.belnevan.ihk.common.api.app.StoreApis
+import com.belnevan.ihk.common.model.DictItem
+import com.belnevan.ihk.common.model.core.OptionalItem
+import com.belnevan.ihk.common.model.core.toOptionalList
+import com.belnevan.ihk.common.model.print.CreatePrinterDevice
+import com.belnevan.ihk.common.model.print.PrintDeviceRecord
+import com.belnevan.ihk.common.model.print.PrintHardwareAreaRecord
+import com.belnevan.ihk.common.model.print.PrinterDeviceBean
+import com.belnevan.ihk.common.model.print.PrinterHost
+import com.belnevan.ihk.common.model.print.PrinterHostBean
+import com.belnevan.ihk.common.model.print.PrinterLinkBean
+import com.belnevan.ihk.common.model.print.VoiceRecord
+import com.belnevan.ihk.common.util.ext.showToast
+import com.belnevan.mercer.core.vm.VModel
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+class MyHardwareViewModel : VModel() {
+
+    private val api by createApis<HardwareApis>()
+    private val storeApis by createApis<StoreApis>()
+    private var requestPrinterDevicesJob: Job? = null
+
+    private val _printerAreas = MutableLiveData<List<OptionalItem<PrintHardwareAreaRecord>>>()
+    val printerAreas: LiveData<List<OptionalItem<PrintHardwareAreaRecord>>> = _printerAreas
+
+    private val _printerDevices = MutableLiveData<List<PrintDeviceRecord>>()
+    val printerDevices: LiveData<List<PrintDeviceRecord>> = _printerDevices
+
+    /*** 机械硬件类型 */
+    private var type: Int? = null
+
+    /**
+     * 设置机械硬件类型
+     *
+     * @param type 类型
+     */
+    fun setType(type: Int) {
+        this.type = type
+    }
+
+    /***
+     * 请求获取打印机区域列表
+     */
+    fun requestAreas() {
+        // Nothing is requested until setType() has been called.
+        this.type?.let { type ->
+            flow {
+                emit(api.queryPrintArea(type, 0))
+            }.onEach { result ->
+                if (result.success(true)) {
+                    // A null result becomes an empty list. On an empty list nothing is selected
+                    // and devices are still requested with a null area id.
+                    val data = result.result?.toOptionalList() ?: arrayListOf()
+                    //默认选中第一个
+                    data.firstOrNull()?.select = true
+                    // The areas are posted before the device request for the first area is
+                    // started.
+                    _printerAreas.postValue(data)
+
+                    //默认请求当前选中区域的打印机列表
+                    requestPrintDevices(data.firstOrNull()?.data?.id)
+
+                } else {
+                    showToast(result.message)
+                }
+            }.loadingEvent().handleThrowable().launchIn(viewModelScope)
+        }
+
+    }
+
+    /**
+     *查询打印机区域列表
+     *@param block 成功的回调
+     */
+    fun queryPrintArea(block: (List<PrintHardwareAreaRecord>) -> Unit) {
+        // setType() must be called first, otherwise the !! throws a NullPointerException.
+        queryPrintArea(type!!, block)
+    }
+
+    /**
+     * The value of position goes where requestAreas() passes type. The second argument is 1 here
+     * and 0 in requestAreas().
+     */
+    fun queryPrintArea(position: Int, block: (List<PrintHardwareAreaRecord>) -> Unit) {
+        apiRequest(api = {
+            api.queryPrintArea(position, 1)
+        }, onSuccess = { block(it) })
+    }
+
+    /**
+     * 请求打印机列表,成功之后更新[_printerDevices]
+     *
+     * @param id 打印机区域id
+     *
+     */
+    fun requestPrintDevices(id: Long? = null, fromRefresh: Boolean = false) {
+        // Without a type nothing is requested and the previous job keeps running.
+        this.type?.let { type ->
+
+            //取消上一次未执行的请求
+            requestPrinterDevicesJob?.let {
+                // Cancel the earlier request so a slower response for a previously selected area
+                // can't overwrite the list for the current one.
+                if (it.isActive) it.cancel()
+            }
+
+            // Keep the job so the next call can cancel it.
+            requestPrinterDevicesJob = flow {
+                emit(api.queryPrintDevices(type, id))
+            }.onEach { result ->
+                if (result.success(true)) {
+                    // A null result posts an empty list, so observers drop the devices of the
+                    // previous area.
+                    _printerDevices.postValue(result.result ?: emptyList())
+                } else showToast(result.message)
+            }.run {
+                // A refresh skips loadingEvent(); every other call is wrapped in it.
+                return@run if (fromRefresh) this else loadingEvent()
+            }.handleThrowable().launchIn(requireLifecycleScope())
+        }
+
+    }
+
+    fun savePrinterHost(printHost: PrinterHost, block: () -> Unit) {
+        apiRequest(api = { api.savePrinterHost(printHost) }, onSuccess = { block() })
+    }
+
+
+    /**
+     * The error callback gets no failure details, since both onFail arguments are dropped.
+     */
+    fun printerHostList(error: () -> Unit, block: (List<PrinterHostBean>) -> Unit) {
+        apiRequest(api = {
+            api.printerHostList()
+        }, onFail = { _, _ -> error() }, onSuccess = { block(it) })
+
+    }
+
+    fun editPrinterHost(printHost: PrinterHost, block: () -> Unit) {
+        apiRequest(api = {
+            api.editPrinterHost(printHost)
+        }, onSuccess = { block() })
+    }
+
+    fun printerHostDetail(id: Long, block: (PrinterHostBean) -> Unit) {
+        apiRequest(api = {
+            api.printerHostDetail(id)
+        },onSuccess = { block(it) })
+
+    }
+
+    fun deletePrinterHost(id: Long, block: () -> Unit) {
+        apiRequest(api = {
+            api.deletePrinterHost(id)
+        }, onSuccess = { block() })
+    }
+
+    /**
+     * The default block lets a link test run with no success callback.
+     */
+    fun printerLinkTest(printerLinkBean: PrinterLinkBean, block: () -> Unit = {}) {
+        apiRequest(api = {
+            api.linkTest(printerLinkBean)
+        }, onSuccess = { block() })
+    }
+
+    fun printerStatusUpdate(id: Long, updateStatus: Int, block: () -> Unit) {
+        apiRequest(api = {
+            api.printerStatusUpdate(id, updateStatus)
+        },onSuccess = { block() })
+
+    }
+
+    fun unbindPrinterHost(id: Long, block: () -> Unit) {
+        apiRequest(api = {
+            api.unbindPrinterHost(id)
+        }, onSuccess = { block() })
+    }
+
+    fun getPrinterHost(id: Long, block: (PrinterHostBean) -> Unit) {
+        apiRequest(api = {
+            api.getPrinterHost(id)
+        }, onSuccess = { block(it) })
+    }
+
+    fun editPrintDevice(device: CreatePrinterDevice, block: () -> Unit) {
+        apiRequest(api = {
+            api.editPrinterDevice(device)
+        }, onSuccess = { block() })
+    }
+
+    /**
+     * The error callback receives the failure message, which may be null. By default a failure is
+     * ignored here.
+     */
+    fun createPrinterDevice(device: CreatePrinterDevice, error: (String?) -> Unit = {}, block: () -> Unit) {
+        apiRequest(api = {
+            api.addPrintDevice(device)
+        }, onFail = { _, message -> error(message) }, onSuccess = { block() })
+    }
+
+    fun printerTest(id: Long, block: () -> Unit) {
+        apiRequest(api = {
+            api.printerTest(id)
+        },onSuccess = { block() })
+    }
+
+    fun deletePrinterDevice(id: Long, printNo: String, block: () -> Unit) {
+        apiRequest(api = {
+            api.deletePrintDevice(id, printNo)
+        }, onSuccess = { block() })
+    }
+
+    fun getVoice(block: (List<VoiceRecord>) -> Unit) {
+        apiRequest(api = {
+            api.queryPrintDeviceVoices()
+        }, onSuccess = { block(it) })
+    }
+
+    fun getPrinterDeviceDetail(id: Long, block: (PrinterDeviceBean) -> Unit) {
+        apiRequest(api = {
+            api.getPrinterDetail(id)
+        }, onSuccess = { block(it) })
+    }
+
+    fun printerBrandList(block: (List<DictItem>) -> Unit) {
+        apiRequest(api = {
+            storeApis.printerBrandList()
+        }, onSuccess = { block(it) })
+    }
+}

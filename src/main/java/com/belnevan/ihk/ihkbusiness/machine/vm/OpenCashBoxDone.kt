@@ -1,0 +1,4 @@
+package com.belnevan.ihk.ihkbusiness.machine.vm
+
+/** Open the cash box done */
+fun PlaceOrderVM.openCashBoxDone() {}

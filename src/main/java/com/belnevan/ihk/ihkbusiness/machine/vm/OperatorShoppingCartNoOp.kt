@@ -1,0 +1,4 @@
+package com.belnevan.ihk.ihkbusiness.machine.vm
+
+/** Operator shopping cart done */
+fun PlaceOrderVM.operatorShoppingCartDone() {}

@@ -1,0 +1,7 @@
+package com.belnevan.ihk.ihkbusiness.machine.vm
+
+internal class PrintBillAction {
+    suspend operator fun invoke(string:String) {
+
+    }
+}

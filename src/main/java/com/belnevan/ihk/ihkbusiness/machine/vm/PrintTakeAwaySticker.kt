@@ -1,0 +1,4 @@
+package com.belnevan.ihk.ihkbusiness.machine.vm
+
+/** Print take away sticker */
+fun PlaceOrderVM.printTakeAwaySticker() {}

@@ -1,0 +1,7 @@
+package com.belnevan.ihk.ihkbusiness.machine.vm
+
+internal class PrintTakeOutStickerAction {
+    suspend operator fun invoke(any: Any?) {
+
+    }
+}

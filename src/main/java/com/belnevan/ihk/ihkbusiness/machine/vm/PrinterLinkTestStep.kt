@@ -1,0 +1,10 @@
+package com.belnevan.ihk.ihkbusiness.machine.vm
+
+/**
+ * The String argument is ignored; block runs on every call, whatever its value.
+ */
+internal fun printerLinkTestStep(
+    block: () -> Unit,
+): suspend (String) -> Unit = {
+    block()
+}

@@ -1,0 +1,10 @@
+package com.belnevan.ihk.ihkbusiness.machine.vm
+
+/**
+ * The String argument is ignored; block runs on every call, whatever its value.
+ */
+internal fun printerTestStep(
+    block: () -> Unit,
+): suspend (String) -> Unit = {
+    block()
+}

@@ -1,0 +1,7 @@
+package com.belnevan.ihk.ihkbusiness.machine.vm
+
+internal class UpdatePrintStatusAction {
+    suspend operator fun invoke(any: Any?) {
+
+    }
+}

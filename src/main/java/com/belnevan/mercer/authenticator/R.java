@@ -1,0 +1,6 @@
+package com.belnevan.mercer.authenticator;
+
+public final class R {
+  private R() {
+  }
+}

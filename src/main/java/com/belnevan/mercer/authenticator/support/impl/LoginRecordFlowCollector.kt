@@ -1,0 +1,15 @@
+package com.belnevan.mercer.authenticator.support.impl
+
+import com.belnevan.mercer.authenticator.model.LoginRecord
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class LoginRecordFlowCollector(
+    private val collector: FlowCollector<LoginRecord>
+) : FlowCollector<Any> {
+
+    override suspend fun emit(value: Any) {
+        val realVal = value as LoginRecord
+        collector.emit(realVal)
+    }
+
+}
