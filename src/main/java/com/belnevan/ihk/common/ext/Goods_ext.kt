@@ -7,11 +7,11 @@ import com.belnevan.ihk.common.model.order.OperatorGoods
 fun Goods.convertOperatorOrderInfo(): OperatorGoods {
     // A single unit is ordered. A null combosGoodsType is stored as -1.
     return OperatorGoods(
-        id = this.id,
+        goodsId = this.id,
         goodsName = this.goodsName,
         goodsType = this.goodsType,
-        goodsPrice = this.goodsPrice,
-        quantity = 1,
+        price = this.goodsPrice,
+        count = 1,
         haveLinke = this.haveLinke,
         combosGoodsType = this.combosGoodsType ?: -1,
         isMemberGoods = this.isMemberGoods,

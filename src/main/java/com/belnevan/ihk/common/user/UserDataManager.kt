@@ -10,7 +10,7 @@ import com.google.gson.Gson
 import com.belnevan.ihk.common.ext.postLiveEvent
 import com.belnevan.ihk.common.model.authenticator.LoginRecord
 import com.belnevan.ihk.common.model.authenticator.OneMachinePermissions
-import com.belnevan.ihk.common.model.authenticator.UserRecord
+import com.belnevan.mercer.authenticator.model.UserRecord
 import com.belnevan.ihk.common.model.store.StoreDetail
 import com.belnevan.ihk.common.tool.asJson
 import com.belnevan.ihk.common.tool.getIntString

@@ -1,5 +1,7 @@
 package com.belnevan.ihk.core.model
 
+import androidx.recyclerview.widget.DiffUtil
+
 /**
  * Data class, so equality covers the code and all five strings.
  */
@@ -11,3 +13,14 @@ data class CountryCode(
   val sc: String,
   val tc: String,
 )
+
+/**
+ * Rows are the same country when the dialing code matches; contents compare the whole entry.
+ */
+val COUNTRY_CODE_ITEM_CALLBACK = object : DiffUtil.ItemCallback<CountryCode>() {
+    override fun areItemsTheSame(oldItem: CountryCode, newItem: CountryCode): Boolean =
+        oldItem.code == newItem.code
+
+    override fun areContentsTheSame(oldItem: CountryCode, newItem: CountryCode): Boolean =
+        oldItem == newItem
+}

@@ -86,10 +86,10 @@ class EntranceBlankActivity : ViewBindingActivity<AppActivityBlankBinding>() {
         // shows 1, not 0.
         countDownTimer = countDown(
             millisInFuture = it.millDisplayDuration(),
-            onTick = { millisUntilFinished ->
+            block = { millisUntilFinished ->
                 val luration = millisUntilFinished / 1000 + 1
                 binding.tvSkip.text = string(ResR.string.advertise_skip, luration)
-            }, onFinish = {
+            }, finish = {
                 if (!isClickDetail) {
                     jumpActivity()
                 }
@@ -107,7 +107,7 @@ class EntranceBlankActivity : ViewBindingActivity<AppActivityBlankBinding>() {
     }
 
     private fun jumpAdvertiseDetail(advertiseBean: AdvertiseBean) {
-        if (UserDataManager.isLogin()) {
+        if (UserDataManager.isLogin) {
             when (advertiseBean.jumpType) {
                 1 -> {
                     // Stop the countdown so it cannot open the next screen over the web page.
@@ -131,7 +131,7 @@ class EntranceBlankActivity : ViewBindingActivity<AppActivityBlankBinding>() {
                     countDownTimer?.run {
                         cancel()
                     }
-                    advertiseJump(activity = this, viewModel = viewModel, target = advertiseBean.jumpTarget)
+                    advertiseJump(activity = this, viewModel = viewModel, jumpTarget = advertiseBean.jumpTarget)
                 }
 
                 else -> isClickDetail = false
@@ -142,7 +142,7 @@ class EntranceBlankActivity : ViewBindingActivity<AppActivityBlankBinding>() {
     }
 
     private fun jumpActivity() {
-        val intent = if (UserDataManager.isLogin()) {
+        val intent = if (UserDataManager.isLogin) {
             if (UserDataManager.isLiteMode()) {
                 Intent(this, LightPlaceOrderActivity::class.java)
             } else {
@@ -152,7 +152,7 @@ class EntranceBlankActivity : ViewBindingActivity<AppActivityBlankBinding>() {
             Intent(this, LoginActivity::class.java)
         }
         // JPush is set up only for a logged-in user.
-        if (UserDataManager.isLogin()) {
+        if (UserDataManager.isLogin) {
             JPush.simpleInitJPush(Utils.getApp())
         }
         startActivity(intent)

@@ -1,5 +1,6 @@
 package com.belnevan.mercer.authenticator.bean
 
+import com.belnevan.ihk.common.model.authenticator.StoreModel
 import java.math.BigDecimal
 
 /**

@@ -1,5 +1,7 @@
 package com.belnevan.mercer.authenticator.bean
 
+import com.belnevan.ihk.common.model.authenticator.StoreModel
+
 /**
  * @KDesc in package com.belnevan.mercer.authenticator.bean
  */

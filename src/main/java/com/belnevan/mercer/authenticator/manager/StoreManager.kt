@@ -1,10 +1,10 @@
 package com.belnevan.mercer.authenticator.manager
 
-import com.belnevan.mercer.authenticator.model.FreightsRecord
-import com.belnevan.mercer.authenticator.model.PackingFee
-import com.belnevan.mercer.authenticator.model.ProportionalFee
+import com.belnevan.ihk.common.model.authenticator.FreightsRecord
+import com.belnevan.ihk.common.model.authenticator.PackingFee
+import com.belnevan.ihk.common.model.authenticator.ProportionalFee
 import com.belnevan.mercer.authenticator.model.TakeOutSettingsRecord
-import com.belnevan.mercer.authenticator.model.TeaReceivingFee
+import com.belnevan.ihk.common.model.authenticator.TeaReceivingFee
 import com.belnevan.mercer.authenticator.model.WorkStatus
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.flow.Flow

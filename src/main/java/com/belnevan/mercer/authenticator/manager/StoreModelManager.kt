@@ -6,7 +6,7 @@ import com.belnevan.mercer.authenticator.bean.FuturePayModel
 import com.belnevan.mercer.authenticator.bean.GroupDeskModel
 import com.belnevan.mercer.authenticator.bean.MakeUpModel
 import com.belnevan.mercer.authenticator.bean.OnlinePayModel
-import com.belnevan.mercer.authenticator.bean.StoreModel
+import com.belnevan.ihk.common.model.authenticator.StoreModel
 import kotlinx.coroutines.flow.Flow
 
 /**

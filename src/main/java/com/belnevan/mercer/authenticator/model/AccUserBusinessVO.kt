@@ -1,5 +1,7 @@
 package com.belnevan.mercer.authenticator.model
 
+import com.belnevan.ihk.common.model.authenticator.BusinessDeliveryVO
+
 /**
  * Only mainPicture, isLiteMode and cashierReceipt accept null; every other property needs a
  * non-null value at construction. Generated equals and hashCode compare every property, including

@@ -1,5 +1,8 @@
 package com.belnevan.mercer.authenticator.model
 
+import com.belnevan.ihk.common.model.authenticator.PackingFee
+import com.belnevan.ihk.common.model.authenticator.ProportionalFee
+import com.belnevan.ihk.common.model.authenticator.TeaReceivingFee
 import java.math.BigDecimal
 
 data class StoreInfo(

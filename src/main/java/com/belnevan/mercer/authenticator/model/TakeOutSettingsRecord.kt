@@ -1,5 +1,7 @@
 package com.belnevan.mercer.authenticator.model
 
+import com.belnevan.ihk.common.model.authenticator.FreightsRecord
+import com.belnevan.ihk.common.model.authenticator.IhkUserDeliveryRecord
 import android.os.Parcel
 import android.os.Parcelable
 

@@ -1,10 +1,10 @@
 package com.belnevan.mercer.authenticator.net
 
 import com.belnevan.mercer.authenticator.model.AccUserBusinessVO
-import com.belnevan.mercer.authenticator.model.FreightsRecord
-import com.belnevan.mercer.authenticator.model.LoginRecord
-import com.belnevan.mercer.authenticator.model.LoginResult
-import com.belnevan.mercer.authenticator.model.StoreWorkStatus
+import com.belnevan.ihk.common.model.authenticator.FreightsRecord
+import com.belnevan.ihk.common.model.authenticator.LoginRecord
+import com.belnevan.ihk.common.model.authenticator.LoginResult
+import com.belnevan.ihk.common.model.authenticator.StoreWorkStatus
 import com.belnevan.mercer.authenticator.model.TakeOutSettingsRecord
 import java.math.BigDecimal
 import retrofit2.http.GET

@@ -1,10 +1,10 @@
 package com.belnevan.mercer.authenticator.net
 
 import com.belnevan.mercer.authenticator.model.AccUserBusinessVO
-import com.belnevan.mercer.authenticator.model.FreightsRecord
-import com.belnevan.mercer.authenticator.model.LoginRecord
-import com.belnevan.mercer.authenticator.model.LoginResult
-import com.belnevan.mercer.authenticator.model.StoreWorkStatus
+import com.belnevan.ihk.common.model.authenticator.FreightsRecord
+import com.belnevan.ihk.common.model.authenticator.LoginRecord
+import com.belnevan.ihk.common.model.authenticator.LoginResult
+import com.belnevan.ihk.common.model.authenticator.StoreWorkStatus
 import com.belnevan.mercer.authenticator.model.TakeOutSettingsRecord
 import com.belnevan.mercer.core.OnAdaptiveRetrofit
 import com.belnevan.mercer.core.ParameterValueConverter
@@ -284,7 +284,7 @@ internal class AuthenticatorApiImpl private constructor(private val url: String)
      * does no Retrofit work.
      */
     private val api: AuthenticatorServiceApi by lazy {
-        val watermelon = Watermelon<AuthenticatorServiceApi>()
+        val watermelon = Watermelon()
         // Leading and trailing whitespace is removed before the url is used as the cache key and
         // passed to getRetrofit.
         val key = url.trim()

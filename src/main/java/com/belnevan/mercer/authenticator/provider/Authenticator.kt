@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.template.IProvider
 import com.belnevan.mercer.authenticator.manager.PermissionManager
 import com.belnevan.mercer.authenticator.manager.StoreManager
 import com.belnevan.mercer.authenticator.manager.UserManager
-import com.belnevan.mercer.authenticator.model.LoginRecord
+import com.belnevan.ihk.common.model.authenticator.LoginRecord
 import com.belnevan.mercer.authenticator.support.OnEncryptor
 import com.belnevan.mercer.authenticator.support.OnNetInteraction
 import com.belnevan.mercer.authenticator.support.OnReadWriteSupport

@@ -1,13 +1,14 @@
 package com.belnevan.mercer.authenticator.support
 
 import android.content.Context
-import com.belnevan.mercer.authenticator.model.FreightsRecord
-import com.belnevan.mercer.authenticator.model.LoginRecord
-import com.belnevan.mercer.authenticator.model.LoginResult
-import com.belnevan.mercer.authenticator.model.PackingFee
-import com.belnevan.mercer.authenticator.model.ProportionalFee
+import com.belnevan.mercer.authenticator.model.AccUserBusinessVO
+import com.belnevan.ihk.common.model.authenticator.FreightsRecord
+import com.belnevan.ihk.common.model.authenticator.LoginRecord
+import com.belnevan.ihk.common.model.authenticator.LoginResult
+import com.belnevan.ihk.common.model.authenticator.PackingFee
+import com.belnevan.ihk.common.model.authenticator.ProportionalFee
 import com.belnevan.mercer.authenticator.model.TakeOutSettingsRecord
-import com.belnevan.mercer.authenticator.model.TeaReceivingFee
+import com.belnevan.ihk.common.model.authenticator.TeaReceivingFee
 import com.belnevan.mercer.authenticator.model.VerificationCode
 import com.belnevan.mercer.authenticator.model.WorkStatus
 import java.math.BigDecimal
@@ -22,7 +23,7 @@ interface OnNetInteraction:OnNetInteractionCheck {
     /**
      * 查询店铺详情
      */
-    fun queryStoreDetail() : Flow<Any>
+    fun queryStoreDetail() : Flow<AccUserBusinessVO>
 
 
     /**
@@ -106,7 +107,7 @@ interface OnNetInteraction:OnNetInteractionCheck {
         platDelivery: Int?,
         businessDelivery: Int?,
         diningOutTime: Int?,
-        freightsVO: List<FreightsRecord>,
+        freightsVO: List<FreightsRecord>?,
         isEditFreight: Int,
         freightMoney: Int?
     ): Boolean

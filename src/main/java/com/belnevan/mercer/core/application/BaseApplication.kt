@@ -194,15 +194,15 @@ abstract class BaseApplication : Application(), Interceptor {
         val service = OssTokenApiImpl.invoke()
         OssManager().initialize(
             context = this,
-            ossTokenProvider = suspend {
+            ossTokenProvider = suspend provider@{
                 // Only code 200 with a non-null result yields credentials. Every other outcome
                 // throws LocalException with the server message. The timestamp records when the
                 // credentials were fetched.
-                val netResult = service.queryOssToken(deviceId = "android")
+                val netResult = service.queryOssToken(type = "android")
                 if(netResult.code == 200){
                     val result = netResult.result
                     if(result != null){
-                        return@suspend  OssEntity(
+                        return@provider  OssEntity(
                             host = ossPushUrl(),
                             replacement = ossPullUrl(),
                             bucket = result.bucket,
@@ -243,7 +243,7 @@ abstract class BaseApplication : Application(), Interceptor {
                 add("token", token)
                 add("lang", languageTag)
                 add("x-requestId", System.currentTimeMillis().toString())
-                if(token.isNotBlank()) add("ms-device-id", getAndroidId(this@BaseApplication))
+                if(token.isNotBlank()) add("ms-device-id", getAndroidId(this@BaseApplication).orEmpty())
                 add("ms-app-id", "1002")
                 //应用版本号
                 add("ms-app-version", AppUtils.getAppVersionName())

@@ -1,6 +1,7 @@
 package com.belnevan.mercer.core.tool
 
 import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.LiveData
 import com.belnevan.mercer.core.support.OnLifecycleSupport
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -37,3 +38,15 @@ fun <T, F : Flow<T>> OnLifecycleSupport.observeNotNull(
         flow.catch { it.printStackTrace() }.collect { body.invoke(it) }
     }
 }
+
+/**
+ * Observes [liveData] for the lifetime of the screen, nulls included.
+ */
+fun <T> OnLifecycleSupport.observeNullable(liveData: LiveData<T>, body: (data: T?) -> Unit) =
+    liveData.observe(requireLifecycleOwner()) { body(it) }
+
+/**
+ * Observes [liveData] for the lifetime of the screen, skipping nulls.
+ */
+fun <T> OnLifecycleSupport.observeNotNull(liveData: LiveData<T>, body: (data: T) -> Unit) =
+    liveData.observe(requireLifecycleOwner()) { if (it != null) body(it) }

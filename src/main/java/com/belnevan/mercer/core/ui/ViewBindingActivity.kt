@@ -268,7 +268,7 @@ abstract class ViewBindingActivity<VB : ViewBinding>(private val loadingCallBack
 
             // Returns early when no token is held, so the prompt and sign-out only run for a
             // signed-in user. The posted value is ignored.
-            if (UserDataManager.getToken().isNullOrBlank()) return@launch
+            if (UserDataManager.token.isNullOrBlank()) return@launch
 
             onPrompt(string(com.belnevan.ihk.resource.R.string.nindeshiyongquanxianyibiangeng_xuyaoninchongxindenglu))
 
@@ -304,16 +304,16 @@ abstract class ViewBindingActivity<VB : ViewBinding>(private val loadingCallBack
     private fun registerListenerLogout() {
         // observeForever is not tied to a lifecycle, so each started activity adds its own
         // observer, and onStop must remove it.
-        LiveEventBus.get("logout").observeForever(logoutObserver)
+        LiveEventBus.get<String>("logout").observeForever(logoutObserver)
 
-        LiveEventBus.get("user_deactivate").observeForever(userDeactivateObserver)
+        LiveEventBus.get<String>("user_deactivate").observeForever(userDeactivateObserver)
     }
 
     //移除消息监听
     private fun unRegisterListenerLogout() {
-        LiveEventBus.get("logout").removeObserver(logoutObserver)
+        LiveEventBus.get<String>("logout").removeObserver(logoutObserver)
 
-        LiveEventBus.get("user_deactivate").removeObserver(userDeactivateObserver)
+        LiveEventBus.get<String>("user_deactivate").removeObserver(userDeactivateObserver)
     }
 
 

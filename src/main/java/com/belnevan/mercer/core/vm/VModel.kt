@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.belnevan.ihk.common.ext.postMode
 import com.belnevan.ihk.common.ext.postUnit
 import com.belnevan.ihk.common.model.core.NetResult
+import com.belnevan.ihk.common.util.ext.showToast
 import com.belnevan.ihk.common.util.info
 import com.belnevan.ihk.resource.R
 import com.belnevan.mercer.core.support.OnResourceSupport
@@ -25,6 +26,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -356,7 +358,7 @@ open class VModel :
 
     override fun loadingEvent(): LiveData<Boolean> = loadingSupport.loadingEvent()
 
-    override fun <T> Flow<T>.loadingEvent(): Flow<T> = with(loadingSupport) { loadingEvent() }
+    override fun <T> Flow<T>.loadingEvent(): Flow<T> = with(loadingSupport) { this@loadingEvent.loadingEvent() }
 
     override fun loadingEvent(value: Boolean) {
         loadingSupport.loadingEvent(value)
@@ -364,7 +366,7 @@ open class VModel :
 
     override fun pageEvent(): LiveData<Page> = pageSupport.pageEvent()
 
-    override fun <T> Flow<T>.pageEvent(): Flow<T> = with(pageSupport) { pageEvent() }
+    override fun <T> Flow<T>.pageEvent(): Flow<T> = with(pageSupport) { this@pageEvent.pageEvent() }
 
     override fun pageEvent(value: Page) {
         pageSupport.pageEvent(value)
@@ -374,7 +376,7 @@ open class VModel :
 
     override fun swipeRefreshEvent(): LiveData<Boolean> = swipeRefreshSupport.swipeRefreshEvent()
 
-    override fun <T> Flow<T>.swipeRefreshEvent(): Flow<T> = with(swipeRefreshSupport) { swipeRefreshEvent() }
+    override fun <T> Flow<T>.swipeRefreshEvent(): Flow<T> = with(swipeRefreshSupport) { this@swipeRefreshEvent.swipeRefreshEvent() }
 
     override fun swipeRefreshEvent(value: Boolean) {
         swipeRefreshSupport.swipeRefreshEvent(value)
@@ -387,5 +389,62 @@ open class VModel :
 
     override fun throwableEvent(throwable: Throwable) {
         throwableSupport.throwableEvent(throwable)
+    }
+
+    // Request helpers in the forms the view models call
+
+    /**
+     * API 请求,结果以 [Result] 交给 [result]:成功时为 data,code 非 200 或请求异常时为异常,
+     * 由调用方在 onSuccess / onFailure 中处理
+     * @param showProgress 请求期间是否发送加载事件
+     */
+    fun <K> apiRequestResult(
+        showProgress: Boolean = true,
+        request: suspend () -> NetResult<K>,
+        result: Result<K>.() -> Unit
+    ) {
+        flow { emit(request()) }
+            .run { if (showProgress) this.loadingEvent() else this }
+            .checkCode()
+            .map { Result.success(it.result) }
+            .catch { emit(Result.failure(it)) }
+            .onEach { it.result() }
+            .handleThrowable()
+            .launchIn(requireLifecycleScope())
+    }
+
+    /**
+     * 结果不为空时交给 [block]
+     */
+    fun <T> handleNetCallback(result: T?, block: (T) -> Unit) {
+        result?.let(block)
+    }
+
+    /**
+     * 以 toast 提示异常信息
+     */
+    fun toastError(throwable: Throwable) {
+        showToast(throwable.message)
+    }
+
+    /**
+     * 以 toast 提示成功信息
+     */
+    fun toastSuccess(message: String) {
+        showToast(message)
+    }
+
+    /**
+     * 显示加载
+     */
+    fun showLoading() {
+        loadingEvent(true)
+    }
+
+    /**
+     * 关闭加载
+     */
+    fun dismissLoading() {
+        loadingEvent(false)
     }
 }

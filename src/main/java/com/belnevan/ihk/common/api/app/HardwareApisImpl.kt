@@ -50,7 +50,7 @@ class HardwareApisImpl private constructor(
             converters[key] = converter
             converter
         }
-        return converter.convert<T>(value)
+        return converter.convert(value)
     }
 
     /**

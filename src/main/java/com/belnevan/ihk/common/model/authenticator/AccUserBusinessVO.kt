@@ -213,7 +213,7 @@ data class AccUserBusinessVO(
                 if (parcel.readInt() == 0) null else ArrayList<OrdOrderGoodsVOS>().apply {
                     val count = parcel.readInt()
                     repeat(count) {
-                        add(OrdOrderGoodsVOS.CREATOR.createFromParcel(parcel))
+                        add(parcel.readParcelable<OrdOrderGoodsVOS>(OrdOrderGoodsVOS::class.java.classLoader)!!)
                     }
                 }
             val orderAmount = if (parcel.readInt() == 0) null else parcel.readInt()
@@ -226,7 +226,7 @@ data class AccUserBusinessVO(
             val rejectReason = parcel.readString()
             val runTime = parcel.readLong()
             val seatInfoVO =
-                if (parcel.readInt() == 0) null else SeatInfoVO.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcel.readParcelable<SeatInfoVO>(SeatInfoVO::class.java.classLoader)
             val seen = if (parcel.readInt() == 0) null else parcel.readInt()
             val shopLatitude = parcel.readString()!!
             val shopLongitude = parcel.readString()!!
@@ -433,10 +433,10 @@ data class AccUserBusinessVO(
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            // The size is written before the elements so the reader knows how many times to call
-            // OrdOrderGoodsVOS.CREATOR. Element order is kept.
+            // The size is written before the elements so the reader knows how many to read.
+            // Element order is kept.
             parcel.writeInt(ordOrderGoodsVOS.size)
-            ordOrderGoodsVOS.forEach { it.writeToParcel(parcel, flags) }
+            ordOrderGoodsVOS.forEach { parcel.writeParcelable(it, flags) }
         }
         if (orderAmount == null) {
             parcel.writeInt(0)
@@ -466,7 +466,7 @@ data class AccUserBusinessVO(
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            seatInfoVO.writeToParcel(parcel, flags)
+            parcel.writeParcelable(seatInfoVO, flags)
         }
         if (seen == null) {
             parcel.writeInt(0)

@@ -1,5 +1,7 @@
 package com.belnevan.ihk.common.model.authenticator
 
+import com.belnevan.mercer.authenticator.model.VerificationCode
+
 /**
  * Single shared verification code request whose type is always 3.
  */

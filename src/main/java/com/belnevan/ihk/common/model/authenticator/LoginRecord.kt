@@ -2,6 +2,7 @@ package com.belnevan.ihk.common.model.authenticator
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.belnevan.mercer.authenticator.model.UserRecord
 
 data class LoginRecord(
 
@@ -36,7 +37,7 @@ data class LoginRecord(
         }
         userPermission.let {
             parcel.writeInt(if (it == null) 0 else 1)
-            it?.writeToParcel(parcel, flags)
+            if (it != null) parcel.writeParcelable(it, flags)
         }
         parcel
             .writeString(roleCode)
@@ -63,7 +64,7 @@ data class LoginRecord(
 
                 parcel.readInt().let { if (it == 0) null else AccUserBusinessVO.createFromParcel(parcel)},
 
-                parcel.readInt().let { if (it == 0) null else PermissionRecord.createFromParcel(parcel)},
+                parcel.readInt().let { if (it == 0) null else parcel.readParcelable<PermissionRecord>(PermissionRecord::class.java.classLoader)},
 
                 parcel.readString(),
 

@@ -17,11 +17,11 @@ data class MachinePermission(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(button.size)
         for (p in button) {
-            p.writeToParcel(parcel, flags)
+            parcel.writeParcelable(p, flags)
         }
         parcel.writeInt(menu.size)
         for (p in menu) {
-            p.writeToParcel(parcel, flags)
+            parcel.writeParcelable(p, flags)
         }
     }
 
@@ -36,13 +36,13 @@ data class MachinePermission(
                 // This reads exactly the written count, leaving the parcel positioned at menu's
                 // size.
                 repeat(size) {
-                    list.add(OneMachinePermissions.createFromParcel(parcel))
+                    list.add(parcel.readParcelable<OneMachinePermissions>(OneMachinePermissions::class.java.classLoader)!!)
                 }
             }
             val menu = mutableListOf<OneMachinePermissions>().also {list ->
                 val size = parcel.readInt()
                 repeat(size) {
-                    list.add(OneMachinePermissions.createFromParcel(parcel))
+                    list.add(parcel.readParcelable<OneMachinePermissions>(OneMachinePermissions::class.java.classLoader)!!)
                 }
             }
             return MachinePermission(

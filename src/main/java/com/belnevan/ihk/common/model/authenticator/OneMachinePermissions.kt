@@ -17,8 +17,9 @@ data class OneMachinePermissions(
     val sortOrder: Int,
     private var selected: Boolean = false
 ) : Parcelable, Select {
-    override fun isSelected() = selected
-    override fun setSelected(select: Boolean) {
-        selected = select
-    }
+    override var isSelected: Boolean
+        get() = selected
+        set(value) {
+            selected = value
+        }
 }

@@ -15,4 +15,4 @@ class ProportionalFee(
          * 是否启用
          */
         override var enabled: Int = 0
-) : OnSecondFee(input, null)
+) : OnSecondFee(input)

@@ -1,5 +1,7 @@
 package com.belnevan.ihk.common.model.authenticator
 
+import com.belnevan.mercer.authenticator.model.VerificationCode
+
 /**
  * 注册SMS
  */

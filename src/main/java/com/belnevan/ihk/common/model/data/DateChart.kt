@@ -13,12 +13,10 @@ data class DateChart(
     var select: Boolean
 ) : Select,Parcelable {
 
-    override fun isSelected(): Boolean {
-        return select
-    }
-
-    override fun setSelected(selected: Boolean) {
-        select=selected
-    }
+    override var isSelected: Boolean
+        get() = select
+        set(value) {
+            select = value
+        }
 
 }

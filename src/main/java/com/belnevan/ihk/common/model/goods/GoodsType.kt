@@ -19,13 +19,11 @@ data class GoodsType(
     private var selected: Boolean = false
 ) : Parcelable, Select {
 
-    override fun isSelected(): Boolean {
-        return selected
-    }
-
-    override fun setSelected(select: Boolean) {
-        selected = select
-    }
+    override var isSelected: Boolean
+        get() = selected
+        set(value) {
+            selected = value
+        }
 
     /**
      * Only the value 1 counts as shown; any other value hides the type.

@@ -88,13 +88,11 @@ data class SubGoods(
             }
     }
 
-    override fun isSelected(): Boolean {
-        return selected
-    }
-
-    override fun setSelected(select: Boolean) {
-        selected = select
-    }
+    override var isSelected: Boolean
+        get() = selected
+        set(value) {
+            selected = value
+        }
 
     /**
      * Fields are read in exactly the order writeToParcel writes them, so adding, removing or

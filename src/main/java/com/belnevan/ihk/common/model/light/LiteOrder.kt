@@ -8,10 +8,11 @@ import com.belnevan.ihk.common.support.Select
 data class LiteOrder(val id: String?, val seatNo: String?, val serialNo: String?, var tagNumber: String?, val cacheKey: String?, val futurePay: Int? = null, val memberUserId: Long? = null, var select: Boolean = false, val shorRedPoint: Boolean = false) : Parcelable,
     Select {
 
-    override fun isSelected(): Boolean = select
-    override fun setSelected(select: Boolean) {
-        this.select = select
-    }
+    override var isSelected: Boolean
+        get() = select
+        set(value) {
+            this.select = value
+        }
 
     /**
      * A blank tag such as "  " counts as having no tag number.

@@ -7,10 +7,11 @@ import com.belnevan.ihk.common.support.Select
 
 data class MealTypeBean(val mealType: Int, val mealName: String, var orderCount: Int = 0, var select: Boolean = false, var showRed: Boolean = false) : Parcelable, Select {
 
-    override fun isSelected(): Boolean = select
-    override fun setSelected(select: Boolean) {
-        this.select = select
-    }
+    override var isSelected: Boolean
+        get() = select
+        set(value) {
+            this.select = value
+        }
 
     override fun describeContents(): Int = 0
 

@@ -12,13 +12,11 @@ data class Condition(
     private var select: Boolean = false
 ) : Parcelable, Select {
 
-    override fun isSelected(): Boolean {
-        return select
-    }
-
-    override fun setSelected(select: Boolean) {
-        this.select = select
-    }
+    override var isSelected: Boolean
+        get() = select
+        set(value) {
+            this.select = value
+        }
 
     /**
      * Mirrors writeToParcel field by field. Booleans travel as ints, and any non-zero value reads

@@ -27,11 +27,11 @@ data class Member(
     val exclusiveBusinessId: Int = 0,//专属商户id
     private var selected: Boolean = false
 ) : Parcelable, Select {
-    override fun isSelected() = selected
-
-    override fun setSelected(select: Boolean) {
-        selected = select
-    }
+    override var isSelected: Boolean
+        get() = selected
+        set(value) {
+            selected = value
+        }
 
     // 是否为普通商户
     fun isOrdinaryMerchant() = exclusiveBusinessId != -1
@@ -118,5 +118,39 @@ data class Member(
         override fun newArray(size: Int): Array<Member?> {
             return arrayOfNulls(size)
         }
+    }
+}
+
+
+const val ORDINARY_MERCHANT = -1
+
+/**
+ * Acts only when the list holds exactly one member: that member is marked selected and the block
+ * runs on it. Otherwise nothing happens.
+ */
+inline fun List<Member>.singleMemberApply(block:Member.() -> Unit){
+    if (size == 1) {
+        val mb = get(0)
+        mb.selected = true
+        block(mb)
+    }
+}
+
+/**
+ * Types 1 to 3 map to the spending, purchase-count and top-up texts. Any other type gives an empty
+ * string.
+ */
+inline fun MemberCondition.conditionText():String{
+    return when(type){
+        1 -> {
+            string(R.string.store_cumulative_spending_amount_s, content)
+        }
+        2 -> {
+            string(R.string.store_cumulative_number_purchases_s, content)
+        }
+        3 -> {
+            string(R.string.store_cumulative_top_up_amount_s, content)
+        }
+        else -> ""
     }
 }

@@ -10,11 +10,11 @@ data class MemberBean(
     val img: String? = null,
     private var selected: Boolean = false
 ) : Parcelable, Select {
-    override fun isSelected() = selected
-
-    override fun setSelected(select: Boolean) {
-        selected = select
-    }
+    override var isSelected: Boolean
+        get() = selected
+        set(value) {
+            selected = value
+        }
 
     override fun describeContents(): Int {
         return 0

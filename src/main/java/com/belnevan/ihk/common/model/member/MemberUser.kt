@@ -24,13 +24,11 @@ data class MemberUser(
     private var selected: Boolean
 ) : Parcelable, Select {
 
-    override fun isSelected(): Boolean {
-        return selected
-    }
-
-    override fun setSelected(select: Boolean) {
-        selected = select
-    }
+    override var isSelected: Boolean
+        get() = selected
+        set(value) {
+            selected = value
+        }
 
     /**
      * Gives "phone(name)", prefixed with the exclusive label and a hyphen when exclusiveBusinessId

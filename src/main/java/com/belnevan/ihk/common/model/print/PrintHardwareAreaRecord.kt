@@ -17,13 +17,11 @@ data class PrintHardwareAreaRecord(
     var select: Boolean = false,
 ) : Parcelable ,Select{
 
-    override fun isSelected(): Boolean {
-        return select
-    }
-
-    override fun setSelected(boolean: Boolean) {
-        this.select = boolean
-    }
+    override var isSelected: Boolean
+        get() = select
+        set(value) {
+            select = value
+        }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Nullable values are written as a presence flag followed by the value

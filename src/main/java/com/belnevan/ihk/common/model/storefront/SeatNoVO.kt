@@ -38,13 +38,11 @@ data class SeatNoVO(
         }
     }
 
-    override fun isSelected(): Boolean {
-        return selected
-    }
-
-    override fun setSelected(select: Boolean) {
-        selected = select
-    }
+    override var isSelected: Boolean
+        get() = selected
+        set(value) {
+            selected = value
+        }
 
     fun showRedPoint():Boolean {
         // flag is true unless isNew equals 1, so a null isNew counts as not new.

@@ -57,13 +57,11 @@ data class TableArea(
         return list
     }
 
-    override fun isSelected(): Boolean {
-        return selected
-    }
-
-    override fun setSelected(select: Boolean) {
-        selected = select
-    }
+    override var isSelected: Boolean
+        get() = selected
+        set(value) {
+            selected = value
+        }
 
     override fun level(): Int {
         return 0

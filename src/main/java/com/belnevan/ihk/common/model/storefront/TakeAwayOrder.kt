@@ -17,13 +17,11 @@ data class TakeAwayOrder(
 ) : Parcelable, Select {
     val isShowRed get() = redDotShowFlag == 1
 
-    override fun isSelected(): Boolean {
-        return selected
-    }
-
-    override fun setSelected(select: Boolean) {
-        this.selected = select
-    }
+    override var isSelected: Boolean
+        get() = selected
+        set(value) {
+            selected = value
+        }
 
     override fun describeContents(): Int {
         return 0

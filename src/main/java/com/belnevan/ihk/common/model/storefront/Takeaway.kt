@@ -64,7 +64,7 @@ data class Takeaway(
         }
 
         // Only sets one item; selections already on other orders are not cleared.
-        item?.setSelected(true)
+        item?.isSelected = true
     }
 
     /**
@@ -83,7 +83,7 @@ data class Takeaway(
             takeoutOrderList.firstOrNull()
         }
 
-        item?.setSelected(true)
+        item?.isSelected = true
     }
 
     fun temporaryLiteOrder(): LiteOrder {

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.StringUtils
 import com.belnevan.ihk.core.util.renderStatus
 import com.belnevan.ihk.core.util.tag
 import com.belnevan.ihk.resource.R
-import com.belnevan.mercer.authenticator.tool.convert
+import com.belnevan.ihk.common.ext.convert
 import com.belnevan.mercer.core.databinding.CoreFragmentBottomSelectNavigationBinding
 import com.belnevan.mercer.core.tool.observeNotNull
 import com.belnevan.mercer.core.ui.ViewBindingFragment

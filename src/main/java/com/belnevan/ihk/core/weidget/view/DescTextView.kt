@@ -111,8 +111,8 @@ class DescTextView @JvmOverloads constructor(
         tvValue = view.findViewById(R.id.tv_value)
         // The value field starts disabled; only setValueEditEnable(true) turns editing on.
         tvValue?.isEnabled = false
-        val bottomLine: View = view.findViewById(R.id.v_line_bottom)
-        val rightIcon: ImageView = view.findViewById(R.id.iv_right_icon)
+        val bottomLine: View = view.findViewById<View>(R.id.v_line_bottom)!!
+        val rightIcon: ImageView = view.findViewById<ImageView>(R.id.iv_right_icon)!!
 
         bottomLine.visibility = if (showBottomLine) View.VISIBLE else View.GONE
         rightIcon.visibility = if (showRightIcon) View.VISIBLE else View.GONE
@@ -146,7 +146,7 @@ class DescTextView @JvmOverloads constructor(
 
 
         tvValue?.let {
-            it.text = value
+            it.setText(value)
             it.hint = valueHint
             val layoutParam = it.layoutParams as ConstraintLayout.LayoutParams
             layoutParam.matchConstraintPercentWidth = valueWeight / totalWeight
@@ -183,7 +183,7 @@ class DescTextView @JvmOverloads constructor(
     }
 
     fun setValue(text: CharSequence?, convertVisible: Boolean = false) {
-        tvValue?.text = text
+        tvValue?.setText(text)
         if (convertVisible) {
             // With convertVisible, a null, empty or whitespace-only text hides the whole row, and
             // any other text shows it.

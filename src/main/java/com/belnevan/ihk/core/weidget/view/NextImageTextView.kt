@@ -51,11 +51,11 @@ class NextImageTextView : LinearLayout {
         // search its children.
         val view = LayoutInflater.from(context)
             .inflate(R.layout.layout_next_image_text_view, this, true)
-        rootLayout = view.findViewById(R.id.root_layout)
-        fieldTextView = view.findViewById(R.id.field_tv)
-        illustrateTextView = view.findViewById(R.id.illustrate_tv)
-        avatarImageView = view.findViewById(R.id.avatar_iv)
-        nextImageView = view.findViewById(R.id.next_iv)
+        rootLayout = view.findViewById<LinearLayout>(R.id.root_layout)!!
+        fieldTextView = view.findViewById<AppCompatTextView>(R.id.field_tv)!!
+        illustrateTextView = view.findViewById<AppCompatTextView>(R.id.illustrate_tv)!!
+        avatarImageView = view.findViewById<AppCompatImageView>(R.id.avatar_iv)!!
+        nextImageView = view.findViewById<AppCompatImageView>(R.id.next_iv)!!
 
         // With null attrs (code-only constructor), every read below falls back to its default.
         val attributes = context.obtainStyledAttributes(

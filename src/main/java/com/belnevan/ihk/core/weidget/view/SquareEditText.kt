@@ -145,7 +145,7 @@ class SquareEditText : EditText {
     /**
      * super.onDraw is skipped, so EditText's own text and cursor are never drawn.
      */
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         if (canvas == null) {
             return
         }

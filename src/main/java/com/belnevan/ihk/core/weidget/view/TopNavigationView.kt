@@ -33,7 +33,7 @@ class TopNavigationView @JvmOverloads constructor(
    * that during construction.
    */
   private val binding: CoreWeidgetTopNavigationViewBinding by lazy {
-    CoreWeidgetTopNavigationViewBinding.inflate(LayoutInflater.from(context), this, true)
+    CoreWeidgetTopNavigationViewBinding.inflate(LayoutInflater.from(context), this)
   }
   private val paging = mutableListOf<Float>()
 

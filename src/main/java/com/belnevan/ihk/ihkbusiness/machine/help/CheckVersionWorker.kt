@@ -25,7 +25,7 @@ class CheckVersionWorker(
     override suspend fun doWork(): Result {
         try {
             val queryUpdateResp = Peach[MainApis::class.java]
-                .checkVersion(appType = 2)
+                .checkVersion(serviceType = 2)
             if (queryUpdateResp.failure())
                 throw NetException(queryUpdateResp)
 

@@ -374,7 +374,7 @@ object PlaceOrderHelp {
 
     fun createChangeOrBackOrder(operatorGoods: OperatorGoods, orderId: Long, updateIds: MutableList<Long>): ChangeOrBackOrder {
         return ChangeOrBackOrder(
-                businessId = UserDataManager.businessId!!,
+                businessId = UserDataManager.getBusinessId()!!,
                 orderId = orderId,
                 ordDetailId = operatorGoods.ordDetailId,
                 ordGoodsId = operatorGoods.ordGoodsId,
@@ -603,7 +603,7 @@ object PlaceOrderHelp {
 
     private fun backGoodsModel(operatorGoods: OperatorGoods, viewModel: PlaceOrderVM, count: Int): ChangeOrBackOrder {
         return ChangeOrBackOrder(
-            businessId = UserDataManager.businessId!!,
+            businessId = UserDataManager.getBusinessId()!!,
             orderId = viewModel.obtainOrder()?.id!!,
             goodsId = operatorGoods.goodsId,
             ordGoodsId = operatorGoods.ordGoodsId,

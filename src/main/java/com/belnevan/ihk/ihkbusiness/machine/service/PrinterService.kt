@@ -385,7 +385,7 @@ class PrinterService : LifecycleService() {
             1 -> {
                 //usb 连接
                 if (POSConnect.getUsbDevices(Utils.getApp()).isEmpty()) {
-                    com.belvazo.merchant.machine.R.string.please_make_sure_connect_usb.showToast()
+                    showToast(com.belvazo.merchant.machine.R.string.please_make_sure_connect_usb)
                     return
                 }
                 val devices = POSConnect.getUsbDevices(Utils.getApp())
@@ -408,24 +408,24 @@ class PrinterService : LifecycleService() {
                                 }
                                 POSConnect.CONNECT_FAIL -> {
 
-                                    R.string.please_make_sure_connect_usb.showToast()
+                                    showToast(R.string.please_make_sure_connect_usb)
                                     atomicBoolean.set(false)
                                 }
                                 POSConnect.CONNECT_INTERRUPT -> {
-                                    s.showToast()
+                                    showToast(s)
                                     atomicBoolean.set(false)
                                 }
                                 POSConnect.SEND_FAIL -> {
-                                    s.showToast()
+                                    showToast(s)
                                     atomicBoolean.set(false)
                                 }
                                 // Attach and detach events only show a message. They leave the
                                 // busy flag unchanged.
                                 POSConnect.USB_DETACHED -> {
-                                    s.showToast()
+                                    showToast(s)
                                 }
                                 POSConnect.USB_ATTACHED -> {
-                                    s.showToast()
+                                    showToast(s)
                                 }
                             }
 
@@ -457,23 +457,23 @@ class PrinterService : LifecycleService() {
                                 }
                                 POSConnect.CONNECT_FAIL -> {
 
-                                    R.string.store_please_make_sure_the_devices_are_in_the_same_lan.showToast()
+                                    showToast(R.string.store_please_make_sure_the_devices_are_in_the_same_lan)
                                     atomicBoolean.set(false)
 
                                 }
                                 POSConnect.CONNECT_INTERRUPT -> {
-                                    s.showToast()
+                                    showToast(s)
                                     atomicBoolean.set(false)
                                 }
                                 POSConnect.SEND_FAIL -> {
-                                    s.showToast()
+                                    showToast(s)
                                     atomicBoolean.set(false)
                                 }
                                 POSConnect.USB_DETACHED -> {
-                                    s.showToast()
+                                    showToast(s)
                                 }
                                 POSConnect.USB_ATTACHED -> {
-                                    s.showToast()
+                                    showToast(s)
                                 }
                             }
 
@@ -505,22 +505,22 @@ class PrinterService : LifecycleService() {
 
                                     }
                                     POSConnect.CONNECT_FAIL -> {
-                                        R.string.store_blutooth_connect_fail.showToast()
+                                        showToast(R.string.store_blutooth_connect_fail)
                                         atomicBoolean.set(false)
                                     }
                                     POSConnect.CONNECT_INTERRUPT -> {
-                                        s.showToast()
+                                        showToast(s)
                                         atomicBoolean.set(false)
                                     }
                                     POSConnect.SEND_FAIL -> {
-                                        s.showToast()
+                                        showToast(s)
                                         atomicBoolean.set(false)
                                     }
                                     POSConnect.USB_DETACHED -> {
-                                        s.showToast()
+                                        showToast(s)
                                     }
                                     POSConnect.USB_ATTACHED -> {
-                                        s.showToast()
+                                        showToast(s)
                                     }
                                 }
 

@@ -16,14 +16,14 @@ import com.belnevan.ihk.common.model.print.PrintAreaRecord
 import com.belnevan.ihk.common.util.ext.payWayList
 import com.belnevan.ihk.common.util.ext.showToast
 import com.belnevan.ihk.resource.R
-import com.belnevan.mercer.authenticator.getAuthenticator
+import com.belnevan.mercer.authenticator.authenticator
 import com.belnevan.mercer.authenticator.model.AccUserBusinessVO
 import com.belnevan.mercer.core.net.BillApi
 import com.belnevan.mercer.core.net.OrderCheckApi
 import com.belnevan.mercer.core.net.PlaceOrderApi
 import com.belnevan.mercer.core.tool.checkCode
 import com.belnevan.mercer.core.tool.conversionResult
-import com.belnevan.mercer.core.tool.createApis
+import com.belnevan.ihk.common.util.ext.createApis
 import com.belnevan.mercer.core.vm.VModel
 import java.math.BigDecimal
 import kotlinx.coroutines.CoroutineScope
@@ -46,7 +46,7 @@ class BillVM : VModel() {
             // A null result still posts a list: one entry built from MachineR.string.weixin, so
             // observers always receive a value.
             it?.let {
-                _payment.postValue(it.payWayList())
+                _payment.postValue(payWayList(it))
             } ?: _payment.postValue(
                 arrayListOf(
                     Payment(
@@ -57,7 +57,7 @@ class BillVM : VModel() {
                 )
             )
         }.handleThrowable {
-            "dismiss_loading".postUnit()
+            postUnit("dismiss_loading")
             // Posts the dismiss event and clears loadingEvent, so any loading indicator is closed
             // on failure.
             loadingEvent(false)
@@ -85,23 +85,23 @@ class BillVM : VModel() {
             )
         )
     }.checkCode().handleThrowable {
-        "dismiss_loading".postUnit()
+        postUnit("dismiss_loading")
         loadingEvent(false)
     }.launchIn(requireLifecycleScope())
 
     fun printCheckOrder(orderId: Long, areaId: Int? = null) {
         noLoadingApiRequest(
-            request = {
+            block = {
                 orderCheckApi.requestPrintCheckPaper(orderId, areaId)
             },
-            result = {}
+            each = {}
         )
     }
 
     fun printTakeOutSticker(orderId: Long) {
-        noLoadingApiRequest(true, request = {
+        noLoadingApiRequest(true, block = {
             placeOrderApi.printTakeAwaySticker(orderId)
-        }, result = {})
+        }, each = {})
     }
 
     //打开钱箱
@@ -141,7 +141,7 @@ class BillVM : VModel() {
                 block(detail)
             }
         }.handleThrowable {
-            "dismiss_loading".postUnit()
+            postUnit("dismiss_loading")
             loadingEvent(false)
         }.launchIn(requireLifecycleScope())
 
@@ -159,7 +159,7 @@ class BillVM : VModel() {
             // which call succeeded.
             _paymentSuccess.postValue(true)
         }.handleThrowable {
-            "dismiss_loading".postUnit()
+            postUnit("dismiss_loading")
             loadingEvent(false)
         }.launchIn(requireLifecycleScope())
 
@@ -172,7 +172,7 @@ class BillVM : VModel() {
                 _printArea.postValue(it)
             }
         }.handleThrowable {
-            "dismiss_loading".postUnit()
+            postUnit("dismiss_loading")
             loadingEvent(false)
         }.launchIn(requireLifecycleScope())
 
@@ -185,12 +185,12 @@ class BillVM : VModel() {
             .onEach {
                 _paymentSuccess.postValue(true)
             }.handleThrowable {
-                "dismiss_loading".postUnit()
+                postUnit("dismiss_loading")
                 loadingEvent(false)
             }.launchIn(requireLifecycleScope())
 
     fun queryStoreDetail(block: (AccUserBusinessVO) -> Unit) {
-        getAuthenticator()
+        authenticator
             .queryStoreDetail().onEach { block(it) }.handleThrowable()
             .launchIn(requireLifecycleScope())
     }
@@ -201,10 +201,9 @@ class BillVM : VModel() {
         // Both an API error and a null result post an empty DailyReport, so observers always get a
         // value to show.
         apiRequest(
-            withoutRepeat = false,
-            apiError = { _, _ -> dailyReport.postValue(DailyReport()) },
-            request = { billApi.queryDailyReport(startTime, endTime) },
-            result = { dailyReport.postValue(it.let {
+            error = { _, _ -> dailyReport.postValue(DailyReport()) },
+            block = { billApi.queryDailyReport(startTime, endTime) },
+            each = { dailyReport.postValue(it.let {
                     it
                 } ?: DailyReport()) }
         )
@@ -220,11 +219,11 @@ class BillVM : VModel() {
         success: (ScanPayResult) -> Unit
     ) = noLoadingApiRequest(
         false,
-        error,
-        request = {
+        { code, msg -> error(code, msg.orEmpty()) },
+        block = {
             billApi.scanPay(scanPayBean)
         },
-        result = { it?.let { result -> success(result) } },
+        each = { it?.let { result -> success(result) } },
     )
 
     /**
@@ -267,7 +266,7 @@ class BillVM : VModel() {
     }
 
     private fun payFail(scope: CoroutineScope) {
-        R.string.order_payment_failed_please_try_again.showToast()
+        showToast(R.string.order_payment_failed_please_try_again)
         scope.cancel()
     }
 
@@ -276,8 +275,8 @@ class BillVM : VModel() {
      */
     fun queryPaymentResult(orderId: Long, success: (ScanPayResult) -> Unit) =
         noLoadingApiRequest(
-            request = { billApi.queryPaymentResult(orderId) },
-            result = { it?.let { result -> success(result) } }
+            block = { billApi.queryPaymentResult(orderId) },
+            each = { it?.let { result -> success(result) } }
         )
 
 
@@ -289,29 +288,29 @@ class BillVM : VModel() {
         error: (Int, String) -> Unit,
         success: (ScanPayResult) -> Unit
     ) = apiRequestException(
-        msg = string(R.string.order_transaction_processing_please_donot_perform_other_operations),
-        apiError = error,
-        request = {
+        loadingMessage = string(R.string.order_transaction_processing_please_donot_perform_other_operations),
+        error = { code, msg -> error(code, msg.orEmpty()) },
+        block = {
             billApi.scanPay(scanPayBean)
         },
-        result = { it?.let { result -> success(result) } }
+        each = { it?.let { result -> success(result) } }
     )
 
     //更新打印状态
     fun updatePrintStatus(orderId: Long, printStatus: Int) =
         noLoadingApiRequest(
-            request = {
+            block = {
                 placeOrderApi.updatePrintStatus(orderId, printStatus)
             },
-            result = {}
+            each = {}
         )
 
     fun printBill(startTime: Long, endTime: Long) =
         apiRequest(
-            request = {
+            block = {
                 billApi.printDailyReport(startTime, endTime)
             },
-            result = {}
+            each = {}
         )
 
 
@@ -321,17 +320,17 @@ class BillVM : VModel() {
         block: () -> Unit
     ) =
         noLoadingApiRequest(
-            apiError = { _, _ -> errorHandler() },
-            request = {
+            error = { _, _ -> errorHandler() },
+            block = {
                 billApi.memberPay(memberPay)
             },
-            result = { block() },
+            each = { block() },
         )
 
     fun editPersonCount(orderId: Long, personCount: Int) =
         noLoadingApiRequest(
-            request = {
+            block = {
                 placeOrderApi.editPersonCount(orderId, personCount)
-            }, result = {}
+            }, each = {}
         )
 }

@@ -31,10 +31,10 @@ class DataCenterVM: VModel() {
 
     fun queryTurnover(dataType: Int) {
         apiRequest(
-            {
+            block = {
                 apiService.queryTurnover(dataType)
             },
-            {
+            each = {
                 // postValue lets the result arrive off the main thread. A null response is
                 // dropped, so observers keep the last posted value.
                 it?.let { _turnover.postValue(it) }
@@ -44,10 +44,10 @@ class DataCenterVM: VModel() {
 
     fun queryBusinessDetail() {
         apiRequest(
-            {
+            block = {
                 apiService.queryBusinessDetail()
             },
-            {
+            each = {
                 it?.let { _businessDetail.postValue(it) }
             }
         )
@@ -61,10 +61,10 @@ class DataCenterVM: VModel() {
 
     fun queryComboRanks(ranksBean: RanksBean) {
         apiRequest(
-            {
+            block = {
                 apiService.queryComboRanks(ranksBean)
             },
-            {
+            each = {
                 it?.let { _comboSalesRank.postValue(it) }
             }
         )
@@ -82,10 +82,10 @@ class DataCenterVM: VModel() {
 
     fun queryGoodsSpecRank(ranksBean: RanksBean) {
         apiRequest(
-            {
+            block = {
                 apiService.queryGoodsSpecRanks(ranksBean)
             },
-            {
+            each = {
                 it?.let { _goodsSpecRank.postValue(it) }
             }
         )
@@ -102,10 +102,10 @@ class DataCenterVM: VModel() {
      */
     fun queryBusinessDetailRank(block:(TurnoverTopRecord)->Unit){
         apiRequest(
-            {
+            block = {
                 apiService.queryBusinessDetail()
             },
-            {
+            each = {
                 it?.let { block(it) }
             }
         )
@@ -118,12 +118,12 @@ class DataCenterVM: VModel() {
         block:(List<FoodOrdRankDataListItem>)->Unit
     ) {
         apiRequest(
-            {
+            block = {
                 // a day count of -1 is sent as no day filter
                 val day = if (fewDay == -1) null else fewDay
                 apiService.queryGoodsSaleRanks(day, startCreateTime, endCreateTime)
             },
-            {
+            each = {
                // The block is never called for a null response. Both -1 and null send no day
                // filter, while 7 is sent as 7.
                it?.let { block(it) }

@@ -13,7 +13,7 @@ import com.belnevan.ihk.common.util.ext.showToast
 import com.belnevan.ihk.ihkbusiness.machine.adapter.order.history.HistoryGoodsItem
 import com.belnevan.ihk.ihkbusiness.machine.adapter.order.history.OrderTimeLine
 import com.belnevan.ihk.resource.R
-import com.belnevan.mercer.authenticator.tool.convert
+import com.belnevan.ihk.common.ext.convert
 import com.belnevan.mercer.core.Peach
 import com.belnevan.mercer.core.extension.showLoadingTask
 import com.belnevan.mercer.core.net.OrderCheckApi
@@ -222,7 +222,7 @@ class HistoryOrderViewModel : VModel() {
         val orderId = orderDetails.value?.id ?: return
         printJob = showLoadingTask {
             // An invoice is requested with 1; otherwise the parameter is null, not 0.
-            api.requestPrintCheckPaper(orderId, printInvoice = if (printInvoice) 1 else null)
+            api.requestPrintCheckPaper(orderId, invoicePrintFlag = if (printInvoice) 1 else null)
         }
     }
 

@@ -89,7 +89,7 @@ class LoginViewModel : VModel() {
 
                 jPushId,
                 storeType,
-                fatherPhone,
+                fatherPhone.orEmpty(),
                 isLiteMode
             )
             if (it.failure()) {
@@ -130,10 +130,10 @@ class LoginViewModel : VModel() {
 
 
     fun registerModel(block: (MutableList<DictCodeBean>) -> Unit) {
-        apiRequest(api = {
+        apiRequest(block = {
             api.registerModel()
-        }, done = {
-            block(it)
+        }, each = {
+            block(it.toMutableList())
         })
     }
 

@@ -34,7 +34,7 @@ class MainViewModel : VModel() {
 
     fun checkNewVersion() {
         showLoadingTask {
-            val result = apis.checkVersion(type = 2)
+            val result = apis.checkVersion(serviceType = 2)
             // A failed or empty response leaves the update flag unchanged.
             if (result.failure()) return@showLoadingTask
             val data = result.result ?: return@showLoadingTask
@@ -46,18 +46,18 @@ class MainViewModel : VModel() {
 
     fun startAdvertise(error: (() -> Unit), block: (Advertise) -> Unit) {
         apiRequest(error = { _, _ -> error() },
-            request = {
+            block = {
                 apis.startAppAdvertiseQuery()
             },
-            block = {
+            each = {
                 block(it)
             })
     }
 
     fun homeAdvertise(block: (HomeAdvertise) -> Unit) {
-        apiRequest(request = {
+        apiRequest(block = {
             apis.headAppAdQuery()
-        }, block = { ad ->
+        }, each = { ad ->
             ad?.let { block(it) }
         })
     }
@@ -83,9 +83,9 @@ class MainViewModel : VModel() {
      */
     fun requestThirdPartyDelivery(block: (String) -> Unit) {
         // A null URL never reaches block.
-        apiRequest(request = {
+        apiRequest(block = {
             storeApi.requestAppletUrl(1)
-        }, block = {
+        }, each = {
             it?.let(block = block)
         })
     }

@@ -186,9 +186,9 @@ class MemberVM : VModel() {
     }
 
     fun storeWorkStatus(block: (StoreWorkStatus) -> Unit) {
-        apiRequest(request = {
+        apiRequest(block = {
             storeApi.queryStoreWorkStatus(
-                UserDataManager.businessId!!
+                UserDataManager.getBusinessId()!!
             )
         }) { block(it) }
     }

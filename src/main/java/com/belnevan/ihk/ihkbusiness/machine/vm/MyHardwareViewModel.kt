@@ -91,9 +91,9 @@ class MyHardwareViewModel : VModel() {
      * and 0 in requestAreas().
      */
     fun queryPrintArea(position: Int, block: (List<PrintHardwareAreaRecord>) -> Unit) {
-        apiRequest(api = {
+        apiRequest(block = {
             api.queryPrintArea(position, 1)
-        }, onSuccess = { block(it) })
+        }, each = { block(it) })
     }
 
     /**
@@ -131,7 +131,7 @@ class MyHardwareViewModel : VModel() {
     }
 
     fun savePrinterHost(printHost: PrinterHost, block: () -> Unit) {
-        apiRequest(api = { api.savePrinterHost(printHost) }, onSuccess = { block() })
+        apiRequest(block = { api.savePrinterHost(printHost) }, each = { block() })
     }
 
 
@@ -139,63 +139,63 @@ class MyHardwareViewModel : VModel() {
      * The error callback gets no failure details, since both onFail arguments are dropped.
      */
     fun printerHostList(error: () -> Unit, block: (List<PrinterHostBean>) -> Unit) {
-        apiRequest(api = {
+        apiRequest(block = {
             api.printerHostList()
-        }, onFail = { _, _ -> error() }, onSuccess = { block(it) })
+        }, error = { _, _ -> error() }, each = { block(it) })
 
     }
 
     fun editPrinterHost(printHost: PrinterHost, block: () -> Unit) {
-        apiRequest(api = {
+        apiRequest(block = {
             api.editPrinterHost(printHost)
-        }, onSuccess = { block() })
+        }, each = { block() })
     }
 
     fun printerHostDetail(id: Long, block: (PrinterHostBean) -> Unit) {
-        apiRequest(api = {
+        apiRequest(block = {
             api.printerHostDetail(id)
-        },onSuccess = { block(it) })
+        },each = { block(it) })
 
     }
 
     fun deletePrinterHost(id: Long, block: () -> Unit) {
-        apiRequest(api = {
+        apiRequest(block = {
             api.deletePrinterHost(id)
-        }, onSuccess = { block() })
+        }, each = { block() })
     }
 
     /**
      * The default block lets a link test run with no success callback.
      */
     fun printerLinkTest(printerLinkBean: PrinterLinkBean, block: () -> Unit = {}) {
-        apiRequest(api = {
+        apiRequest(block = {
             api.linkTest(printerLinkBean)
-        }, onSuccess = { block() })
+        }, each = { block() })
     }
 
     fun printerStatusUpdate(id: Long, updateStatus: Int, block: () -> Unit) {
-        apiRequest(api = {
+        apiRequest(block = {
             api.printerStatusUpdate(id, updateStatus)
-        },onSuccess = { block() })
+        },each = { block() })
 
     }
 
     fun unbindPrinterHost(id: Long, block: () -> Unit) {
-        apiRequest(api = {
+        apiRequest(block = {
             api.unbindPrinterHost(id)
-        }, onSuccess = { block() })
+        }, each = { block() })
     }
 
     fun getPrinterHost(id: Long, block: (PrinterHostBean) -> Unit) {
-        apiRequest(api = {
+        apiRequest(block = {
             api.getPrinterHost(id)
-        }, onSuccess = { block(it) })
+        }, each = { block(it) })
     }
 
     fun editPrintDevice(device: CreatePrinterDevice, block: () -> Unit) {
-        apiRequest(api = {
+        apiRequest(block = {
             api.editPrinterDevice(device)
-        }, onSuccess = { block() })
+        }, each = { block() })
     }
 
     /**
@@ -203,38 +203,38 @@ class MyHardwareViewModel : VModel() {
      * ignored here.
      */
     fun createPrinterDevice(device: CreatePrinterDevice, error: (String?) -> Unit = {}, block: () -> Unit) {
-        apiRequest(api = {
+        apiRequest(block = {
             api.addPrintDevice(device)
-        }, onFail = { _, message -> error(message) }, onSuccess = { block() })
+        }, error = { _, message -> error(message) }, each = { block() })
     }
 
     fun printerTest(id: Long, block: () -> Unit) {
-        apiRequest(api = {
+        apiRequest(block = {
             api.printerTest(id)
-        },onSuccess = { block() })
+        },each = { block() })
     }
 
     fun deletePrinterDevice(id: Long, printNo: String, block: () -> Unit) {
-        apiRequest(api = {
+        apiRequest(block = {
             api.deletePrintDevice(id, printNo)
-        }, onSuccess = { block() })
+        }, each = { block() })
     }
 
     fun getVoice(block: (List<VoiceRecord>) -> Unit) {
-        apiRequest(api = {
+        apiRequest(block = {
             api.queryPrintDeviceVoices()
-        }, onSuccess = { block(it) })
+        }, each = { block(it) })
     }
 
     fun getPrinterDeviceDetail(id: Long, block: (PrinterDeviceBean) -> Unit) {
-        apiRequest(api = {
+        apiRequest(block = {
             api.getPrinterDetail(id)
-        }, onSuccess = { block(it) })
+        }, each = { block(it) })
     }
 
     fun printerBrandList(block: (List<DictItem>) -> Unit) {
-        apiRequest(api = {
+        apiRequest(block = {
             storeApis.printerBrandList()
-        }, onSuccess = { block(it) })
+        }, each = { block(it) })
     }
 }

@@ -67,7 +67,7 @@ class NewEditDeliveryFeeViewModel() : VModel() {
                 // postValue lets this run off the main thread. On failure the server message is
                 // shown and finishRefresh is not posted.
                 it.success() -> _finishRefresh.postValue(Unit)
-                else -> it.message.showToast()
+                else -> showToast(it.message)
             }
         }.loadingEvent().handleThrowable().launchIn(viewModelScope)
     }

@@ -24,6 +24,32 @@ import com.belnevan.mercer.core.net.OrderCheckApi
 import com.belnevan.mercer.core.net.PlaceOrderApi
 import com.belnevan.mercer.core.net.StoreFrontApi
 import com.belnevan.mercer.core.vm.VModel
+import com.belnevan.ihk.common.ext.postUnit
+import com.belnevan.ihk.common.model.storefront.Takeaway
+import com.belnevan.ihk.common.model.storefront.selectedSeat
+import com.belnevan.ihk.common.model.order.OperatorOrderInfo
+import com.belnevan.ihk.common.model.order.TakeAwaySubmit
+import com.belnevan.ihk.ihkbusiness.machine.help.SystemCache
+import java.math.BigDecimal
+import com.belnevan.mercer.core.tool.checkCode
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import com.belnevan.ihk.common.model.order.CancelTakeAway
+import com.belnevan.ihk.common.model.order.ChangeOrBackOrder
+import com.belnevan.ihk.common.model.light.TagNumberListBean
+import com.belnevan.ihk.common.model.member.Member
+import com.belnevan.ihk.common.model.member.MemberRefreshShoppingBean
+import com.belnevan.ihk.common.model.store.StoreDetail
+import com.belnevan.mercer.authenticator.tool.mmkv
+import com.belnevan.ihk.common.ext.postMode
+import com.belnevan.ihk.common.model.core.AuditInformation
+import com.belnevan.ihk.common.model.main.HomeAdvertise
+import com.belnevan.ihk.common.model.order.ServiceExpiration
+import com.belnevan.ihk.common.util.UpdateUtils
+import com.belnevan.mercer.core.extension.showLoadingTask
+import com.belnevan.mercer.core.extension.tryLaunch
 
 class PlaceOrderVM : VModel() {
 
@@ -371,11 +397,915 @@ class PlaceOrderVM : VModel() {
         noLoadingApiRequest(block = { storeFrontApi.selfPickup() }) { takeaway ->
 
             if (takeaway != null) { // 有数据
-                takeOutOrderList(takeaway, orderType, mealNo, orderId)
+                takeaway.takeOutOrderList(orderType, mealNo, orderId)
             } else {
                 _takeAwayOrders.postValue(mutableListOf())
             }
         }
+    }
+
+    fun getLiteTakeAwayOrder(
+        orderType: Int?,
+        mealNo: String = "",
+        orderId: String? = null,
+        isSelect: Boolean = false,
+        block: (Takeaway) -> Unit
+    ) {
+        noLoadingApiRequest({
+            storeFrontApi.selfPickup()
+        }, {
+            it?.run {
+                // Order types are added before selection, and block receives the result only after
+                // selection has been applied.
+                addOrderType()
+                takeOutOrderList(orderType, mealNo, orderId, isSelect)
+                block(it)
+            }
+        })
+    }
+
+    // orderType 1 selects a take-away order and refreshes the goods list for its member, 2 selects a take-out order
+    private fun Takeaway.takeOutOrderList(
+        orderType: Int? = null,
+        mealNo: String = "",
+        orderId: String? = null,
+        isSelect: Boolean = false
+    ) {
+        if (orderType == 1) {
+            selectedTakeAway(mealNo, orderId, isSelect)
+            // Member id of the selected order, or null if none is selected; set before the refresh
+            // is posted.
+            memberUserId(takeawayOrderList.firstOrNull { it.isSelected }?.memberUserId)
+            postUnit("refresh_goods_list")
+            _takeAwayOrders.postValue(takeawayOrderList)
+        } else if (orderType == 2) {
+            selectedTakeOut()
+            _takeAwayOrders.postValue(takeoutOrderList)
+        }
+    }
+
+    fun goodsList(): LiveData<List<GoodsType>> = _goodsList
+
+    //获取商品列表
+    fun getGoodsList(
+        type: Int,
+        memberUserId: Long? = null,
+        block: (List<GoodsType>) -> Unit = {}
+    ) {
+        noLoadingApiRequest({ placeOrderApi.goodsList(type, memberUserId) }, {
+            // A null response leaves the list unchanged and block is not called.
+            it?.let { list ->
+                _goodsList.postValue(list)
+                block(list)
+            }
+        })
+    }
+
+    fun tableDetail(): LiveData<TableDetail> = _tableDetail
+
+    fun tableDetail(seatId: Long, seatNo: String? = null, orderId: String? = null, showSelect: Boolean = true) {
+        noLoadingApiRequest({ placeOrderApi.tableDetail(seatId) }, { data ->
+            data?.let { selectRedPoint(it, orderId, seatNo, showSelect) }
+            // Posted even when the response is null, unlike the other requests here.
+            _tableDetail.postValue(data)
+        })
+    }
+
+    private fun selectRedPoint(data: TableDetail, orderId: String? = null, seatNo: String? = null, showSelect: Boolean = true) {
+        data.apply {
+            // Each seat takes the table's futurePay before selection is applied.
+            seatNoVOList.forEach { it.futurePay = data.futurePay }
+            val selectableList = seatNoVOList
+            if (UserDataManager.isLiteMode()) {
+                // In lite mode only seats that already have an order are selectable
+                with(selectableList) {
+                    val vo = firstOrNull { it.notOrderId() }
+                    val filter = filter { !it.notOrderId() }
+                    // The orderless seat is filtered out above, so when it is the requested seat
+                    // an empty seatNo is passed instead of its number.
+                    if (vo?.cacheKey == seatNo) {
+                        selectedSeat(filter, "", orderId, showSelect)
+                    } else {
+                        selectedSeat(filter, seatNo, orderId, showSelect)
+                    }
+                }
+            } else {
+                selectedSeat(selectableList, seatNo, orderId, showSelect)
+            }
+        }
+        // Outside lite mode the selected seat's member id is stored before the goods refresh is
+        // posted, so the refresh can use it.
+        data.seatNoVOList.firstOrNull { it.isSelected }?.apply {
+            if (!UserDataManager.isLiteMode()) {
+                memberUserId(memberUserId)
+                postUnit("refresh_goods_list")
+            }
+        }
+    }
+    fun liteTableDetail(seatId: Long, block: (TableDetail) -> Unit) {
+        apiRequest({ placeOrderApi.tableDetail(seatId) }, { data ->
+            data?.apply {
+                // Selection uses the defaults: no seat number or order id, selection shown.
+                selectRedPoint(this)
+                block(this)
+            }
+        })
+    }
+
+    /**
+     * Returns the detail without applying seat selection.
+     */
+    fun tableDetail(seatId: Long, block: (TableDetail) -> Unit) {
+        apiRequest({ placeOrderApi.tableDetail(seatId) }, { data ->
+            data?.apply {
+                block(this)
+            }
+        })
+    }
+
+    // The requests for take-away meals, goods details, dine-in and take-away orders, and shopping-cart
+    // operations, together with the live data that carries their results.
+    fun takeMeal(): LiveData<TakeMeal> = _takeMeal
+
+    fun takeAwayMeal(
+        error: (Int, String) -> Unit = { _, _ -> },
+    ) {
+        // Failures go only to the caller's error callback. A null result posts nothing, so
+        // observers keep the previous meal.
+        noLoadingApiRequest(
+            requestBlock = { placeOrderApi.takeAwayMealNo() },
+            error = { code, msg ->
+                error(code, msg)
+            },
+            success = {
+                it?.let {
+                    _takeMeal.postValue(it)
+                }
+            }
+        )
+    }
+
+    fun goodsDetail(): LiveData<Pair<GoodsDetail, Int>> = _goodsDetail
+
+    fun getGoodsDetail(
+        goodsId: Long,
+        type: Int,
+        source: Int = 0,
+        block: (GoodsDetail) -> Unit = {}
+    ) {
+        noLoadingApiRequest(
+            requestBlock = { placeOrderApi.goodsDetail(goodsId, source) },
+            success = {
+                it?.let {
+                    // The type travels with the detail so observers can tell which request
+                    // produced it. The detail is posted and cached before the block runs.
+                    _goodsDetail.postValue(it to type)
+                    SystemCache.cacheGoodsDetail(it)
+                    block(it)
+                }
+            }
+        )
+    }
+
+    /**
+     * Unlike the overload above, this one only hands the detail to the block. It neither posts to
+     * goodsDetail() nor writes to SystemCache.
+     */
+    fun getGoodsDetail(
+        goodsId: Long,
+        source: Int = 0,
+        block: (GoodsDetail) -> Unit
+    ) {
+        noLoadingApiRequest(
+            requestBlock = { placeOrderApi.goodsDetail(goodsId, source) },
+            success = {
+                it?.let {
+                    block(it)
+                }
+            }
+        )
+    }
+
+    fun orderResult(): LiveData<Order> = _orderSubmitResult
+
+    fun dineOrder(
+        shoppingKey: String,
+        remark: String,
+        submitType: Int,
+        error: (Int, String) -> Unit,
+        block: suspend (Order) -> Unit
+    ) {
+        // With a null order neither block nor error runs, so the caller gets no callback.
+        apiRequest(
+            needTransform = false,
+            requestBlock = {
+                placeOrderApi.dineInOrder(
+                    shoppingKey,
+                    remark,
+                    submitType,
+                    1
+                )
+            },
+            error = { code, msg ->
+                error(code, msg)
+            },
+            success = {
+                it?.let { order ->
+                    block(order)
+                }
+            }
+        )
+    }
+
+    fun takeAwayOrderSubmit(
+        takeAwaySubmit: TakeAwaySubmit,
+        error: (Int, String) -> Unit,
+        block: (Order) -> Unit
+    ) {
+        // A null order calls neither block nor error.
+        apiRequest(
+            needTransform = false,
+            requestBlock = { placeOrderApi.takeAwayOrder(takeAwaySubmit) },
+            error = { code, msg ->
+                error(code, msg)
+            },
+            success = {
+                it?.let { order ->
+                    block(order)
+                }
+            }
+        )
+    }
+
+    fun operatorShoppingCartResult(): LiveData<ShoppingCartGoods> = _shoppingCartGoods
+
+    fun operatorShoppingCart(
+        goodsInfo: OperatorOrderInfo,
+        operatorType: Int = -1,
+        error: (Int, String) -> Unit,
+        block: () -> Unit = {},
+    ) {
+        noLoadingApiRequest(
+            requestBlock = { placeOrderApi.operatorShoppingCart(goodsInfo) },
+            error = { code, msg ->
+                error(code, msg)
+            },
+            success = {
+                it?.let {
+                    // The cart result is applied before block runs, so block sees the updated
+                    // cart. A null result skips both.
+                    addShoppingCard(it, operatorType)
+                    block()
+                }
+            }
+        )
+    }
+
+    /**
+     * Shopping cart.
+     *
+     * @param result shoppingCartGoods
+     * @param operatorType operatorType
+     */
+    private fun addShoppingCard(result: ShoppingCartGoods, operatorType: Int) {
+        obtainOrder()?.let {
+            val allGoodsList = it.allGoodsList()
+
+            // Set status 2 on every goods item.
+            result.goodsList.forEach { goods -> goods.goodsStatus = 2 }
+
+            // Put the current order's goods at the front of the list.
+            result.goodsList.addAll(0, allGoodsList)
+            _shoppingCartGoods.postValue(result)
+        } ?: let {
+            result.goodsList.forEach { goods -> goods.goodsStatus = 2 }
+            _shoppingCartGoods.postValue(result)
+        }
+
+        // Other operator types post no event after the cart update.
+        when (operatorType) {
+            0 -> postUnit("delete_shopping_cart_goods")
+            3 -> {
+                postUnit("add_shopping_cart_spec")
+            }
+            4 -> {
+                postUnit("add_shopping_cart_combo")
+            }
+        }
+    }
+
+    /**
+     * Demolition.
+     *
+     * @return LiveData<SeatNoVO>
+     */
+    fun demolition(): LiveData<SeatNoVO> {
+        return _demolition
+    }
+
+    /**
+     * Demolition.
+     *
+     * @param seatId seat id
+     */
+    fun demolition(seatId: Long) {
+        apiRequest(req = {
+            placeOrderApi.demolition(seatId)
+        }) {
+            // A null response is ignored and observers keep the previous seat.
+            it ?: return@apiRequest
+            _demolition.postValue(it)
+        }
+    }
+
+    /**
+     * Shopping cart rsp.
+     *
+     * @return LiveData<ShoppingCartGoods>
+     */
+    fun shoppingCartResult(): LiveData<ShoppingCartGoods> {
+        return _shoppingCartResult
+    }
+
+    /**
+     * Shopping tag num.
+     *
+     * @return String?
+     */
+    fun shoppingTagNum(): String? {
+        // Reads only the last delivered value, so right after a postValue this can still return
+        // the previous cart's tag.
+        return _shoppingCartResult.value?.tagNum
+    }
+
+    /**
+     * Shopping member id.
+     *
+     * @return Long?
+     */
+    fun shoppingMemberId(): Long? {
+        return _shoppingCartResult.value?.memberUserId
+    }
+
+    /**
+     * Add goods total amount.
+     *
+     * @return BigDecimal
+     */
+    fun addGoodsTotalAmount(): BigDecimal {
+        // Zero until a cart result has been delivered.
+        return _shoppingCartResult.value?.addGoodsTotalAmount() ?: BigDecimal.ZERO
+    }
+
+    /**
+     * Get shopping detail.
+     *
+     * @return Unit
+     */
+    fun getShoppingDetail(
+        shoppingKey: String,
+        orderType: Int,
+        block: (ShoppingCartGoods?) -> Unit = {}
+    ) {
+        noLoadingApiRequest(req = {
+            placeOrderApi.getShoppingDetail(shoppingKey, orderType)
+        }) {
+            // Overwritten even when the response is null, so a failed lookup clears the member.
+            memberUserId = it?.memberUserId
+            assembleShoppingCartList(it)
+            block(it)
+        }
+    }
+
+    /**
+     * Assemble shopping cart list.
+     */
+    private fun assembleShoppingCartList(shoppingCartGoods: ShoppingCartGoods?) {
+        // A null result is still posted so observers drop the old cart instead of keeping it.
+        shoppingCartGoods ?: let {
+            _shoppingCartResult.postValue(shoppingCartGoods)
+            return
+        }
+
+        // Set status 2 on every goods item.
+        shoppingCartGoods.goodsList.forEach { goods -> goods.goodsStatus = 2 }
+        memberUserId(shoppingCartGoods.memberUserId)
+        obtainOrder()?.let {
+            // Index 0 keeps the existing order's goods ahead of the cart goods.
+            shoppingCartGoods.goodsList.addAll(0, it.allGoodsList())
+        }
+        _shoppingCartResult.postValue(shoppingCartGoods)
+    }
+
+    /**
+     * Edit diner number.
+     */
+    fun editDinerNumber(
+        personCount: Int,
+        cacheKey: String,
+        block: (Boolean, Int) -> Unit
+    ) {
+        noLoadingApiRequest(req = {
+            placeOrderApi.editDinerNumber(personCount, cacheKey)
+        }) {
+            // Called only on success and reports the requested count, not one read back.
+            block(true, personCount)
+        }
+    }
+
+    /**
+     * Diner number.
+     *
+     * @return LiveData<Diner>
+     */
+    fun dinerNumber(): LiveData<Diner> = _dinerNumber
+
+    /**
+     * Query diner number.
+     */
+    fun queryDinerNumber(cacheKey: String, block: () -> Unit = {}) {
+        noLoadingApiRequest(false, { _, _ ->
+            block()
+        }, {
+            placeOrderApi.queryDinerNumber(cacheKey)
+        }, {
+            // A null response leaves the previous diner value in place.
+            it?.let {
+                _dinerNumber.postValue(it)
+            }
+        })
+    }
+
+    /**
+     * Obtain order.
+     *
+     * @return OrderDetail?
+     */
+    fun obtainOrder(): OrderDetail? = _orderDetail.value
+
+    /**
+     * Order detail.
+     *
+     * @return LiveData<OrderDetail>
+     */
+    fun orderDetail(): LiveData<OrderDetail> = _orderDetail
+
+    /**
+     * Clear order detail.
+     */
+    fun clearOrderDetail() {
+        // setValue rather than postValue, so this must run on the main thread and is seen at once
+        // by obtainOrder().
+        _orderDetail.value = null
+        shoppingCartGoods.clear()
+    }
+
+    //查询订单详情
+    fun queryOrderDetail(orderId: String, block: (OrderDetail) -> Unit) {
+        flow {
+            emit(placeOrderApi.queryOrderDetail(orderId))
+        }
+            .checkCode()
+            .onEach {
+                // A response with a null result is dropped, so the block is never called for it.
+                if(it.result != null){
+                    // Copies the response's timestamp onto the detail, so callers get it through
+                    // the detail alone.
+                    it.result!!.timestamp = it.timestamp
+                    // 遍历商品规则ID
+                    it.result!!.goodsList.forEach { goods ->
+                        if (!goods.ruleList.isNullOrEmpty()) {
+                            // Filled only when ruleList has entries; otherwise ruleIdList keeps
+                            // whatever value it already had.
+                            goods.ruleIdList = goods.ruleList!!.map { it.ruleId }.toMutableList()
+                        }
+                    }
+                    
+                    // postValue delivers to observers later on the main thread, not during this
+                    // call.
+                    _orderDetail.postValue(it.result)
+                    // The block runs 200 ms after the value is posted, not right away.
+                    delay(200)
+                    block(it.result!!)
+                }
+            }.handleThrowable { loadingEvent(false) }
+            .launchIn(requireLifecycleScope())
+    }
+
+    /**
+     * 清除空座号
+     * @param seatId 座号id
+     */
+    fun clearEmptySeatNo(
+            seatId: Long,
+            block: () -> Unit
+    ) {
+        apiRequestResult(false, null, {
+            placeOrderApi.clearEmptySeatNo(seatId)
+        }, { block() })
+    }
+    /**
+     * 按缓存key清除座号
+     * @param cacheKey 缓存key
+     */
+    fun clearSeatNoByCacheKey(
+            cacheKey: String,
+            block: () -> Unit
+    ) {
+        apiRequestResult(false, null, {
+            placeOrderApi.clearSeatNoByCacheKey(cacheKey)
+        }, { block() })
+    }
+
+    /**
+     * 清除空取餐号（男女号）
+     * @param clearPickupNumType 清除取餐号类型
+     * @param pickupNum 取餐号
+     */
+    fun clearMaleNo(
+            clearPickupNumType: Int,
+            pickupNum: String? = null,
+            block: () -> Unit = {}
+    ) {
+        apiRequestResult(false, null, {
+            placeOrderApi.clearMaleNo(clearPickupNumType = clearPickupNumType, pickupNum = pickupNum)
+        }, { block() })
+    }
+
+    /**
+     * Unlike the other requests, this passes true as the first argument and has no callback, so
+     * callers get no signal when it finishes.
+     */
+    fun printSeatOrder(orderDetailId: Long) {
+        apiRequestResult(true, null, {
+            placeOrderApi.printSeatOrder(orderDetailId)
+        }, { })
+    }
+
+    fun deleteOrder(id: Long, block: () -> Unit = {}) {
+        apiRequestResult(false, null, {
+            placeOrderApi.deleteOrder(id)
+        }, { block() })
+    }
+
+    fun cancelOrder(id: Long, block: () -> Unit = {}) {
+        apiRequestResult(false, null, {
+            placeOrderApi.cancelOrder(id)
+        }, { block() })
+    }
+
+    /**
+     * 取消西餐子单
+     * @param id 子单id
+     */
+    fun cancelChildOrder(id: Long , block: () -> Unit) {
+        apiRequestResult(false,null, {
+            placeOrderApi.cancelChildOrder(id)
+        }, { block() })
+    }
+    /**
+     * 补单退单生成新订单号
+     * @param orderId 老订单id
+     * @param orderNo 老订单号
+     */
+    fun changeBack(orderId: Long, orderNo: String, block: () -> Unit) {
+        apiRequestResult(false, null, {
+            placeOrderApi.changeBack(orderId, orderNo)
+        }, { block() })
+    }
+
+    /*
+     * Each method below wraps one API call in apiRequestResult; callers learn of the result only through
+     * block where one is given.
+     */
+    /**
+     * seatId may be null and is passed on unchanged; the response is discarded.
+     */
+    fun openCashBox(busId: Long, seatId: Long?) {
+        apiRequestResult(
+            request = { placeOrderApi.openCashBox(busId, seatId) },
+            resultAction = { },
+        )
+    }
+
+    fun orderFinish(id: Long, block: () -> Unit) {
+        apiRequestResult(
+            request = { placeOrderApi.orderFinish(id) },
+            resultAction = { block() }
+        )
+    }
+
+    fun takeMeal(id: Long, block: () -> Unit) {
+        apiRequestResult(
+            request = { placeOrderApi.takeMeal(id) },
+            resultAction = { block() }
+        )
+    }
+
+    fun takeAwayCancel(takeAwayCancel: CancelTakeAway, block: () -> Unit) {
+        apiRequestResult(
+            request = { placeOrderApi.takeAwayCancel(takeAwayCancel) },
+            resultAction = { block() }
+        )
+    }
+
+    /**
+     * takeOutType and isPrint go to the API as given, with no range check here.
+     */
+    fun takeOutConfirm(orderId: Long, takeOutType: Int, isPrint: Int, block: () -> Unit) {
+        apiRequestResult(
+            request = { placeOrderApi.takeOutConfirmOrder(orderId, takeOutType, isPrint) },
+            resultAction = { block() }
+        )
+    }
+
+    fun takeOutCancel(orderId: Long, block: () -> Unit) {
+        apiRequestResult(
+            request = { placeOrderApi.takeOutCancel(orderId) },
+            resultAction = { block() }
+        )
+    }
+
+    fun takeOutTakeMeal(orderId: Long, block: () -> Unit) {
+        apiRequestResult(
+            request = { placeOrderApi.takeOutTakeMeal(orderId) },
+            resultAction = { block() }
+        )
+    }
+
+    fun takeOutCompleted(orderId: Long, block: () -> Unit) {
+        apiRequestResult(
+            request = { placeOrderApi.takeOutCompleted(orderId) },
+            resultAction = { block() }
+        )
+    }
+
+    /**
+     * error gets the server code, the message with null turned into an empty string, and
+     * changeOrBackOrder.toString(), the same string block receives, so either outcome can be
+     * matched to the request that was sent.
+     */
+    fun changeGoods(
+        changeOrBackOrder: ChangeOrBackOrder,
+        error: (Int, String, String) -> Unit,
+        block: (String) -> Unit
+    ) {
+        apiRequestResult(
+            loading = false,
+            errAction = { code, msg -> error(code, msg.orEmpty(), changeOrBackOrder.toString()) },
+            request = { placeOrderApi.updateMenu(changeOrBackOrder) },
+            resultAction = { block(changeOrBackOrder.toString()) }
+        )
+    }
+
+    fun printCheckOrder(orderId: Long, areaId: Int? = null) {
+        apiRequestResult(
+            loading = true,
+            request = { orderCheckApi.requestPrintCheckPaper(orderId, areaId) },
+            resultAction = { }
+        )
+    }
+
+    fun printTakeOutSticker(orderId: Long) {
+        apiRequestResult(
+            loading = true,
+            request = { placeOrderApi.printTakeOut(orderId) },
+            resultAction = { }
+        )
+    }
+
+    fun updatePrintStatus(orderId: Long, isPrint: Int, block: () -> Unit) {
+        apiRequestResult(
+            showProgress = true,
+            request = { placeOrderApi.updatePrintStatus(orderId, isPrint) }
+        ) {
+            // block runs only on success; on failure the caller gets nothing but the toast.
+            onSuccess {
+                block()
+            }
+            onFailure {
+                toastError(it)
+            }
+        }
+    }
+
+    fun printTakeAwaySticker(orderId: Long) {
+
+        apiRequestResult(request = { placeOrderApi.printTakeAwaySticker(orderId) }) {
+            onSuccess {
+                toastSuccess(message = "打印外卖贴成功")
+            }
+            onFailure {
+                toastError(it)
+            }
+        }
+    }
+
+    fun queryStoreDetail(block: (StoreDetail) -> Unit) {
+        // With no businessId, no request is made and block is never called.
+        UserDataManager.businessId?.let {
+            apiRequest(request = { takeOutManagerApi.requestStoreDetail(storeId = it) }) {
+                handleNetCallback(it) {
+                    block(it)
+                }
+            }
+        }
+    }
+
+    fun changeBusinessDelivery(orderId: Long, isPrint: Int, block: () -> Unit) {
+        apiRequest(request = { placeOrderApi.changeDeliveryType(orderId, isPrint) }) {
+            handleNetCallback(it) {
+                block()
+            }
+        }
+    }
+
+    fun takeOutChangeBack(orderId: Long, block: () -> Unit) {
+        apiRequest(request = { placeOrderApi.takeOutChangeBack(orderId) }) {
+            handleNetCallback(it) {
+                block()
+            }
+        }
+    }
+
+    fun memberRefreshShopping(
+        refreshBean: MemberRefreshShoppingBean,
+        block: (ShoppingCartGoods) -> Unit = {
+
+        }
+    ) {
+        apiRequest(request = { placeOrderApi.memberRefreshShopping(refreshBean) }) {
+            handleNetCallback(it) {
+                // The caller's callback runs before the refreshed cart is posted to shoppingCartResult().
+                block(it)
+                _shoppingCartResult.postValue(it)
+            }
+        }
+    }
+
+    fun queryMember(memberNo: String, block: (List<Member>) -> Unit) {
+        apiRequest(
+            false,
+            errorHandler = {
+                return@apiRequest ErrorDispatcher.ErrorHandleResult.Toast(
+                    type = ToastType.DANGER,
+                    content = it.errorMsg
+                )
+            },
+            request = { placeOrderApi.queryMember(queryNoOrRef = memberNo) }) {
+            onSuccess {
+                block(it)
+            }
+            onFailure {
+                toastError(it)
+            }
+        }
+    }
+
+    fun refreshGoodsListAndShoppingCart(
+        shoppingKey: String,
+        userId: Long,
+        operatorGoods: OperatorGoods?
+    ) {
+        // Order matters: the goods list is loaded first and the cart refreshed inside its
+        // callback, so operator gets both results together. With a null operatorGoods both
+        // requests still run; only the merge is skipped.
+        getGoodsList(1, userId) { list ->
+            memberRefreshShopping(MemberRefreshShoppingBean(shoppingKey, 1, userId)) {
+                operatorGoods?.operator(list, it)
+            }
+        }
+
+    }
+
+    fun liteMode(block: (seatId: Long) -> Unit) {
+        val mmkv = mmkv("light_model")
+        val value = mmkv.getLong("light_seat_id", -1)
+        // -1 means no seat id is cached under "light_seat_id"; only then is the server asked,
+        // otherwise the cached id is handed back without a request.
+        if (value == -1L) {
+            apiRequest(
+                request = { placeOrderApi.liteMode(UserDataManager.businessId!!) },
+            ) {
+                onSuccess {
+                    block(it)
+                }.onFailure {
+                    toastError(it)
+                }
+            }
+        } else {
+            block(value)
+        }
+
+
+    }
+
+    fun queryTagNumber(pageNum: Int, pageSize: Int, block: (TagNumberListBean) -> Unit) {
+        apiRequest(request = {placeOrderApi.getTagNumberList(pageNum, pageSize)}) {
+            handleNetCallback(it) {
+                block(it)
+            }
+        }
+    }
+
+    /**
+     * 检查版本更新
+     */
+    fun checkNewVersion() {
+        showLoadingTask {
+            val result = apis.checkVersion(appType = 2)
+            // A failed request or an empty result ends the check without posting any update flag.
+            if (result.failure()) return@showLoadingTask
+            val version = result.result ?: return@showLoadingTask
+            val shouldUpdateVersion = UpdateUtils.shouldUpdateVersion(version.versionName)
+            // The flag is posted on every successful check, true or false, and before the upgrade
+            // event, so listeners always see the current state.
+            MainViewModel.postShouldUpdateVersion(shouldUpdateVersion)
+            if (shouldUpdateVersion) {
+                "upgrade_version".postMode(version)
+            }
+        }
+    }
+
+    fun checkTableData() {
+        tryLaunch(false) {
+            // A null result posts nothing, so observers keep the previous statistics.
+            apis.checkTableData().result?.let {
+                _dataStatistics.postValue(it)
+            }
+        }
+    }
+
+    /**
+     * The callback gets the count that was sent, not a value read back from the response.
+     */
+    fun editPersonCount(orderId: Long, count: Int, block: (number: Int) -> Unit) {
+        noLoadingApiRequest(
+            call = { placeOrderApi.editPersonCount(orderId, count) },
+            success = { block(count) }
+        )
+    }
+
+    /**
+     * A null tagNumber is passed to the request unchanged.
+     */
+    fun editTagNumber(orderId: Long, tagNumber: Long?, block: () -> Unit) {
+        apiRequest(
+            call = { placeOrderApi.editOrderTagNumber(orderId, tagNumber) },
+            success = { block() }
+        )
+    }
+
+    fun queryInformation(block: (AuditInformation) -> Unit) {
+        apiRequest(
+            call = { storeFrontApi.queryInformation() },
+            success = { block(it) }
+        )
+    }
+
+    fun serviceExpiration(success: (ServiceExpiration) -> Unit) {
+        apiRequest(
+            call = { storeFrontApi.serviceExpiration() },
+            success = { success(it) }
+        )
+    }
+
+    fun clickServiceExpiration(success: () -> Unit) {
+        apiRequest(
+            call = { storeFrontApi.clickServiceExpiration() },
+            success = { success() }
+        )
+    }
+
+    /**
+     * UserDataManager.businessId must be set before this is called. The store info response is not
+     * used; the callback only signals success.
+     */
+    fun queryStoreStatus(block: () -> Unit) {
+        noLoadingApiRequest(
+            call = {
+                storeFrontApi.queryStoreInfo(UserDataManager.businessId!!)
+            },
+            success = { block() }
+        )
+    }
+
+
+    /**
+     * 请求第三方链接
+     */
+    fun requestThirdPartyDelivery(block: (url: String) -> Unit) {
+        apiRequest(
+            call = { storeApi.requestAppletUrl(1) },
+            success = { block(it) }
+        )
+    }
+
+    fun homeAdvertise(block: (HomeAdvertise) -> Unit) {
+        apiRequest(
+            call = { apis.headAppAdQuery() },
+            success = { block(it) }
+        )
     }
 
 }

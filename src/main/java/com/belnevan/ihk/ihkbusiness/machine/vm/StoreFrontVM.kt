@@ -39,9 +39,9 @@ class StoreFrontVM : VModel() {
 
   //获取自取订单
   fun getTakeAwayOrder() {
-    apiRequest(api = {
+    apiRequest(block = {
       storeFrontApi.selfPickup()
-    }, success = {
+    }, each = {
       it?.run {
         // Runs before postValue so observers never receive the order without its type applied.
         addOrderType()
@@ -52,9 +52,9 @@ class StoreFrontVM : VModel() {
 
   //获取外带订单
   fun getTakeOutOrder() {
-    apiRequest(api = {
+    apiRequest(block = {
       storeFrontApi.selfPickup()
-    }, success = {
+    }, each = {
       it?.run {
         addOrderType()
         _takeOutOrders.postValue(it)
@@ -89,9 +89,9 @@ class StoreFrontVM : VModel() {
     excludeSeatId: Long? = null,
     block: () -> Unit = {}
   ) {
-    apiRequest(api = {
+    apiRequest(block = {
       storeFrontApi.searchTable(personCount, isEmpty, excludeSeatId)
-    }, success = {
+    }, each = {
       it?.run {
         // A null response posts nothing, keeping the previous list, but block below still runs in
         // both cases.
@@ -120,9 +120,9 @@ class StoreFrontVM : VModel() {
   }
 
   fun quickOrder(block: (MutableList<TableSeat>) -> Unit = {}) {
-    apiRequest(api = {
+    apiRequest(block = {
       storeFrontApi.quickOrder()
-    }, success = {
+    }, each = {
       block(it)
     })
   }
@@ -137,9 +137,9 @@ class StoreFrontVM : VModel() {
     // Only failures are forwarded to the caller; success is reported through tableSeatList().
     apiRequest(error = { code: Int, message: String? ->
       error(code, message)
-    }, api = {
+    }, block = {
       storeFrontApi.searchTable(-1, -1)
-    }, success = {
+    }, each = {
       it?.run {
         // A null response still posts an empty list, so observers always get a value and can clear
         // a stale table grid.
@@ -156,9 +156,9 @@ class StoreFrontVM : VModel() {
   ) {
     apiRequest(error = { code: Int, message: String? ->
       error(code, message)
-    }, api = {
+    }, block = {
       storeFrontApi.changeTable(orderId, seatId)
-    }, success = {
+    }, each = {
       it?.run {
         block(it)
       }
@@ -180,9 +180,9 @@ class StoreFrontVM : VModel() {
     isEmpty: Int = -1,
     excludeSeatId: Long? = null
   ) {
-    apiRequest(api = {
+    apiRequest(block = {
       storeFrontApi.searchTable(personCount, isEmpty, excludeSeatId)
-    }, success = {
+    }, each = {
       it?.run {
         _changeTables.postValue(this.toMutableList())
       }
@@ -190,9 +190,9 @@ class StoreFrontVM : VModel() {
   }
 
   fun queryOrderDetail(orderId: Long, block: (OrderDetail) -> Unit) {
-    apiRequest(api = {
+    apiRequest(block = {
       placeOrderApi.queryOrderDetail(orderId.toString())
-    }, success = {
+    }, each = {
       it?.run {
         block(this)
       }
@@ -200,17 +200,17 @@ class StoreFrontVM : VModel() {
   }
 
   fun printCheckOrder(orderId: Long, areaId: Int? = null) {
-    apiRequestResult(api = {
+    apiRequestResult(block = {
       orderCheckApi.requestPrintCheckPaper(orderId, areaId)
-    }, success = {
+    }, each = {
 
     })
   }
 
   fun serviceExpiration(success: (ServiceExpiration) -> Unit) {
-    apiRequest(api = {
+    apiRequest(block = {
       storeFrontApi.serviceExpiration()
-    }, success = {
+    }, each = {
       it?.run {
         success(it)
       }
@@ -218,17 +218,17 @@ class StoreFrontVM : VModel() {
   }
 
   fun clickServiceExpiration(success: () -> Unit) {
-    apiRequest(api = {
+    apiRequest(block = {
       storeFrontApi.clickServiceExpiration()
-    }, success = {
+    }, each = {
       success()
     })
   }
 
   fun queryInformation(block: (AuditInformation) -> Unit) {
-    apiRequest(api = {
+    apiRequest(block = {
       storeFrontApi.queryInformation()
-    }, success = {
+    }, each = {
       it?.run {
         block(this)
       }

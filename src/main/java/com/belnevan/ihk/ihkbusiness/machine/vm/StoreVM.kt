@@ -76,7 +76,7 @@ class StoreVM : VModel() {
 
     fun requestStoreWorkState() {
         // Without a business id nothing is requested.
-        UserDataManager.businessId?.let {
+        UserDataManager.getBusinessId()?.let {
             flow {
                 emit(api.queryStoreWorkStatus(it))
             }.onEach {
@@ -98,7 +98,7 @@ class StoreVM : VModel() {
     }
 
     fun requestStoreDetail() {
-        UserDataManager.businessId?.let { businessId ->
+        UserDataManager.getBusinessId()?.let { businessId ->
             flow {
                 emit(api.requestStoreDetail(businessId))
             }.onEach {
@@ -139,7 +139,7 @@ class StoreVM : VModel() {
     }
 
     fun editServiceCharge(proportionalValue: BigDecimal, teaReceivingValue: BigDecimal) {
-        UserDataManager.businessId?.let { businessId ->
+        UserDataManager.getBusinessId()?.let { businessId ->
             val info = feeInfo.value ?: return
             val proportion = info.first
             val tea = info.second
@@ -433,7 +433,7 @@ class StoreVM : VModel() {
 
     fun appletsCode(block: (AppletsCode) -> Unit) {
         apiRequest(
-            request = {
+            block = {
                 api.appletsCode()
             }
         ) {

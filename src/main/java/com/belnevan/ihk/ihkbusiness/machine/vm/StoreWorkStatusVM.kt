@@ -25,7 +25,7 @@ class StoreWorkStatusVM : VModel() {
 
     fun requestStoreWorkState() {
         // Without a business id nothing is requested and no message is shown.
-        val businessId = UserDataManager.businessId ?: return
+        val businessId = UserDataManager.getBusinessId() ?: return
 
         flow { emit(api.queryStoreWorkStatus(businessId)) }
             .onEach { rst ->
@@ -34,7 +34,7 @@ class StoreWorkStatusVM : VModel() {
                         _storeWorkStatus.postValue(rst.result!!)
                     }
                     else -> {
-                        rst.message.showToast()
+                        showToast(rst.message)
                     }
                 }
             }.loadingEvent()
@@ -56,7 +56,7 @@ class StoreWorkStatusVM : VModel() {
         if (workTimeIntervalJob?.isActive == true) {
             return
         }
-        val businessId = UserDataManager.businessId ?: return
+        val businessId = UserDataManager.getBusinessId() ?: return
 
         workTimeIntervalJob = flow { emit(api.editWorkTimeInterval(businessId, run, stop)) }
             .onEach { rst ->
@@ -66,7 +66,7 @@ class StoreWorkStatusVM : VModel() {
                         requestStoreWorkState()
                     }
                     else -> {
-                        rst.message.showToast()
+                        showToast(rst.message)
                     }
                 }
             }.loadingEvent()
@@ -82,7 +82,7 @@ class StoreWorkStatusVM : VModel() {
             return
         }
 
-        val businessId = UserDataManager.businessId ?: return
+        val businessId = UserDataManager.getBusinessId() ?: return
         // This is the last status loaded by requestStoreWorkState. Before any load it is null,
         // which counts as not working, so 1 is sent.
         val storeWorkStatus = _storeWorkStatus.value
@@ -99,7 +99,7 @@ class StoreWorkStatusVM : VModel() {
                         requestStoreWorkState()
                     }
                     else -> {
-                        rst.message.showToast()
+                        showToast(rst.message)
                     }
                 }
             }.loadingEvent()

@@ -39,7 +39,7 @@ class TakeOutManageVM : VModel() {
         }.onEach {
             if (it.success(true)) {
                 _takeOutSettings.postValue(it.result!!)
-            } else it.message.showToast()
+            } else showToast(it.message)
         }.loadingEvent().handleThrowable().launchIn(viewModelScope)
     }
 
@@ -106,7 +106,7 @@ class TakeOutManageVM : VModel() {
                 // On success the settings are fetched again, so takeOutSettings shows what the
                 // server stored.
                 requestTakeOutSettings()
-            } else it.message.showToast()
+            } else showToast(it.message)
         }.loadingEvent().handleThrowable().launchIn(viewModelScope)
     }
 
@@ -119,14 +119,14 @@ class TakeOutManageVM : VModel() {
 
     fun requestStoreDetail() {
         // Without a business id no request is made and storeDetail keeps its current value.
-        val businessId = UserDataManager.businessId ?: return
+        val businessId = UserDataManager.getBusinessId() ?: return
         flow {
             val result = api.requestStoreDetail(businessId)
             emit(result)
         }.onEach {
             if (it.success(true)) {
                 _storeDetail.postValue(it.result!!)
-            } else it.message.showToast()
+            } else showToast(it.message)
         }.loadingEvent().handleThrowable().launchIn(viewModelScope)
     }
 
@@ -156,7 +156,7 @@ class TakeOutManageVM : VModel() {
                 )
                 // On failure the message is shown and the detail is not reloaded.
                 if (result.failure()) {
-                    result.message.showToast()
+                    showToast(result.message)
                     return@showLoadingTask
                 }
                 // The detail is re-read by the config's id so storeDetail reflects the saved
@@ -164,7 +164,7 @@ class TakeOutManageVM : VModel() {
                 val finalResult = api.requestStoreDetail(id)
                 if (finalResult.success(true)) {
                     _storeDetail.postValue(finalResult.result!!)
-                } else finalResult.message.showToast()
+                } else showToast(finalResult.message)
             }
         }
     }

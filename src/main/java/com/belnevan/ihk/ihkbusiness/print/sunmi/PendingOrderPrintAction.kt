@@ -7,8 +7,8 @@ import com.belnevan.ihk.common.util.OrderUtils
 import com.sunmi.peripheral.printer.SunmiPrinterService
 import java.math.BigDecimal
 
-internal class PendingOrderPrintAction(
-    private val config: PendingOrFinishedOrderConfig
+internal class PendingOrderPrintAction<T>(
+    private val config: PendingOrFinishedOrderConfig<T>
 ) : (SunmiPrinterService) -> Unit {
 
     override fun invoke(it: SunmiPrinterService) {
@@ -24,7 +24,7 @@ internal class PendingOrderPrintAction(
         printerHelper.updateTextStyle(
             align = 1,
             fontSize = printerHelper.headerFontSize(),
-            isBold = true,
+            bold = true,
         )
         printerHelper.printText(printTitle)
 
@@ -43,7 +43,7 @@ internal class PendingOrderPrintAction(
                 printerHelper.updateTextStyle(
                     align = 0,
                     fontSize = printerHelper.textSize(),
-                    isBold = false
+                    bold = false
                 )
                 // The label is printed in normal text, then the number in the larger bold header
                 // style.
@@ -51,7 +51,7 @@ internal class PendingOrderPrintAction(
                 printerHelper.updateTextStyle(
                     align = 0,
                     fontSize = printerHelper.headerFontSize(),
-                    isBold = true,
+                    bold = true,
                 )
                 printerHelper.printText(number)
             }
@@ -59,7 +59,7 @@ internal class PendingOrderPrintAction(
             printerHelper.updateTextStyle(
                 align = 0,
                 fontSize = printerHelper.textSize(),
-                isBold = false
+                bold = false
             )
             val label = when {
                 config.isDineInAndLiteMode -> {
@@ -71,7 +71,7 @@ internal class PendingOrderPrintAction(
                 }
             }
             // 堂食显示餐桌和用餐人数
-            printerHelper.helper.printTable(
+            printerHelper.getHelper().printTable(
                 arrayOf(
                     label + (config.tableName ?: "--"),
                     "人数：${config.personNumber ?: "--"}"
@@ -106,7 +106,7 @@ internal class PendingOrderPrintAction(
             printerHelper.textSize(),
             true
         )
-        printerHelper.helper.printTable(
+        printerHelper.getHelper().printTable(
             arrayOf("菜品*数量", "单价", "小计"),
             PrinterHelper.orderStickerDishesWeightArray,
             PrinterHelper.orderStickerDishesAlignArray
@@ -120,7 +120,7 @@ internal class PendingOrderPrintAction(
             // Reset the size for every item, because the previous item's remark, combo or member
             // note may have left it at 25f or minTextSize.
             printerHelper.updateTextStyle(fontSize = printerHelper.textSize())
-            printerHelper.helper.printTable(
+            printerHelper.getHelper().printTable(
                 arrayOf(
                     "${goodsItem.goodsName} ×${goodsItem.count}",
                     goodsItem.price,
@@ -153,10 +153,10 @@ internal class PendingOrderPrintAction(
                         // Each sub-item is repeated once per unit, so a count of 3 prints its name
                         // and rules three times; a count of 0 prints nothing.
                         for (j in 0 until subGoods.count) {
-                            printerHelper.helper.printText("  " + subGoods.goodsName + "\n")
+                            printerHelper.getHelper().printText("  " + subGoods.goodsName + "\n")
                             val ruleNames = subGoods.printRuleNames()
                             if (ruleNames.isNotEmpty()) {
-                                printerHelper.helper.printText("  --$ruleNames\n")
+                                printerHelper.getHelper().printText("  --$ruleNames\n")
                             }
                         }
                     }
@@ -211,7 +211,7 @@ internal class PendingOrderPrintAction(
             if (value.isNullOrBlank()) {
                 return@forEach
             }
-            printerHelper.helper.printTable(
+            printerHelper.getHelper().printTable(
                 arrayOf(feeInfo.first, value),
                 PrinterHelper.leftRightWidgetArray,
                 PrinterHelper.leftRightAlignArray
@@ -232,7 +232,7 @@ internal class PendingOrderPrintAction(
             feeInfo.totalAmount < BigDecimal.ZERO
         }
         val totalAmountWeigh = totalAmount.rmb2f(checkNegative)
-        printerHelper.helper.printTable(
+        printerHelper.getHelper().printTable(
             arrayOf("总计", totalAmountWeigh),
             PrinterHelper.leftRightWidgetArray,
             PrinterHelper.leftRightAlignArray
@@ -249,7 +249,7 @@ internal class PendingOrderPrintAction(
         printerHelper.updateTextStyle(0, printerHelper.textSize(), true)
         // 使用总优惠
         feeInfo.totalDiscountAmount?.let { it ->
-            printerHelper.helper.printTable(
+            printerHelper.getHelper().printTable(
                 arrayOf("总折扣金额", it.rmb2fCheckNegative()),
                 PrinterHelper.leftRightWidgetArray,
                 PrinterHelper.leftRightAlignArray
@@ -262,14 +262,14 @@ internal class PendingOrderPrintAction(
         if (payWay == 3 && config.isFinishedOrder) {
             // 实收、 找零
             feeInfo.receivedAmount?.let { it ->
-                printerHelper.helper.printTable(
+                printerHelper.getHelper().printTable(
                     arrayOf("实收", it.rmb2f()),
                     PrinterHelper.leftRightWidgetArray,
                     PrinterHelper.leftRightAlignArray
                 )
             }
             feeInfo.changeAmount?.let { it ->
-                printerHelper.helper.printTable(
+                printerHelper.getHelper().printTable(
                     arrayOf("找零", it.rmb2f()),
                     PrinterHelper.leftRightWidgetArray,
                     PrinterHelper.leftRightAlignArray
@@ -277,19 +277,19 @@ internal class PendingOrderPrintAction(
             }
         }
         // Alignment is set directly on the service, using the same value 1 as the title style.
-        printerHelper.printerService.setAlignment(1, null)
+        printerHelper.getPrinterService().setAlignment(1, null)
         // 支付方式
         OrderUtils.getPayWayText(
             payWay,
             isPrint = true
         ).ifBlank { null }?.let { payWayValue ->
-            printerHelper.helper.printTable(
+            printerHelper.getHelper().printTable(
                 arrayOf("支付方式", payWayValue),
                 PrinterHelper.leftRightWidgetArray,
                 PrinterHelper.leftRightAlignArray
             )
         }
-        printerHelper.printerService.setAlignment(1, null)
+        printerHelper.getPrinterService().setAlignment(1, null)
         printerHelper.printLine(2)
         // The barcode and the invoice QR code are each printed only when their value is non-blank.
         if (config.payTradeNo.isNullOrBlank().not()) {

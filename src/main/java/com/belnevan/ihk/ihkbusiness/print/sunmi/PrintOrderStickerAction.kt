@@ -7,7 +7,7 @@ import com.belnevan.ihk.common.tool.YYYY_MM_DD_HH_MM_SS_3
 import com.belnevan.ihk.common.util.OrderUtils
 import com.sunmi.peripheral.printer.SunmiPrinterService
 
-class PrintOrderStickerAction(private val config: OrderStickerConfig) : (SunmiPrinterService) -> Unit {
+class PrintOrderStickerAction<T>(private val config: OrderStickerConfig<T>) : (SunmiPrinterService) -> Unit {
     override fun invoke(printerService: SunmiPrinterService) {
         // A null transform gives an empty list, and the early return below then prints nothing at
         // all.
@@ -56,7 +56,7 @@ class PrintOrderStickerAction(private val config: OrderStickerConfig) : (SunmiPr
         PrinterHelper.updateTextStyle(0, PrinterHelper.textSize(), true)
 
 
-        PrinterHelper.helper.printTable(
+        PrinterHelper.getHelper().printTable(
             arrayOf("菜品*数量", "单价", "小计"),
             PrinterHelper.orderStickerDishesWeightArray,
             PrinterHelper.orderStickerDishesAlignArray
@@ -71,7 +71,7 @@ class PrintOrderStickerAction(private val config: OrderStickerConfig) : (SunmiPr
                 PrinterHelper.textSize(),
                 null
             )
-            PrinterHelper.helper.printTable(
+            PrinterHelper.getHelper().printTable(
                 arrayOf("${it.goodsName} ×${it.count}", it.price, it.total),
                 PrinterHelper.orderStickerDishesWeightArray,
                 PrinterHelper.orderStickerDishesAlignArray
@@ -100,10 +100,10 @@ class PrintOrderStickerAction(private val config: OrderStickerConfig) : (SunmiPr
                 // count of 0 prints nothing.
                 it.subGoods?.forEach { subGoods ->
                     repeat(subGoods.count) {
-                        PrinterHelper.helper.printText("  ${subGoods.goodsName}\n")
+                        PrinterHelper.getHelper().printText("  ${subGoods.goodsName}\n")
                         val name = subGoods.printRuleNames()
                         if (name.isNotEmpty()) {
-                            PrinterHelper.helper.printText("  --${name}\n")
+                            PrinterHelper.getHelper().printText("  --${name}\n")
                         }
                     }
                 }
@@ -167,7 +167,7 @@ class PrintOrderStickerAction(private val config: OrderStickerConfig) : (SunmiPr
         // A null or blank amount drops that row, so a formatter returning blank hides the fee.
         feeList.forEach { (name, money) ->
             if (!money.isNullOrBlank()) {
-                PrinterHelper.helper.printTable(
+                PrinterHelper.getHelper().printTable(
                     arrayOf(name, money),
                     PrinterHelper.leftRightWidgetArray,
                     PrinterHelper.leftRightAlignArray
@@ -178,7 +178,7 @@ class PrintOrderStickerAction(private val config: OrderStickerConfig) : (SunmiPr
             PrinterHelper.printText("=原配送费(${(config.feeInfo.estimatedDeliveryFee.rmb())}) - 配送费商家优惠(${config.feeInfo.freightDiscount.rmb()})")
         }
         // The coupon row bypasses the blank check and is always printed.
-        PrinterHelper.helper.printTable(
+        PrinterHelper.getHelper().printTable(
             arrayOf("优惠券", feeInfo.couponDiscount.rmb2f(true)),
             PrinterHelper.leftRightWidgetArray,
             PrinterHelper.leftRightAlignArray
@@ -197,7 +197,7 @@ class PrintOrderStickerAction(private val config: OrderStickerConfig) : (SunmiPr
 
         // The 3:7 split gives the amount most of the row. totalAmount is printed as stored, not
         // reformatted.
-        PrinterHelper.helper.printTable(
+        PrinterHelper.getHelper().printTable(
             arrayOf("总计", config.feeInfo.totalAmount),
             intArrayOf(3, 7),
             PrinterHelper.leftRightAlignArray
@@ -209,14 +209,14 @@ class PrintOrderStickerAction(private val config: OrderStickerConfig) : (SunmiPr
                 PrinterHelper.updateTextStyle(0, PrinterHelper.textSize(), false)
                 // A missing received or change amount skips only that row.
                 config.feeInfo.receivedAmount?.let {
-                    PrinterHelper.helper.printTable(
+                    PrinterHelper.getHelper().printTable(
                         arrayOf("实收", it),
                         PrinterHelper.leftRightWidgetArray,
                         PrinterHelper.leftRightAlignArray
                     )
                 }
                 config.feeInfo.changeAmount?.let {
-                    PrinterHelper.helper.printTable(
+                    PrinterHelper.getHelper().printTable(
                         arrayOf("找零", it),
                         PrinterHelper.leftRightWidgetArray,
                         PrinterHelper.leftRightAlignArray
@@ -248,7 +248,7 @@ class PrintOrderStickerAction(private val config: OrderStickerConfig) : (SunmiPr
             val payMethod = OrderUtils.getPayWayText(config.feeInfo.payWay, needWx = true).takeIf { it.isNotBlank() }
 
             payMethod?.let {
-                PrinterHelper.helper.printTable(
+                PrinterHelper.getHelper().printTable(
                     arrayOf("支付方式", it),
                     intArrayOf(3, 7),
                     PrinterHelper.leftRightAlignArray
@@ -265,7 +265,7 @@ class PrintOrderStickerAction(private val config: OrderStickerConfig) : (SunmiPr
 
         // The alignment is changed only after the receipt body, so it affects just the barcode and
         // the trailing feed.
-        PrinterHelper.printerService.setAlignment(1, null)
+        PrinterHelper.getPrinterService().setAlignment(1, null)
 
         // The barcode and its two-line gap appear only when payTradeNo is present. The final
         // three-line feed is always printed.

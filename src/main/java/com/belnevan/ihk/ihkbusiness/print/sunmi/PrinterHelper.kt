@@ -43,19 +43,19 @@ object PrinterHelper {
 
     private const val oneLineText = "--------------------------------------"
 
-    private val printPaper by lazy { createPrintPaper() }
+    private val printPaper by lazy { PrintPaperInitializer() }
 
-    internal val servingPaperDishesWeightArray by lazy { createServingPaperDishesWeightArray() }
+    internal val servingPaperDishesWeightArray by lazy { ServingPaperDishesWeightProvider() }
 
-    internal val servingPaperDishesAlignArray by lazy { createServingPaperDishesAlignArray() }
+    internal val servingPaperDishesAlignArray by lazy { ServingPaperDishesAlignProvider() }
 
-    internal val orderStickerDishesWeightArray by lazy { createOrderStickerDishesWeightArray() }
+    internal val orderStickerDishesWeightArray by lazy { OrderStickerDishesWeightArrayInitializer() }
 
-    internal val orderStickerDishesAlignArray by lazy { createOrderStickerDishesAlignArray() }
+    internal val orderStickerDishesAlignArray by lazy { OrderStickerDishesAlignArrayInitializer() }
 
-    internal val leftRightWidgetArray by lazy { createLeftRightWidgetArray() }
+    internal val leftRightWidgetArray by lazy { LeftRightWidgetArrayInitializer() }
 
-    internal val leftRightAlignArray by lazy { createLeftRightAlignArray() }
+    internal val leftRightAlignArray by lazy { LeftRightAlignArrayInitializer() }
 
     private const val PRINT_MEMBER_VOUCHERS_TEXT = "会员专享券"
 
@@ -118,7 +118,7 @@ object PrinterHelper {
      * 打开钱箱
      */
     fun openCashBox(fail: () -> Unit) {
-        SunmiPrintHelper.getInstance().commandOpenCashBox(openCashBoxCallback(fail))
+        SunmiPrintHelper.getInstance().commandOpenCashBox(OpenCashBoxCallback(fail))
     }
 
     /**
@@ -188,7 +188,7 @@ object PrinterHelper {
      * @param appendLine 是否换行
      * @param callback
      */
-    private fun printText(
+    internal fun printText(
         text: String?, appendLine: Boolean = true, callback: InnerResultCallback? = null
     ) {
 
@@ -218,7 +218,7 @@ object PrinterHelper {
      * @param barCodeContent 条形码内容
      * @param callback
      */
-    private fun printBarCode(barCodeContent: String, callback: InnerResultCallback? = null) {
+    internal fun printBarCode(barCodeContent: String, callback: InnerResultCallback? = null) {
         /**
          * 设置打印条形码
          * @param data 设置条形码内容
@@ -237,7 +237,7 @@ object PrinterHelper {
      * @param qrCodeContent 二维内容
      * @param callback
      */
-    private fun printQrCode(qrCodeContent: String, callback: InnerResultCallback? = null) {
+    internal fun printQrCode(qrCodeContent: String, callback: InnerResultCallback? = null) {
         /**
          * 打印QR码
          *
@@ -316,7 +316,7 @@ object PrinterHelper {
         val addOrder = if (printData.index!! > 1) "【加单】" else ""
 
         // 开启流水单已经不需要区域、桌台号信息
-        val seatNo = if (printData.isLite) {
+        val seatNo = if (printData.isLite()) {
             "流水号：${printData.serialNo}"
         } else {
             "台号：${printData.areaName}-${printData.seatName}-${printData.seatNo}"
@@ -329,7 +329,7 @@ object PrinterHelper {
         )
 
         // The tag number is printed only for lite orders, and only when it is not blank.
-        if (printData.isLite) {
+        if (printData.isLite()) {
             if (!printData.tagNum.isNullOrBlank()) {
                 printText("餐牌号:${printData.tagNum}")
             }
@@ -441,7 +441,7 @@ object PrinterHelper {
         onFinish: ((success: Boolean, message: String?) -> Unit)? = null
     ) {
         execPrintTask(
-            servingPaperTask(config), onFinish
+            ServingPaperPrintAction(config), onFinish
         )
     }
 
@@ -494,7 +494,7 @@ object PrinterHelper {
         onFinish: ((success: Boolean, message: String?) -> Unit)? = null
     ) {
         execPrintTask(
-            orderStickerTask(config), onFinish
+            PrintOrderStickerAction(config), onFinish
         )
     }
 
@@ -503,7 +503,7 @@ object PrinterHelper {
         onFinish: ((success: Boolean, message: String?) -> Unit)? = null
     ) {
         execPrintTask(
-            pendingOrFinishedOrderTask(config), onFinish
+            PendingOrderPrintAction(config), onFinish
         )
     }
 
@@ -530,11 +530,9 @@ object PrinterHelper {
             )
             // Only the "已完成" heading below depends on this check. The rows, the subtotal and the
             // refund rows after it print whether or not the check passes.
-            if (!finishDataIsEmpty(
-                    foodDailyReportVO.dailyReportFinishVO
-                ))
+            if (!foodDailyReportVO.dailyReportFinishVO.finishDataIsEmpty())
             printText("已完成")
-            listOf(foodDailyReportVO.dailyReportFinishVO).map {
+            foodDailyReportVO.dailyReportFinishVO.listOf().map {
                 printThreeTable(
                     arrayOf(
                         "  -${it.first}",
@@ -550,7 +548,7 @@ object PrinterHelper {
                 printTwoTable(arrayOf("  小计", "$it"))
                 boldText(false)
             }
-            listOf2(foodDailyReportVO.dailyReportFinishVO).map {
+            foodDailyReportVO.dailyReportFinishVO.listOf2().map {
                 helper.printTable(
                     arrayOf(
                         "  -${it.first}",
@@ -560,10 +558,10 @@ object PrinterHelper {
                 )
             }
             // The refund heading prints only when there is at least one refund row.
-            if (listOf3(foodDailyReportVO.dailyReportFinishVO).isNotEmpty()) {
+            if (foodDailyReportVO.dailyReportFinishVO.listOf3().isNotEmpty()) {
                 printText("已退款")
             }
-            listOf3(foodDailyReportVO.dailyReportFinishVO).map {
+            foodDailyReportVO.dailyReportFinishVO.listOf3().map {
                 printThreeTable(
                     arrayOf(
                         "  -${it.first}",
@@ -572,14 +570,12 @@ object PrinterHelper {
                     )
                 )
             }
-            if (!finishDataIsEmpty(
-                    foodDailyReportVO.dailyReportFinishVO
-                )) printText(oneLineText())
+            if (!foodDailyReportVO.dailyReportFinishVO.finishDataIsEmpty()) printText(oneLineText())
             // Only the "用餐类型" heading depends on this check. The dine-type rows and the subtotal
             // below print regardless.
-            if (!orderTypeDataIsEmpty(dailyReportVO.foodDailyReportVO))
+            if (!dailyReportVO.foodDailyReportVO.orderTypeDataIsEmpty())
             printText("用餐类型")
-            listOf(foodDailyReportVO.dailyReportDineTypeVO).mapIndexed { index, triple ->
+            foodDailyReportVO.dailyReportDineTypeVO.listOf().mapIndexed { index, triple ->
                 printThreeTable(
                     arrayOf(
                         dailyTitle(index, triple.first),
@@ -591,7 +587,7 @@ object PrinterHelper {
             foodDailyReportVO.dailyReportDineTypeVO?.totalPrice?.let {
                 printTwoTable(arrayOf("小计", "$it"))
             }
-            listOf3(foodDailyReportVO.dailyReportDineTypeVO).mapIndexed { index, triple ->
+            foodDailyReportVO.dailyReportDineTypeVO.listOf3().mapIndexed { index, triple ->
                 printThreeTable(
                     arrayOf(
                         dailyTitle(index, triple.first),
@@ -600,10 +596,8 @@ object PrinterHelper {
                     )
                 )
             }
-            if (!dineDataIsEmpty(
-                    foodDailyReportVO.dailyReportDineTypeVO
-                )) printText(oneLineText())
-            listOf(foodDailyReportVO.dailyReportTakeoutTypeVO).mapIndexed { index, triple ->
+            if (!foodDailyReportVO.dailyReportDineTypeVO.dineDataIsEmpty()) printText(oneLineText())
+            foodDailyReportVO.dailyReportTakeoutTypeVO.listOf().mapIndexed { index, triple ->
                 printThreeTable(
                     arrayOf(
                         dailyTitle(index, triple.first),
@@ -617,7 +611,7 @@ object PrinterHelper {
                 // prints even at zero.
                 if (it.equalsZero().not()) printTwoTable(arrayOf("小计", "$it"))
             }
-            listOf3(foodDailyReportVO.dailyReportTakeoutTypeVO).mapIndexed { index, triple ->
+            foodDailyReportVO.dailyReportTakeoutTypeVO.listOf3().mapIndexed { index, triple ->
                 printThreeTable(
                     arrayOf(
                         dailyTitle(index, triple.first),
@@ -626,10 +620,8 @@ object PrinterHelper {
                     )
                 )
             }
-            if (!takeAwayDataIsEmpty(
-                    foodDailyReportVO.dailyReportTakeoutTypeVO
-                )) printText(oneLineText())
-            listOf(foodDailyReportVO.dailyReportTakewayTypeVO).mapIndexed { index, triple ->
+            if (!foodDailyReportVO.dailyReportTakeoutTypeVO.takeAwayDataIsEmpty()) printText(oneLineText())
+            foodDailyReportVO.dailyReportTakewayTypeVO.listOf().mapIndexed { index, triple ->
                 printThreeTable(
                     arrayOf(
                         dailyTitle(index, triple.first),
@@ -646,7 +638,7 @@ object PrinterHelper {
                     )
                 )
             }
-            listOf2(foodDailyReportVO.dailyReportTakewayTypeVO).mapIndexed { index, triple ->
+            foodDailyReportVO.dailyReportTakewayTypeVO.listOf2().mapIndexed { index, triple ->
                 printThreeTable(
                     arrayOf(
                         dailyTitle(index, triple.first),
@@ -655,7 +647,7 @@ object PrinterHelper {
                     )
                 )
             }
-            listOf3(foodDailyReportVO.dailyReportTakewayTypeVO).mapIndexed { index, triple ->
+            foodDailyReportVO.dailyReportTakewayTypeVO.listOf3().mapIndexed { index, triple ->
                 printThreeTable(
                     arrayOf(
                         dailyTitle(index, triple.first),
@@ -664,12 +656,9 @@ object PrinterHelper {
                     )
                 )
             }
-            if (!takeOutDataIsEmpty(
-                    foodDailyReportVO.dailyReportTakewayTypeVO
-                )) printText(oneLineText())
-            if (!offlineDataIsEmpty(
-                foodDailyReportVO.dailyReportOfflinePayVO)) printText("支付方式-线下 (商家收款)")
-            listOf(foodDailyReportVO.dailyReportOfflinePayVO).map {
+            if (!foodDailyReportVO.dailyReportTakewayTypeVO.takeOutDataIsEmpty()) printText(oneLineText())
+            if (!foodDailyReportVO.dailyReportOfflinePayVO.offlineDataIsEmpty()) printText("支付方式-线下 (商家收款)")
+            foodDailyReportVO.dailyReportOfflinePayVO.listOf().map {
                 printThreeTable(
                     arrayOf(
                         "  -${it.first}",
@@ -678,11 +667,9 @@ object PrinterHelper {
                     )
                 )
             }
-            if (!offlineDataIsEmpty(
-                foodDailyReportVO.dailyReportOfflinePayVO)) printText(oneLineText())
-            if (!onlineDataIsEmpty(
-                foodDailyReportVO.dailyReportOnlinePayVO)) printText("支付方式-线上 (用户支付)")
-            listOf(foodDailyReportVO.dailyReportOnlinePayVO).map {
+            if (!foodDailyReportVO.dailyReportOfflinePayVO.offlineDataIsEmpty()) printText(oneLineText())
+            if (!foodDailyReportVO.dailyReportOnlinePayVO.onlineDataIsEmpty()) printText("支付方式-线上 (用户支付)")
+            foodDailyReportVO.dailyReportOnlinePayVO.listOf().map {
                 printThreeTable(
                     arrayOf(
                         "  -${it.first}",
@@ -691,8 +678,7 @@ object PrinterHelper {
                     )
                 )
             }
-            if (!onlineDataIsEmpty(
-                foodDailyReportVO.dailyReportOnlinePayVO)) printText(oneLineText())
+            if (!foodDailyReportVO.dailyReportOnlinePayVO.onlineDataIsEmpty()) printText(oneLineText())
 
             printLine(3)
             // block runs only if every line above was sent without throwing. Any exception calls

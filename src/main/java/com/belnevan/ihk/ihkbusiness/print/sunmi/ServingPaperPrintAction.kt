@@ -38,7 +38,7 @@ internal class ServingPaperPrintAction<T>(
 
         // 员工名字，人数
         PrinterHelper.updateTextStyle(0, PrinterHelper.textSize(), false)
-        PrinterHelper.helper.printTable(
+        PrinterHelper.getHelper().printTable(
             arrayOf("下单人：${config.orderStaff}", "人数：${config.person}"),
             PrinterHelper.leftRightWidgetArray,
             PrinterHelper.leftRightAlignArray
@@ -62,7 +62,7 @@ internal class ServingPaperPrintAction<T>(
 
         // 菜品表头
         PrinterHelper.updateTextStyle(0, PrinterHelper.textSize(), true)
-        PrinterHelper.helper.printTable(
+        PrinterHelper.getHelper().printTable(
             arrayOf("菜品*数量", "单价"),
             PrinterHelper.servingPaperDishesWeightArray,
             PrinterHelper.servingPaperDishesAlignArray
@@ -70,7 +70,7 @@ internal class ServingPaperPrintAction<T>(
 
         PrinterHelper.updateTextStyle(0, PrinterHelper.textSize(), false)
         goodsItemList.forEach { goodsItem ->
-            PrinterHelper.helper.printTable(
+            PrinterHelper.getHelper().printTable(
                 arrayOf("${goodsItem.goodsName} ×${goodsItem.count}", goodsItem.price),
                 PrinterHelper.servingPaperDishesWeightArray,
                 PrinterHelper.servingPaperDishesAlignArray
@@ -78,37 +78,37 @@ internal class ServingPaperPrintAction<T>(
             // goodsType 0 prints remarks and at most one original-price note. Any other value
             // prints its sub-goods instead.
             if (goodsItem.goodsType == 0) {
-                if (!goodsItem.getRemark().isNullOrBlank()) {
-                    val remark = goodsItem.getRemark()?.split("\n")
+                if (!goodsItem.remark.isNullOrBlank()) {
+                    val remark = goodsItem.remark?.split("\n")
                     remark?.forEach { PrinterHelper.printText("  $it") }
                 }
                 // The combo note wins over the member note, so an item never gets both.
                 if(goodsItem.hasCombo()) {
-                    PrinterHelper.updateTextStyle(sizeScale = PrinterHelper.minTextSize())
+                    PrinterHelper.updateTextStyle(fontSize = PrinterHelper.minTextSize())
                     PrinterHelper.printText("优惠单品原价 ${goodsItem.originPrice.rmb2f()}")
                 } else if(goodsItem.isMemberGoods == true){
-                    PrinterHelper.updateTextStyle(sizeScale = PrinterHelper.minTextSize())
+                    PrinterHelper.updateTextStyle(fontSize = PrinterHelper.minTextSize())
                     PrinterHelper.printText("***会员商品，原价 ${goodsItem.originPrice.rmb2f()}")
                 }
             } else {
                 goodsItem.subGoods?.forEach { subGoods ->
                     for (i in 1..subGoods.count) {
-                        PrinterHelper.helper.printText("  ${subGoods.goodsName}\n")
+                        PrinterHelper.getHelper().printText("  ${subGoods.goodsName}\n")
                         val rules = subGoods.printRuleNames()
                         if (rules.isNotEmpty()) {
-                            PrinterHelper.helper.printText("  --$rules\n")
+                            PrinterHelper.getHelper().printText("  --$rules\n")
                         }
                     }
                 }
 
                 // Member items show their original price here only when they are not a combo.
                 if (!goodsItem.hasCombo() && goodsItem.isMemberGoods == true) {
-                    PrinterHelper.updateTextStyle(sizeScale = PrinterHelper.minTextSize())
+                    PrinterHelper.updateTextStyle(fontSize = PrinterHelper.minTextSize())
                     PrinterHelper.printText("***会员商品，原价 ${goodsItem.originPrice.rmb2f()}")
                 }
             }
         }
 
-        PrinterHelper.printerService.setAlignment(1, null)
+        PrinterHelper.getPrinterService().setAlignment(1, null)
     }
 }

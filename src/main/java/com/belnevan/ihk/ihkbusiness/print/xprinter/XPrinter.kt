@@ -76,7 +76,7 @@ object XPrinter {
         // instead.
         if (printData.orderType == 0) {
             //堂食
-            centerEnlargePrint(if (printData.isLite) printData.fullLiteSeatText() else printData.fullSeatText())
+            centerEnlargePrint(if (printData.isLite()) printData.fullLiteSeatText() else printData.fullSeatText())
         } else {
             centerEnlargePrint(printData.fullMealNo())
         }
@@ -126,7 +126,7 @@ object XPrinter {
         footer: String,
     ) {
         printTextCenter(printData.businessName)
-        val receiptText = if (printData.isLite) {
+        val receiptText = if (printData.isLite()) {
             // An index of 1 prints the plain serial number. Any other index marks the receipt as
             // an add-on order.
             if (printData.index == 1) {
@@ -140,7 +140,7 @@ object XPrinter {
         printTextCenter(receiptText)
         // Only null is checked here, so a blank tagNum still prints an empty tag line. The kitchen
         // slip also skips blank values.
-        if (printData.isLite && printData.tagNum != null) {
+        if (printData.isLite() && printData.tagNum != null) {
             printTextCenter(printData.fullTagNum())
         }
         printString(
@@ -188,7 +188,7 @@ object XPrinter {
                 printString(
                     formatPrintText(
                         printSize,
-                        if (printData.isLite) "流水号：" + printData.serialNo else "餐桌：" + printData.areaName + "-" + printData.seatName + "-" + printData.seatNo,
+                        if (printData.isLite()) "流水号：" + printData.serialNo else "餐桌：" + printData.areaName + "-" + printData.seatName + "-" + printData.seatNo,
                         "人数: " + printData.personCount
                     )
                 )
@@ -219,18 +219,18 @@ object XPrinter {
         printString(printLine(printSize))
 
         // 金额详情
-        formatTwoText(printSize, "商品原总价", rmb2f(printData.totalAmount))
+        formatTwoText(printSize, "商品原总价", printData.totalAmount.rmb2f())
         if (isPre) { //预结单
             // On a pre-bill, the current total depends only on addDiscountFlag == 1.
             if (printData.addDiscountFlag == 1) {
                 // 现价
-                formatTwoText(printSize, "商品现总价", rmb2f(printData.nowAmount))
+                formatTwoText(printSize, "商品现总价", printData.nowAmount.rmb2f())
             }
         } else {   //结账单
             // On a final bill, the current total needs both amounts non-null and a positive
             // addDiscountAmount.
             if (printData.nowAmount != null && printData.addDiscountAmount != null && printData.addDiscountAmount!!.moreThanZero()) {
-                formatTwoText(printSize, "商品现总价", rmb2f(printData.nowAmount))
+                formatTwoText(printSize, "商品现总价", printData.nowAmount.rmb2f())
             }
         }
         // The service fee shows for dine-in only when chargeRatioSwitch is 1. Type 1 always shows
@@ -238,54 +238,54 @@ object XPrinter {
         when (printData.orderType) {
             0 -> {
                 if (printData.chargeRatioSwitch == 1) {
-                    formatTwoText(printSize, "服务费", rmb2f(printData.serviceMoney()))
+                    formatTwoText(printSize, "服务费", printData.serviceMoney().rmb2f())
                 }
             }
             1 -> {
                 // 打包费
-                formatTwoText(printSize, "打包费", rmb2f(printData.serviceMoney()))
+                formatTwoText(printSize, "打包费", printData.serviceMoney().rmb2f())
             }
         }
         if (printData.orderType == 0) {
             if (printData.teaPositionSwitch == 1) {
-                formatTwoText(printSize, "茶位费", rmb2f(printData.teaMoney()))
+                formatTwoText(printSize, "茶位费", printData.teaMoney().rmb2f())
             }
         }
         printData.merchantDiscountAmount?.let { //保留两位小数即可
-            formatTwoText(printSize, "商家折扣", rmb2f(it, true))
+            formatTwoText(printSize, "商家折扣", it.rmb2f(true))
         }
 
         printData.couponAmount?.let {
-            formatTwoText(printSize, "优惠券", rmb2f(it, true))
+            formatTwoText(printSize, "优惠券", it.rmb2f(true))
         }
         printData.memberCouponAmount?.let {
-            formatTwoText(printSize, "会员专享券", rmb2f(it, true))
+            formatTwoText(printSize, "会员专享券", it.rmb2f(true))
         }
         printData.memberDiscount?.let { //保留两位小数即可
             // The label shows memberDiscount times ten, e.g. 0.85 becomes "8.50折", because
             // BigDecimal keeps scale 2. The amount printed is memberDiscountAmount, but only
             // memberDiscount is null-checked.
-            formatTwoText(printSize, String.format("会员折扣（%s折）", printData.memberDiscount?.multiply(BigDecimal.TEN)), rmb2f(printData.memberDiscountAmount, true))
+            formatTwoText(printSize, String.format("会员折扣（%s折）", printData.memberDiscount?.multiply(BigDecimal.TEN)), printData.memberDiscountAmount.rmb2f(true))
 
         }
 
 
 
         printString(printLine(printSize))
-        formatTwoText(printSize, "总计", rmb2f(printData.totalRealAmount))
+        formatTwoText(printSize, "总计", printData.totalRealAmount.rmb2f())
         // This notice is the only sign on the slip that a negative total was shown as 0.
         if (printData.isNegativeSign == 1) {
             printString(
                 "当前订单合计金额为负数，已为您自动校对为0\n"
             )
         }
-        formatTwoText(printSize, "总折扣金额", rmb2f(printData.totalDiscountAmount))
+        formatTwoText(printSize, "总折扣金额", printData.totalDiscountAmount.rmb2f())
         if (!isPre) {
             printString(printLine(printSize))
             // Received and change lines appear only for payWay 3.
             if (printData.payWay == 3) {
-                formatTwoText(printSize, "实收", rmb2f(printData.receivedAmount))
-                formatTwoText(printSize, "找零", rmb2f(printData.changeAmount))
+                formatTwoText(printSize, "实收", printData.receivedAmount.rmb2f())
+                formatTwoText(printSize, "找零", printData.changeAmount.rmb2f())
             }
             // The pay way line is left out when OrderUtils returns null or blank text.
             OrderUtils.getPayWayText(printData.payWay)
@@ -355,23 +355,23 @@ object XPrinter {
         formatThreeText(printSize, "菜品*数量", "单价", "小计")
         billGoodsText(printData.goodsList, printSize)
         printString(printLine(printSize))
-        formatTwoText(printSize, "商品原总价", rmb2f(printData.totalAmount))
+        formatTwoText(printSize, "商品原总价", printData.totalAmount.rmb2f())
         if (printData.orderType == 2) {
             printData.makeUpAmount?.let {
                 // This uses rmb rather than rmb2f, so it is not forced to two decimals like the
                 // other amounts.
-                formatTwoText(printSize, "补最低消费差价", rmb(it))
+                formatTwoText(printSize, "补最低消费差价", it.rmb())
             }
         }
 
         if (printData.nowAmount != null && printData.addDiscountAmount != null && printData.addDiscountAmount!!.moreThanZero()) {
-            formatTwoText(printSize, "商品现总价", rmb2f(printData.nowAmount))
+            formatTwoText(printSize, "商品现总价", printData.nowAmount.rmb2f())
         }
 
-        formatTwoText(printSize, "打包费", rmb2f(printData.serviceMoney()))
+        formatTwoText(printSize, "打包费", printData.serviceMoney().rmb2f())
         if (printData.orderType == 2) {
             if (printData.deliveryUserMoney != null) {
-                formatTwoText(printSize, "实收配送费", rmb2f(printData.deliveryUserMoney!!, true))
+                formatTwoText(printSize, "实收配送费", printData.deliveryUserMoney!!.rmb2f(true))
                 // Null freight values print as 0 in the breakdown.
                 printString(
                     "=原配送费(￥${printData.actualFreightMoney ?: BigDecimal.ZERO})-配送费商家优惠(" + "￥${printData.freightDiscount ?: BigDecimal.ZERO})\n"
@@ -379,23 +379,23 @@ object XPrinter {
             }
         }
         printData.merchantDiscountAmount?.let { //保留两位小数即可
-            formatTwoText(printSize, "商家折扣", rmb2f(it, true))
+            formatTwoText(printSize, "商家折扣", it.rmb2f(true))
         }
 
         printData.couponAmount?.let {
-            formatTwoText(printSize, "优惠券", rmb2f(it, true))
+            formatTwoText(printSize, "优惠券", it.rmb2f(true))
         }
         printData.memberCouponAmount?.let {
-            formatTwoText(printSize, "会员专享券", rmb2f(it, true))
+            formatTwoText(printSize, "会员专享券", it.rmb2f(true))
         }
         printData.memberDiscount?.let { //保留两位小数即可
-            formatTwoText(printSize, String.format("会员折扣（%s折）", printData.memberDiscount?.multiply(BigDecimal.TEN)), rmb2f(printData.memberDiscountAmount, true))
+            formatTwoText(printSize, String.format("会员折扣（%s折）", printData.memberDiscount?.multiply(BigDecimal.TEN)), printData.memberDiscountAmount.rmb2f(true))
         }
 
 
 
         printString(printLine(printSize))
-        formatTwoText(printSize, "总计", rmb2f(printData.totalRealAmount))
+        formatTwoText(printSize, "总计", printData.totalRealAmount.rmb2f())
         feedLine(3)
         when (printData.orderType) {
             1 -> {
@@ -459,7 +459,7 @@ object XPrinter {
         when (printData.orderType) {
             // 堂食
             0 -> {
-                if (printData.isLite) {
+                if (printData.isLite()) {
                     centerEnlargePrint(printData.fullLiteSeatText())
                     if (printData.tagNum != null) {
                         // In lite mode the tag is printed left-aligned at normal size, not
@@ -532,12 +532,12 @@ object XPrinter {
         printString(printLine(printSize))
         printString(formatPrinterTextThree(printSize, "费用类型", "数量", "价格", true))
 
-        if (!finishDataIsEmpty(foodDailyReportVO.dailyReportFinishVO)) {
+        if (!foodDailyReportVO.dailyReportFinishVO.finishDataIsEmpty()) {
             printString(string(R.string.yiwancheng) + "\n")
         }
         normalText()
         //  已完成
-        listOf(foodDailyReportVO.dailyReportFinishVO).forEach { (title, count, price) ->
+        foodDailyReportVO.dailyReportFinishVO.listOf().forEach { (title, count, price) ->
             formatThreeText(printSize, " -$title", count.toString(), price, true)
         }
         // This subtotal prints whenever totalPrice is non-null, even when it is zero. The takeout
@@ -545,50 +545,50 @@ object XPrinter {
         if (foodDailyReportVO.dailyReportFinishVO?.totalPrice != null) {
             boldText()
             formatTwoText(
-                printSize, "小计", rmb(foodDailyReportVO.dailyReportFinishVO?.totalPrice)
+                printSize, "小计", foodDailyReportVO.dailyReportFinishVO?.totalPrice.rmb()
             )
             normalText()
         }
 
-        listOf2(foodDailyReportVO.dailyReportFinishVO).forEachIndexed { index, (title, count, price) ->
+        foodDailyReportVO.dailyReportFinishVO.listOf2().forEachIndexed { index, (title, count, price) ->
             formatThreeText(printSize, dailyTitle(index, title), count.toString(), price, true)
         }
-        if (listOf3(foodDailyReportVO.dailyReportFinishVO).isNotEmpty()) {
+        if (foodDailyReportVO.dailyReportFinishVO.listOf3().isNotEmpty()) {
             printString("已退款\n")
         }
-        listOf3(foodDailyReportVO.dailyReportFinishVO).forEachIndexed { index, (title, count, price) ->
+        foodDailyReportVO.dailyReportFinishVO.listOf3().forEachIndexed { index, (title, count, price) ->
             formatThreeText(printSize, dailyTitle(index, title), count.toString(), price, true)
         }
 
-        if (!finishDataIsEmpty(foodDailyReportVO.dailyReportFinishVO)) {
+        if (!foodDailyReportVO.dailyReportFinishVO.finishDataIsEmpty()) {
             printString(printLine(printSize))
         }
         // The heading depends on the whole report, while the dividers below depend on each section
         // alone.
-        if (!orderTypeDataIsEmpty(dailyReport.foodDailyReportVO)) {
+        if (!dailyReport.foodDailyReportVO.orderTypeDataIsEmpty()) {
             printString("用餐类型\n")
         }
 
         /**用餐类型--堂食*/
-        listOf(foodDailyReportVO.dailyReportDineTypeVO).forEachIndexed { index, (title, count, price) ->
+        foodDailyReportVO.dailyReportDineTypeVO.listOf().forEachIndexed { index, (title, count, price) ->
             formatThreeText(printSize, dailyTitle(index, title), count.toString(), price, true)
         }
         if (foodDailyReportVO.dailyReportDineTypeVO?.totalPrice != null) {
             boldText()
             formatTwoText(
-                printSize, "小计", rmb(foodDailyReportVO.dailyReportDineTypeVO?.totalPrice)
+                printSize, "小计", foodDailyReportVO.dailyReportDineTypeVO?.totalPrice.rmb()
             )
             normalText()
         }
-        listOf3(foodDailyReportVO.dailyReportDineTypeVO).forEachIndexed { index, (title, count, price) ->
+        foodDailyReportVO.dailyReportDineTypeVO.listOf3().forEachIndexed { index, (title, count, price) ->
             formatThreeText(printSize, dailyTitle(index, title), count.toString(), price, true)
         }
 
-        if (!dineDataIsEmpty(foodDailyReportVO.dailyReportDineTypeVO)) {
+        if (!foodDailyReportVO.dailyReportDineTypeVO.dineDataIsEmpty()) {
             printString(printLine(printSize))
         }
 
-        listOf(foodDailyReportVO.dailyReportTakeoutTypeVO).forEachIndexed { index, (title, count, price) ->
+        foodDailyReportVO.dailyReportTakeoutTypeVO.listOf().forEachIndexed { index, (title, count, price) ->
             formatThreeText(printSize, dailyTitle(index, title), count.toString(), price, true)
         }
 
@@ -599,17 +599,17 @@ object XPrinter {
                 boldText()
                 formatTwoText(printSize,
                     "小计",
-                    rmb(it))
+                    it.rmb())
                 normalText()
             }
-        listOf3(foodDailyReportVO.dailyReportTakeoutTypeVO).forEachIndexed { index, (title, count, price) ->
+        foodDailyReportVO.dailyReportTakeoutTypeVO.listOf3().forEachIndexed { index, (title, count, price) ->
             formatThreeText(printSize, dailyTitle(index, title), count.toString(), price, true)
         }
 
-        if (!takeAwayDataIsEmpty(foodDailyReportVO.dailyReportTakeoutTypeVO)) {
+        if (!foodDailyReportVO.dailyReportTakeoutTypeVO.takeAwayDataIsEmpty()) {
             printString(printLine(printSize))
         }
-        listOf(foodDailyReportVO.dailyReportTakewayTypeVO).forEachIndexed { index, (title, count, price) ->
+        foodDailyReportVO.dailyReportTakewayTypeVO.listOf().forEachIndexed { index, (title, count, price) ->
             formatThreeText(printSize, dailyTitle(index, title), count.toString(), price, true)
         }
 
@@ -619,41 +619,41 @@ object XPrinter {
                 boldText()
                 formatTwoText(printSize,
                     "小计",
-                    rmb(it))
+                    it.rmb())
                 normalText()
             }
-        listOf2(foodDailyReportVO.dailyReportTakewayTypeVO).forEachIndexed { index, (title, count, price) ->
+        foodDailyReportVO.dailyReportTakewayTypeVO.listOf2().forEachIndexed { index, (title, count, price) ->
             formatThreeText(printSize, dailyTitle(index, title), count.toString(), price, true)
         }
-        listOf3(foodDailyReportVO.dailyReportTakewayTypeVO).forEachIndexed { index, (title, count, price) ->
+        foodDailyReportVO.dailyReportTakewayTypeVO.listOf3().forEachIndexed { index, (title, count, price) ->
             formatThreeText(printSize, dailyTitle(index, title), count.toString(), price, true)
         }
 
-        if (!takeOutDataIsEmpty(foodDailyReportVO.dailyReportTakewayTypeVO)) {
+        if (!foodDailyReportVO.dailyReportTakewayTypeVO.takeOutDataIsEmpty()) {
             printString(printLine(printSize))
         }
 
         /**线下支付*/
-        if (!offlineDataIsEmpty(foodDailyReportVO.dailyReportOfflinePayVO)) {
+        if (!foodDailyReportVO.dailyReportOfflinePayVO.offlineDataIsEmpty()) {
             printString("支付方式-线下 (商家收款)\n")
         }
-        listOf(foodDailyReportVO.dailyReportOfflinePayVO).forEachIndexed { index, (title, count, price) ->
+        foodDailyReportVO.dailyReportOfflinePayVO.listOf().forEachIndexed { index, (title, count, price) ->
             formatThreeText(printSize, dailyTitle(index, title), count.toString(), price, true)
         }
 
-        if (!offlineDataIsEmpty(foodDailyReportVO.dailyReportOfflinePayVO)) {
+        if (!foodDailyReportVO.dailyReportOfflinePayVO.offlineDataIsEmpty()) {
             printString(printLine(printSize))
         }
 
         /**线上支付*/
-        if (!onlineDataIsEmpty(foodDailyReportVO.dailyReportOnlinePayVO)) {
+        if (!foodDailyReportVO.dailyReportOnlinePayVO.onlineDataIsEmpty()) {
             printString("支付方式-线上 (用户支付)\n")
         }
-        listOf(foodDailyReportVO.dailyReportOnlinePayVO).forEachIndexed { index, (title, count, price) ->
+        foodDailyReportVO.dailyReportOnlinePayVO.listOf().forEachIndexed { index, (title, count, price) ->
             formatThreeText(printSize, dailyTitle(index, title), count.toString(), price, true)
         }
 
-        if (!onlineDataIsEmpty(foodDailyReportVO.dailyReportOnlinePayVO)) {
+        if (!foodDailyReportVO.dailyReportOnlinePayVO.onlineDataIsEmpty()) {
             printString(printLine(printSize))
         }
         feedPaper(5)
@@ -680,9 +680,9 @@ object XPrinter {
                 // A combo discount takes precedence over the member note, so a goods item never
                 // prints both lines.
                 if (goods.hasCombo()) {
-                    printString("优惠单品，原价 ${rmb2f(goods.originalPrice)}\n")
+                    printString("优惠单品，原价 ${goods.originalPrice.rmb2f()}\n")
                 } else if (goods.isMember) {
-                    printString("***会员商品，原价 ${rmb2f(goods.originalPrice)}\n")
+                    printString("***会员商品，原价 ${goods.originalPrice.rmb2f()}\n")
                 }
             } else {
 
@@ -703,7 +703,7 @@ object XPrinter {
                 if (!goods.hasCombo()) {
                     if (goods.isMember) {
                         printString(
-                            "***会员商品，原价 ${rmb2f(goods.originalPrice)}\n"
+                            "***会员商品，原价 ${goods.originalPrice.rmb2f()}\n"
                         )
                     }
                 }
@@ -790,7 +790,7 @@ object XPrinter {
                 if (!goods.hasCombo()) {
                     if (goods.isMember) {
                         printString(
-                            "***会员商品，原价 ${rmb2f(goods.originalPrice)}\n"
+                            "***会员商品，原价 ${goods.originalPrice.rmb2f()}\n"
                         )
                     }
                 }

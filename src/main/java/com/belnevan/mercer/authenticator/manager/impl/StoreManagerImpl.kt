@@ -3,14 +3,14 @@ package com.belnevan.mercer.authenticator.manager.impl
 import com.belnevan.mercer.authenticator.authenticator
 import com.belnevan.mercer.authenticator.manager.StoreManager
 import com.belnevan.mercer.authenticator.manager.StoreModelManager
-import com.belnevan.mercer.authenticator.model.FreightsRecord
-import com.belnevan.mercer.authenticator.model.PackingFee
-import com.belnevan.mercer.authenticator.model.ProportionalFee
+import com.belnevan.ihk.common.model.authenticator.FreightsRecord
+import com.belnevan.ihk.common.model.authenticator.PackingFee
+import com.belnevan.ihk.common.model.authenticator.ProportionalFee
 import com.belnevan.mercer.authenticator.model.TakeOutSettingsRecord
-import com.belnevan.mercer.authenticator.model.TeaReceivingFee
+import com.belnevan.ihk.common.model.authenticator.TeaReceivingFee
 import com.belnevan.mercer.authenticator.model.WorkStatus
 import com.belnevan.mercer.authenticator.netInteraction
-import com.belnevan.mercer.authenticator.tool.convert
+import com.belnevan.ihk.common.ext.convert
 import java.util.Locale
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.Flow
@@ -144,8 +144,12 @@ object StoreManagerImpl : StoreManager, StoreModelManager by StoreModelManagerIm
 
     override fun querySecondFeesAsFlow(force: Boolean) = flow { emit(querySecondFees(force)) }
 
-    override fun editSecondFees(proportionalFee: ProportionalFee, teaReceivingFee: TeaReceivingFee, packingFee: PackingFee): Flow<Triple<ProportionalFee, TeaReceivingFee, PackingFee>> = flow {
-        emit(netInteraction.editSecondFees(proportionalFee, teaReceivingFee, packingFee))
+    override fun editSecondFees(proportionalFee: ProportionalFee?, teaReceivingFee: TeaReceivingFee?, packingFee: PackingFee?): Flow<Triple<ProportionalFee, TeaReceivingFee, PackingFee>> = flow {
+        // A fee passed as null keeps its current setting.
+        val current = querySecondFees(false)
+        val fees = Triple(proportionalFee ?: current.first, teaReceivingFee ?: current.second, packingFee ?: current.third)
+        netInteraction.editSecondFees(fees.first, fees.second, fees.third)
+        emit(fees)
     }
 
 

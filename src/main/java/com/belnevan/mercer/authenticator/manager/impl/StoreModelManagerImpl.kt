@@ -7,9 +7,9 @@ import com.belnevan.mercer.authenticator.bean.FuturePayModel
 import com.belnevan.mercer.authenticator.bean.GroupDeskModel
 import com.belnevan.mercer.authenticator.bean.MakeUpModel
 import com.belnevan.mercer.authenticator.bean.OnlinePayModel
-import com.belnevan.mercer.authenticator.bean.StoreModel
+import com.belnevan.ihk.common.model.authenticator.StoreModel
 import com.belnevan.mercer.authenticator.manager.StoreModelManager
-import com.belnevan.mercer.authenticator.tool.convert
+import com.belnevan.ihk.common.ext.convert
 import com.belnevan.mercer.authenticator.tool.storeInt
 import com.belnevan.mercer.authenticator.tool.storeStringNullable
 import java.math.BigDecimal
@@ -95,7 +95,7 @@ object StoreModelManagerImpl : StoreModelManager {
             (onlinePay ?: this.onlinePayModel()).status,
             (makeUp ?: this.makeUpModel()).status,
             (discount ?: this.discount()).status,
-            (discount ?: this.discount()).value,
+            (discount ?: this.discount()).value ?: BigDecimal.ZERO,
         ).map { providerAllModel() }
     }
 

@@ -3,7 +3,7 @@ package com.belnevan.mercer.authenticator.support.impl
 import com.blankj.utilcode.util.StringUtils
 import com.belnevan.ihk.resource.R
 import com.belnevan.mercer.authenticator.encryptor
-import com.belnevan.mercer.authenticator.model.LoginResult
+import com.belnevan.ihk.common.model.authenticator.LoginResult
 import com.belnevan.mercer.authenticator.tool.PWD_REGEX
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -3,8 +3,8 @@ package com.belnevan.mercer.authenticator.support.impl
 import com.blankj.utilcode.util.StringUtils
 import com.belnevan.ihk.resource.R
 import com.belnevan.mercer.authenticator.store
-import com.belnevan.mercer.authenticator.model.LoginResult
-import com.belnevan.mercer.authenticator.tool.convert
+import com.belnevan.ihk.common.model.authenticator.LoginResult
+import com.belnevan.ihk.common.ext.convert
 import kotlinx.coroutines.flow.FlowCollector
 import java.math.BigDecimal
 

@@ -1,7 +1,7 @@
 package com.belnevan.mercer.authenticator.support.impl
 
-import com.belnevan.mercer.authenticator.model.LoginResult
-import com.belnevan.mercer.authenticator.tool.convert
+import com.belnevan.ihk.common.model.authenticator.LoginResult
+import com.belnevan.ihk.common.ext.convert
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class EditStoreWorkStatusCollector(

@@ -1,6 +1,6 @@
 package com.belnevan.mercer.authenticator.support.impl
 
-import com.belnevan.mercer.authenticator.model.LoginResult
+import com.belnevan.ihk.common.model.authenticator.LoginResult
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class EditWorkTimeCollector(

@@ -9,7 +9,7 @@ internal class EditWorkTimeFlow(
 ) : Flow<Pair<Long, Long>> {
 
     override suspend fun collect(collector: FlowCollector<Pair<Long, Long>>) {
-        flow.collect(EditWorkTimeFlowCollector(collector, owner))
+        flow.collect(EditWorkTimeCollector(collector, owner))
     }
 
 }

@@ -5,8 +5,8 @@ import android.util.Log
 import com.blankj.utilcode.util.StringUtils
 import com.belnevan.mercer.authenticator.AuthenticatorImpl
 import com.belnevan.mercer.authenticator.encryptor
-import com.belnevan.mercer.authenticator.model.LoginRecord
-import com.belnevan.mercer.authenticator.model.LoginResult
+import com.belnevan.ihk.common.model.authenticator.LoginRecord
+import com.belnevan.ihk.common.model.authenticator.LoginResult
 import com.belnevan.mercer.authenticator.tool.PWD_REGEX
 import kotlinx.coroutines.flow.FlowCollector
 

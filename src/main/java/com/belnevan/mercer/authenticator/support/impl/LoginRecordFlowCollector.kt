@@ -1,6 +1,6 @@
 package com.belnevan.mercer.authenticator.support.impl
 
-import com.belnevan.mercer.authenticator.model.LoginRecord
+import com.belnevan.ihk.common.model.authenticator.LoginRecord
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class LoginRecordFlowCollector(

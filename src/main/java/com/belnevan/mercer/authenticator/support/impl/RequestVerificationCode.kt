@@ -1,7 +1,7 @@
 package com.belnevan.mercer.authenticator.support.impl
 
 import com.blankj.utilcode.util.StringUtils
-import com.belnevan.mercer.authenticator.model.LoginResult
+import com.belnevan.ihk.common.model.authenticator.LoginResult
 import com.belnevan.mercer.authenticator.model.VerificationCode
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector

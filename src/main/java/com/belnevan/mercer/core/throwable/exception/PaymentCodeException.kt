@@ -16,3 +16,8 @@ inline fun <reified T> Flow<NetResult<T>>.convertPaymentCodeException(): Flow<Ne
         throw it
     }
 }
+
+/**
+ * A payment by the customer's code that is still waiting; count is how often to ask for the result.
+ */
+class PaymentCodeException(code: Int, message: String?, val count: Int) : NetException(code, message)

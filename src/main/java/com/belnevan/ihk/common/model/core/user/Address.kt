@@ -15,15 +15,15 @@ data class Address(
     var addressType: Int? = null,
     private var selected: Boolean = false
 ) : Parcelable, Select {
-    override fun isSelected(): Boolean = selected
-
     /**
      * selected is a constructor property, so it counts in equals and hashCode; toggling it makes
      * otherwise equal addresses unequal.
      */
-    override fun setSelected(select: Boolean) {
-        selected = select
-    }
+    override var isSelected: Boolean
+        get() = selected
+        set(value) {
+            selected = value
+        }
 
     override fun describeContents(): Int = 0
 

@@ -5,6 +5,7 @@ import android.view.Gravity
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
 
+import com.belnevan.ihk.common.util.ext.getTodayStartMillis
 import com.belnevan.mercer.core.databinding.CoreDialogHoursMinuteBinding
 import com.belnevan.mercer.core.ui.ViewBindingDialogFragment
 
@@ -73,7 +74,7 @@ class BottomHourAndMinuteDialog internal constructor(
      * Computed once on first access, so every confirm on this instance reuses the same base.
      */
     val todayZero: Long by lazy {
-        createTodayZero()
+        getTodayStartMillis()
     }
 
     /**

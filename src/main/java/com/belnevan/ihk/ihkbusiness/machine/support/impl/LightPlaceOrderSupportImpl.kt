@@ -380,7 +380,7 @@ class LightPlaceOrderSupportImpl : LightPlaceOrderSupport, ILockScreen {
     }
 
     private fun unpaidBill(activity: AppCompatActivity) {
-        val menus = UserDataManager.menus
+        val menus = UserDataManager.getMenus()
         // The "has_menus" extra is added only when no menu entry has first == 1.
         val orderList = menus.filter {
             it.first == 1

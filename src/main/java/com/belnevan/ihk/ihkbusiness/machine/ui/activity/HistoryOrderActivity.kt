@@ -46,7 +46,7 @@ import com.belnevan.ihk.ihkbusiness.print.obtainTotalDiscountAmount
 import com.belnevan.ihk.ihkbusiness.print.sunmi.PendingOrFinishedOrderConfig
 import com.belnevan.ihk.ihkbusiness.print.sunmi.PendingOrderFeeInfo
 import com.belnevan.ihk.ihkbusiness.print.sunmi.PrinterHelper
-import com.belnevan.mercer.authenticator.tool.convert
+import com.belnevan.ihk.common.ext.convert
 import com.belnevan.mercer.core.extension.deleteLineFlag
 import com.belnevan.mercer.core.extension.normalFlag
 import com.belnevan.mercer.core.extension.singleClick
@@ -124,22 +124,7 @@ class HistoryOrderActivity : CommonActivity<ActivityHistoryOrderBinding, History
         tvBack.setOnClickListener { finish() }
         tvPrint.singleClick { printFinishedOrder() }
         tvPrintInvoice.singleClick { printFinishedOrder(true) }
-        tvRefundDelivery.singleClick {
-            val userPhone = viewModel().orderDetails.value?.deliveryInfo?.delivererPhone
-            val angelPerson = viewModel().orderDetails.value?.deliveryInfo?.delivererName
-            val param = Bundle().apply {
-                putInt(BundleExtra.REFUND_DELIVERY_FEE_ENTRANCE, 2)
-                putInt(BundleExtra.REFUND_DELIVERY_FEE_PROCESS, 4)
-                putString(BundleExtra.ORDER_ID, orderId)
-            }
-            // The phone and name extras are added only when the rider's details are present. The
-            // next screen sees them as absent, not as empty strings.
-            userPhone?.let { param.putString(BundleExtra.USER_PHONE, it) }
-            angelPerson?.let { param.putString(BundleExtra.ANGEL_PERSON, it) }
-            PagePathConstants.aftersale.run {
-                RefundDeliveryActivity.naviPath.startPath(this@HistoryOrderActivity, param)
-            }
-        }
+        tvRefundDelivery.setOnClickListener(RefundFreightConfirmClickListener(tvRefundDelivery, 500L, this@HistoryOrderActivity))
 
         // The activity itself implements OnLifecycleSupport, so each observer below is tied to
         // this activity's lifecycle.
@@ -313,19 +298,9 @@ class HistoryOrderActivity : CommonActivity<ActivityHistoryOrderBinding, History
             // flag that selects the merchant-abnormal fee layout.
             binding.llContactCustomerService.isVisible =
                 this.deliveryInfo?.changeToMerchantFlag == 1
-            binding.tvContactCustomerService.singleClick {
-                Utils.detectApps(
-                    this@HistoryOrderActivity,
-                    "com.taobao.dongdong.activity.WelcomeActivity"
-                ) {
-                    StartQianNiuUtill.startQianNiuFromGoodsDetail(
-                        this@HistoryOrderActivity,
-                        phone = this.phone ?: "",
-                        goodType = "",
-                        title = OrderUtils.getContactCustomerServiceMessage(this)
-                    )
-                }
-            }
+            binding.tvContactCustomerService.setOnClickListener(
+                TryInitOrderClickListener(binding.tvContactCustomerService, 500L, this, this@HistoryOrderActivity)
+            )
         }
     }
 

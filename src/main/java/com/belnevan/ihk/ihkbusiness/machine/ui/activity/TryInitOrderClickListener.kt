@@ -26,7 +26,7 @@ class TryInitOrderClickListener(
             // Show the customer service QR code
             WechatQrcodeDialogFragment(
                 R.string.desc_contact_customer_service,
-                imageUrl = detail.customerServiceUrl
+                url = detail.customerServiceUrl
             ).show(activity.supportFragmentManager, "WechatQrcodeDialog")
         }
     }

@@ -19,3 +19,20 @@ internal class ConfirmOrderClickListener(
     }
 
 }
+
+
+class TakeOutConfirmOrderClickListener(
+    private val singleClickView: View,
+    private val duration: Long,
+    private val fragment: TakeOutShoppingCartFragment
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        val currentTime = System.currentTimeMillis()
+        // Throttled the same way: a gap of exactly duration ms is still dropped because the test
+        // is strictly greater.
+        if (currentTime - singleClickView.lastClickTime > duration) {
+            singleClickView.lastClickTime = currentTime
+            fragment.confirmOrder()
+        }
+    }
+}

@@ -34,7 +34,7 @@ import com.belnevan.ihk.common.util.ext.showToast
 import com.belnevan.ihk.common.util.ext.clearMargins
 import com.belnevan.ihk.common.util.ext.gone
 import com.belnevan.ihk.common.util.ext.showOrHide
-import com.belnevan.ihk.common.util.ext.singleClick
+import com.belnevan.mercer.core.extension.singleClick
 import com.belnevan.ihk.common.util.ext.visible
 import com.belnevan.ihk.ihkbusiness.machine.databinding.FragmentShoppingCartBinding
 import com.belnevan.ihk.ihkbusiness.machine.help.PlaceOrderHelp
@@ -92,7 +92,7 @@ class DineShoppingCartFragment : CommonFragment<FragmentShoppingCartBinding, Pla
      * An empty result means no table was picked. Otherwise the new seat id and cache key replace
      * the launch values for later reloads.
      */
-    private val launcherChangeTable = registerForActivityResult(ChangeTableContract()) {
+    private val launcherChangeTable = registerForActivityResult(ChangeTableSeatContract()) {
         if (it.isNotEmpty()) {
             val model = Gson().fromJson<ChangeTableModel>(it, object : TypeToken<ChangeTableModel>() {}.type)
             this.changeTableSeatId = model.seatId

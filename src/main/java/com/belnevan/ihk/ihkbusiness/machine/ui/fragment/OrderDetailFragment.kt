@@ -511,7 +511,7 @@ class OrderDetailFragment : CommonFragment<FragmentOrderDetailBinding, PlaceOrde
         } else {
             WechatQrcodeDialogFragment(
                 R.string.desc_contact_customer_service,
-                customerServiceUrl = orderDetail.customerServiceUrl
+                url = orderDetail.customerServiceUrl
             ).show(
                 requireSupportFragmentManager(),
                 "WechatQrcodeDialog"

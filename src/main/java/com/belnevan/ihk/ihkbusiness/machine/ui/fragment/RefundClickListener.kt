@@ -21,3 +21,19 @@ internal class RefundClickListener(
     }
 
 }
+
+
+class TakeOutRefundClickListener(
+    private val singleClickView: View,
+    private val duration: Long,
+    private val fragment: TakeOutShoppingCartFragment
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        val currentTime = System.currentTimeMillis()
+        // Throttling keeps a quick double tap from calling refund twice.
+        if (currentTime - singleClickView.lastClickTime > duration) {
+            singleClickView.lastClickTime = currentTime
+            fragment.refund()
+        }
+    }
+}

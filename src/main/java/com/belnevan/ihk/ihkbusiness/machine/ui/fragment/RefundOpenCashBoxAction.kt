@@ -14,3 +14,19 @@ internal class RefundOpenCashBoxAction(
         fragment.viewModel<PlaceOrderVM>().openCashBox(orderDetail.businessId, null)
     }
 }
+
+
+//触发钱箱的返回的回调
+class TakeOutRefundOpenCashBoxAction(
+    private val fragment: TakeOutShoppingCartFragment,
+    private val orderDetail: OrderDetail,
+) : () -> Unit {
+    /**
+     * The second argument is always null here.
+     */
+    override fun invoke() {
+        fragment.viewModel().openCashBox(
+            orderDetail.businessId, null
+        )
+    }
+}

@@ -19,3 +19,38 @@ class SearchMemberClickListener(
         }
     }
 }
+
+
+internal class TakeAwaySearchMemberClickListener(
+    private val target: View,
+    private val duration: Long,
+    private val fragment: TakeAwayShoppingCartFragment,
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        val currentClickTime = System.currentTimeMillis()
+        val lastClickTime = target.lastClickTime
+        // Strict greater-than: a click exactly duration ms after the last accepted one is ignored.
+        if (currentClickTime - lastClickTime > duration) {
+            target.lastClickTime = currentClickTime
+            fragment.showSearchMemberDialog()
+        }
+    }
+
+}
+
+
+class TakeOutSearchMemberClickListener(
+    private val singleClickView: View,
+    private val duration: Long,
+    private val fragment: TakeOutShoppingCartFragment
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        val currentTime = System.currentTimeMillis()
+        // Throttling keeps a double tap from opening the search dialog twice.
+        if (currentTime - singleClickView.lastClickTime > duration) {
+            singleClickView.lastClickTime = currentTime
+            fragment.showSearchMemberDialog()
+        }
+    }
+}

@@ -212,7 +212,7 @@ class StoreFragment : CommonFragment<AppFragmentStoreBinding, StoreVM>() {
         viewModel().onlineService.observe(this@StoreFragment) { onlineService ->
             val fragment = WechatQrcodeDialogFragment(
                 title = R.string.desc_contact_customer_service,
-                data = onlineService
+                url = onlineService
             )
             // A new dialog is shown for each emission, under the same tag.
             fragment.show(parentFragmentManager, "WechatQrcodeDialog")

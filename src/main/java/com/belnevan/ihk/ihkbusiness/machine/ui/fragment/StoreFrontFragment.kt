@@ -23,13 +23,13 @@ import com.belnevan.ihk.common.util.getPhysicsScreenSize
 import com.belnevan.ihk.common.util.ext.childCount
 import com.belnevan.ihk.common.util.ext.firstVisiblePosition
 import com.belnevan.ihk.common.util.ext.gone
-import com.belnevan.ihk.common.util.ext.itemClick
+import com.belnevan.mercer.core.extension.itemClick
 import com.belnevan.ihk.common.util.ext.lastCompleteVisiblePosition
-import com.belnevan.ihk.common.util.ext.scrollListener
+import com.belnevan.mercer.core.extension.scrollListener
 import com.belnevan.ihk.common.util.ext.scrollToPositionOffset
 import com.belnevan.ihk.common.util.ext.showOrHide
 import com.belnevan.ihk.common.util.ext.showToast
-import com.belnevan.ihk.common.util.ext.singleClick
+import com.belnevan.mercer.core.extension.singleClick
 import com.belnevan.ihk.common.util.ext.totalItemCount
 import com.belnevan.ihk.common.util.ext.visible
 import com.belnevan.ihk.ihkbusiness.machine.R
@@ -132,17 +132,17 @@ class StoreFrontFragment : CommonFragment<AppFragmentStoreFrontBinding, StoreFro
     var currentOrderType = TAKE_AWAY
 
     private val takeAwayAdapter: TakeAwayAdapter by lazy {
-        TakeAwayAdapter()
+        TakeAwayAdapterFactory()
     }
 
     private val tableAreaAdapter: AreaAdapter by lazy {
-        AreaAdapter()
+        TableAreaAdapterFactory()
     }
 
     private var moreOrderPopupWindow: MoreOrderPopupWindow? = null
 
     private val tableSeatAdapter: TableSeatAdapter by lazy {
-        TableSeatAdapter()
+        TableSeatAdapterFactory()
     }
 
     /**

@@ -34,7 +34,7 @@ import com.belnevan.ihk.common.util.ext.margins
 import com.belnevan.ihk.common.util.ext.showOrHide
 import com.belnevan.ihk.common.util.ext.showRefundDialog
 import com.belnevan.ihk.common.util.ext.showToast
-import com.belnevan.ihk.common.util.ext.singleClick
+import com.belnevan.mercer.core.extension.singleClick
 import com.belnevan.ihk.common.util.ext.takeFoodTimeText
 import com.belnevan.ihk.common.util.ext.toTime
 import com.belnevan.ihk.common.util.ext.todayStopTime
@@ -659,7 +659,7 @@ class TakeAwayShoppingCartFragment :
      * registerForActivityResult requires. An empty result means no order came back, and nothing is
      * refreshed.
      */
-    private val registerBillActivity = registerForActivityResult(SpecialRegisterActivityContract()) {
+    private val registerBillActivity = registerForActivityResult(BillOrderResultContract()) {
         if (it.isNotEmpty()) {
             viewModel().queryOrderDetail(it)
             if (UserDataManager.isLiteMode) {

@@ -104,7 +104,7 @@ class TakeOutShoppingCartFragment :
      * fragment is created.
      */
     private val registerBillActivity: ActivityResultLauncher<String> =
-        registerForActivityResult(RegisterActivityContract()) {
+        registerForActivityResult(BillActivityContract()) {
             // An empty result carries no order id, so there is nothing to reload.
             if (it.isNotEmpty()) {
                 viewModel().queryOrderDetail(it)

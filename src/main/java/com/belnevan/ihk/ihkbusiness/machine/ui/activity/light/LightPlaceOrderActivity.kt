@@ -35,7 +35,7 @@ import com.belnevan.ihk.common.util.info
 import com.belnevan.ihk.common.util.ext.findItemByPosition
 import com.belnevan.ihk.common.util.ext.gone
 import com.belnevan.ihk.common.util.ext.scrollToPositionOffset
-import com.belnevan.ihk.common.util.ext.singleClick
+import com.belnevan.mercer.core.extension.singleClick
 import com.belnevan.ihk.common.util.ext.visible
 import com.belnevan.ihk.ihkbusiness.machine.R
 import com.belnevan.ihk.ihkbusiness.machine.adapter.PlaceViewPagerAdapter

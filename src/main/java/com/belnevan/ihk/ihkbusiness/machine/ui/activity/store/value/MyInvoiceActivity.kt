@@ -35,7 +35,7 @@ class MyInvoiceActivity : CommonActivity<ActivityMyInvoiceBinding, ValueAddedVM>
         rvMemberPlan.itemAnimator = null
         rvMemberPlan.adapter = adapter
         tvAction.setOnClickListener {
-            WechatQrcodeDialogFragment(R.string.tips_scan_qrcode_buy_service, cfCode = "https://h5.merchant.example/merchant?open_type=0").show(supportFragmentManager, "WechatQrcodeDialog")
+            WechatQrcodeDialogFragment(R.string.tips_scan_qrcode_buy_service, url = "https://h5.merchant.example/merchant?open_type=0").show(supportFragmentManager, "WechatQrcodeDialog")
         }
     }
 

@@ -1,0 +1,12 @@
+package com.belnevan.ihk.common.model.print
+
+/**
+ * A printer host with the printers bound to it; printCount is the number of bound printers as
+ * the server counts them.
+ */
+data class PrinterHostBean(
+    val id: Long,
+    val hostName: String,
+    val printCount: Int,
+    val printList: List<ChildPrinter>?
+)

@@ -1,0 +1,18 @@
+package com.belnevan.mercer.authenticator.model
+
+import com.belnevan.ihk.common.model.authenticator.AllSecondFee
+
+/**
+ * 营业状态, 营业时段和二次收费
+ *
+ * @property status true while the store is open for business
+ * @property runTime open time
+ * @property stopTime close time
+ * @property allSecondFee the service, tea-position and packing fees
+ */
+data class WorkStatus(
+    val status: Boolean,
+    val runTime: Long,
+    val stopTime: Long,
+    val allSecondFee: AllSecondFee,
+)

@@ -1,0 +1,6 @@
+package com.belnevan.mercer.core
+
+/**
+ * Marks a service facade that builds its Retrofit service through [Watermelon].
+ */
+interface OnAdaptiveRetrofit

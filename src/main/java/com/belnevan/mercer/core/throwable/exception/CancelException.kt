@@ -1,0 +1,6 @@
+package com.belnevan.mercer.core.throwable.exception
+
+/**
+ * The user or the program cancelled the work; nothing is shown.
+ */
+class CancelException : Exception()

@@ -1,0 +1,66 @@
+package com.belvazo.merchant.machine
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.tencent.mmkv.MMKV
+import org.junit.Assert.fail
+import org.junit.Before
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubs.backend.Backend
+import java.time.Duration
+
+/**
+ * Base of the app's tests: one backend stand-in for the whole run (the app's services keep their
+ * Retrofit instances), the app's base urls pointed at it, and no stored login.
+ */
+abstract class AppTest {
+    @Before
+    fun pointAppAtBackend() {
+        System.setProperty("backend.url", backend.url())
+        // The in-memory stores outlive each test's application: start every test logged out.
+        (MMKV::class.java.getDeclaredField("STORES").apply { isAccessible = true }.get(null) as Map<*, *>)
+            .values.forEach { (it as MMKV).clear() }
+    }
+
+    /**
+     * Runs the main looper and waits for the app's background work until [done] holds.
+     */
+    fun waitUntil(what: String, seconds: Long = 20, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        fail("timed out waiting for $what")
+    }
+
+    fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    /**
+     * The text of the last toast, as the app shows it through ToastUtils (its own view) or Toast.
+     */
+    fun lastToast(): String? {
+        shadowOf(Looper.getMainLooper()).idle()
+        val toast = ShadowToast.getLatestToast() ?: return null
+        return toast.view?.let { visibleTexts(it).joinToString(" ") }?.takeIf { it.isNotEmpty() }
+            ?: ShadowToast.getTextOfLatestToast()
+    }
+
+    companion object {
+        val backend: Backend by lazy { Backend.start() }
+
+        /**
+         * The texts of the shown text views under [view], in layout order.
+         */
+        fun visibleTexts(view: View): List<String> = when {
+            view.visibility != View.VISIBLE -> emptyList()
+            view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+            view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+    }
+}

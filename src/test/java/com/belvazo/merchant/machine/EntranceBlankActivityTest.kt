@@ -1,0 +1,29 @@
+package com.belvazo.merchant.machine
+
+import android.view.View
+import com.belnevan.ihk.ihkbusiness.machine.EntranceBlankActivity
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.LoginActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class EntranceBlankActivityTest : AppTest() {
+    @Test
+    fun launchShowsTheStartAdAndSkipOpensLogin() {
+        val activity = Robolectric.buildActivity(EntranceBlankActivity::class.java).setup().get()
+        val binding = activity.viewBinding()
+        waitUntil("the start-up ad") { binding.groupAdvertise.visibility == View.VISIBLE }
+        assertTrue(backend.received().any { it.path() == "/food/global/startHdAdQuery" })
+        assertEquals(View.VISIBLE, binding.tvSkip.visibility)
+
+        binding.tvSkip.performClick()
+
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertTrue(activity.isFinishing)
+    }
+}

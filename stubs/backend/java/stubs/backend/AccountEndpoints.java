@@ -1,0 +1,186 @@
+// Stand-in for the app's REST backend: account endpoints (UserApis): login, which issues the
+// session tokens the other endpoints check, and logout, which ends one.
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.HexFormat;
+import java.util.List;
+import java.util.Set;
+
+final class AccountEndpoints {
+
+    private static final long DEFAULT_SESSION_HOURS = 24 * 7;
+
+    private AccountEndpoints() {}
+
+    static void register(Backend backend) {
+        // UserApis.login -> NetResult<LoginRecord>; body {"mobile","password","jPushId"}.
+        backend.publicRoute("POST", "/ms-food-pos/accounts/login", AccountEndpoints::login);
+        // UserApis.logout -> NetResult<Any>; ends the session of the token header.
+        backend.route("POST", "/account/accuser/loginOut", AccountEndpoints::logout);
+    }
+
+    /**
+     * Body (UserApisImpl.login): mobile = dialing code + phone ("8613800000000"; the bare phone is
+     * accepted too), password = lower-case hex MD5 of the password, jPushId = push registration id.
+     * The seed stores each account's password in plain text; its MD5 is compared (any case).
+     */
+    private static JsonObject login(Request r) {
+        State state = r.state();
+        String mobile = r.bodyString("mobile");
+        String passwordMd5 = r.bodyString("password");
+        String jPushId = r.bodyString("jPushId");
+        if (mobile == null || mobile.isBlank() || passwordMd5 == null || passwordMd5.isBlank()) {
+            throw new ApiException(ApiException.FAILURE, "请输入手机号和密码",
+                    "Please enter the phone number and password", "請輸入手機號和密碼");
+        }
+        JsonObject account = state.accountByMobile(mobile);
+        if (account == null || !md5Hex(account.get("password").getAsString()).equalsIgnoreCase(passwordMd5.trim())) {
+            throw ApiException.wrongAccountOrPassword();
+        }
+        if (account.get("status").getAsInt() != 1) {
+            throw new ApiException(ApiException.FAILURE, "账号已停用", "This account is disabled", "賬號已停用");
+        }
+        long businessId = account.get("businessId").getAsLong();
+        JsonObject business = state.find("businesses", "id", businessId);
+        if (business == null) throw ApiException.notFound("business " + businessId);
+        if (business.get("busStatus").getAsInt() == 2) {
+            throw new ApiException(ApiException.FAILURE, "门店已停用", "This store is disabled", "門店已停用");
+        }
+        JsonObject role = state.find("roles", "id", account.get("roleId").getAsLong());
+        if (role == null) throw ApiException.notFound("role " + account.get("roleId"));
+
+        long hours = state.setting("sessionHours", DEFAULT_SESSION_HOURS);
+        State.Session session = state.newSession(account.get("id").getAsLong(), businessId, hours * 3_600_000L);
+        account.addProperty("jPushId", jPushId == null ? "" : jPushId);
+
+        JsonObject record = new JsonObject();
+        record.addProperty("token", session.token());
+        record.addProperty("tokenExp", session.expiresAt());
+        record.add("user", user(state, account, businessId));
+        record.add("userBusiness", userBusiness(business, account));
+        record.add("userPermission", userPermission(role));
+        record.addProperty("roleCode", String.valueOf(role.get("roleCode").getAsInt()));
+        record.add("oneMachinePermissions", machinePermissions(state, role));
+        return record;
+    }
+
+    private static Object logout(Request r) {
+        r.state().endSession(r.session().token());
+        return null;
+    }
+
+    /** UserRecord (mercer.authenticator.model.UserRecord's fields). */
+    private static JsonObject user(State state, JsonObject account, long businessId) {
+        List<JsonObject> orders = state.ordersOf(businessId);
+        int commodities = 0;
+        for (JsonObject o : orders) {
+            JsonElement goods = o.get("goodsList");
+            if (goods == null || !goods.isJsonArray()) continue;
+            for (JsonElement g : goods.getAsJsonArray()) {
+                JsonElement count = g.getAsJsonObject().get("count");
+                commodities += count == null ? 1 : count.getAsInt();
+            }
+        }
+        JsonObject u = new JsonObject();
+        u.addProperty("id", account.get("id").getAsLong());
+        u.addProperty("username", account.get("username").getAsString());
+        u.addProperty("password", "");          // never sent back
+        u.addProperty("salt", "");
+        u.addProperty("avatar", account.get("avatar").getAsString());
+        u.addProperty("phone", account.get("phone").getAsString());
+        u.addProperty("realname", account.get("realname").getAsString());
+        u.addProperty("sex", account.get("sex").getAsInt());
+        u.addProperty("status", account.get("status").getAsInt());
+        u.addProperty("address", account.get("address").getAsString());
+        u.addProperty("city", account.get("city").getAsString());
+        u.addProperty("orderNums", orders.size());
+        u.addProperty("clientToken", account.get("jPushId").getAsString());
+        u.addProperty("commodityNum", commodities);
+        u.addProperty("accountType", account.get("accountType").getAsInt());
+        u.addProperty("accountFromPlatform", account.get("accountFromPlatform").getAsInt());
+        u.addProperty("depositStatus", account.get("depositStatus").getAsInt());
+        u.addProperty("memberStatus", account.get("memberStatus").getAsInt());
+        return u;
+    }
+
+    /**
+     * AccUserBusinessVO: the seed's business as stored (its fields are already the model's), with
+     * runTime/stopTime (epoch ms, today at the seed's openTime/closeTime), isWorkTime (now within
+     * those hours, also across midnight) and the logged-in user's userId/userName computed.
+     */
+    private static JsonObject userBusiness(JsonObject business, JsonObject account) {
+        JsonObject b = business.deepCopy();
+        ZoneId zone = ZoneId.systemDefault();
+        LocalTime open = LocalTime.parse(b.remove("openTime").getAsString());
+        LocalTime close = LocalTime.parse(b.remove("closeTime").getAsString());
+        LocalDate today = LocalDate.now(zone);
+        b.addProperty("runTime", today.atTime(open).atZone(zone).toInstant().toEpochMilli());
+        b.addProperty("stopTime", today.atTime(close).atZone(zone).toInstant().toEpochMilli());
+        LocalTime now = LocalTime.now(zone);
+        boolean inHours = open.isBefore(close)
+                ? !now.isBefore(open) && now.isBefore(close)
+                : !now.isBefore(open) || now.isBefore(close);   // e.g. 18:00-02:00
+        b.addProperty("isWorkTime", inHours);
+        b.addProperty("userId", account.get("id").getAsString());
+        b.addProperty("userName", account.get("realname").getAsString());
+        return b;
+    }
+
+    /** PermissionRecord: the role's menu and function codes as comma-separated keys. */
+    private static JsonObject userPermission(JsonObject role) {
+        JsonObject p = new JsonObject();
+        p.addProperty("id", role.get("id").getAsLong());
+        p.addProperty("permission", role.get("permission").getAsString());
+        p.addProperty("machineFunctionAuthority", join(role.getAsJsonArray("functions")));
+        p.addProperty("machineMenuAuthority", join(role.getAsJsonArray("menus")));
+        p.addProperty("roleCode", role.get("roleCode").getAsInt());
+        p.addProperty("roleName", role.get("roleName").getAsString());
+        p.addProperty("machinePermission", role.get("machinePermission").getAsString());
+        return p;
+    }
+
+    /** MachinePermission {button, menu}: the catalogue entries (OneMachinePermissions) the role has. */
+    private static JsonObject machinePermissions(State state, JsonObject role) {
+        JsonObject catalog = state.object("permissionCatalog");
+        JsonObject m = new JsonObject();
+        m.add("button", granted(catalog.getAsJsonArray("buttons"), role.getAsJsonArray("functions")));
+        m.add("menu", granted(catalog.getAsJsonArray("menus"), role.getAsJsonArray("menus")));
+        return m;
+    }
+
+    private static JsonArray granted(JsonArray catalog, JsonArray codes) {
+        Set<Integer> allowed = new HashSet<>();
+        codes.forEach(c -> allowed.add(c.getAsInt()));
+        JsonArray out = new JsonArray();
+        for (JsonElement e : catalog) {
+            if (allowed.contains(e.getAsJsonObject().get("code").getAsInt())) out.add(e.deepCopy());
+        }
+        return out;
+    }
+
+    private static String join(JsonArray codes) {
+        List<String> parts = new ArrayList<>();
+        codes.forEach(c -> parts.add(c.getAsString()));
+        return String.join(",", parts);
+    }
+
+    static String md5Hex(String text) {
+        try {
+            MessageDigest md = MessageDigest.getInstance("MD5");
+            return HexFormat.of().formatHex(md.digest(text.getBytes(StandardCharsets.UTF_8)));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,175 @@
+// Stand-in for the app's REST backend: its in-memory state. Seeded from the class-path resource
+// stubs/backend/seed.json at start; a fresh Backend gets a fresh State. Tests read it through the
+// public accessors (copies), endpoints change it through the package-private ones.
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HexFormat;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class State {
+
+    public static final String SEED_RESOURCE = "stubs/backend/seed.json";
+
+    /** A login: the token issued, whose account and business, and until when it holds. */
+    public record Session(String token, long accountId, long businessId, long issuedAt, long expiresAt) {}
+
+    private final JsonObject seed;
+    private final Map<String, Session> sessions = new LinkedHashMap<>();
+    private final List<JsonObject> orders = new ArrayList<>();
+    private final Map<String, Long> lastIds = new LinkedHashMap<>();
+    private final SecureRandom random = new SecureRandom();
+
+    private State(JsonObject seed) {
+        this.seed = seed;
+    }
+
+    static State fromSeed() {
+        ClassLoader loader = Thread.currentThread().getContextClassLoader();
+        if (loader == null) loader = State.class.getClassLoader();
+        try (InputStream in = loader.getResourceAsStream(SEED_RESOURCE)) {
+            if (in == null) throw new IllegalStateException(SEED_RESOURCE + " is not on the class path");
+            return new State(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8))
+                    .getAsJsonObject());
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read " + SEED_RESOURCE, e);
+        }
+    }
+
+    // ---------------------------------------------------------------- seed data
+
+    /** A copy of the whole current data (seed sections as changed by requests). */
+    public synchronized JsonObject data() {
+        return seed.deepCopy();
+    }
+
+    /** A top-level number of the seed (sessionHours, idStart, ...), or the default. */
+    synchronized long setting(String key, long defaultValue) {
+        JsonElement e = seed.get(key);
+        return e == null || e.isJsonNull() ? defaultValue : e.getAsLong();
+    }
+
+    /** The live array of a seed section (accounts, businesses, areas, goodsTypes, ...). */
+    synchronized JsonArray section(String name) {
+        JsonElement e = seed.get(name);
+        if (e == null || !e.isJsonArray()) throw new IllegalStateException("seed has no array '" + name + "'");
+        return e.getAsJsonArray();
+    }
+
+    /** The live object of a seed section (startAds, images, permissionCatalog, ...). */
+    synchronized JsonObject object(String name) {
+        JsonElement e = seed.get(name);
+        if (e == null || !e.isJsonObject()) throw new IllegalStateException("seed has no object '" + name + "'");
+        return e.getAsJsonObject();
+    }
+
+    /** The live element of a section whose {@code idField} equals id, or null. */
+    synchronized JsonObject find(String section, String idField, long id) {
+        for (JsonElement e : section(section)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(idField) && o.get(idField).getAsLong() == id) return o;
+        }
+        return null;
+    }
+
+    /** The account whose phone matches the login's mobile: dialing code + phone, or the bare phone. */
+    synchronized JsonObject accountByMobile(String mobile) {
+        if (mobile == null) return null;
+        String m = mobile.trim();
+        if (m.startsWith("+")) m = m.substring(1);
+        for (JsonElement e : section("accounts")) {
+            JsonObject a = e.getAsJsonObject();
+            String phone = a.get("phone").getAsString();
+            String withCode = a.get("areaCode").getAsString() + phone;
+            if (m.equals(withCode) || m.equals(phone)) return a;
+        }
+        return null;
+    }
+
+    public synchronized JsonObject account(long id) {
+        JsonObject a = find("accounts", "id", id);
+        return a == null ? null : a.deepCopy();
+    }
+
+    public synchronized JsonObject business(long id) {
+        JsonObject b = find("businesses", "id", id);
+        return b == null ? null : b.deepCopy();
+    }
+
+    // ---------------------------------------------------------------- sessions
+
+    synchronized Session newSession(long accountId, long businessId, long ttlMillis) {
+        byte[] bytes = new byte[16];
+        random.nextBytes(bytes);
+        long now = System.currentTimeMillis();
+        Session s = new Session(HexFormat.of().formatHex(bytes), accountId, businessId, now, now + ttlMillis);
+        sessions.put(s.token(), s);
+        return s;
+    }
+
+    /** The live session of a token, or null if it was never issued, ended or expired. */
+    public synchronized Session session(String token) {
+        if (token == null || token.isBlank()) return null;
+        Session s = sessions.get(token);
+        if (s == null) return null;
+        if (s.expiresAt() < System.currentTimeMillis()) {
+            sessions.remove(token);
+            return null;
+        }
+        return s;
+    }
+
+    synchronized boolean endSession(String token) {
+        return sessions.remove(token) != null;
+    }
+
+    /** The sessions issued and still open, oldest first. */
+    public synchronized List<Session> sessions() {
+        return new ArrayList<>(sessions.values());
+    }
+
+    // ---------------------------------------------------------------- orders (filled by later endpoints)
+
+    /** Copies of the stored orders, oldest first. */
+    public synchronized List<JsonObject> orders() {
+        List<JsonObject> copy = new ArrayList<>();
+        for (JsonObject o : orders) copy.add(o.deepCopy());
+        return copy;
+    }
+
+    synchronized List<JsonObject> liveOrders() {
+        return orders;
+    }
+
+    synchronized void addOrder(JsonObject order) {
+        orders.add(order);
+    }
+
+    /** The stored orders of one business. */
+    synchronized List<JsonObject> ordersOf(long businessId) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject o : orders) {
+            if (o.has("businessId") && o.get("businessId").getAsLong() == businessId) list.add(o);
+        }
+        return list;
+    }
+
+    /** A new id for a kind of record (orders, ...), counting up from the seed's "idStart". */
+    synchronized long nextId(String kind) {
+        long start = setting("idStart", 100000L);
+        long next = lastIds.getOrDefault(kind, start) + 1;
+        lastIds.put(kind, next);
+        return next;
+    }
+}
