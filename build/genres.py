@@ -40,7 +40,7 @@ def strip_comments(text):
     out, i, n = [], 0, len(text)
     while i < n:
         if text.startswith('//', i):
-            i = text.find('\n', i) if '\n' in text[i:] else n
+            i = text.find('\n', i) % (n + 1)
         elif text.startswith('/*', i):
             depth, i = 1, i + 2
             while i < n and depth:
@@ -252,7 +252,10 @@ EDIT_TEXTS = {'EditText', 'AppCompatEditText', 'SquareEditText'}
 IMAGE_VIEWS = {'ImageView', 'AppCompatImageView', 'ShapeableImageView', 'ImageFilterView', 'RadiusImageView'}
 HELPERS = {'Group', 'Barrier', 'Guideline', 'Layer'}   # ConstraintLayout helpers: need a ConstraintLayout parent
 LINEAR = {'LinearLayout', 'LinearLayoutCompat'}
-GROUPS = LINEAR | {'ConstraintLayout', 'FrameLayout', 'NestedScrollView', 'ScrollView', 'CardView', 'RelativeLayout'}
+# A Guideline without an orientation breaks ConstraintLayout's solver; a DatePicker in calendar mode
+# cannot be measured under Robolectric.
+FIXED_ATTRS = {'Guideline': [('android:orientation', 'vertical')],
+               'DatePicker': [('android:datePickerMode', 'spinner'), ('android:calendarViewShown', 'false')]}
 # Containers that must hold a view of these kinds to work: a radio group its buttons, a refresh layout
 # its scrolling content (the first one).
 NESTS = {'RadioGroup': 'RadioButton', 'SmartRefreshLayout': 'NestedScrollView RecyclerView',
@@ -309,6 +312,8 @@ def element(view, code_sets_image, attrs=()):
         out.append(('app:layoutManager', 'LinearLayoutManager'))
     elif kind in LABEL_ATTRS:
         out.append(('app:' + LABEL_ATTRS[kind], text))
+    elif kind in FIXED_ATTRS:
+        out += FIXED_ATTRS[kind]
     return tag_of(cls), out + list(attrs)
 
 
@@ -327,14 +332,17 @@ def write_element(lines, tag, attrs, children, indent, root=False):
     lines.append(pad + '</' + tag + '>')
 
 
-def layout_xml(entry, code_sets_image):
-    """The XML of one layout: its root and the bound views, stacked without overlapping."""
+def layout_xml(entry, code_sets_image, constrained):
+    """The XML of one layout: its root and the bound views, stacked without overlapping (in a vertical
+    LinearLayout, or chained top to bottom in a ConstraintLayout when the root is one or when the code
+    casts a view's layout params to ConstraintLayout's)."""
     views = entry.get('views') or []
     views = sorted(views, key=lambda v: (short(v['class_fq']) == 'ViewStub', bool(v.get('include_layout'))))
     root_cls = entry['root_class_fq']
     root = {'id': entry.get('root_id'), 'class_fq': root_cls, 'layout': entry['layout']}
     kind = short(root_cls)
-    chain = kind == 'ConstraintLayout' or entry.get('merge')   # merge goes into TopNavigationView
+    inner = kind != 'ConstraintLayout' and not entry.get('merge') and any(v['field'] in constrained for v in views)
+    chain = kind == 'ConstraintLayout' or entry.get('merge') or inner   # merge goes into TopNavigationView
     nested = {}
     for v in views:
         held = [c for c in views if short(c['class_fq']) in NESTS.get(short(v['class_fq']), '').split()
@@ -345,8 +353,8 @@ def layout_xml(entry, code_sets_image):
         helper = short(v['class_fq']) in HELPERS
         extra = [('app:layout_constraintTop_toBottomOf', '@id/' + prev)] if chain and prev and not helper else []
         tag, attrs = element(v, code_sets_image, extra)
-        inner = [(*element(c, code_sets_image), []) for c in nested[v['id']]]
-        (helpers if helper else children).append((tag, attrs, inner))
+        held = [(*element(c, code_sets_image), []) for c in nested[v['id']]]
+        (helpers if helper else children).append((tag, attrs, held))
         prev = v['id'] if not helper else prev
     if helpers and not chain:
         children.append((tag_of(CONSTRAINT), [('android:layout_width', 'match_parent'),
@@ -359,13 +367,22 @@ def layout_xml(entry, code_sets_image):
         tag, attrs = element(root, lambda v: True)
         if children and kind in LINEAR:
             attrs.append(('android:orientation', 'vertical'))
-        elif children and not chain:
-            children = [('LinearLayout', [('android:layout_width', 'match_parent'),
-                                          ('android:layout_height', 'wrap_content'),
-                                          ('android:orientation', 'vertical')], children)]
+        if children and (inner or not chain and kind not in LINEAR):
+            children = [(tag_of(CONSTRAINT) if inner else 'LinearLayout',
+                         [('android:layout_width', 'match_parent'), ('android:layout_height', 'wrap_content')]
+                         + ([] if inner else [('android:orientation', 'vertical')]), children)]
     lines = ['<?xml version="1.0" encoding="utf-8"?>']
     write_element(lines, tag, attrs, children, 0, root=True)
     return '\n'.join(lines) + '\n'
+
+
+def constrained_views(code):
+    """Names of the views whose layout params the code casts to ConstraintLayout.LayoutParams."""
+    names = set()
+    for m in re.finditer(r'\b(\w+)\s*\??\.\s*layoutParams\s+as\??\s+ConstraintLayout\.LayoutParams', code):
+        lets = re.findall(r'\b(\w+)\s*\??\.\s*(?:let|also)\s*\{', code[:m.start()])
+        names.add(lets[-1] if m.group(1) == 'it' and lets else m.group(1))
+    return names
 
 
 def bindings():
@@ -385,6 +402,8 @@ def bindings():
             views = []
             for chunk in re.split(r'\bid = R\.id\.', body)[1:]:
                 look = re.search(r'^\s*([\w.]+) (\w+) = [^;]*find\w*ViewById\(', chunk, re.M)
+                if not look:
+                    continue
                 include = re.search(r'(\w+)\.bind\(\s*%s\s*\)' % look.group(2), chunk)
                 views.append({'id': re.match(r'\w+', chunk).group(), 'class_fq': fq(look.group(1)),
                               'field': look.group(2), 'include': include and include.group(1)})
@@ -628,6 +647,7 @@ yonghu 用户
 yonghuxieyi 用户协议
 yonghuzhifu 用户支付
 youhuiquanzuezhifu 优惠券足额支付
+youhuizhekou 优惠折扣
 yu_e 余额
 yuangongguanli 员工管理
 yudingshijian 预订时间
@@ -664,10 +684,10 @@ def main():
     todo = sorted(n for t, n in refs if t == 'layout')
     while todo:
         name = todo.pop()
-        look_alike = next((v for k, v in LOOK_ALIKE.items() if name.startswith(k)), None)
-        entry = known.get(name) or dict(known.get(look_alike) or {'root_class_fq': 'TextView', 'views': []}, layout=name)
         if name in entries:
             continue
+        look_alike = next((v for k, v in LOOK_ALIKE.items() if name.startswith(k)), None)
+        entry = known.get(name) or dict(known.get(look_alike) or {'root_class_fq': 'TextView', 'views': []}, layout=name)
         field = entry.get('root_field')
         if field:
             root_id = re.sub(r'([A-Z])', r'_\1', field).lower()
@@ -678,11 +698,12 @@ def main():
                             r'|(?:setImage\w*|setBackground\w*)\(\s*(?:[\w.]*\.)?R\.id\.(\w+)')
     image_set = {x for m in sets_image.findall(code) for x in m if x}
     code_sets_image = lambda v: v.get('field') in image_set or v.get('id') in image_set
+    constrained = constrained_views(code)
     os.makedirs(os.path.join(RES, 'layout'), exist_ok=True)
     for name, entry in sorted(entries.items()):
         if ('layout', name) not in have:
             with open(os.path.join(RES, 'layout', name + '.xml'), 'w', encoding='utf-8') as f:
-                f.write(layout_xml(entry, code_sets_image))
+                f.write(layout_xml(entry, code_sets_image, constrained))
     if any('@%s/%s' % IMAGE_PLACEHOLDER in open(os.path.join(RES, 'layout', f), encoding='utf-8').read()
            for f in os.listdir(os.path.join(RES, 'layout'))):
         refs.add(IMAGE_PLACEHOLDER)
@@ -696,6 +717,8 @@ def main():
     # values
     add_values('strings.xml', ['<string name="%s">%s</string>' % (n, aapt_string(TEXTS.get(n, english(n))))
                                for n in want('string')])
+    if [n for n in want('string') if n not in TEXTS]:   # a pinyin name among them needs a line in TEXTS
+        print('genres: strings worded from their names: ' + ' '.join(n for n in want('string') if n not in TEXTS))
     add_values('colors.xml', ['<color name="%s">#%s</color>' % (n, color_of(n)) for n in want('color')])
     add_values('dimens.xml', ['<dimen name="%s">%s</dimen>' % (n, dimen_of(n)) for n in want('dimen')])
     add_values('styles.xml', ['<style name="%s" parent="Theme.MaterialComponents.Light.Dialog" />' % n
@@ -705,8 +728,8 @@ def main():
     attr_names = {v: n for (t, n), v in ids.items() if t == 'attr'}
     declared = set()
     for field in sorted(n for t, n in refs if t == 'styleable'):
-        name = max((s for s in styleables if field == s or field.startswith(s + '_')), key=len)
-        if ('styleable', name) not in have and name not in declared:
+        name = max((s for s in styleables if field == s or field.startswith(s + '_')), key=len, default=None)
+        if name and ('styleable', name) not in have and name not in declared:
             declared.add(name)
             add_values('attrs.xml', ['<declare-styleable name="%s">' % name] + [
                 '    <attr name="%s" format="%s" />' % (attr_names[a], attr_format(attr_names[a]))

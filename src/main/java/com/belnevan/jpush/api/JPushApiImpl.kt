@@ -66,7 +66,7 @@ class JPushApiImpl private constructor(private val url: String) :
         service
     }
 
-    private inline fun <reified T> converter(primeval: Any?): String {
+    private inline fun <reified T> converter(primeval: Any): String {
         val cls = T::class.java
         val clsName = cls.canonicalName!!
         var cvt: ParameterValueConverter? = converters[clsName]

@@ -10,6 +10,6 @@ object Peach {
         Class.forName(clazz.name + "Impl").getMethod("invoke").invoke(null) as T
 
     @Suppress("UNCHECKED_CAST")
-    fun <T> get(clazz: Class<T>, url: String): T =
+    operator fun <T> get(clazz: Class<T>, url: String): T =
         Class.forName(clazz.name + "Impl").getMethod("invoke", String::class.java).invoke(null, url) as T
 }

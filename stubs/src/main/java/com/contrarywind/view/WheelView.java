@@ -25,6 +25,7 @@ public class WheelView extends View {
     private int itemsVisibleCount = 11;
     private float textSizePx;
     private float downY;
+    private boolean cyclic = true;
 
     public WheelView(Context context) {
         this(context, null);
@@ -34,6 +35,15 @@ public class WheelView extends View {
         super(context, attrs);
         textSizePx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20f,
                 context.getResources().getDisplayMetrics());
+    }
+
+    /** Whether turning past the last item comes round to the first. */
+    public void setCyclic(boolean cyclic) {
+        this.cyclic = cyclic;
+    }
+
+    public boolean isCyclic() {
+        return cyclic;
     }
 
     /** Text size in sp. */
@@ -147,7 +157,8 @@ public class WheelView extends View {
                     steps = Math.round((event.getY() - getHeight() / 2f) / itemHeight());
                 }
                 if (steps != 0) {
-                    int index = wrap(currentItem + steps, count);
+                    int index = cyclic ? wrap(currentItem + steps, count)
+                            : Math.max(0, Math.min(count - 1, currentItem + steps));
                     currentItem = index;
                     invalidate();
                     if (listener != null) {

@@ -25,6 +25,12 @@ fun <T> postMode(key: String, model: T) {
     LiveEventBus.get<T>(key).post(model)
 }
 
+@JvmName("postUnitTo")
+fun String.postUnit() = postUnit(this)
+
+@JvmName("postModeTo")
+fun <T> String.postMode(model: T) = postMode(this, model)
+
 fun <T> LifecycleOwner.observer(key: String, block: (T) -> Unit) {
     LiveEventBus.get<T>(key).observe(this) { block(it) }
 }

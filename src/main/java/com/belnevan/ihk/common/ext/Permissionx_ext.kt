@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Environment
 import android.provider.Settings
 import androidx.fragment.app.FragmentActivity
-import com.belnevan.ihk.common.tool.extra.launcherActivity
 import com.belnevan.ihk.common.tool.systemVersionR
 import com.belnevan.ihk.common.util.string
 import com.belnevan.ihk.resource.R
@@ -68,7 +67,7 @@ fun filePermission(activity: FragmentActivity) {
             // does nothing, because notGranted defaults to empty.
             if (!Environment.isExternalStorageManager()) {
                 val intent = Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION)
-                activity.launcherActivity(intent)
+                activity.startActivity(intent)
             }
         }
     }

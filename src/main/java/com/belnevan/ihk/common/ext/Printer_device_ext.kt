@@ -18,9 +18,9 @@ fun cloudPrinterData(printerPosition :Int ,printerDevice: PrintDeviceRecord? = n
 
     val list = mutableListOf<PrinterFieldBean>()
 
-    list.add(PrinterFieldBean(viewType = 0, dataType = 0, title = com.belnevan.ihk.common.util.string(R.string.prienter_device_type), echoContent = com.belnevan.ihk.common.util.string(R.string.printer)))
+    list.add(PrinterFieldBean(code = 0, dataType = 0, title = com.belnevan.ihk.common.util.string(R.string.prienter_device_type), valueStr = com.belnevan.ihk.common.util.string(R.string.printer)))
 
-    list.add(PrinterFieldBean(viewType = 1, dataType = 1, title = com.belnevan.ihk.common.util.string(R.string.printer_brand), subTitle = printerDevice?.brand ?: "", echoContent = printerDevice?.brandName ?: "", logo = R.drawable.ic_next_black))
+    list.add(PrinterFieldBean(code = 1, dataType = 1, title = com.belnevan.ihk.common.util.string(R.string.printer_brand), value = printerDevice?.brand ?: "", valueStr = printerDevice?.brandName ?: "", imageId = R.drawable.ic_next_black))
 
     // The null check inside the block skips the IP row for a new device, because a null printWay
     // is never in the list.
@@ -31,48 +31,46 @@ fun cloudPrinterData(printerPosition :Int ,printerDevice: PrintDeviceRecord? = n
                 // Expects at least four dot-separated parts. Each of the first four fills one
                 // address field.
                 val split = it.split(".")
-                bean.ipAddressOne = split[0]
-                bean.ipAddressTwo = split[1]
-                bean.ipAddressThree = split[2]
-                bean.ipAddressFour = split[3]
+                bean.setIpAddressOne(split[0])
+                bean.setIpAddressTwo(split[1])
+                bean.setIpAddressThree(split[2])
+                bean.setIpAddressFour(split[3])
             }
             list.add(bean )
         }
     }
 
     // The scan icon only shows when adding a device. An existing printer number is shown as it is.
-    list.add(PrinterFieldBean(2, 4, com.belnevan.ihk.common.util.string(R.string.dayingjibianhao), printerDevice?.printNo ?: "", printerDevice?.printNo ?: "", R.mipmap.ic_scanit, true, isInput = true, inputHint = com.belnevan.ihk.common.util.string(R.string.scan_printer_code), isInputLogo = printerDevice == null))
+    list.add(PrinterFieldBean(2, 4, com.belnevan.ihk.common.util.string(R.string.dayingjibianhao), printerDevice?.printNo ?: "", printerDevice?.printNo ?: "", if (printerDevice == null) R.mipmap.ic_scanit else null, true, hintText = com.belnevan.ihk.common.util.string(R.string.scan_printer_code)))
 
     // Any size other than 58 selects 80mm, so a new device defaults to index 1.
-    list.add(PrinterFieldBean(viewType = 5, dataType = 8, title = com.belnevan.ihk.common.util.string(R.string.dayingjichicun), logo = R.drawable.ic_next_black, chooseContents = mutableListOf("58mm", "80mm"), choosePosition = if (printerDevice?.printSize != 58) 1 else 0))
+    list.add(PrinterFieldBean(code = 5, dataType = 8, title = com.belnevan.ihk.common.util.string(R.string.dayingjichicun), imageId = R.drawable.ic_next_black, radioText = mutableListOf("58mm", "80mm"), checkedIndex = if (printerDevice?.printSize != 58) 1 else 0))
 
     list.add(
         PrinterFieldBean(
-            viewType = 5,
+            code = 5,
             dataType = 9,
             title = com.belnevan.ihk.common.util.string(R.string.dayingjiweizhi),
-            logo = R.drawable.ic_next_black,
-            chooseContents = mutableListOf(com.belnevan.ihk.common.util.string(R.string.shouyin), com.belnevan.ihk.common.util.string(R.string.chufang)),
-            choosePosition = printerPosition,
-            subTitle = "$printerPosition",
-            isInputLogo = printerDevice != null,
+            imageId = R.drawable.ic_next_black,
+            radioText = mutableListOf(com.belnevan.ihk.common.util.string(R.string.shouyin), com.belnevan.ihk.common.util.string(R.string.chufang)),
+            checkedIndex = printerPosition,
+            value = "$printerPosition",
         )
     )
 
     list.add(
         PrinterFieldBean(
-            viewType = 1,
+            code = 1,
             dataType = 10,
             title = if ((printerDevice?.printLocation ?: printerPosition) == 0) {
                 com.belnevan.ihk.common.util.string(R.string.shouyinquyu)
             } else {
                 com.belnevan.ihk.common.util.string(R.string.chufangquyu)
             },
-            logo = R.drawable.ic_next_black,
-            isInput = true,
-            inputHint = com.belnevan.ihk.common.util.string(R.string.please_select),
-            subTitle = (printerDevice?.areaId ?: "").toString(),
-            echoContent = printerDevice?.childAreaName ?: ""
+            imageId = R.drawable.ic_next_black,
+            hintText = com.belnevan.ihk.common.util.string(R.string.please_select),
+            value = (printerDevice?.areaId ?: "").toString(),
+            valueStr = printerDevice?.childAreaName ?: ""
         )
     )
 
@@ -87,8 +85,7 @@ fun cloudPrinterData(printerPosition :Int ,printerDevice: PrintDeviceRecord? = n
                 printerDevice?.printHostName() ?: "",
                 R.drawable.ic_next_black,
                 false,
-                isInput = true,
-                inputHint = com.belnevan.ihk.common.util.string(R.string.please_select)
+                hintText = com.belnevan.ihk.common.util.string(R.string.please_select)
             )
         )
     }
@@ -96,11 +93,11 @@ fun cloudPrinterData(printerPosition :Int ,printerDevice: PrintDeviceRecord? = n
     // The voice type and auto-reprint rows only appear when editing a device with printWay 0.
     if ( printerDevice != null ) {
         if(printerDevice.printWay == 0) {
-            list.add(PrinterFieldBean(viewType = 1, dataType = 12, title = com.belnevan.ihk.common.util.string(R.string.bobaoyuyanleixing), logo = R.drawable.ic_next_black, subTitle = printerDevice.printVoiceType ?: "", echoContent = printerDevice.printVoiceTypeName ?: ""))
+            list.add(PrinterFieldBean(code = 1, dataType = 12, title = com.belnevan.ihk.common.util.string(R.string.bobaoyuyanleixing), imageId = R.drawable.ic_next_black, value = printerDevice.printVoiceType ?: "", valueStr = printerDevice.printVoiceTypeName ?: ""))
 
             // Only a setCompensation of 0 shows the closed switch. Null or any other value shows
             // it open.
-            list.add(PrinterFieldBean(viewType = 1, dataType = 13, title = com.belnevan.ihk.common.util.string(R.string.store_printer_automatically_reprints), logo = if (printerDevice?.setCompensation == 0) R.mipmap.bg_btn_closed else R.mipmap.bg_btn_opend, subTitle = "${printerDevice?.setCompensation}"))
+            list.add(PrinterFieldBean(code = 1, dataType = 13, title = com.belnevan.ihk.common.util.string(R.string.store_printer_automatically_reprints), imageId = if (printerDevice?.setCompensation == 0) R.mipmap.bg_btn_closed else R.mipmap.bg_btn_opend, value = "${printerDevice?.setCompensation}"))
         }
     }
 
@@ -113,7 +110,7 @@ fun BaseQuickAdapter<PrinterFieldBean, BaseViewHolder>.usbPrinter() {
     data.removeAll { it.dataType in usbExcludeDataType }
 
     if (data.none { it.dataType == 3 }) {
-        data.add(PrinterFieldBean(viewType = 1, dataType = 3, title = com.belnevan.ihk.common.util.string(R.string.printer_host), logo = R.drawable.ic_next_black, isInput = true))
+        data.add(PrinterFieldBean(code = 1, dataType = 3, title = com.belnevan.ihk.common.util.string(R.string.printer_host), imageId = R.drawable.ic_next_black))
     }
     notifyDataSetChanged()
 }
@@ -125,17 +122,17 @@ fun BaseQuickAdapter<PrinterFieldBean, BaseViewHolder>.wifiPrinter(printerDevice
         if (it == null) {
             // Nothing is appended to the end here. This row is always inserted at index 4, so the
             // list must already hold at least four rows.
-            val bean = PrinterFieldBean(4, 6, com.belnevan.ihk.common.util.string(R.string.ip_address), printerDevice?.ip ?: "", null, null, true)
+            val bean = PrinterFieldBean(4, 6, com.belnevan.ihk.common.util.string(R.string.ip_address), printerDevice?.ip ?: "", "", null, true)
 
             // Parts after the fourth are ignored. If there are fewer parts, the remaining fields
             // stay unset.
             printerDevice?.ip?.split(".")?.forEachIndexed { index, s ->
                 val position = index + 1
                 when (position) {
-                    1 -> bean.ipAddressOne = s
-                    2 -> bean.ipAddressTwo = s
-                    3 -> bean.ipAddressThree = s
-                    4 -> bean.ipAddressFour = s
+                    1 -> bean.setIpAddressOne(s)
+                    2 -> bean.setIpAddressTwo(s)
+                    3 -> bean.setIpAddressThree(s)
+                    4 -> bean.setIpAddressFour(s)
 
                 }
             }
@@ -145,7 +142,7 @@ fun BaseQuickAdapter<PrinterFieldBean, BaseViewHolder>.wifiPrinter(printerDevice
     }
 
     if (data.none { it.dataType == 3 }) {
-        data.add(PrinterFieldBean(viewType = 1, dataType = 3, title = com.belnevan.ihk.common.util.string(R.string.printer_host), logo = R.drawable.ic_next_black, isInput = true))
+        data.add(PrinterFieldBean(code = 1, dataType = 3, title = com.belnevan.ihk.common.util.string(R.string.printer_host), imageId = R.drawable.ic_next_black))
     }
     notifyDataSetChanged()
 }
@@ -156,11 +153,11 @@ fun BaseQuickAdapter<PrinterFieldBean, BaseViewHolder>.cloudPrinter() {
     data.removeAll { it.dataType in cloudExcludeDataType }
 
       if (data.none { it.dataType == 12 }) {
-         data.add(PrinterFieldBean(viewType = 1, dataType = 12, title = com.belnevan.ihk.common.util.string(R.string.bobaoyuyanleixing), logo = R.drawable.ic_next_black))
+         data.add(PrinterFieldBean(code = 1, dataType = 12, title = com.belnevan.ihk.common.util.string(R.string.bobaoyuyanleixing), imageId = R.drawable.ic_next_black))
       }
 
       if (data.none { it.dataType == 13 }) {
-         data.add(PrinterFieldBean(viewType = 1, dataType = 13, title = com.belnevan.ihk.common.util.string(R.string.store_printer_automatically_reprints), logo = R.mipmap.bg_btn_closed, isInput = true))
+         data.add(PrinterFieldBean(code = 1, dataType = 13, title = com.belnevan.ihk.common.util.string(R.string.store_printer_automatically_reprints), imageId = R.mipmap.bg_btn_closed))
       }
 
     notifyDataSetChanged()

@@ -43,9 +43,9 @@ class PermissionInfoDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val tv = view.findViewById<TextView>(R.id.tv_dialog_content)
-        val tvAgree = view.findViewById<TextView>(R.id.tv_dialog_agree)
-        val tvNotAgree = view.findViewById<TextView>(R.id.tv_dialog_do_not_agree)
+        val tv = view.findViewById<TextView>(R.id.tv_dialog_content)!!
+        val tvAgree = view.findViewById<TextView>(R.id.tv_dialog_agree)!!
+        val tvNotAgree = view.findViewById<TextView>(R.id.tv_dialog_do_not_agree)!!
         // Back and outside taps cannot close it, so one of the two buttons must be used.
         isCancelable = false
         tv.text = "$permissionInfo${

@@ -15,7 +15,7 @@ import com.belnevan.ihk.common.model.store.StoreDetail
 import com.belnevan.ihk.common.tool.asJson
 import com.belnevan.ihk.common.tool.getIntString
 import com.belnevan.ihk.common.util.string
-import com.belnevan.ihk.common.util.ext.currentLanguageTag
+import com.belnevan.ihk.common.util.ext.getCurrentLanguageTag
 import com.belnevan.ihk.resource.R
 import com.tencent.mmkv.MMKV
 import java.math.BigDecimal
@@ -375,7 +375,7 @@ object UserDataManager {
         // Menus are ordered by sortOrder. Any language tag other than zh_CN or en_US falls back to
         // hkValue.
         return getUserData()?.oneMachinePermissions?.menu?.sortedBy { it.sortOrder }?.map {
-            val value = when (currentLanguageTag) {
+            val value = when (getCurrentLanguageTag()) {
                 "zh_CN" -> it.cnValue
                 "en_US" -> it.usValue
                 else -> it.hkValue
@@ -396,7 +396,7 @@ object UserDataManager {
 
     //按钮列表，在初始化时计算一次
     val buttons: List<Pair<Int, String>> = getActionButtons().map {
-        val value = when (currentLanguageTag) {
+        val value = when (getCurrentLanguageTag()) {
             "zh_CN" -> it.cnValue
             "en_US" -> it.usValue
             else -> it.hkValue

@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ResourceUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.Utils
+import com.belnevan.ihk.common.tool.Logger
 
 fun string(@StringRes resourceId: Int, vararg formatArgs: Any): String {
     return StringUtils.getString(resourceId, *formatArgs)
@@ -109,4 +110,11 @@ private fun compareVersion(serviceVersion: String, localVersion: String): Int {
         }
     }
     return 0
+}
+
+/**
+ * Logs msg at info level under the app's tag.
+ */
+fun info(msg: String) {
+    Logger.i(msg)
 }

@@ -114,7 +114,7 @@ object DialogUtils {
      */
     fun selectPrintAreaDialog(
         context: Context,
-        printList: List<PrintAreaRecord>,
+        printList: MutableList<PrintAreaRecord>,
         block: (record: PrintAreaRecord, dialog: MaterialDialog) -> Unit = { _, _ -> },
     ) {
         val dialog = MaterialDialog(context)
@@ -134,7 +134,7 @@ object DialogUtils {
                 // Clears the other selections before marking the tapped record, so exactly one
                 // stays selected even if notSelected also clears the tapped one; each position it
                 // reports is redrawn.
-                notSelected(adapter.data) { notSelectPosition ->
+                adapter.data.notSelected { notSelectPosition ->
                     adapter.notifyItemChanged(notSelectPosition)
                 }
                 it.selected = true
@@ -178,7 +178,7 @@ object DialogUtils {
         // block runs, since confirm does not.
         dialog.customView(view = commonDialogBinding.root, noVerticalPadding = true).show()
         commonDialogBinding.titleTv.text = title
-        commonDialogBinding.pendingRefundAmountTv.text = totalAmount.rmbString()
+        commonDialogBinding.pendingRefundAmountTv.text = rmbString(totalAmount)
         commonDialogBinding.refundMethodTv.text = payWay
         // GONE, not INVISIBLE, so the hidden cash-box button takes no space.
         commonDialogBinding.cashBoxTv.visibility = if (showOpenCash) View.VISIBLE else View.GONE

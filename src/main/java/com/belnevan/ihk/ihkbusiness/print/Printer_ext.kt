@@ -27,33 +27,33 @@ fun printOrderPaper(orderDetail: OrderDetail) {
     // at "1".
     PrinterHelper.printServingPaper(
         ServingPaperConfig(
-            mergeOrder =  false,
-            storeName = UserDataManager.storeName ?: "",
-            areaInfoAndSeatNum = orderDetail.obtainPrintAreaNameAndSeatNameAndSeatNo(),
-            whoOrder = orderDetail.whoOrder ?: "",
+            isAddOrder =  false,
+            shopName = UserDataManager.getStoreName() ?: "",
+            tableName = orderDetail.obtainPrintAreaNameAndSeatNameAndSeatNo(),
+            orderStaff = orderDetail.whoOrder ?: "",
             orderTime = orderDetail.orderTime,
             orderNo = orderDetail.orderNo,
-            orderCount = "1",
-            customNum = orderDetail.personCount,
+            pageNumber = "1",
+            person = orderDetail.personCount,
             goodsList = orderDetail.goodsList,
-            goodsItemMapper = { goods ->
+            transform = { goods ->
                 PaintGoodsItem(
                     goodsName = goods.goodsName,
                     count = goods.count,
                     price = goods.price.getTake2fNumber(),
-                    ruleNames = goods.ruleNames(false).replace("，", "\n"),
+                    remark = goods.ruleNames(false).replace("，", "\n"),
                     originPrice = goods.originPrice,
-                    combosGoodsType = goods.combosGoodsType,
+                    comboGoodsType = goods.combosGoodsType,
                     combosId = goods.combosId,
                     goodsType = goods.goodsType,
-                    goodsList = goods.goodsList,
+                    subGoods = goods.goodsList,
                     isMemberGoods = (goods.isMemberGoods == 1)
                 )
             },
             orderMemberBenefits = orderDetail.orderMemberBenefits,
             serialNo = orderDetail.serialNo,
-            isLiteMode = orderDetail.isDineInAndLiteMode,
-            tagNum = orderDetail.orderExtensionInfo?.tagNum
+            isDineInAndLiteMode = orderDetail.isDineInAndLiteMode(),
+            tagNumber = orderDetail.orderExtensionInfo?.tagNum
         )
     )
 }
@@ -75,59 +75,59 @@ fun printCheckOrder2(
     }
     // In dine-in lite mode the serial number takes the place of the area and seat text on the
     // receipt.
-    val isLiteMode = orderDetail.isDineInAndLiteMode
+    val isLiteMode = orderDetail.isDineInAndLiteMode()
     PrinterHelper.printPendingOrderOrFinishOrder(
         PendingOrFinishedOrderConfig(
             isFinishedOrder = isFinishOrder,
             orderType = orderDetail.orderType,
             takeMealNo = orderDetail.takeMealNo,
-            areaInfoAndSeatNum = if (isLiteMode) orderDetail.serialNo else orderDetail.obtainPrintAreaNameAndSeatNameAndSeatNo(),
-            customerNum = orderDetail.personCount,
-            whoOrder = orderDetail.whoOrder,
-            storeName = UserDataManager.storeName ?: "",
+            tableName = if (isLiteMode) orderDetail.serialNo else orderDetail.obtainPrintAreaNameAndSeatNameAndSeatNo(),
+            personNumber = orderDetail.personCount,
+            orderStaff = orderDetail.whoOrder,
+            shopName = UserDataManager.getStoreName() ?: "",
             orderTime = orderDetail.orderTime,
             orderNo = orderDetail.orderNo,
-            busAddress = orderDetail.busAddress,
-            busPhone = orderDetail.busPhone,
+            shopAddress = orderDetail.busAddress,
+            shopPhone = orderDetail.busPhone,
             goodsList = orderDetail.goodsList,
-            goodsItemMapper = { goods ->
+            transform = { goods ->
                 PendingOrderPaintGoodsItem(
                     goodsName = goods.goodsName,
                     count = goods.count,
                     price = goods.price.getTake2fNumber(),
-                    subtotal = (goods.price * goods.count.toBigDecimal()).getTake2fNumber(),
-                    ruleNames = goods.ruleNames(false).replace("，", "\n"),
+                    total = (goods.price * goods.count.toBigDecimal()).getTake2fNumber(),
+                    remark = goods.ruleNames(false).replace("，", "\n"),
                     originPrice = if (goods.originPrice == goods.price) null else goods.originPrice,
-                    combosGoodsType = goods.combosGoodsType,
+                    comboGoodsType = goods.combosGoodsType,
                     combosId = goods.combosId,
                     goodsType = goods.goodsType,
-                    goodsList = goods.goodsList,
+                    subGoodsList = goods.goodsList,
                     isMemberGoods = (goods.isMemberGoods == 1)
                 )
             },
             feeInfo = PendingOrderFeeInfo(
-                totalAmount = orderDetail.totalAmount,
-                teaAmount = orderDetail.pendingPrintTeeFee(),
-                packageBoxFee = orderDetail.pendingPrintServiceAmountOrPackingFee(),
-                tableTeaPrice = orderDetail.pendingPrintServiceAmountOrPackingFee(),
-                serviceFee = orderDetail.userServiceMoney,
-                totalDiscountAmount = orderDetail.pendingPrintMerchantDiscount(isFinishOrder),
-                merchantCouponAmount = orderDetail.couponAmount,
-                totalRealAmount = orderDetail.totalRealAmount,
-                discountRange = orderDetail.obtainTotalDiscountAmount(),
-                isNegativeSign = orderDetail.isNegativeSign,
+                originalTotalAmount = orderDetail.totalAmount,
+                teeFee = orderDetail.pendingPrintTeeFee(),
+                packingFee = orderDetail.pendingPrintServiceAmountOrPackingFee(),
+                serviceFee = orderDetail.pendingPrintServiceAmountOrPackingFee(),
+                userPlatformFee = orderDetail.userServiceMoney,
+                merchantDiscount = orderDetail.pendingPrintMerchantDiscount(isFinishOrder),
+                couponDiscount = orderDetail.couponAmount,
+                totalAmount = orderDetail.totalRealAmount,
+                totalDiscountAmount = orderDetail.obtainTotalDiscountAmount(),
+                negative = orderDetail.isNegativeSign,
                 receivedAmount = orderDetail.receivedAmount,
                 changeAmount = orderDetail.changeAmount,
-                payWayId = orderDetail.payWay,
+                payWay = orderDetail.payWay,
                 nowAmount = orderDetail.obtainPrintNowAmount(isFinishOrder)
             ),
-            paySn = orderDetail.paySn,
+            payTradeNo = orderDetail.paySn,
             invoiceUrl = if (orderDetail.isInvoice) orderDetail.invoiceUrl else null,
             payWay = orderDetail.payWay,
             orderMemberBenefits = orderDetail.orderMemberBenefits,
-            isLiteMode = isLiteMode
+            isDineInAndLiteMode = isLiteMode
         ),
-        success = { succeed, message ->
+        onFinish = { succeed, message ->
             if (succeed) {
                 // The message passed back with the result is ignored; only the succeed flag
                 // decides which callback runs.
@@ -206,7 +206,7 @@ fun printerStickerOrder(orderDetail: OrderDetail, success: () -> Unit = {}, erro
         OrderStickerConfig(
             orderDetail.orderType,
             orderDetail.takeMealNo,
-            UserDataManager.storeName ?: "",
+            UserDataManager.getStoreName() ?: "",
             orderDetail.orderTime,
             orderDetail.orderNo,
             orderDetail.busAddress ?: "",
@@ -224,13 +224,13 @@ fun printerStickerOrder(orderDetail: OrderDetail, success: () -> Unit = {}, erro
                     goodsName = goods.goodsName,
                     count = goods.count,
                     price = price,
-                    subtotal = totalPrice,
-                    ruleNames = ruleNames,
+                    total = totalPrice,
+                    remark = ruleNames,
                     originPrice = goods.originPrice,
-                    combosGoodsType = goods.combosGoodsType,
+                    comboGoodsType = goods.combosGoodsType,
                     combosId = goods.combosId,
                     goodsType = goods.goodsType,
-                    goodsList = goods.goodsList,
+                    subGoods = goods.goodsList,
                     isMemberGoods = (goods.isMemberGoods == 1)
                 )
             },
@@ -239,26 +239,26 @@ fun printerStickerOrder(orderDetail: OrderDetail, success: () -> Unit = {}, erro
             orderDetail.paySn, orderDetail.invoiceUrl,
             FeeInfo(
                 packingFee = orderDetail.pendingPrintServiceAmountOrPackingFee(),
-                serviceFee = orderDetail.userServiceMoney.toFormat(),
-                discountAmount = orderDetail.pendingPrintMerchantDiscount().toFormat(),
-                couponAmount = orderDetail.couponAmount.toFormat(),
-                additionalAmount = orderDetail.makeUpAmount.toString(),
-                estimatedDeliveryFee = orderDetail.deliveryUserMoney.toString(),
-                totalAmount = orderDetail.totalAmount.toFormat(),
-                totalRealAmount = orderDetail.totalRealAmount.toFormat(),
-                isNegativeSign = orderDetail.isNegativeSign,
+                userPlatformFee = orderDetail.userServiceMoney.toFormat(),
+                merchantDiscount = orderDetail.pendingPrintMerchantDiscount().toFormat(),
+                couponDiscount = orderDetail.couponAmount.toFormat(),
+                minimumConsumptionDiff = orderDetail.makeUpAmount.toString(),
+                deliveryFee = orderDetail.deliveryUserMoney.toString(),
+                originalTotalAmount = orderDetail.totalAmount.toFormat(),
+                totalAmount = orderDetail.totalRealAmount.toFormat(),
+                negative = orderDetail.isNegativeSign,
                 receivedAmount = orderDetail.receivedAmount,
                 changeAmount = orderDetail.changeAmount,
-                payWayId = orderDetail.payWay,
-                estimatedDeliveryFee2 = orderDetail.estimatedDeliveryFee,
-                orderFreightDiscount = orderDetail.freightDiscount,
+                payWay = orderDetail.payWay,
+                estimatedDeliveryFee = orderDetail.estimatedDeliveryFee,
+                freightDiscount = orderDetail.freightDiscount,
                 nowAmount = orderDetail.obtainPrintNowAmount(true)
             ),
             orderDetail.orderMemberBenefits,
 
 
         ),
-        success = { succeed, message ->
+        onFinish = { succeed, message ->
             if (succeed) {
                 success()
             } else {

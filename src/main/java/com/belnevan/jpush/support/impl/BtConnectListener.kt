@@ -5,7 +5,7 @@ import com.belnevan.ihk.ihkbusiness.print.ext.btPosPrinter
 import com.belnevan.ihk.resource.R
 import net.posprinter.IPOSListener
 
-private class BtConnectListener(private val impl: PushMessageSupportImpl) : IPOSListener {
+internal class BtConnectListener(private val impl: PushMessageSupportImpl) : IPOSListener {
     override fun onStatus(code: Int, msg: String) {
         // A null btPosPrinter skips the test on success; codes 3 to 6 toast the listener's
         // message, others are ignored.

@@ -9,7 +9,7 @@ class PushApiProvider(private val url: String?): () -> JPushApi {
         return if(url.isNullOrEmpty()){
             Peach[JPushApi::class.java]
         }else{
-            Peach[JPushApi::class.java,url]
+            Peach.get(JPushApi::class.java, url)
         }
     }
 }

@@ -30,22 +30,22 @@ import com.belnevan.ihk.common.model.router.PrinterTestResult
 import com.belnevan.ihk.common.tool.asJson
 import com.belnevan.ihk.common.tool.getAndroidId
 import com.belnevan.ihk.common.user.UserDataManager
+import com.belnevan.ihk.common.util.ext.createApis
 import com.belnevan.ihk.common.util.ext.showToast
 import com.belnevan.ihk.ihkbusiness.print.bluetooth.BluetoothHelp
 import com.belnevan.ihk.ihkbusiness.print.ext.btConnect
 import com.belnevan.ihk.ihkbusiness.print.ext.btDisconnect
 import com.belnevan.ihk.ihkbusiness.print.ext.btPosPrinter
-import com.belnevan.ihk.ihkbusiness.print.ext.getBtConnect
 import com.belnevan.ihk.ihkbusiness.print.ext.netConnect
 import com.belnevan.ihk.ihkbusiness.print.ext.netDisconnect
 import com.belnevan.ihk.ihkbusiness.print.ext.netPosPrinter
 import com.belnevan.ihk.ihkbusiness.print.ext.usbConnect
 import com.belnevan.ihk.ihkbusiness.print.ext.usbDisconnect
 import com.belnevan.ihk.ihkbusiness.print.ext.usbPosPrinter
-import com.belnevan.ihk.ihkbusiness.print.printCashierTicket
 import com.belnevan.ihk.ihkbusiness.print.printCheckOrder2
-import com.belnevan.ihk.ihkbusiness.print.printDailyReport
+import com.belnevan.ihk.ihkbusiness.print.printerDailyPaper
 import com.belnevan.ihk.ihkbusiness.print.printerStickerOrder
+import com.belnevan.ihk.ihkbusiness.print.sunmi.PrinterHelper
 import com.belnevan.ihk.resource.R
 import com.belnevan.jpush.JPush
 import com.belnevan.jpush.JPushReceiver
@@ -67,8 +67,8 @@ class PushMessageSupportImpl : PushMessageSupport {
     /**
      * Lazy, so the API is created only when a link status is first reported.
      */
-    private val pushApi: JPushApi by lazy {
-        createApis<JPushApi>()
+    internal val pushApi: JPushApi by lazy {
+        createApis<JPushApi>().value
     }
 
     override fun pushMessage(context: Context, msg: CustomMessage) {
@@ -324,14 +324,14 @@ class PushMessageSupportImpl : PushMessageSupport {
         // equalsSn sends the cashier-ticket scope to paperBlock, so the ticket is printed from
         // PrintData.
         equalsSn(orderResult, paperBlock = { _, printData ->
-            printCashierTicket(printData)
+            PrinterHelper.printPaper(printData)
         }, block = { _, orderDetail, _ ->
             printCheckOrder2(
                 orderDetail,
-                callback = {
+                success = {
                     JPush.post("EVENT_REFRESH_TABLE")
                 },
-                errorCallback = {
+                error = {
                 }
             )
         })
@@ -341,10 +341,10 @@ class PushMessageSupportImpl : PushMessageSupport {
         equalsSn(orderResult, block = { scope, orderDetail, uniqueId ->
             printerStickerOrder(
                 orderDetail,
-                callback = {
+                success = {
                     JPush.post("EVENT_REFRESH_TABLE")
                 },
-                errorCallback = {
+                error = {
                 }
             )
         })
@@ -354,10 +354,10 @@ class PushMessageSupportImpl : PushMessageSupport {
         equalsSn(orderResult, block = { scope, orderDetail, uniqueId ->
             printCheckOrder2(
                 orderDetail,
-                callback = {
+                success = {
                     JPush.post("EVENT_REFRESH_TABLE")
                 },
-                errorCallback = {
+                error = {
                 }
             )
         })
@@ -366,7 +366,7 @@ class PushMessageSupportImpl : PushMessageSupport {
     private fun localPrinterDailyPaper(orderResult: OrderResult) {
         equalsSn(orderResult,
             dailyBlock = { dailyReport ->
-                printDailyReport(dailyReport)
+                printerDailyPaper(dailyReport)
             })
     }
 
@@ -374,27 +374,27 @@ class PushMessageSupportImpl : PushMessageSupport {
         // The third block argument is the invoice flag. Only "1" turns the invoice on, and null or
         // any other value turns it off.
         equalsSn(orderResult, block = { scope, orderDetail, invoicePrintFlag ->
-            orderDetail.invoice = invoicePrintFlag == "1"
+            orderDetail.isInvoice = invoicePrintFlag == "1"
             when (orderDetail.orderType) {
                 // Order types 0 and 1 print the check order, type 2 prints a sticker, and any
                 // other type prints nothing.
                 0, 1 -> {
                     printCheckOrder2(
                         orderDetail,
-                        callback = {
+                        success = {
                             JPush.post("EVENT_REFRESH_TABLE")
                         },
-                        errorCallback = {
+                        error = {
                         }
                     )
                 }
                 2 -> {
                     printerStickerOrder(
                         orderDetail,
-                        callback = {
+                        success = {
                             JPush.post("EVENT_REFRESH_TABLE")
                         },
-                        errorCallback = {
+                        error = {
                         }
                     )
                 }
@@ -601,23 +601,10 @@ class PushMessageSupportImpl : PushMessageSupport {
                                     btConnect?.close()
                                     btConnect = POSConnect.createDevice(2)
                                     btConnect?.connect(btAddress,
-                                        getBtConnect({
-                                            printLinkTest(
-                                                bean.deviceId(),
-                                                btAddress,
-                                                1,
-                                                bean.type,
-                                                bean.userId
-                                            )
-                                        }) {
-                                            printLinkTest(
-                                                bean.deviceId(),
-                                                btAddress,
-                                                0,
-                                                bean.type,
-                                                bean.userId
-                                            )
-                                        }
+                                        PrinterConnectListener(
+                                            this@PushMessageSupportImpl, bean, btAddress,
+                                            this@PushMessageSupportImpl, bean, btAddress
+                                        )
                                     )
                                     btPosPrinter = POSPrinter(btConnect)
                                 }
@@ -630,7 +617,7 @@ class PushMessageSupportImpl : PushMessageSupport {
     }
 
     //测试打印机回调接口
-    private fun printLinkTest(
+    internal fun printLinkTest(
         printDeviceId: Long,
         address: String,
         status: Int,
@@ -734,14 +721,14 @@ class PushMessageSupportImpl : PushMessageSupport {
         ) { address ->
             btConnect?.close()
             btConnect = POSConnect.createDevice(2)
-            // The success callback dereferences btPosPrinter with !!, so it relies on the
+            // The listener reads btPosPrinter when the status arrives, so it relies on the
             // assignment on the next line having run first.
-            btConnect?.connect(address, getBtConnect { test(btPosPrinter!!) })
+            btConnect?.connect(address, BtConnectListener(this))
             btPosPrinter = POSPrinter(btConnect)
         }
     }
 
-    private fun test(printer: POSPrinter) {
+    internal fun test(printer: POSPrinter) {
         printer.printString("测试打印测试打印测试打印")
         // Feeds five lines after the text so the test output clears the print head.
         printer.feedLine(5)

@@ -64,7 +64,7 @@ interface BillApi {
         teaTotalAmount: BigDecimal,
         totalServiceAmount: BigDecimal,
         balance: BigDecimal,
-        nowAmount: BigDecimal
+        nowAmount: BigDecimal?
     ): NetResult<String>
 
     // 吃饭买单

@@ -78,15 +78,15 @@ internal class BillApiImpl private constructor(private val url: String) : OnAdap
   override suspend fun printCheckout(
     orderId: Long,
     areaId: Long,
-    discountAmount: BigDecimal,
+    discountAmount: BigDecimal?,
     teaTotalAmount: BigDecimal,
     totalServiceAmount: BigDecimal,
     balance: BigDecimal,
-    nowAmount: BigDecimal
+    nowAmount: BigDecimal?
   ): NetResult<String> {
     // Amounts go into the map as BigDecimal, so no floating-point rounding happens before
     // conversion.
-    val map = hashMapOf<String, Any>()
+    val map = hashMapOf<String, Any?>()
     map["orderId"] = orderId
     map["areaId"] = areaId
     map["discountAmount"] = discountAmount

@@ -80,20 +80,20 @@ internal class PlaceOrderApiImpl private constructor(private val url: String) : 
         return api.goodsDetail(goodsId, source).await()
     }
 
-    override suspend fun operatorShoppingCart(goodsInfo: OperatorOrderInfo?): NetResult<ShoppingCartGoods> {
+    override suspend fun operatorShoppingCart(goodsInfo: OperatorOrderInfo): NetResult<ShoppingCartGoods> {
         return api.operatorShoppingCart(goodsInfo).await()
     }
 
     override suspend fun getShoppingDetail(
-        shoppingKey: String?,
+        shoppingKey: String,
         orderType: Int
     ): NetResult<ShoppingCartGoods> {
         return api.getShoppingDetail(shoppingKey, orderType).await()
     }
 
     override suspend fun dineInOrder(
-        shoppingKey: String?,
-        remark: String?,
+        shoppingKey: String,
+        remark: String,
         submitType: Int,
         isPrint: Int
     ): NetResult<Order> {
@@ -112,12 +112,12 @@ internal class PlaceOrderApiImpl private constructor(private val url: String) : 
         ).await()
     }
 
-    override suspend fun takeAwayOrder(takeAwaySubmit: TakeAwaySubmit?): NetResult<Order> {
+    override suspend fun takeAwayOrder(takeAwaySubmit: TakeAwaySubmit): NetResult<Order> {
         val await = api.takeAwayOrder(takeAwaySubmit).await()
         return await
     }
 
-    override suspend fun operatorDineOrder(goodsInfo: OperatorOrderInfo?): NetResult<String> {
+    override suspend fun operatorDineOrder(goodsInfo: OperatorOrderInfo): NetResult<String> {
         return api.operatorDineOrder(goodsInfo).await()
     }
 
@@ -129,7 +129,7 @@ internal class PlaceOrderApiImpl private constructor(private val url: String) : 
         return api.demolition(seatId).await()
     }
 
-    override suspend fun editDinerNumber(personCount: Int, cacheKey: String?): NetResult<String> {
+    override suspend fun editDinerNumber(personCount: Int, cacheKey: String): NetResult<String> {
         // A null cacheKey is still put into the map and is passed to the converter along with
         // personCount.
         return api.editDinerNumber(
@@ -142,11 +142,11 @@ internal class PlaceOrderApiImpl private constructor(private val url: String) : 
         ).await()
     }
 
-    override suspend fun queryDinerNumber(cacheKey: String?): NetResult<Diner> {
+    override suspend fun queryDinerNumber(cacheKey: String): NetResult<Diner> {
         return api.queryDinerNumber(cacheKey).await()
     }
 
-    override suspend fun queryOrderDetail(orderId: String?): NetResult<OrderDetail> {
+    override suspend fun queryOrderDetail(orderId: String): NetResult<OrderDetail> {
         return api.queryOrderDetail(orderId).await()
     }
 
@@ -154,7 +154,7 @@ internal class PlaceOrderApiImpl private constructor(private val url: String) : 
         return api.clearEmptySeatNo(seatId).await()
     }
 
-    override suspend fun clearSeatNoByCacheKey(cacheKey: String?): NetResult<Any> {
+    override suspend fun clearSeatNoByCacheKey(cacheKey: String): NetResult<Any> {
         return api.clearSeatNoByCacheKey(cacheKey).await()
     }
 
@@ -183,11 +183,11 @@ internal class PlaceOrderApiImpl private constructor(private val url: String) : 
 
     override suspend fun changeBack(
         orderId: Long,
-        orderNo: String?,
+        orderNo: String,
         refundRemark: String?,
         refundName: String?
     ): NetResult<String> {
-        // orderNo, refundRemark and refundName may be null. They go into the converted map instead
+        // refundRemark and refundName may be null. They go into the converted map instead
         // of being dropped.
         return api.changeBack(
             converter<ParameterValueConverterImpl>(
@@ -210,7 +210,7 @@ internal class PlaceOrderApiImpl private constructor(private val url: String) : 
         return api.takeMeal(id).await()
     }
 
-    override suspend fun takeAwayCancel(takeAway: CancelTakeAway?): NetResult<Any> {
+    override suspend fun takeAwayCancel(takeAway: CancelTakeAway): NetResult<Any> {
         return api.takeAwayCancel(takeAway).await()
     }
 
@@ -230,7 +230,7 @@ internal class PlaceOrderApiImpl private constructor(private val url: String) : 
         return api.takeOutCompleted(orderId).await()
     }
 
-    override suspend fun updateMenu(changeOrBackOrder: ChangeOrBackOrder?): NetResult<Any> {
+    override suspend fun updateMenu(changeOrBackOrder: ChangeOrBackOrder): NetResult<Any> {
         return api.updateMenu(changeOrBackOrder).await()
     }
 
@@ -261,11 +261,11 @@ internal class PlaceOrderApiImpl private constructor(private val url: String) : 
         return api.takeOutChangeBack(orderId).await()
     }
 
-    override suspend fun memberRefreshShopping(body: MemberRefreshShoppingBean?): NetResult<ShoppingCartGoods> {
+    override suspend fun memberRefreshShopping(body: MemberRefreshShoppingBean): NetResult<ShoppingCartGoods> {
         return api.memberRefreshShopping(body).await()
     }
 
-    override suspend fun queryMember(memberNo: String?): NetResult<List<Member>> {
+    override suspend fun queryMember(memberNo: String): NetResult<List<Member>> {
         val await = api.queryMember(memberNo).await()
         return await
     }

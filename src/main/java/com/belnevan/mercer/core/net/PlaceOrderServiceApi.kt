@@ -166,7 +166,7 @@ internal interface PlaceOrderServiceApi {
      *  清除取餐号
      */
     @GET("/ms-food-pos/orders/merchants/takeout/selfpickup/clear/pickupnum")
-    fun clearMaleNo(@Query("clearPickupNumType") operateId: Int ,@Query("pickupNum") pickupNumList: String):Deferred<NetResult<String>>
+    fun clearMaleNo(@Query("clearPickupNumType") operateId: Int ,@Query("pickupNum") pickupNumList: String?):Deferred<NetResult<String>>
 
     /**
      *  订单列表

@@ -7,7 +7,7 @@ import com.belnevan.ihk.common.model.order.ServiceExpiration
 import com.belnevan.ihk.common.model.storefront.TableArea
 import com.belnevan.ihk.common.model.storefront.TableSeat
 import com.belnevan.ihk.common.model.storefront.Takeaway
-import com.belnevan.mercer.authenticator.model.StoreWorkStatus
+import com.belnevan.ihk.common.model.authenticator.StoreWorkStatus
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -18,7 +18,7 @@ import retrofit2.http.Query
  * excludeSeatId is left out of the query. The data of serviceExpiration and clickServiceExpiration
  * is declared nullable.
  */
-internal interface StoreFrontApi {
+interface StoreFrontApi {
 
     /**
      * 桌台和区域接口

@@ -7,7 +7,7 @@ import com.belnevan.ihk.common.model.order.ServiceExpiration
 import com.belnevan.ihk.common.model.storefront.TableArea
 import com.belnevan.ihk.common.model.storefront.TableSeat
 import com.belnevan.ihk.common.model.storefront.Takeaway
-import com.belnevan.mercer.authenticator.model.StoreWorkStatus
+import com.belnevan.ihk.common.model.authenticator.StoreWorkStatus
 import com.belnevan.mercer.core.OnAdaptiveRetrofit
 import com.belnevan.mercer.core.ParameterValueConverter
 import com.belnevan.mercer.core.ParameterValueConverterImpl

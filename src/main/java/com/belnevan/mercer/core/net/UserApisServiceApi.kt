@@ -30,42 +30,42 @@ interface UserApisServiceApi {
      * @param  phone  号码
      */
     @GET("/base/sms/sendVerifiCode/{phone}/{type}/1")
-    fun requestVerificationCode(@Path("phone") phone: String, @Path("type") type: Int): Deferred<NetResult<Any?>>
+    fun requestVerificationCode(@Path("phone") phone: String, @Path("type") type: Int): Deferred<NetResult<Any>>
 
     /**
      * 登录
      */
     @Headers("Content-Type: application/json; charset=utf-8")
     @POST("/ms-food-pos/accounts/login")
-    fun login(@Body body: String): Deferred<NetResult<LoginRecord?>>
+    fun login(@Body body: String): Deferred<NetResult<LoginRecord>>
 
     /**
      * 程序锁登录
      */
     @Headers("Content-Type: application/json; charset=utf-8")
     @POST("/ms-food-pos/accounts/lockscreen/login")
-    fun lockScreenLogin(@Body body: String): Deferred<NetResult<Any?>>
+    fun lockScreenLogin(@Body body: String): Deferred<NetResult<Any>>
 
     /**
      * 注册
      */
     @Headers("Content-Type: application/json; charset=utf-8")
     @POST("/account/merchant/info/registerMerchant")
-    fun register(@Body body: String): Deferred<NetResult<Any?>>
+    fun register(@Body body: String): Deferred<NetResult<Any>>
 
     /**
      * 修改密码
      */
     @Headers("Content-Type: application/json; charset=utf-8")
     @PUT("/ms-food-pos/accounts/password/modify")
-    fun modifyPassword(@Body body: String): Deferred<NetResult<Any?>>
+    fun modifyPassword(@Body body: String): Deferred<NetResult<Any>>
 
     /**
      * 修改程序锁密码
      */
     @Headers("Content-Type: application/json; charset=utf-8")
     @PUT("/ms-food-pos/accounts/lockscreen/password/modify")
-    fun modifyLockScreenPassword(@Body body: String): Deferred<NetResult<Any?>>
+    fun modifyLockScreenPassword(@Body body: String): Deferred<NetResult<Any>>
 
     /**
      * Logs out. Unlike the JSON calls above, it sends no body and no Content-Type header, and its
@@ -74,5 +74,5 @@ interface UserApisServiceApi {
      * of use.
      */
     @POST("/account/accuser/loginOut")
-    fun logout(): Deferred<NetResult<Any?>>
+    fun logout(): Deferred<NetResult<Any>>
 }

@@ -9,5 +9,5 @@ interface OnResourceSupport {
 
     fun drawable(res: Int): Drawable
 
-    fun string(res: Int, vararg formatArgs: Any): String
+    fun string(res: Int, vararg formatArgs: Any?): String
 }

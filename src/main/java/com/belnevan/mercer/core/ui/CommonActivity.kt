@@ -1,7 +1,5 @@
 package com.belnevan.mercer.core.ui
 
-import android.content.Context
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.belnevan.mercer.core.tool.viewModelClass
@@ -31,8 +29,4 @@ abstract class CommonActivity<VB : ViewBinding, VM : VModel> : ViewBindingActivi
     override fun initializeData() {
         requireLifecycleScope().launch(coroutineExceptionHandler()) { viewModel().initializeData() }
     }
-
-    fun requireContext(): Context = this
-
-    fun requireActivity(): AppCompatActivity = this
 }

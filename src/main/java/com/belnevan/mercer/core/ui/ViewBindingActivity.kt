@@ -130,10 +130,10 @@ abstract class ViewBindingActivity<VB : ViewBinding>(private val loadingCallBack
         // 协程中异步执行
         requireLifecycleScope().launch(coroutineExceptionHandler()) {
             // 子类“行为”定义完成
-            initializeView(viewBinding())
+            viewBinding().initializeView()
             // The binding-taking overload runs before the no-argument base overload. Both run
             // after prepare(), which is called synchronously above.
-            initializeEvent(viewBinding())
+            viewBinding().initializeEvent()
             initializeEvent()
             initializeData()
         }

@@ -7,6 +7,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
@@ -56,19 +57,26 @@ abstract class ViewBindingDialogFragment<VB : ViewBinding>(private val gravity: 
         onPrepare(requireContext())
         analyze(arguments)
         requireLifecycleScope().launch(coroutineExceptionHandler()) {
-            initializeView(viewBinding)
-            initializeEvent(viewBinding)
+            viewBinding.initializeView()
+            viewBinding.initializeEvent()
             initializeData()
         }
     }
 
     override fun onStart() {
         super.onStart()
-        dialog?.window?.run {
-            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            setGravity(gravity)
-            val width = if (gravity == Gravity.BOTTOM) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT
-            setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
+        dialog?.window?.let {
+            it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            setLocation(it)
         }
+    }
+
+    /**
+     * Places the dialog's window: at [gravity], full width at the bottom.
+     */
+    open fun setLocation(window: Window) {
+        window.setGravity(gravity)
+        val width = if (gravity == Gravity.BOTTOM) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT
+        window.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 }

@@ -156,8 +156,8 @@ abstract class ViewBindingFragment<VB : ViewBinding>(
             // The flag is set before the initialize steps run, so a step that throws is not
             // retried by a later onResume.
             initializeFinished = true
-            initializeView(viewBinding())
-            initializeEvent(viewBinding())
+            viewBinding().initializeView()
+            viewBinding().initializeEvent()
             initializeEvent()
             initializeData()
         }

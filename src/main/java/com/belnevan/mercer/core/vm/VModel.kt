@@ -372,7 +372,7 @@ open class VModel :
         pageSupport.pageEvent(value)
     }
 
-    override fun string(res: Int, vararg formatArgs: Any): String = resourceSupport.string(res, *formatArgs)
+    override fun string(res: Int, vararg formatArgs: Any?): String = resourceSupport.string(res, *formatArgs)
 
     override fun swipeRefreshEvent(): LiveData<Boolean> = swipeRefreshSupport.swipeRefreshEvent()
 
@@ -382,7 +382,7 @@ open class VModel :
         swipeRefreshSupport.swipeRefreshEvent(value)
     }
 
-    override fun <T> Flow<T>.throwable(converter: suspend (T) -> Throwable?): Flow<T> =
+    override fun <T> Flow<T>.throwable(converter: suspend (T) -> Throwable): Flow<T> =
         with(throwableSupport) { throwable(converter) }
 
     override fun throwableEvent(): LiveData<Throwable> = throwableSupport.throwableEvent()

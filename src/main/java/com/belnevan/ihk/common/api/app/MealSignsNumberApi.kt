@@ -23,15 +23,15 @@ interface MealSignsNumberApi {
      * Save, remove and update all go as GET requests with query parameters, not a body.
      */
     @GET("/food/tag/number/save")
-    suspend fun saveMealSignsNumber(@Query("tagNum") tagNum: String): NetResult<Any?>
+    suspend fun saveMealSignsNumber(@Query("tagNum") tagNum: String): NetResult<Any>
 
     @GET("/food/tag/number/remove")
-    suspend fun deleteMealSignsNumber(@Query("id") id: Long): NetResult<Any?>
+    suspend fun deleteMealSignsNumber(@Query("id") id: Long): NetResult<Any>
 
     @GET("/food/tag/number/update")
     suspend fun updateMealSignsNumber(
         @Query("id") id: Long,
         @Query("tagNum") tagNum: String
-    ): NetResult<Any?>
+    ): NetResult<Any>
 
 }

@@ -99,8 +99,8 @@ interface StoreApis {
         businessDelivery: Int?,
         diningOutTime: Int?,
         freights: List<FreightsRecord>?,
-        isEditFreight: Int,
         freightMoney: Int?,
+        isEditFreight: Int,
         appointmentReminderTime: Int?
     ): NetResult<Any>
 
@@ -114,12 +114,12 @@ interface StoreApis {
      */
     @POST("/account/shop/packingfee/configure")
     suspend fun submitPackingFee(
-        id: String,
+        id: String?,
         isWholePackageFee: Int,
         isGoodsPackageFee: Int?,
-        goodsTotalPricePercentage: String,
-        amount: String,
-        businessId: Long? = UserDataManager.businessId,
+        goodsTotalPricePercentage: String?,
+        amount: String?,
+        businessId: Long? = UserDataManager.getBusinessId(),
     ): NetResult<Any>
 
 
@@ -127,14 +127,14 @@ interface StoreApis {
      * 获取打印机品牌列表
      */
     @GET("/admin/sys/dict/getDicItemByCode")
-    suspend fun printerBrandList(@Query("dictCode") dictCode: String = "print_brand"): NetResult<List<DictItem>>
+    suspend fun printerBrandList(@Query("dictCode") dictCode: String? = "print_brand"): NetResult<MutableList<DictItem>>
 
 
     /**
      * 获取账户可用的套餐
      */
     @GET("/account/applets/valueAddedServiceTemplate/invoicesAndAppletsTemplate/{type}")
-    suspend fun requestValueAddedPackage(@Path("type") type: Int): NetResult<List<ValueAddedPackage>>
+    suspend fun requestValueAddedPackage(@Path("type") type: Int): NetResult<MutableList<ValueAddedPackage>>
 
 
     /**
@@ -159,11 +159,11 @@ interface StoreApis {
     suspend fun addServiceCharge(
         businessId: Long,
         chargeRatioSwitch: Int,
-        chargeRatio: BigDecimal,
+        chargeRatio: BigDecimal?,
         teaPositionSwitch: Int,
-        teaPositionAmount: BigDecimal,
+        teaPositionAmount: BigDecimal?,
         takeoutType: Int,
-        takeoutCharge:BigDecimal
+        takeoutCharge:BigDecimal?
     ): NetResult<Any>
 
     /**
@@ -173,11 +173,11 @@ interface StoreApis {
     suspend fun editServiceCharge(
         businessId: Long,
         chargeRatioSwitch: Int,
-        chargeRatio: BigDecimal,
+        chargeRatio: BigDecimal?,
         teaPositionSwitch: Int,
-        teaPositionAmount: BigDecimal,
+        teaPositionAmount: BigDecimal?,
         takeoutType: Int,
-        takeoutCharge:BigDecimal
+        takeoutCharge:BigDecimal?
     ): NetResult<Any>
 
     /**
@@ -197,13 +197,13 @@ interface StoreApis {
 
 
     /**
-     * The default reads UserDataManager.businessId on each call, not once, so it follows the
+     * The default reads UserDataManager.getBusinessId() on each call, not once, so it follows the
      * current value. If the value is null, Retrofit leaves the businessId query out. The count
      * comes back as a bare Int, not a model.
      */
     @GET("/orders/food/operation/order/invoiceCount")
     suspend fun requestBaiWangCloudInvoicesCount(
-        @Query("businessId") businessId: Long?=UserDataManager.businessId,
+        @Query("businessId") businessId: Long?=UserDataManager.getBusinessId(),
     ): NetResult<Int>
 
     /**
@@ -212,7 +212,7 @@ interface StoreApis {
      */
     @GET("/orders/baiwang/invoiceProcessUrl")
     suspend fun requestBaiWangCloudUrl(
-        @Query("source") source: String="0",
+        @Query("source") source: String?="0",
     ): NetResult<BaiWangCloudUrl>
 
     /**

@@ -161,9 +161,9 @@ class StoreApisImpl private constructor(private val url: String) : OnAdaptiveRet
         platDelivery: Int?,
         businessDelivery: Int?,
         diningOutTime: Int?,
-        freights: MutableList<FreightsRecord>?,
-        isEditFreight: Int,
+        freights: List<FreightsRecord>?,
         freightMoney: Int?,
+        isEditFreight: Int,
         appointmentReminderTime: Int?
     ): NetResult<Any> {
         val paramsMap = hashMapOf<String, Any?>()

@@ -25,6 +25,6 @@ interface StoreCollectApi {
         deviceName: String,
         activateCode: String,
         deviceType: Int = 0,
-        deviceId: String = getAndroidId(Utils.getApp()),
+        deviceId: String = getAndroidId(Utils.getApp()) ?: "",
     ): NetResult<Any>
 }

@@ -11,7 +11,7 @@ import retrofit2.http.POST
 internal interface StoreCollectServiceApi {
 
     @GET("/account/acc/sqb/info")
-    fun requestStoreCollectInfo(): Deferred<NetResult<StoreCollectInfo?>>
+    fun requestStoreCollectInfo(): Deferred<NetResult<StoreCollectInfo>>
     
     /**
      * The body is an already serialized string, so the JSON content type is declared here.

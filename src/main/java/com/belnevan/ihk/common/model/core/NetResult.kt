@@ -1,6 +1,6 @@
 package com.belnevan.ihk.common.model.core
 
-data class NetResult<T>(
+data class NetResult<out T>(
     val success: Boolean,
     val message: String?,
     val code: Int,

@@ -2,6 +2,7 @@ package com.belnevan.ihk.common.model.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * description：订单日报
@@ -80,8 +81,8 @@ data class DailyReport(
                 dailyReportOnlinePayVO = if (parcel.readInt() == 0) null else DailyReportOnlinePayVO.CREATOR.createFromParcel(parcel),
                 dailyReportDineTypeVO = if (parcel.readInt() == 0) null else DailyReportDineTypeVO.CREATOR.createFromParcel(parcel),
                 dailyReportTakeoutTypeVO = if (parcel.readInt() == 0) null else DailyReportTakeoutTypeVO.CREATOR.createFromParcel(parcel),
-                dailyReportTakewayTypeVO = if (parcel.readInt() == 0) null else DailyReportTakeawayTypeVO.CREATOR.createFromParcel(parcel),
-                dailyReportOfflinePayVO = if (parcel.readInt() == 0) null else DailyReportOfflineVO.CREATOR.createFromParcel(parcel)
+                dailyReportTakewayTypeVO = if (parcel.readInt() == 0) null else parcelableCreator<DailyReportTakeawayTypeVO>().createFromParcel(parcel),
+                dailyReportOfflinePayVO = if (parcel.readInt() == 0) null else parcelableCreator<DailyReportOfflineVO>().createFromParcel(parcel)
             )
         }
 

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.belnevan.ihk.common.util.string
 import com.belnevan.ihk.resource.R
+import kotlinx.parcelize.parcelableCreator
 
 data class TurnoverTopRecord(
     val businessVolume: String?, // 0.00
@@ -24,9 +25,9 @@ data class TurnoverTopRecord(
      */
     fun produceChart(): List<Pair<String, Double>> {
         return mutableListOf<Pair<String, Double>>().apply {
-            add("${string(R.string.tangshi)} ${string(R.string.hkd_d, todayDineMoney)}" to parse(todayDineMoney))
-            add("${string(R.string.waimaiziqu)} ${string(R.string.hkd_d, todayTakeoutMoney)}" to parse(todayTakeoutMoney))
-            add("${string(R.string.waimaipeisong)} ${string(R.string.hkd_d, todayTakewayMoney)}" to parse(todayTakewayMoney))
+            add("${string(R.string.tangshi)} ${string(R.string.hkd_d, todayDineMoney.toString())}" to parse(todayDineMoney))
+            add("${string(R.string.waimaiziqu)} ${string(R.string.hkd_d, todayTakeoutMoney.toString())}" to parse(todayTakeoutMoney))
+            add("${string(R.string.waimaipeisong)} ${string(R.string.hkd_d, todayTakewayMoney.toString())}" to parse(todayTakewayMoney))
         }
     }
 
@@ -89,14 +90,14 @@ data class TurnoverTopRecord(
                 // list.
                 var size = parcel.readInt()
                 while (size-- > 0) {
-                    it.add(OneDataListItem.createFromParcel(parcel))
+                    it.add(OneDataListItem.CREATOR.createFromParcel(parcel))
                 }
                 return@let it
             }
             val foodOrdRankDataList = mutableListOf<FoodOrdRankDataListItem>().let {
                 var size = parcel.readInt()
                 while (size-- > 0) {
-                    it.add(FoodOrdRankDataListItem.createFromParcel(parcel))
+                    it.add(parcelableCreator<FoodOrdRankDataListItem>().createFromParcel(parcel))
                 }
                 return@let it
             }

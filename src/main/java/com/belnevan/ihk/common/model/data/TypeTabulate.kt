@@ -3,6 +3,7 @@ package com.belnevan.ihk.common.model.data
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Alternate names let Gson fill this class from either goods or combo-meal JSON; for example,
@@ -47,7 +48,7 @@ data class TypeTabulate(
                 mutableListOf<FoodOrderSpecificationsVOListItem>().let {
                     var size = parcel.readInt()
                     while (size-- > 0) {
-                        it.add(FoodOrderSpecificationsVOListItem.createFromParcel(parcel))
+                        it.add(parcelableCreator<FoodOrderSpecificationsVOListItem>().createFromParcel(parcel))
                     }
                     return@let it
                 }

@@ -131,7 +131,7 @@ const val ORDINARY_MERCHANT = -1
 inline fun List<Member>.singleMemberApply(block:Member.() -> Unit){
     if (size == 1) {
         val mb = get(0)
-        mb.selected = true
+        mb.isSelected = true
         block(mb)
     }
 }

@@ -3,6 +3,7 @@ package com.belnevan.ihk.common.model.order
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
+import kotlinx.parcelize.parcelableCreator
 
 data class DetailVO(
     val amountType: Int,
@@ -71,7 +72,7 @@ data class DetailVO(
         if (parcel.readInt()==0) null else parcel.readInt(),
         parcel.readSerializable() as BigDecimal?,
         parcel.readSerializable() as BigDecimal?,
-        List(parcel.readInt()) { OperatorGoods.CREATOR.createFromParcel(parcel) },
+        List(parcel.readInt()) { parcelableCreator<OperatorGoods>().createFromParcel(parcel) },
     )
 
     /**

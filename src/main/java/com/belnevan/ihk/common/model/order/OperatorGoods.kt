@@ -8,6 +8,7 @@ import com.belnevan.ihk.common.model.goods.SubGoods
 import com.belnevan.ihk.common.model.goods.SubProduct
 import com.belnevan.ihk.common.util.string
 import com.belnevan.ihk.resource.R
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import java.math.BigDecimal
 
@@ -40,6 +41,15 @@ data class OperatorGoods(
     var isMemberGoods: Int = 0, //1:会员商品
     var memberPrice: BigDecimal? = null,
 ) : Parcelable {
+    // The combo selection and price being edited, dropped when a submitted combo is reduced;
+    // isSingleItem marks a single child rather than the whole combo as the target. Not parcelled.
+    @IgnoredOnParcel
+    var tempCombos: MutableList<SubGoods>? = null
+    @IgnoredOnParcel
+    var tempPrice: BigDecimal = BigDecimal.ZERO
+    @IgnoredOnParcel
+    var isSingleItem: Boolean = false
+
     fun plus(): Int {
         return ++count
     }
@@ -242,7 +252,7 @@ data class OperatorGoods(
     }
 
     fun hasChildSelected(): Boolean {
-        return hasSelected(this.goodsList)
+        return this.goodsList.hasSelected()
     }
 
     fun selectedChildGoods(): SubGoods? {

@@ -2,6 +2,7 @@ package com.belnevan.ihk.common.model.order
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class OperatorOrderInfo(val operationType: Int, val goodsHash: String? = null, val count: Int, val operationTime: Long, val operationKey: String, val goods: OperatorGoods?, val orderType: Int) :
 		Parcelable {
@@ -27,7 +28,7 @@ data class OperatorOrderInfo(val operationType: Int, val goodsHash: String? = nu
 			parcel.readInt(),
 			parcel.readLong(),
 			parcel.readString()!!,
-			if (parcel.readInt() == 0) null else OperatorGoods.createFromParcel(parcel),
+			if (parcel.readInt() == 0) null else parcelableCreator<OperatorGoods>().createFromParcel(parcel),
 			parcel.readInt()) {
 	}
 

@@ -18,6 +18,7 @@ import com.belnevan.ihk.common.util.ext.timeStr
 import com.belnevan.ihk.common.util.string
 import com.belnevan.ihk.resource.R
 import java.math.BigDecimal
+import kotlinx.parcelize.parcelableCreator
 
 fun OrderDetail.convert(): OrderInfo {
     val orderInfo: OrderInfo
@@ -38,15 +39,15 @@ fun OrderDetail.convert(): OrderInfo {
     } else {
         detailVOList
     }
-    val id = if (orderType == 0) futurePay.convert() else emptyList()
-    val pay = if (orderType == 0) futurePay else emptyList()
+    val id = if (orderType == 0) futurePay.convert() else emptyList<Any>()
+    val pay = if (orderType == 0) futurePay else emptyList<Any>()
     // Detail-derived fields fall back when detailVOList is empty. Amounts show only for status
     // above 1 other than 5. The report sequence has its leading "_" cut: businessId 7, seatId 3,
     // seatNo "A1" gives "7_3_A1".
     orderInfo = OrderInfo(
-        orderId = this.id,
-        isReorder = try {
-            // first() throws on an empty list, so isReorder becomes 0.
+        id = this.id,
+        subId = try {
+            // first() throws on an empty list, so subId becomes 0.
             detailVOList.first().id
         } catch (e: Exception) {
             0L
@@ -55,19 +56,10 @@ fun OrderDetail.convert(): OrderInfo {
         orderType,
         orderStatus = orderStatus,
         serialNo = serialNo,
-        personCount = if (this.orderType == 0) personCount else {
-            // For orderType other than 0, uses the first detail's tablewareCount, or 0 if that is
-            // null or there are no details.
-            try {
-                detailVOList[0].tablewareCount ?: 0
-            } catch (e: Exception) {
-                0
-            }
-        },
         seatId = seatId,
         seatNo = seatNo,
         seatName = seatName,
-        takeNo = try {
+        takeMealNo = try {
             detailVOList[0].takeMealNo
         } catch (e: Exception) {
             ""
@@ -78,7 +70,7 @@ fun OrderDetail.convert(): OrderInfo {
             // With no details, the order time becomes the moment of conversion.
             System.currentTimeMillis()
         },
-        totalPrice = couponAmount.setScale(2, RoundingMode.HALF_UP),
+        discount = couponAmount.setScale(2, RoundingMode.HALF_UP),
         remark = try {
             detailVOList[0].remark ?: ""
         } catch (e: Exception) {
@@ -91,24 +83,24 @@ fun OrderDetail.convert(): OrderInfo {
         },
         payWay = payWay ?: 3,
         payType = payType,
-        seatList,
-        otherlist = arrayListOf(),
-        checkoutAmount = if (orderStatus > 1 && orderStatus != 5) totalRealAmount.amountScaleTwoHalfUp() else null,
-        uniqueCashierReportSeq = "_${businessId}_${seatId}_$seatNo".substring(1),
-        orderDetail = this@convert,
+        seatIds = seatList,
+        goodsList = arrayListOf(),
+        finalPrice = if (orderStatus > 1 && orderStatus != 5) totalRealAmount.amountScaleTwoHalfUp() else null,
+        cacheKey = "_${businessId}_${seatId}_$seatNo".substring(1),
+        primeval = this@convert,
         orderNo = orderNo,
-        whoOrder = whoOrder ?: "",
-        whoCashier = whoCashier ?: "",
-        requestTime = takeFoodTime,
+        order = whoOrder ?: "",
+        cashier = whoCashier ?: "",
+        takeFoodTime = takeFoodTime,
         firstOrder = firstOrder,
-        realTimeAmount = if (orderStatus > 1 && orderStatus != 5 && nowAmount != null) nowAmount!!.amountScaleTwoHalfUp() else null,
-        exemptions = ExemptionCenter.produceExemptions(this),
-        consumptions = ConsumptionCenter.produceConsumption(this),
+        currentAmount = if (orderStatus > 1 && orderStatus != 5 && nowAmount != null) nowAmount!!.amountScaleTwoHalfUp() else null,
+        exemptions = ExemptionCenter.run { produceExemptions() },
+        consumptions = ConsumptionCenter.run { produceConsumption() },
         platformServiceMoney = platformServiceMoney,
         userServiceMoney = userServiceMoney,
-        consumptionRealTimeAmount = couponAmount,
+        couponAmount = couponAmount,
         personNum = if (detailVOList.isNotEmpty()) detailVOList.size - 1 else 0,
-        userName = try {
+        customerName = try {
             detailVOList[0].customerName
         } catch (e: Exception) {
             ""
@@ -117,7 +109,7 @@ fun OrderDetail.convert(): OrderInfo {
 
     // personNum is one less than the detail count, or 0 if there are none. If no
     // TeaReceivingConsumption exists, find yields null and nothing is updated.
-    orderInfo.consumptions.values.find {
+    orderInfo.consumptions.values().find {
         it is TeaReceivingConsumption
     }.let {
         (it as? TeaReceivingConsumption)?.update {
@@ -402,7 +394,7 @@ data class OrderDetail(
         // does not match ZERO and goes to the negate branch, giving 0.00. With serviceAmountD = 5
         // the result is -5; with null or ZERO it is totalServiceAmount.
         val serviceAmount : BigDecimal? = if (serviceAmountD == null || serviceAmountD == BigDecimal.ZERO) totalServiceAmount else serviceAmountD!!.negate()
-        return valueOrZero(serviceAmount)
+        return serviceAmount.valueOrZero()
     }
 
     //待打印的茶位费，优先取免除茶位费字段，否则取单人*满位
@@ -411,11 +403,11 @@ data class OrderDetail(
         // prints as -3. Otherwise the fee is the per-person amount times personCount, e.g. 2 × 4 =
         // 8.
         val teePositionFee = if (teaPositionUndone == null || teaPositionUndone == BigDecimal.ZERO) null else teaPositionUndone?.negate()
-        return if (teePositionFee != null) valueOrZero(teePositionFee)
+        return if (teePositionFee != null) teePositionFee.valueOrZero()
         else {
             // When teaPositionAmount is null, the multiply is skipped and the null goes to
             // valueOrZero.
-            valueOrZero (teaPositionAmount?.multiply(BigDecimal.valueOf(personCount.toLong())))
+            teaPositionAmount?.multiply(BigDecimal.valueOf(personCount.toLong())).valueOrZero()
         }
     }
 
@@ -593,7 +585,7 @@ data class OrderDetail(
     fun showInvoice(): Boolean{
         // Reads the global invoice switch from UserDataManager, so the result can change without
         // the order changing.
-        return orderType == 0 && futurePay == 0 && UserDataManager.invoiceServiceStatus
+        return orderType == 0 && futurePay == 0 && UserDataManager.getInvoiceServiceStatus()
     }
 
     /**
@@ -1036,8 +1028,8 @@ data class OrderDetail(
      */
     fun orderTotalAmount(): BigDecimal{
         // Subtracts both the order discount and the coupon amount from the total computed by
-        // totalAmount(this).
-        return totalAmount(this).subtract(discountAmount).subtract(couponAmount)
+        // this.totalAmount().
+        return this.totalAmount().subtract(discountAmount).subtract(couponAmount)
     }
 
     /**
@@ -1084,8 +1076,8 @@ data class OrderDetail(
                 parcel.readInt(),
                 parcel.readLong(),
                 parcel.readSerializable() as BigDecimal,
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readLong(),
@@ -1094,7 +1086,7 @@ data class OrderDetail(
                 parcel.readInt(),
                 parcel.readInt(),
                 parcel.readInt(),
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readInt(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
@@ -1103,10 +1095,10 @@ data class OrderDetail(
                 parcel.readSerializable() as BigDecimal,
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 parcel.readInt(),
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else parcel.readLong(),
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readInt(),
                 parcel.readSerializable() as BigDecimal,
                 parcel.readSerializable() as BigDecimal,
@@ -1116,7 +1108,7 @@ data class OrderDetail(
                 parcel.readString(),
                 parcel.readSerializable() as BigDecimal?,
                 if (parcel.readInt() == 0) null else parcel.readInt(),
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else mutableListOf<SeatListItem>().apply {
                     repeat(parcel.readInt()) {
@@ -1137,7 +1129,7 @@ data class OrderDetail(
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 parcel.readInt(),
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readInt(),
                 if (parcel.readInt() == 0) null else parcel.readLong(),
                 if (parcel.readInt() == 0) null else parcel.readLong(),
@@ -1176,7 +1168,7 @@ data class OrderDetail(
                 if (parcel.readInt() == 0) null else parcel.readLong(),
                 mutableListOf<OperatorGoods>().apply {
                     repeat(parcel.readInt()) {
-                        add(OperatorGoods.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<OperatorGoods>().createFromParcel(parcel))
                     }
                 },
                 BusinessDeliveryVO.CREATOR.createFromParcel(parcel),
@@ -1205,7 +1197,7 @@ data class OrderDetail(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readInt(),
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readInt(),
                 parcel.readLong(),
                 parcel.readLong(),

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.belnevan.ihk.common.util.string
 import com.belnevan.ihk.resource.R
 import java.math.BigDecimal
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * 购物车一行数据
@@ -17,7 +18,7 @@ data class ShoppingCartGoods(
     val orderType: Int,
     val lastOperationTime: Long,
     val userId: Long,
-    val goodsList: List<OperatorGoods>,
+    val goodsList: MutableList<OperatorGoods>,
     val combosIdList: List<Long>,
     val totalAmount: BigDecimal,
     val memberUserId: Long? = null,
@@ -107,7 +108,7 @@ data class ShoppingCartGoods(
       val lastOperationTime = parcel.readLong()
       val userId = parcel.readLong()
       val goodsList = with(parcel.readInt()) {
-        List(this) { OperatorGoods.CREATOR.createFromParcel(parcel) }
+        MutableList(this) { parcelableCreator<OperatorGoods>().createFromParcel(parcel) }
       }
       val combosIdList = with(parcel.readInt()) { List(this) { parcel.readLong() } }
       val totalAmount = parcel.readSerializable() as BigDecimal

@@ -8,5 +8,6 @@ data class PrinterHostBean(
     val id: Long,
     val hostName: String,
     val printCount: Int,
+    val deviceId: String?,
     val printList: List<ChildPrinter>?
 )

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable model for store details. The Parcel constructor and writeToParcel form one fixed
@@ -133,7 +134,7 @@ data class StoreDetail(
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.readInt(),
-        StoreDetailBusinessDeliveryVO.CREATOR.createFromParcel(parcel),
+        parcelableCreator<StoreDetailBusinessDeliveryVO>().createFromParcel(parcel),
         parcel.readInt(),
         parcel.readInt(),
         parcel.readInt(),

@@ -7,7 +7,7 @@ package com.belnevan.ihk.common.model.store
  */
 fun StoreDetail.extractEditStoreConfig(): EditStoreConfig {
     return EditStoreConfig(
-        storeId = id
+        id = id
     )
 }
 

@@ -39,7 +39,7 @@ data class TableArea(
                 areaName = areaName,
                 id = id,//如果是Area,则id是partition的id
                 freshOrder = freshOrder,
-                selectedTableSeat = null,
+                info = null,
                 type = 0
             )
         )
@@ -49,7 +49,7 @@ data class TableArea(
                     areaName = areaName,
                     id = it.id,
                     freshOrder = freshOrder,
-                    selectedTableSeat = it,
+                    info = it,
                     type = 1
                 )
             )

@@ -10,7 +10,7 @@ data class TableDetail(
     val subscribe: Int,
     val subStartTime: Long,
     val id: Long,
-    val seatNoVOList: List<SeatNoVO>,
+    val seatNoVOList: MutableList<SeatNoVO>,
     val futurePay: Int,
     val onlinePay: Int,
     val workStatus: Int,

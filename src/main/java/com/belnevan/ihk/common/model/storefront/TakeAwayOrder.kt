@@ -53,14 +53,14 @@ data class TakeAwayOrder(
 
     fun convertLiteOrder(): LiteOrder {
         return LiteOrder(
-            outTradeNo = orderId,
-            orderNumber = takeMealNo,
-            orderNum = takeMealNo,
+            id = orderId,
+            seatNo = takeMealNo,
+            serialNo = takeMealNo,
             null,
             takeMealNo,
             memberUserId = memberUserId,
-            isSelect = selected,
-            hasNewOrder = isShowRed
+            select = selected,
+            shorRedPoint = isShowRed
         )
     }
 

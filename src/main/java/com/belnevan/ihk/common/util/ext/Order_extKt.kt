@@ -30,10 +30,10 @@ fun showRefundDialog(
     return DialogUtils.confirmChangeBackDialog(
         context = context,
         title = title,
-        changeBackAccount = OrderUtils.getPayWayText(orderDetail.payWay, orderDetail.payType),
-        price = orderDetail.totalRealAmount,
-        showOpenBox = showOpenBox,
-        openCashBox = { openCashBox() },
+        payWay = OrderUtils.getPayWayText(orderDetail.payWay, orderDetail.payType),
+        totalAmount = orderDetail.totalRealAmount,
+        showOpenCash = showOpenBox,
+        openCash = { openCashBox() },
     ) {
         // The dialog is dismissed before confirmRefund runs.
         it.dismiss()

@@ -14,6 +14,9 @@ fun rmbString(amount: Number?): String {
     return string(R.string.hkd_d, amount.valueNumber().toFormat("0.00"))
 }
 
+@JvmName("rmbStringOf")
+fun Number?.rmbString() = rmbString(this)
+
 fun personCountText(personCount: Int): String {
     return string(R.string.s_ren, personCount)
 }

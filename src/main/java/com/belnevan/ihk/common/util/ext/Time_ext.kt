@@ -1,8 +1,8 @@
 package com.belnevan.ihk.common.util.ext
 
 import com.blankj.utilcode.util.TimeUtils
-import com.belnevan.ihk.common.tool.HH_MM
-import com.belnevan.ihk.common.tool.YYYY_MM_DD
+import com.belnevan.ihk.common.tool.HH_MM_1 as HH_MM
+import com.belnevan.ihk.common.tool.YYYY_MM_DD_2 as YYYY_MM_DD
 import com.belnevan.ihk.common.tool.calendar
 import com.belnevan.ihk.common.tool.hmsByDay
 import com.belnevan.ihk.common.tool.systemVersionO

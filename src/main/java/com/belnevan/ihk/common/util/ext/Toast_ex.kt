@@ -20,6 +20,12 @@ fun showToast(@StringRes id: Int) {
     ThreadUtils.runOnUiThread { toastCenter(id) }
 }
 
+@JvmName("showToastOf")
+fun String?.showToast() = showToast(this)
+
+@JvmName("showToastOf")
+fun @receiver:StringRes Int.showToast() = showToast(this)
+
 
 fun toastCenter(msg: String) {
     // The toast is centred. The sp_10 dimension is truncated to an Int text size.

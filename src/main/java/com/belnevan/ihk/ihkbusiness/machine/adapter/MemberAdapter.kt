@@ -15,7 +15,7 @@ import com.belnevan.ihk.ihkbusiness.machine.R
 import com.belnevan.ihk.ihkbusiness.machine.adapter.callback.MemberCallback
 import com.belnevan.ihk.resource.R as ResR
 
-class MemberAdapter(memberList: List<Member>) : BaseQuickAdapter<Member, BaseViewHolder>(R.layout.order_item_member, memberList) {
+class MemberAdapter(memberList: List<Member>) : BaseQuickAdapter<Member, BaseViewHolder>(R.layout.order_item_member, memberList.toMutableList()) {
     init {
         // Diffed updates compare members through MemberCallback.
         setDiffCallback(MemberCallback())
@@ -35,7 +35,7 @@ class MemberAdapter(memberList: List<Member>) : BaseQuickAdapter<Member, BaseVie
 
         // Non-ordinary merchants get a transparent tag, not a gone one, so the tag keeps its space
         // in the layout.
-        if (item.isOrdinaryMerchant) {
+        if (item.isOrdinaryMerchant()) {
             exclusiveTv.setBackgroundResource(ResR.drawable.shape_rectangle_fe6102_c4)
             exclusiveTv.setTextColor(Color.WHITE)
         } else {
@@ -46,7 +46,7 @@ class MemberAdapter(memberList: List<Member>) : BaseQuickAdapter<Member, BaseVie
 
         nameTv.text = item.userName
         levelTv.text = item.memberLevelName
-        levelIv.load(item.memberLevelNumber.imgId())
+        levelIv.load(imgId(item.memberLevelNumber))
 
         // create() runs even when benefits are null, so a recycled row is emptied instead of
         // keeping the previous member's benefits.

@@ -13,7 +13,7 @@ import com.belnevan.ihk.ihkbusiness.machine.R
 import com.belvazo.merchant.machine.R as MerchantR
 import com.belnevan.ihk.resource.R as ResR
 
-class MoreLiteOrderAdapter(list: List<LiteOrder>) : BaseQuickAdapter<LiteOrder, BaseViewHolder>(R.layout.item_more_lite_order, list) {
+class MoreLiteOrderAdapter(list: List<LiteOrder>) : BaseQuickAdapter<LiteOrder, BaseViewHolder>(R.layout.item_more_lite_order, list.toMutableList()) {
     override fun convert(holder: BaseViewHolder, item: LiteOrder) {
         val tagNumGroup = holder.getView<Group>(R.id.tag_num_group)
         val tagNumTv = holder.getView<AppCompatTextView>(R.id.tag_num_tv)
@@ -32,7 +32,7 @@ class MoreLiteOrderAdapter(list: List<LiteOrder>) : BaseQuickAdapter<LiteOrder, 
         // the other state's colour.
         val textColor =
             if (item.select) Color.WHITE
-            else MerchantR.color.ff333333.color()
+            else color(MerchantR.color.ff333333)
 
         areaNameTv.setTextColor(textColor)
         tagNumTv.setTextColor(textColor)

@@ -10,7 +10,7 @@ import com.belnevan.ihk.common.util.ext.showOrHide
 import com.belnevan.ihk.ihkbusiness.machine.R
 import com.belnevan.ihk.resource.R as ResR
 
-class MoreOrderAdapter(list: List<TakeAwayOrder>) : BaseQuickAdapter<TakeAwayOrder, BaseViewHolder>(R.layout.item_more_order, list) {
+class MoreOrderAdapter(list: List<TakeAwayOrder>) : BaseQuickAdapter<TakeAwayOrder, BaseViewHolder>(R.layout.item_more_order, list.toMutableList()) {
     override fun convert(holder: BaseViewHolder, item: TakeAwayOrder) {
         val areaNameTv = holder.getView<AppCompatTextView>(R.id.area_name_tv)
         val newOrderPoint = holder.getView<View>(R.id.new_order_point)

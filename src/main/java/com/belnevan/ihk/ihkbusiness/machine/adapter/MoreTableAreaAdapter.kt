@@ -13,7 +13,7 @@ import com.belnevan.ihk.resource.R as ResR
 /**
  * Reuses the item_more_order layout, so its view ids must stay shared with MoreOrderAdapter.
  */
-class MoreTableAreaAdapter(list: List<TableInfo>) : BaseQuickAdapter<TableInfo, BaseViewHolder>(R.layout.item_more_order, list) {
+class MoreTableAreaAdapter(list: List<TableInfo>) : BaseQuickAdapter<TableInfo, BaseViewHolder>(R.layout.item_more_order, list.toMutableList()) {
     override fun convert(holder: BaseViewHolder, item: TableInfo) {
 
         val areaNameTv = holder.getView<AppCompatTextView>(R.id.area_name_tv)
@@ -26,11 +26,11 @@ class MoreTableAreaAdapter(list: List<TableInfo>) : BaseQuickAdapter<TableInfo, 
         if (item.isSelected) {
             // A plain colour replaces the drawable here, so the unselected branch has to set the
             // drawable back.
-            holder.itemView.setBackgroundColor(ResR.color.ee1c22.color())
-            areaNameTv.setTextColor(R.color.white.color())
+            holder.itemView.setBackgroundColor(color(ResR.color.ee1c22))
+            areaNameTv.setTextColor(color(R.color.white))
         } else {
             holder.itemView.setBackgroundResource(ResR.drawable.shape_rectangle_f7f8fa_r2)
-            areaNameTv.setTextColor(ResR.color.ff323233.color())
+            areaNameTv.setTextColor(color(ResR.color.ff323233))
         }
     }
 }

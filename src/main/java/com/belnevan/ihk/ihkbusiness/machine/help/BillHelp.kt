@@ -16,7 +16,7 @@ object BillHelp {
      * 茶位费及人数
      */
     fun teaFeeStr(teaFee: BigDecimal?): String {
-        return string(R.string.chaweifei_ren, teaFee)
+        return string(R.string.chaweifei_ren, teaFee.toString())
     }
 
     /**

@@ -16,12 +16,11 @@ internal class CheckMaxSelectCountCallback(
     override fun invoke(goodsDetail: GoodsDetail?) {
         // A null goodsDetail skips checkMaxCount, so block never runs from here.
         goodsDetail?.let {
-            PlaceOrderHelp.checkMaxCount(
-                it,
+            with(PlaceOrderHelp) { it.checkMaxCount(
                 operatorGoods,
                 childGoods,
                 NestedRunBlockCallback(block)
-            )
+            ) }
         }
     }
 }

@@ -13,7 +13,7 @@ internal class ComboAddGoodsCheckCallback(
     override fun invoke() {
         // Chain order: checkComboChildGoods, then plusComboChildGoods, then a delete callback at
         // the end.
-        PlaceOrderHelp.checkComboChildGoods(childGoods,
-            PlusComboChildGoodsCallback(operatorGoods, viewModel))
+        with(PlaceOrderHelp) { childGoods.checkComboChildGoods(
+            PlusComboChildGoodsCallback(operatorGoods, viewModel)) }
     }
 }

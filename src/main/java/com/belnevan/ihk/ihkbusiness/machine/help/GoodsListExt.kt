@@ -101,7 +101,7 @@ fun List<SubProduct>.ruleTypeCount(ruleTypeId: Long): Int {
  * */
 fun List<SubGoods>.notSelected(action: () -> Unit = {}) {
     this.forEach {
-        it.selected = false
+        it.isSelected = false
         it.count = 0
     }
     action()
@@ -140,7 +140,7 @@ fun List<GoodsType>.selectedByTypeId(goodsTypeId: Long, action: (Int) -> Unit = 
     // Other types are not deselected, and action runs once for each matching index.
     this.forEachIndexed { index, goodsType ->
         if (goodsType.id == goodsTypeId) {
-            goodsType.selected = true
+            goodsType.isSelected = true
             action(index)
         }
     }

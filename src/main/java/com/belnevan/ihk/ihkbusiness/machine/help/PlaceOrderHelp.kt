@@ -126,7 +126,7 @@ object PlaceOrderHelp {
         }
     }
 
-    private fun orderType(orderType: Int): Int {
+    internal fun orderType(orderType: Int): Int {
         // Order types 0 and 3 share one cart type and key. Every other type falls to 1 and uses
         // the takeaway key.
         return if (orderType == 0 || orderType == 3) {
@@ -136,7 +136,7 @@ object PlaceOrderHelp {
         }
     }
 
-    private fun operationKey(orderType: Int, viewModel: PlaceOrderVM): String {
+    internal fun operationKey(orderType: Int, viewModel: PlaceOrderVM): String {
         return if (orderType == 0 || orderType == 3) {
             viewModel.dinerCacheKey()
         } else {
@@ -259,7 +259,7 @@ object PlaceOrderHelp {
         // These resets, the recommend event and the refresh still run when
         // addNewGoodsToShoppingCart refused the add because of unsubmitted items.
         operatorGoods.operationGoods = 0
-        operatorGoods.isSelected = false
+        operatorGoods.selected = false
         postUnit("recommend")
         viewModel.updateShoppingCart(1)
     }
@@ -303,9 +303,9 @@ object PlaceOrderHelp {
                 System.currentTimeMillis(),
                 operationKey(orderType, viewModel),
                 null,
-                orderType(orderType)) , block1 = { _, _ ->
+                orderType(orderType)) , error = { _, _ ->
             viewModel.updateShoppingCart(1)
-        } , block2 = {
+        } , block = {
         }
         )
     }
@@ -323,7 +323,7 @@ object PlaceOrderHelp {
                 System.currentTimeMillis(),
                 operationKey(orderType, viewModel),
                 newOperatorGoods(operatorGoods),
-                orderType(orderType)) , block1 = { _, _ ->
+                orderType(orderType)) , error = { _, _ ->
             viewModel.updateShoppingCart(1)
         }
         )
@@ -337,7 +337,7 @@ object PlaceOrderHelp {
                 System.currentTimeMillis(),
                 operationKey(orderType, viewModel),
                 operatorGoods,
-                orderType(orderType)) , block1 = { _, _ ->
+                orderType(orderType)) , error = { _, _ ->
             viewModel.updateShoppingCart(1)
         }
         )
@@ -364,7 +364,7 @@ object PlaceOrderHelp {
         )
     }
 
-    private fun changeComboChildGoods(operatorGoods: OperatorGoods, subGoods: SubGoods, viewModel: PlaceOrderVM) {
+    internal fun changeComboChildGoods(operatorGoods: OperatorGoods, subGoods: SubGoods, viewModel: PlaceOrderVM) {
         subGoods.plus()
         operatorGoods.goodsStatus = 1
         viewModel.updateShoppingCart(1)
@@ -374,16 +374,16 @@ object PlaceOrderHelp {
 
     fun createChangeOrBackOrder(operatorGoods: OperatorGoods, orderId: Long, updateIds: MutableList<Long>): ChangeOrBackOrder {
         return ChangeOrBackOrder(
-                businessId = UserDataManager.getBusinessId()!!,
+                bussId = UserDataManager.getBusinessId()!!,
                 orderId = orderId,
-                ordDetailId = operatorGoods.ordDetailId,
-                ordGoodsId = operatorGoods.ordGoodsId,
+                orderDetailId = operatorGoods.ordDetailId,
+                orderGoodsId = operatorGoods.ordGoodsId,
                 goodsId = operatorGoods.goodsId,
                 count = 1,
                 updateType = operatorGoods.goodsType,
-                ruleIdList = updateIds,
-                backCount = operatorGoods.count,
-                comboGoods = if (operatorGoods.goodsType == 1) newComboGoods(operatorGoods.goodsList) else null
+                goodsType = operatorGoods.goodsType,
+                updateIds = updateIds,
+                goodsList = if (operatorGoods.goodsType == 1) newComboGoods(operatorGoods.goodsList) else null
         )
     }
 
@@ -441,7 +441,7 @@ object PlaceOrderHelp {
     }
 
     // 删除购物车商品
-    private fun deleteShoppingGoods(operatorGoods: OperatorGoods, viewModel: PlaceOrderVM, orderType: Int, deleteCount: Int) {
+    internal fun deleteShoppingGoods(operatorGoods: OperatorGoods, viewModel: PlaceOrderVM, orderType: Int, deleteCount: Int) {
 
         // Removing the last unit of goods that has rules uses action 0 and first tells the UI to
         // clear the selected rules. Every other removal uses -1.
@@ -456,11 +456,11 @@ object PlaceOrderHelp {
                 System.currentTimeMillis(),
                 operationKey(orderType, viewModel),
                 null,
-                orderType(orderType)) , action , block1 = { _, _ ->
+                orderType(orderType)) , action , error = { _, _ ->
             viewModel.updateShoppingCart(1)
         }
               ,
-                block2 = {
+                block = {
                 }
         )
     }
@@ -478,7 +478,7 @@ object PlaceOrderHelp {
         }
     }
 
-    private fun minusComboChildGoods(operatorGoods: OperatorGoods, subGoods: SubGoods, viewModel: PlaceOrderVM) {
+    internal fun minusComboChildGoods(operatorGoods: OperatorGoods, subGoods: SubGoods, viewModel: PlaceOrderVM) {
         subGoods.minus()
         operatorGoods.goodsStatus = 1
         if (subGoods.count <= 0) {
@@ -493,7 +493,7 @@ object PlaceOrderHelp {
     }
 
     // 移除整个组合商品
-    private fun minusAllComboGoods(operatorGoods: OperatorGoods, viewModel: PlaceOrderVM, orderType: Int) {
+    internal fun minusAllComboGoods(operatorGoods: OperatorGoods, viewModel: PlaceOrderVM, orderType: Int) {
         // A combo whose action is 1 is only dropped from the local cart, with no cart request, and
         // the cart is refreshed with mode 2.
         if (operatorGoods.action == 1) {
@@ -564,7 +564,7 @@ object PlaceOrderHelp {
         }
     }
 
-    private fun comboChildGoodsBack(operatorGoods: OperatorGoods, subGoods: SubGoods, viewModel: PlaceOrderVM) {
+    internal fun comboChildGoodsBack(operatorGoods: OperatorGoods, subGoods: SubGoods, viewModel: PlaceOrderVM) {
         subGoods.minus()
         operatorGoods.goodsStatus = 1
         if (subGoods.count <= 0) {
@@ -576,23 +576,22 @@ object PlaceOrderHelp {
         postUnit("back_goods")
     }
 
-    private fun comboAllGoodsBack(operatorGoods: OperatorGoods, viewModel: PlaceOrderVM, backCount: Int) {
+    internal fun comboAllGoodsBack(operatorGoods: OperatorGoods, viewModel: PlaceOrderVM, backCount: Int) {
         // The return runs only if the user confirms in the dialog. Cancelling just dismisses it
         // and leaves the goods unchanged.
         val activity = ActivityUtils.getTopActivity()
         DialogUtils.commonDialog(
             activity,
             content = string(R.string.confirm_return_food_hint),
-            block1 = {
+            cancel = {
                 it.dismiss()
-            }, block2 = {
+            }, block = {
                 it.dismiss()
                 viewModel.showLoading()
-                viewModel.backGoods(backGoodsModel(operatorGoods, viewModel, backCount), 0, block2 = { bOrder ->
+                viewModel.changeGoods(backGoodsModel(operatorGoods, viewModel, backCount), { _, _, _ -> viewModel.dismissLoading() }, block = { bOrder ->
                     bOrder?.let {
-                        viewModel.clearOrderModel()
                         viewModel.obtainOrder()?.let { order ->
-                            viewModel.assembledOrder(id = order.id)
+                            viewModel.queryOrderDetail(order.id.toString())
                         }
                     }
                     viewModel.dismissLoading()
@@ -601,18 +600,18 @@ object PlaceOrderHelp {
         )
     }
 
-    private fun backGoodsModel(operatorGoods: OperatorGoods, viewModel: PlaceOrderVM, count: Int): ChangeOrBackOrder {
+    internal fun backGoodsModel(operatorGoods: OperatorGoods, viewModel: PlaceOrderVM, count: Int): ChangeOrBackOrder {
         return ChangeOrBackOrder(
-            businessId = UserDataManager.getBusinessId()!!,
+            bussId = UserDataManager.getBusinessId()!!,
             orderId = viewModel.obtainOrder()?.id!!,
             goodsId = operatorGoods.goodsId,
-            ordGoodsId = operatorGoods.ordGoodsId,
-            ordDetailId = operatorGoods.ordDetailId,
+            orderGoodsId = operatorGoods.ordGoodsId,
+            orderDetailId = operatorGoods.ordDetailId,
             updateType = operatorGoods.goodsType,
-            ruleIdList = arrayListOf(),
-            count = 0,
-            backCount = count,
-            comboGoods = null
+            goodsType = operatorGoods.goodsType,
+            updateIds = arrayListOf(),
+            count = count,
+            goodsList = null
         )
     }
 
@@ -745,7 +744,7 @@ object PlaceOrderHelp {
         }
     }
 
-    private fun comboChildGoodsDelete(operatorGoods: OperatorGoods, subGoods: SubGoods, viewModel: PlaceOrderVM) {
+    internal fun comboChildGoodsDelete(operatorGoods: OperatorGoods, subGoods: SubGoods, viewModel: PlaceOrderVM) {
         // Unsubmitted combos drop the child without recording removeSubGoods. Only a child with
         // haveSpace() triggers back_goods.
         operatorGoods.goodsList.remove(subGoods)
@@ -756,7 +755,7 @@ object PlaceOrderHelp {
         postMode("delete_combo_child_goods", operatorGoods)
     }
 
-    private fun comboAllGoodsDelete(operatorGoods: OperatorGoods, viewModel: PlaceOrderVM) {
+    internal fun comboAllGoodsDelete(operatorGoods: OperatorGoods, viewModel: PlaceOrderVM) {
         viewModel.shoppingCartGoods.remove(operatorGoods)
         viewModel.updateShoppingCart(2)
         postUnit("recommend")
@@ -789,7 +788,7 @@ object PlaceOrderHelp {
         }
     }
 
-    private fun submittedComboChildGoodsDelete(operatorGoods: OperatorGoods, subGoods: SubGoods, viewModel: PlaceOrderVM) {
+    internal fun submittedComboChildGoodsDelete(operatorGoods: OperatorGoods, subGoods: SubGoods, viewModel: PlaceOrderVM) {
         if (viewModel.shoppingCartGoods.hasUnSubmitted()) {
             showToast(R.string.add_goods_un_submitted_hint)
             return
@@ -804,7 +803,7 @@ object PlaceOrderHelp {
     /**
      * 检查子商品
      */
-    private fun SubGoods.checkComboChildGoods(block: () -> Unit) {
+    internal fun SubGoods.checkComboChildGoods(block: () -> Unit) {
         // The text depends on the child's action, with 2 and any other value sharing one message.
         // Whether to stop depends only on goodsStatus being 1.
         val error = when (action) {
@@ -904,7 +903,7 @@ object PlaceOrderHelp {
         }
     }
 
-    private fun GoodsDetail.checkMaxCount(operatorGoods: OperatorGoods, childGoods: SubGoods?, block: () -> Unit) {
+    internal fun GoodsDetail.checkMaxCount(operatorGoods: OperatorGoods, childGoods: SubGoods?, block: () -> Unit) {
         // Nothing runs when the goods detail has no combination entries, when no child is passed,
         // or when the child is not among the type 1 entries, so the add is silently dropped in
         // those cases.

@@ -11,6 +11,6 @@ class SubmittedComboAddGoodsAction(
     override fun invoke() {
         // checkComboChildGoods receives the inner action as a callback; this class never runs it
         // directly.
-        PlaceOrderHelp.checkComboChildGoods(childGoods, SubmittedComboAddGoodsInnerAction(operatorGoods))
+        with(PlaceOrderHelp) { childGoods.checkComboChildGoods(SubmittedComboAddGoodsInnerAction(operatorGoods)) }
     }
 }

@@ -17,11 +17,11 @@ class SubmittedComboAddGoodsPlusAction(
 
         // deliveryTimeMs is stamped when the action runs, not when it was created.
         val operatorOrderInfo = OperatorOrderInfo(
-            sourceType = 1,
-            status = 1,
-            deliveryTimeMs = System.currentTimeMillis(),
-            key = PlaceOrderHelp.operationKey(orderType, viewModel),
-            operatorGoods = operatorGoods,
+            operationType = 1,
+            count = 1,
+            operationTime = System.currentTimeMillis(),
+            operationKey = PlaceOrderHelp.operationKey(orderType, viewModel),
+            goods = operatorGoods,
             orderType = PlaceOrderHelp.orderType(orderType),
         )
         // Sent with operation code 4; the callback reloads the cart on success or failure.

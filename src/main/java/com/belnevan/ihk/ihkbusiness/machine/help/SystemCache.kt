@@ -36,6 +36,6 @@ object SystemCache {
     fun getFuturePay(): Int? {
         // A value set through setFuturePay wins; otherwise falls back to
         // UserDataManager.futurePay.
-        return (SYS_CACHE[FUTURE] as Int?) ?: UserDataManager.futurePay
+        return (SYS_CACHE[FUTURE] as Int?) ?: UserDataManager.getFuturePay()
     }
 }

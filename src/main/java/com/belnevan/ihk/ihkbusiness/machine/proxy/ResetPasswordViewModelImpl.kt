@@ -51,7 +51,7 @@ class ResetPasswordViewModelImpl : IResetPasswordViewModel {
                 return@doNetTask
             }
 
-            netTaskState.postValue(TaskState(type = type, result = result.success(), message = result.message))
+            netTaskState.postValue(TaskState(type = type, state = result.success(), message = result.message))
         }
     }
 
@@ -65,7 +65,7 @@ class ResetPasswordViewModelImpl : IResetPasswordViewModel {
                 return@doNetTask
             }
 
-            netTaskState.postValue(TaskState(type = type, result = result.success(), message = result.message))
+            netTaskState.postValue(TaskState(type = type, state = result.success(), message = result.message))
         }
     }
 
@@ -73,13 +73,13 @@ class ResetPasswordViewModelImpl : IResetPasswordViewModel {
         return netTaskState
     }
 
-    override fun setOnLoadEvent(onLoadEvent: ((loading: Boolean) -> Unit)?) {
+    override fun setOnLoadEvent(onLoadEvent: (loading: Boolean) -> Unit) {
         this.onLoadEvent = onLoadEvent
     }
 
     // Runs the block in the attached scope, reporting loading start and end; on error loading is ended
     private fun doNetTask(block: suspend () -> Unit) {
-        scope?.tryLaunch(onBefore = {
+        scope?.tryLaunch(errorBlock = {
             onLoadEvent?.invoke(false)
         }) {
             onLoadEvent?.invoke(true)

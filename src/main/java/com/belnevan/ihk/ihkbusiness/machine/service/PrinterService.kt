@@ -194,9 +194,9 @@ class PrinterService : LifecycleService() {
                 "daily_receipt_print" -> {
                     // A null report prints nothing for a daily receipt.
                     dailyReport?.let {
-                        XPrinter.dailyPaper(
-                            printer, it, printResult.printSize(), UserDataManager.getStoreName() ?: ""
-                        )
+                        with(XPrinter) { printer.dailyPaper(
+                            it, printResult.printSize(), UserDataManager.getStoreName() ?: ""
+                        ) }
                     }
                 }
                 "cashier_box_open" -> {
@@ -214,48 +214,44 @@ class PrinterService : LifecycleService() {
                             // one slip; otherwise each item prints on its own slip.
                             0 -> if (printResult.data.fullPrint) {
                                 //全部打印
-                                XPrinter.kitchenPaper(printer, printData, printResult.printSize())
+                                with(XPrinter) { printer.kitchenPaper(printData, printResult.printSize()) }
                             } else {
                                 //一单一联
                                 printData.goodsList.forEach { goods ->
                                     printData.goodsList = mutableListOf(goods)
-                                    XPrinter.kitchenPaper(printer, printData, printResult.printSize())
+                                    with(XPrinter) { printer.kitchenPaper(printData, printResult.printSize()) }
                                 }
                             }
-                            1 -> XPrinter.printCashRegisterReceipt(
-                                printer,
+                            1 -> with(XPrinter) { printer.printCashRegisterReceipt(
                                 printData,
                                 printResult.printSize(),
                                 printResult.footer()
-                            )
+                            ) }
                             // Ticket types 2 and 5 both print the sticker layout.
-                            2, 5 -> XPrinter.stickerPaper(
-                                printer, printData, printResult.printSize(), printResult.footer()
-                            )
-                            3 -> XPrinter.billPaper(
-                                printer,
+                            2, 5 -> with(XPrinter) { printer.stickerPaper(
+                                printData, printResult.printSize(), printResult.footer()
+                            ) }
+                            3 -> with(XPrinter) { printer.billPaper(
                                 printData,
                                 printResult.printSize(),
                                 printResult.footer()
-                            )
+                            ) }
                             // Same bill layout as type 3, with the extra flag set to true.
-                            4 -> XPrinter.billPaper(
-                                printer,
+                            4 -> with(XPrinter) { printer.billPaper(
                                 printData,
                                 printResult.printSize(),
                                 printResult.footer(),
                                 true
-                            )
+                            ) }
                             6 -> {
                                 // A null returnGoodList prints nothing for this type.
                                 printData.returnGoodList?.apply {
                                     if (printResult.data.fullPrint) {
                                         //全部打印
-                                        XPrinter.backGoodsPaper(
-                                            printer,
+                                        with(XPrinter) { printer.backGoodsPaper(
                                             printData,
                                             printResult.printSize()
-                                        )
+                                        ) }
                                     } else {
                                         //一单一联
                                         forEach {
@@ -263,11 +259,10 @@ class PrinterService : LifecycleService() {
                                             // slip, and the list is left holding only the last
                                             // item.
                                             printData.returnGoodList = mutableListOf(it)
-                                            XPrinter.backGoodsPaper(
-                                                printer,
+                                            with(XPrinter) { printer.backGoodsPaper(
                                                 printData,
                                                 printResult.printSize()
-                                            )
+                                            ) }
                                         }
                                     }
                                 }
@@ -279,20 +274,18 @@ class PrinterService : LifecycleService() {
                                 printData.returnGoodList?.apply {
                                     if (printResult.data.fullPrint) {
                                         //全部打印
-                                        XPrinter.backGoodsPaper(
-                                            printer,
+                                        with(XPrinter) { printer.backGoodsPaper(
                                             printData,
                                             printResult.printSize()
-                                        )
+                                        ) }
                                     } else {
                                         //一单一联
                                         forEach {
                                             printData.returnGoodList = mutableListOf(it)
-                                            XPrinter.backGoodsPaper(
-                                                printer,
+                                            with(XPrinter) { printer.backGoodsPaper(
                                                 printData,
                                                 printResult.printSize()
-                                            )
+                                            ) }
                                         }
                                     }
                                 }
@@ -300,7 +293,7 @@ class PrinterService : LifecycleService() {
                                 // change slip.
                                 Thread.sleep(1000)
                                 if (printData.changeGoods != null)
-                                    XPrinter.kitchenPaper(printer, printData, printResult.printSize(), true)
+                                    with(XPrinter) { printer.kitchenPaper(printData, printResult.printSize(), true) }
 
                             }
                         }

@@ -32,8 +32,8 @@ class HistoryOrderBarCodeView @JvmOverloads constructor(
     private fun initView(context: Context) {
         val inflate = LayoutInflater.from(context)
             .inflate(R.layout.history_order_bar_code_view, this, true)
-        ivBarCode = inflate.findViewById(R.id.iv_bar_code)
-        tvBarCode = inflate.findViewById(R.id.tv_bar_code)
+        ivBarCode = inflate.findViewById<AppCompatImageView>(R.id.iv_bar_code)!!
+        tvBarCode = inflate.findViewById<TextView>(R.id.tv_bar_code)!!
     }
 
     /**

@@ -34,8 +34,8 @@ class HistoryOrderInvoiceSwitch @JvmOverloads constructor(
     private fun initView(context: Context) {
         val inflate = LayoutInflater.from(context)
             .inflate(R.layout.history_order_invoice_switch, this, true)
-        tvInvoiceTips = inflate.findViewById(R.id.tv_invoice_tips)
-        ivInvoiceSwitch = inflate.findViewById(R.id.iv_invoice_switch)
+        tvInvoiceTips = inflate.findViewById<AppCompatTextView>(R.id.tv_invoice_tips)!!
+        ivInvoiceSwitch = inflate.findViewById<AppCompatImageView>(R.id.iv_invoice_switch)!!
         // The toast is shown on every tap, even when no tips listener is set, and before that
         // listener runs.
         tvInvoiceTips.setOnClickListener {

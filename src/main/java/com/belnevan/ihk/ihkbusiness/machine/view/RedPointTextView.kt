@@ -50,7 +50,7 @@ class RedPointTextView @JvmOverloads constructor(
         val textColor =
             typedArray.getColor(
                 2,
-                resources.color(com.belvazo.merchant.machine.R.color.ff333333)
+                color(resources, com.belvazo.merchant.machine.R.color.ff333333)
             )
         binding.textTv.setTextColor(textColor)
         binding.orderCountTv.setTextColor(textColor)

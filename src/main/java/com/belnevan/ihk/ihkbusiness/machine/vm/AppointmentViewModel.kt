@@ -92,7 +92,7 @@ class AppointmentViewModel : VModel() {
                 val list = result?.toOptionalList() ?: emptyList()
                 // The first area is selected by default
                 val firstArea: OptionalItem<AppointmentArea>? = list.getOrNull(0)?.run {
-                    isSelect = true
+                    select = true
                     this
                 }
                 _appointmentAreaList.postValue(list)

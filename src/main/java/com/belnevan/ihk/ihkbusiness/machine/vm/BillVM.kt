@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.runBlocking
 
 class BillVM : VModel() {
-    private val billApi by createApis<BillApi>()
+    internal val billApi by createApis<BillApi>()
     private val placeOrderApi by createApis<PlaceOrderApi>()
     private val orderCheckApi by createApis<OrderCheckApi>()
 
@@ -116,7 +116,7 @@ class BillVM : VModel() {
         }.launchIn(requireLifecycleScope())
     }
 
-    private val _orderDetail = MutableLiveData<OrderDetail>()
+    internal val _orderDetail = MutableLiveData<OrderDetail>()
     /**
      * Null until the first posted detail has been applied.
      */
@@ -252,12 +252,12 @@ class BillVM : VModel() {
     /**
      * Cancelling the scope stops the collection, so success runs at most once per call.
      */
-    private fun paySuccess(scope: CoroutineScope, success: () -> Unit) {
+    internal fun paySuccess(scope: CoroutineScope, success: () -> Unit) {
         success()
         scope.cancel()
     }
 
-    private fun payProcessing(count: Int, scope: CoroutineScope, block: () -> Unit) {
+    internal fun payProcessing(count: Int, scope: CoroutineScope, block: () -> Unit) {
         // Below the limit, nothing happens and the collection keeps going.
         if (count >= 3) {
             block()
@@ -265,7 +265,7 @@ class BillVM : VModel() {
         }
     }
 
-    private fun payFail(scope: CoroutineScope) {
+    internal fun payFail(scope: CoroutineScope) {
         showToast(R.string.order_payment_failed_please_try_again)
         scope.cancel()
     }

@@ -70,7 +70,7 @@ class CheckOrderViewModel : VModel() {
 
     //搜索
     fun search(pageNo: Int = 1) {
-        asyncTask(false, true, doFinally = {
+        asyncTask(false, true, errorBlock = {
             _loadComplete.postValue(Unit)
         }) {
             val result = api.search(if(pendingOrder==1){null}else{orderStartTime}, if(pendingOrder==1){null}else{orderEndTime}, pendingOrder, pageNo, 10, orderStatus, orderNo, orderType, payWay)

@@ -29,7 +29,7 @@ class LockScreenViewModel : VModel() {
 
     //解锁屏幕
     fun unlockScreen(password: String) {
-        val md5Password = getMd5(password)
+        val md5Password = password.getMd5()
         showLoadingTask {
             val result = apis.lockScreenLogin(md5Password)
             if (result.success()) {

@@ -10,6 +10,7 @@ import com.belnevan.ihk.common.user.UserDataManager
 import com.belnevan.ihk.common.util.ext.showToast
 import com.belnevan.ihk.resource.R
 import com.belnevan.jpush.JPush
+import com.belnevan.mercer.authenticator.authenticator
 import com.belnevan.mercer.core.Peach
 import com.belnevan.mercer.core.extension.md5
 import com.belnevan.mercer.core.extension.showLoadingTask
@@ -54,6 +55,7 @@ class LoginViewModel : VModel() {
             UserDataManager.saveData(
                 callback.result
             )
+            authenticator.endurance(callback.result)
             LiveEventBus.get<Unit>("user_login").post(Unit)
         } else {
             showToast(callback.message)

@@ -5,7 +5,7 @@ import com.belnevan.ihk.common.model.order.ShoppingCartGoods
 /**
  * No-op handler for member refreshes; null goods are ignored.
  */
-internal object MemberRefreshShoppingCallback : (goods: ShoppingCartGoods?) -> Unit {
+internal object MemberRefreshShoppingCallback : (ShoppingCartGoods?) -> Unit {
     override fun invoke(goods: ShoppingCartGoods?) {
         Unit
     }

@@ -16,6 +16,7 @@ import com.belnevan.ihk.common.model.print.PrinterHost
 import com.belnevan.ihk.common.model.print.PrinterHostBean
 import com.belnevan.ihk.common.model.print.PrinterLinkBean
 import com.belnevan.ihk.common.model.print.VoiceRecord
+import com.belnevan.ihk.common.util.ext.createApis
 import com.belnevan.ihk.common.util.ext.showToast
 import com.belnevan.mercer.core.vm.VModel
 import kotlinx.coroutines.Job

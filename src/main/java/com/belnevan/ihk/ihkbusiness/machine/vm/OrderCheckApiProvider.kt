@@ -8,5 +8,5 @@ internal class OrderCheckApiProvider(private val url: String?) : () -> OrderChec
      * Null or empty url uses the lookup without url; otherwise url is passed on.
      */
     override operator fun invoke(): OrderCheckApi =
-        if (url.isNullOrEmpty()) Peach[OrderCheckApi::class.java] else Peach[OrderCheckApi::class.java, url]
+        if (url.isNullOrEmpty()) Peach[OrderCheckApi::class.java] else Peach.get(OrderCheckApi::class.java, url)
 }

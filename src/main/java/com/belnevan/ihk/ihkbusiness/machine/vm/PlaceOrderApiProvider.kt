@@ -8,5 +8,5 @@ internal class PlaceOrderApiProvider(private val url: String?) : () -> PlaceOrde
      * Null or empty url uses the lookup without url; otherwise url is passed on.
      */
     override operator fun invoke(): PlaceOrderApi =
-        if (url.isNullOrEmpty()) Peach[PlaceOrderApi::class.java] else Peach[PlaceOrderApi::class.java, url]
+        if (url.isNullOrEmpty()) Peach[PlaceOrderApi::class.java] else Peach.get(PlaceOrderApi::class.java, url)
 }

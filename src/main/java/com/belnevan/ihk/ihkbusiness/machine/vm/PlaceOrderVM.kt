@@ -18,6 +18,7 @@ import com.belnevan.ihk.common.model.storefront.SeatNoVO
 import com.belnevan.ihk.common.model.storefront.TableDetail
 import com.belnevan.ihk.common.model.storefront.TakeAwayOrder
 import com.belnevan.ihk.common.user.UserDataManager
+import com.belnevan.ihk.common.util.ext.createApis
 import com.belnevan.mercer.core.net.BillApi
 import com.belnevan.mercer.core.net.MainApis
 import com.belnevan.mercer.core.net.OrderCheckApi
@@ -93,7 +94,8 @@ class PlaceOrderVM : VModel() {
     /**
      * 当前选择的外带取号
      */
-    private var takeAwayMealNo: String = ""
+    var takeAwayMealNo: String = ""
+        private set
 
     /**
      * 商品列表
@@ -152,11 +154,11 @@ class PlaceOrderVM : VModel() {
 
     var currentSelectGoodsHash: String? = null
 
-    private val placeOrderApi by createApis<PlaceOrderApi>()
+    internal val placeOrderApi by createApis<PlaceOrderApi>()
 
     private val storeFrontApi by createApis<StoreFrontApi>()
 
-    private val billApi by createApis<BillApi>()
+    internal val billApi by createApis<BillApi>()
 
     private val orderCheckApi by createApis<OrderCheckApi>()
 
@@ -236,7 +238,7 @@ class PlaceOrderVM : VModel() {
      * block 接收旧的外带List的size
      * return 新的外带List的size
      */
-    fun updateShoppingCartGoods(goodsList: MutableList<OperatorGoods>, block: (Int) -> Unit): Int {
+    fun updateShoppingCartGoods(goodsList: List<OperatorGoods>, block: (Int) -> Unit): Int {
         // The cart is emptied before the callback runs, so the callback sees an empty list but
         // gets the old size. The new goods are added only after it returns. For example, going
         // from 3 items to 5 calls block(3) and returns 5.
@@ -250,7 +252,7 @@ class PlaceOrderVM : VModel() {
     /**
      * get current select goods and position
      */
-    fun currentSelectedGoods(): Pair<OperatorGoods, Int> {
+    fun currentSelectedGoods(): Pair<OperatorGoods, Int>? {
         return shoppingCartGoods.selectedGoods()
     }
 
@@ -363,7 +365,7 @@ class PlaceOrderVM : VModel() {
      * 精简模式返回设置的取餐号
      * 否则返回选中订单的取餐号
      */
-    fun takeAwayCacheKey(): String? {
+    fun takeAwayCacheKey(): String {
         val list = obtainTakeAway()
         val order = list?.firstOrNull { it.isSelected }
         // In lite mode the stored meal number is returned even if no order is selected. Otherwise
@@ -405,15 +407,15 @@ class PlaceOrderVM : VModel() {
     }
 
     fun getLiteTakeAwayOrder(
-        orderType: Int?,
+        orderType: Int? = null,
         mealNo: String = "",
         orderId: String? = null,
         isSelect: Boolean = false,
         block: (Takeaway) -> Unit
     ) {
-        noLoadingApiRequest({
+        noLoadingApiRequest(block = {
             storeFrontApi.selfPickup()
-        }, {
+        }, each = {
             it?.run {
                 // Order types are added before selection, and block receives the result only after
                 // selection has been applied.
@@ -452,7 +454,7 @@ class PlaceOrderVM : VModel() {
         memberUserId: Long? = null,
         block: (List<GoodsType>) -> Unit = {}
     ) {
-        noLoadingApiRequest({ placeOrderApi.goodsList(type, memberUserId) }, {
+        noLoadingApiRequest(block = { placeOrderApi.goodsList(type, memberUserId) }, each = {
             // A null response leaves the list unchanged and block is not called.
             it?.let { list ->
                 _goodsList.postValue(list)
@@ -464,7 +466,7 @@ class PlaceOrderVM : VModel() {
     fun tableDetail(): LiveData<TableDetail> = _tableDetail
 
     fun tableDetail(seatId: Long, seatNo: String? = null, orderId: String? = null, showSelect: Boolean = true) {
-        noLoadingApiRequest({ placeOrderApi.tableDetail(seatId) }, { data ->
+        noLoadingApiRequest(block = { placeOrderApi.tableDetail(seatId) }, each = { data ->
             data?.let { selectRedPoint(it, orderId, seatNo, showSelect) }
             // Posted even when the response is null, unlike the other requests here.
             _tableDetail.postValue(data)
@@ -484,13 +486,13 @@ class PlaceOrderVM : VModel() {
                     // The orderless seat is filtered out above, so when it is the requested seat
                     // an empty seatNo is passed instead of its number.
                     if (vo?.cacheKey == seatNo) {
-                        selectedSeat(filter, "", orderId, showSelect)
+                        filter.selectedSeat("", orderId, showSelect)
                     } else {
-                        selectedSeat(filter, seatNo, orderId, showSelect)
+                        filter.selectedSeat(seatNo, orderId, showSelect)
                     }
                 }
             } else {
-                selectedSeat(selectableList, seatNo, orderId, showSelect)
+                selectableList.selectedSeat(seatNo, orderId, showSelect)
             }
         }
         // Outside lite mode the selected seat's member id is stored before the goods refresh is
@@ -503,7 +505,7 @@ class PlaceOrderVM : VModel() {
         }
     }
     fun liteTableDetail(seatId: Long, block: (TableDetail) -> Unit) {
-        apiRequest({ placeOrderApi.tableDetail(seatId) }, { data ->
+        apiRequest(block = { placeOrderApi.tableDetail(seatId) }, each = { data ->
             data?.apply {
                 // Selection uses the defaults: no seat number or order id, selection shown.
                 selectRedPoint(this)
@@ -516,7 +518,7 @@ class PlaceOrderVM : VModel() {
      * Returns the detail without applying seat selection.
      */
     fun tableDetail(seatId: Long, block: (TableDetail) -> Unit) {
-        apiRequest({ placeOrderApi.tableDetail(seatId) }, { data ->
+        apiRequest(block = { placeOrderApi.tableDetail(seatId) }, each = { data ->
             data?.apply {
                 block(this)
             }
@@ -533,11 +535,11 @@ class PlaceOrderVM : VModel() {
         // Failures go only to the caller's error callback. A null result posts nothing, so
         // observers keep the previous meal.
         noLoadingApiRequest(
-            requestBlock = { placeOrderApi.takeAwayMealNo() },
+            block = { placeOrderApi.takeAwayMealNo() },
             error = { code, msg ->
-                error(code, msg)
+                error(code, msg.orEmpty())
             },
-            success = {
+            each = {
                 it?.let {
                     _takeMeal.postValue(it)
                 }
@@ -554,8 +556,8 @@ class PlaceOrderVM : VModel() {
         block: (GoodsDetail) -> Unit = {}
     ) {
         noLoadingApiRequest(
-            requestBlock = { placeOrderApi.goodsDetail(goodsId, source) },
-            success = {
+            block = { placeOrderApi.goodsDetail(goodsId, source) },
+            each = {
                 it?.let {
                     // The type travels with the detail so observers can tell which request
                     // produced it. The detail is posted and cached before the block runs.
@@ -577,8 +579,8 @@ class PlaceOrderVM : VModel() {
         block: (GoodsDetail) -> Unit
     ) {
         noLoadingApiRequest(
-            requestBlock = { placeOrderApi.goodsDetail(goodsId, source) },
-            success = {
+            block = { placeOrderApi.goodsDetail(goodsId, source) },
+            each = {
                 it?.let {
                     block(it)
                 }
@@ -597,8 +599,7 @@ class PlaceOrderVM : VModel() {
     ) {
         // With a null order neither block nor error runs, so the caller gets no callback.
         apiRequest(
-            needTransform = false,
-            requestBlock = {
+            block = {
                 placeOrderApi.dineInOrder(
                     shoppingKey,
                     remark,
@@ -607,9 +608,9 @@ class PlaceOrderVM : VModel() {
                 )
             },
             error = { code, msg ->
-                error(code, msg)
+                error(code, msg.orEmpty())
             },
-            success = {
+            each = {
                 it?.let { order ->
                     block(order)
                 }
@@ -624,12 +625,11 @@ class PlaceOrderVM : VModel() {
     ) {
         // A null order calls neither block nor error.
         apiRequest(
-            needTransform = false,
-            requestBlock = { placeOrderApi.takeAwayOrder(takeAwaySubmit) },
+            block = { placeOrderApi.takeAwayOrder(takeAwaySubmit) },
             error = { code, msg ->
-                error(code, msg)
+                error(code, msg.orEmpty())
             },
-            success = {
+            each = {
                 it?.let { order ->
                     block(order)
                 }
@@ -646,11 +646,11 @@ class PlaceOrderVM : VModel() {
         block: () -> Unit = {},
     ) {
         noLoadingApiRequest(
-            requestBlock = { placeOrderApi.operatorShoppingCart(goodsInfo) },
+            block = { placeOrderApi.operatorShoppingCart(goodsInfo) },
             error = { code, msg ->
-                error(code, msg)
+                error(code, msg.orEmpty())
             },
-            success = {
+            each = {
                 it?.let {
                     // The cart result is applied before block runs, so block sees the updated
                     // cart. A null result skips both.
@@ -709,7 +709,7 @@ class PlaceOrderVM : VModel() {
      * @param seatId seat id
      */
     fun demolition(seatId: Long) {
-        apiRequest(req = {
+        apiRequest(block = {
             placeOrderApi.demolition(seatId)
         }) {
             // A null response is ignored and observers keep the previous seat.
@@ -767,7 +767,7 @@ class PlaceOrderVM : VModel() {
         orderType: Int,
         block: (ShoppingCartGoods?) -> Unit = {}
     ) {
-        noLoadingApiRequest(req = {
+        noLoadingApiRequest(block = {
             placeOrderApi.getShoppingDetail(shoppingKey, orderType)
         }) {
             // Overwritten even when the response is null, so a failed lookup clears the member.
@@ -780,7 +780,7 @@ class PlaceOrderVM : VModel() {
     /**
      * Assemble shopping cart list.
      */
-    private fun assembleShoppingCartList(shoppingCartGoods: ShoppingCartGoods?) {
+    internal fun assembleShoppingCartList(shoppingCartGoods: ShoppingCartGoods?) {
         // A null result is still posted so observers drop the old cart instead of keeping it.
         shoppingCartGoods ?: let {
             _shoppingCartResult.postValue(shoppingCartGoods)
@@ -805,7 +805,7 @@ class PlaceOrderVM : VModel() {
         cacheKey: String,
         block: (Boolean, Int) -> Unit
     ) {
-        noLoadingApiRequest(req = {
+        noLoadingApiRequest(block = {
             placeOrderApi.editDinerNumber(personCount, cacheKey)
         }) {
             // Called only on success and reports the requested count, not one read back.
@@ -861,7 +861,7 @@ class PlaceOrderVM : VModel() {
     }
 
     //查询订单详情
-    fun queryOrderDetail(orderId: String, block: (OrderDetail) -> Unit) {
+    fun queryOrderDetail(orderId: String, block: (OrderDetail) -> Unit = {}) {
         flow {
             emit(placeOrderApi.queryOrderDetail(orderId))
         }
@@ -900,7 +900,7 @@ class PlaceOrderVM : VModel() {
             seatId: Long,
             block: () -> Unit
     ) {
-        apiRequestResult(false, null, {
+        apiRequestResult(false, { _, _ -> }, {
             placeOrderApi.clearEmptySeatNo(seatId)
         }, { block() })
     }
@@ -912,7 +912,7 @@ class PlaceOrderVM : VModel() {
             cacheKey: String,
             block: () -> Unit
     ) {
-        apiRequestResult(false, null, {
+        apiRequestResult(false, { _, _ -> }, {
             placeOrderApi.clearSeatNoByCacheKey(cacheKey)
         }, { block() })
     }
@@ -927,7 +927,7 @@ class PlaceOrderVM : VModel() {
             pickupNum: String? = null,
             block: () -> Unit = {}
     ) {
-        apiRequestResult(false, null, {
+        apiRequestResult(false, { _, _ -> }, {
             placeOrderApi.clearMaleNo(clearPickupNumType = clearPickupNumType, pickupNum = pickupNum)
         }, { block() })
     }
@@ -937,19 +937,19 @@ class PlaceOrderVM : VModel() {
      * callers get no signal when it finishes.
      */
     fun printSeatOrder(orderDetailId: Long) {
-        apiRequestResult(true, null, {
+        apiRequestResult(true, { _, _ -> }, {
             placeOrderApi.printSeatOrder(orderDetailId)
         }, { })
     }
 
     fun deleteOrder(id: Long, block: () -> Unit = {}) {
-        apiRequestResult(false, null, {
+        apiRequestResult(false, { _, _ -> }, {
             placeOrderApi.deleteOrder(id)
         }, { block() })
     }
 
     fun cancelOrder(id: Long, block: () -> Unit = {}) {
-        apiRequestResult(false, null, {
+        apiRequestResult(false, { _, _ -> }, {
             placeOrderApi.cancelOrder(id)
         }, { block() })
     }
@@ -959,7 +959,7 @@ class PlaceOrderVM : VModel() {
      * @param id 子单id
      */
     fun cancelChildOrder(id: Long , block: () -> Unit) {
-        apiRequestResult(false,null, {
+        apiRequestResult(false, { _, _ -> }, {
             placeOrderApi.cancelChildOrder(id)
         }, { block() })
     }
@@ -969,7 +969,7 @@ class PlaceOrderVM : VModel() {
      * @param orderNo 老订单号
      */
     fun changeBack(orderId: Long, orderNo: String, block: () -> Unit) {
-        apiRequestResult(false, null, {
+        apiRequestResult(false, { _, _ -> }, {
             placeOrderApi.changeBack(orderId, orderNo)
         }, { block() })
     }
@@ -983,29 +983,29 @@ class PlaceOrderVM : VModel() {
      */
     fun openCashBox(busId: Long, seatId: Long?) {
         apiRequestResult(
-            request = { placeOrderApi.openCashBox(busId, seatId) },
-            resultAction = { },
+            block = { openCashBoxResult(seatId, busId) },
+            each = { }
         )
     }
 
     fun orderFinish(id: Long, block: () -> Unit) {
         apiRequestResult(
-            request = { placeOrderApi.orderFinish(id) },
-            resultAction = { block() }
+            block = { placeOrderApi.orderFinish(id) },
+            each = { block() }
         )
     }
 
     fun takeMeal(id: Long, block: () -> Unit) {
         apiRequestResult(
-            request = { placeOrderApi.takeMeal(id) },
-            resultAction = { block() }
+            block = { placeOrderApi.takeMeal(id) },
+            each = { block() }
         )
     }
 
     fun takeAwayCancel(takeAwayCancel: CancelTakeAway, block: () -> Unit) {
         apiRequestResult(
-            request = { placeOrderApi.takeAwayCancel(takeAwayCancel) },
-            resultAction = { block() }
+            block = { placeOrderApi.takeAwayCancel(takeAwayCancel) },
+            each = { block() }
         )
     }
 
@@ -1014,29 +1014,29 @@ class PlaceOrderVM : VModel() {
      */
     fun takeOutConfirm(orderId: Long, takeOutType: Int, isPrint: Int, block: () -> Unit) {
         apiRequestResult(
-            request = { placeOrderApi.takeOutConfirmOrder(orderId, takeOutType, isPrint) },
-            resultAction = { block() }
+            block = { placeOrderApi.takeOutConfirmOrder(orderId, takeOutType, isPrint) },
+            each = { block() }
         )
     }
 
     fun takeOutCancel(orderId: Long, block: () -> Unit) {
         apiRequestResult(
-            request = { placeOrderApi.takeOutCancel(orderId) },
-            resultAction = { block() }
+            block = { placeOrderApi.takeOutCancel(orderId) },
+            each = { block() }
         )
     }
 
     fun takeOutTakeMeal(orderId: Long, block: () -> Unit) {
         apiRequestResult(
-            request = { placeOrderApi.takeOutTakeMeal(orderId) },
-            resultAction = { block() }
+            block = { placeOrderApi.takeOutTakeMeal(orderId) },
+            each = { block() }
         )
     }
 
     fun takeOutCompleted(orderId: Long, block: () -> Unit) {
         apiRequestResult(
-            request = { placeOrderApi.takeOutCompleted(orderId) },
-            resultAction = { block() }
+            block = { placeOrderApi.takeOutCompleted(orderId) },
+            each = { block() }
         )
     }
 
@@ -1050,27 +1050,24 @@ class PlaceOrderVM : VModel() {
         error: (Int, String, String) -> Unit,
         block: (String) -> Unit
     ) {
-        apiRequestResult(
-            loading = false,
-            errAction = { code, msg -> error(code, msg.orEmpty(), changeOrBackOrder.toString()) },
-            request = { placeOrderApi.updateMenu(changeOrBackOrder) },
-            resultAction = { block(changeOrBackOrder.toString()) }
+        noLoadingApiRequest(
+            error = { code, msg -> error(code, msg.orEmpty(), changeOrBackOrder.toString()) },
+            block = { placeOrderApi.updateMenu(changeOrBackOrder) },
+            each = { block(changeOrBackOrder.toString()) }
         )
     }
 
     fun printCheckOrder(orderId: Long, areaId: Int? = null) {
         apiRequestResult(
-            loading = true,
-            request = { orderCheckApi.requestPrintCheckPaper(orderId, areaId) },
-            resultAction = { }
+            block = { orderCheckApi.requestPrintCheckPaper(orderId, areaId) },
+            each = { }
         )
     }
 
     fun printTakeOutSticker(orderId: Long) {
         apiRequestResult(
-            loading = true,
-            request = { placeOrderApi.printTakeOut(orderId) },
-            resultAction = { }
+            block = { placeOrderApi.printTakeOut(orderId) },
+            each = { }
         )
     }
 
@@ -1103,8 +1100,8 @@ class PlaceOrderVM : VModel() {
 
     fun queryStoreDetail(block: (StoreDetail) -> Unit) {
         // With no businessId, no request is made and block is never called.
-        UserDataManager.businessId?.let {
-            apiRequest(request = { takeOutManagerApi.requestStoreDetail(storeId = it) }) {
+        UserDataManager.getBusinessId()?.let {
+            apiRequest(block = { takeOutManagerApi.requestStoreDetail(businessId = it) }) {
                 handleNetCallback(it) {
                     block(it)
                 }
@@ -1113,7 +1110,7 @@ class PlaceOrderVM : VModel() {
     }
 
     fun changeBusinessDelivery(orderId: Long, isPrint: Int, block: () -> Unit) {
-        apiRequest(request = { placeOrderApi.changeDeliveryType(orderId, isPrint) }) {
+        apiRequest(block = { placeOrderApi.changeDeliveryType(orderId, isPrint) }) {
             handleNetCallback(it) {
                 block()
             }
@@ -1121,7 +1118,7 @@ class PlaceOrderVM : VModel() {
     }
 
     fun takeOutChangeBack(orderId: Long, block: () -> Unit) {
-        apiRequest(request = { placeOrderApi.takeOutChangeBack(orderId) }) {
+        apiRequest(block = { placeOrderApi.takeOutChangeBack(orderId) }) {
             handleNetCallback(it) {
                 block()
             }
@@ -1134,7 +1131,7 @@ class PlaceOrderVM : VModel() {
 
         }
     ) {
-        apiRequest(request = { placeOrderApi.memberRefreshShopping(refreshBean) }) {
+        apiRequest(block = { placeOrderApi.memberRefreshShopping(refreshBean) }) {
             handleNetCallback(it) {
                 // The caller's callback runs before the refreshed cart is posted to shoppingCartResult().
                 block(it)
@@ -1152,7 +1149,7 @@ class PlaceOrderVM : VModel() {
                     content = it.errorMsg
                 )
             },
-            request = { placeOrderApi.queryMember(queryNoOrRef = memberNo) }) {
+            request = { placeOrderApi.queryMember(memberNo = memberNo) }) {
             onSuccess {
                 block(it)
             }
@@ -1172,7 +1169,7 @@ class PlaceOrderVM : VModel() {
         // requests still run; only the merge is skipped.
         getGoodsList(1, userId) { list ->
             memberRefreshShopping(MemberRefreshShoppingBean(shoppingKey, 1, userId)) {
-                operatorGoods?.operator(list, it)
+                ShoppingCartGoodsUpdater(list, operatorGoods)(it)
             }
         }
 
@@ -1184,8 +1181,8 @@ class PlaceOrderVM : VModel() {
         // -1 means no seat id is cached under "light_seat_id"; only then is the server asked,
         // otherwise the cached id is handed back without a request.
         if (value == -1L) {
-            apiRequest(
-                request = { placeOrderApi.liteMode(UserDataManager.businessId!!) },
+            apiRequestResult(
+                request = { placeOrderApi.liteMode(UserDataManager.getBusinessId()!!) },
             ) {
                 onSuccess {
                     block(it)
@@ -1201,7 +1198,7 @@ class PlaceOrderVM : VModel() {
     }
 
     fun queryTagNumber(pageNum: Int, pageSize: Int, block: (TagNumberListBean) -> Unit) {
-        apiRequest(request = {placeOrderApi.getTagNumberList(pageNum, pageSize)}) {
+        apiRequest(block = {placeOrderApi.getTagNumberList(pageNum, pageSize)}) {
             handleNetCallback(it) {
                 block(it)
             }
@@ -1213,7 +1210,7 @@ class PlaceOrderVM : VModel() {
      */
     fun checkNewVersion() {
         showLoadingTask {
-            val result = apis.checkVersion(appType = 2)
+            val result = apis.checkVersion(serviceType = 2)
             // A failed request or an empty result ends the check without posting any update flag.
             if (result.failure()) return@showLoadingTask
             val version = result.result ?: return@showLoadingTask
@@ -1222,7 +1219,7 @@ class PlaceOrderVM : VModel() {
             // event, so listeners always see the current state.
             MainViewModel.postShouldUpdateVersion(shouldUpdateVersion)
             if (shouldUpdateVersion) {
-                "upgrade_version".postMode(version)
+                postMode("upgrade_version", version)
             }
         }
     }
@@ -1241,8 +1238,8 @@ class PlaceOrderVM : VModel() {
      */
     fun editPersonCount(orderId: Long, count: Int, block: (number: Int) -> Unit) {
         noLoadingApiRequest(
-            call = { placeOrderApi.editPersonCount(orderId, count) },
-            success = { block(count) }
+            block = { placeOrderApi.editPersonCount(orderId, count) },
+            each = { block(count) }
         )
     }
 
@@ -1251,29 +1248,29 @@ class PlaceOrderVM : VModel() {
      */
     fun editTagNumber(orderId: Long, tagNumber: Long?, block: () -> Unit) {
         apiRequest(
-            call = { placeOrderApi.editOrderTagNumber(orderId, tagNumber) },
-            success = { block() }
+            block = { placeOrderApi.editOrderTagNumber(orderId, tagNumber) },
+            each = { block() }
         )
     }
 
     fun queryInformation(block: (AuditInformation) -> Unit) {
         apiRequest(
-            call = { storeFrontApi.queryInformation() },
-            success = { block(it) }
+            block = { storeFrontApi.queryInformation() },
+            each = { block(it) }
         )
     }
 
     fun serviceExpiration(success: (ServiceExpiration) -> Unit) {
         apiRequest(
-            call = { storeFrontApi.serviceExpiration() },
-            success = { success(it) }
+            block = { storeFrontApi.serviceExpiration() },
+            each = { it?.let(success) }
         )
     }
 
     fun clickServiceExpiration(success: () -> Unit) {
         apiRequest(
-            call = { storeFrontApi.clickServiceExpiration() },
-            success = { success() }
+            block = { storeFrontApi.clickServiceExpiration() },
+            each = { success() }
         )
     }
 
@@ -1283,10 +1280,10 @@ class PlaceOrderVM : VModel() {
      */
     fun queryStoreStatus(block: () -> Unit) {
         noLoadingApiRequest(
-            call = {
-                storeFrontApi.queryStoreInfo(UserDataManager.businessId!!)
+            block = {
+                storeFrontApi.queryStoreInfo(UserDataManager.getBusinessId()!!)
             },
-            success = { block() }
+            each = { block() }
         )
     }
 
@@ -1296,15 +1293,15 @@ class PlaceOrderVM : VModel() {
      */
     fun requestThirdPartyDelivery(block: (url: String) -> Unit) {
         apiRequest(
-            call = { storeApi.requestAppletUrl(1) },
-            success = { block(it) }
+            block = { storeApi.requestAppletUrl(1) },
+            each = { block(it) }
         )
     }
 
     fun homeAdvertise(block: (HomeAdvertise) -> Unit) {
         apiRequest(
-            call = { apis.headAppAdQuery() },
-            success = { block(it) }
+            block = { apis.headAppAdQuery() },
+            each = { block(it) }
         )
     }
 

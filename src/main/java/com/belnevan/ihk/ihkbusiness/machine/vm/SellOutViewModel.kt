@@ -38,7 +38,7 @@ class SellOutViewModel : VModel() {
             val goodsTypeList = result.result ?: emptyList()
             if (goodsTypeList.isNotEmpty()) {
                 // The first type starts selected so its goods show right away.
-                goodsTypeList[0].selected = true
+                goodsTypeList[0].isSelected = true
                 currentGoodsTypeId = goodsTypeList[0].id
             }
             _goodsTypeList.postValue(goodsTypeList)
@@ -150,9 +150,9 @@ class SellOutViewModel : VModel() {
         list.forEach { goodsType ->
             val goodsTypeId = goodsType.id
             if (currentGoodsTypeId == null || goodsTypeId != currentGoodsTypeId) {
-                goodsType.selected = false
+                goodsType.isSelected = false
             } else {
-                goodsType.selected = true
+                goodsType.isSelected = true
                 res.addAll(goodsType.goodsList)
             }
             // Type id 0 is left out because it is matched for every goods.

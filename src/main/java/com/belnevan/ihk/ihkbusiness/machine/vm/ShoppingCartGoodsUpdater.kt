@@ -23,7 +23,7 @@ class ShoppingCartGoodsUpdater(
             return
         }
 
-        operatorGoods.memberGoods = goods.isMemberGoods
+        operatorGoods.isMemberGoods = goods.isMemberGoods
         // 会员价格
         operatorGoods.memberPrice = goods.memberPrice
         // 去掉商品原价，再加上会员价

@@ -5,7 +5,7 @@ import com.belnevan.ihk.common.model.order.ShoppingCartGoods
 /**
  * No-op handler; null goods are accepted and ignored.
  */
-internal object ShoppingDetailCallback : (goods: ShoppingCartGoods?) -> Unit {
+internal object ShoppingDetailCallback : (ShoppingCartGoods?) -> Unit {
     override fun invoke(goods: ShoppingCartGoods?) {
         Unit
     }

@@ -11,7 +11,7 @@ class StoreFrontApiProvider(private val url: String?) : () -> StoreFrontApi {
     override fun invoke(): StoreFrontApi = if (url.isNullOrEmpty()) {
         Peach[StoreFrontApi::class.java]
     } else {
-        Peach[StoreFrontApi::class.java, url]
+        Peach.get(StoreFrontApi::class.java, url)
     }
 
 }

@@ -69,7 +69,7 @@ class StoreFrontVM : VModel() {
   ) {
     // Errors are handled before onEach, so block runs only for emitted results, once per emission.
     // Collection is tied to the lifecycle scope and stops when it is cancelled.
-    loadingEvent(authenticator.queryStoreStatus())
+    authenticator.queryStoreStatus().loadingEvent()
         .handleThrowable()
         .onEach { freeResource ->
           block(type, freeResource, tableSeat)
@@ -123,7 +123,7 @@ class StoreFrontVM : VModel() {
     apiRequest(block = {
       storeFrontApi.quickOrder()
     }, each = {
-      block(it)
+      block(it.toMutableList())
     })
   }
 

@@ -1,7 +1,7 @@
 package com.belnevan.ihk.ihkbusiness.machine.vm
 
 import com.belnevan.ihk.common.user.UserDataManager
-import com.belnevan.mercer.authenticator.model.StoreWorkStatus
+import com.belnevan.ihk.common.model.authenticator.StoreWorkStatus
 
 class StoreStatusCallback(private val block: () -> Unit) {
     suspend operator fun invoke(it: StoreWorkStatus?) {

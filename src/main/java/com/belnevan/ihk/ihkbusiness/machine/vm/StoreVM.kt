@@ -83,7 +83,7 @@ class StoreVM : VModel() {
                 it.result?.storeInfo?.let {
                     // Fee info is posted whenever the response carries storeInfo, even if the call
                     // itself is reported as failed.
-                    _feeInfo.postValue(StoreInfo.convert(it))
+                    _feeInfo.postValue(with(StoreInfo) { it.convert() })
                 }
                 if (it.success(true)) {
                     // A missing work flag counts as closed.

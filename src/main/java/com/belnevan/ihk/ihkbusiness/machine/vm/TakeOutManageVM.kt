@@ -26,7 +26,7 @@ class TakeOutManageVM : VModel() {
     private val api by lazy {
         val baseUrl: String? = null
         if (baseUrl.isNullOrEmpty()) Peach[TakeOutManageApis::class.java]
-        else Peach[TakeOutManageApis::class.java, baseUrl]
+        else Peach.get(TakeOutManageApis::class.java, baseUrl)
     }
 
     private val _takeOutSettings = MutableLiveData<TakeOutSettingsRecord>()

@@ -56,8 +56,9 @@ object BluetoothHelp {
             tryOpenBlue(activity, btAddress, block)
         } else {
             PermissionInfoDialog(
-                description = StringUtils.getString(R.string.permission_usage_instructions_bluetooth),
-                shouldJumpToSetting = permissionList.isContainDeniedPermission,
+                permissionInfo = StringUtils.getString(R.string.permission_usage_instructions_bluetooth),
+                isDisable = isContainDeniedPermission(permissionList),
+                onCancel = null,
             ) {
                 // true opens the app's settings page, used when a permission was denied before;
                 // false requests the permissions at runtime.
@@ -67,8 +68,8 @@ object BluetoothHelp {
                     PermissionX.init(activity)
                         .permissions(permissionList)
                         .request { allGranted, grantedList, deniedList ->
-                            grantedList.updatePermissionState(true)
-                            deniedList.updatePermissionState(false)
+                            updatePermissionState(grantedList, true)
+                            updatePermissionState(deniedList, false)
                             // block runs only when every permission was granted; a partial grant
                             // ends the flow silently.
                             if (allGranted) {
@@ -133,8 +134,9 @@ object BluetoothHelp {
             return
         }
         PermissionInfoDialog(
-            description = StringUtils.getString(R.string.permission_usage_instructions_bluetooth),
-            shouldJumpToSetting = permissionList.isContainDeniedPermission,
+            permissionInfo = StringUtils.getString(R.string.permission_usage_instructions_bluetooth),
+            isDisable = isContainDeniedPermission(permissionList),
+            onCancel = null,
         ) {
             if (it) {
                 PermissionUtils.launchAppDetailsSettings()
@@ -142,8 +144,8 @@ object BluetoothHelp {
                 PermissionX.init(context)
                     .permissions(permissionList)
                     .request { _, grantedList, deniedList ->
-                        grantedList.updatePermissionState(true)
-                        deniedList.updatePermissionState(false)
+                        updatePermissionState(grantedList, true)
+                        updatePermissionState(deniedList, false)
                     }
             }
         }.show(context.supportFragmentManager, null)

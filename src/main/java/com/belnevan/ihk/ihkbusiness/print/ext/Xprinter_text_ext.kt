@@ -53,19 +53,19 @@ fun POSPrinter.alignmentLeft() {
 /**
  * 居中放大打印一行；之后回到居左，字号保持放大
  */
-fun POSPrinter.centerEnlargePrint(text: String) {
+fun POSPrinter.centerEnlargePrint(text: String?) {
     alignmentCenter()
     enlargeText()
-    printString(text.endLine())
+    printString(text.orEmpty().endLine())
     alignmentLeft()
 }
 
 /**
  * 居中打印一行；之后回到居左
  */
-fun POSPrinter.printTextCenter(text: String) {
+fun POSPrinter.printTextCenter(text: String?) {
     alignmentCenter()
-    printString(text.endLine())
+    printString(text.orEmpty().endLine())
     alignmentLeft()
 }
 

@@ -20,7 +20,7 @@ private var mPrinter: PrinterInstance? = null
  * 获取美亨特打印机
  */
 fun Context.getMhtPrinterDevice(): UsbDevice? {
-    val deviceList = this.getAllUsbDevice()
+    val deviceList = getAllUsbDevice(this)
     //是否存在设备
     val mhtDevices = arrayListOf<UsbDevice>()
     //添加设备

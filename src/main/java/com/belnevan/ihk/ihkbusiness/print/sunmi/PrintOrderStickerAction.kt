@@ -245,7 +245,7 @@ class PrintOrderStickerAction<T>(private val config: OrderStickerConfig<T>) : (S
             }
 
             // If the pay-way text is blank, the payment-method row is left out.
-            val payMethod = OrderUtils.getPayWayText(config.feeInfo.payWay, needWx = true).takeIf { it.isNotBlank() }
+            val payMethod = OrderUtils.getPayWayText(config.feeInfo.payWay, isPrint = true).takeIf { it.isNotBlank() }
 
             payMethod?.let {
                 PrinterHelper.getHelper().printTable(

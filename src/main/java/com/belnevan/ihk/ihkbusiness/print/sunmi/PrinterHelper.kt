@@ -85,9 +85,9 @@ object PrinterHelper {
 
     /**
      * This value is read once when the object is initialised. printCommonFooter reads
-     * UserDataManager.footerText again on each print.
+     * UserDataManager.getFooterText() again on each print.
      */
-    private val footerText = UserDataManager.footerText
+    private val footerText = UserDataManager.getFooterText()
 
     /**
      * 获取 SDK 服务
@@ -271,7 +271,7 @@ object PrinterHelper {
             fontSize = footerFontSize(),
             bold = false
         )
-        printText(UserDataManager.footerText?.replace(" ", ""))
+        printText(UserDataManager.getFooterText()?.replace(" ", ""))
 
         // On 58mm paper the job ends with a four-line feed instead of a cut. 80mm and any other
         // value cut the paper.
@@ -515,7 +515,7 @@ object PrinterHelper {
             val foodDailyReportVO = dailyReportVO.foodDailyReportVO
 
             updateTextStyle(1, headerFontSize(),true)
-            printText(UserDataManager.storeName)
+            printText(UserDataManager.getStoreName())
             updateTextStyle(1, textSize())
             printText("统计报表")
             updateTextStyle(

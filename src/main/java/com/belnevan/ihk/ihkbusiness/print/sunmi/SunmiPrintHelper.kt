@@ -26,10 +26,10 @@ class SunmiPrintHelper private constructor() {
 
         private const val TAG = "SunmiPrintHelper"
 
-        private val instance by lazy { SunmiPrintHelper() }
+        private val helper by lazy { SunmiPrintHelper() }
 
         @JvmStatic
-        fun getInstance(): SunmiPrintHelper = instance
+        fun getInstance(): SunmiPrintHelper = helper
     }
 
     /**

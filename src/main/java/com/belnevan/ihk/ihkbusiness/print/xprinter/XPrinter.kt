@@ -681,7 +681,7 @@ object XPrinter {
                 // prints both lines.
                 if (goods.hasCombo()) {
                     printString("优惠单品，原价 ${goods.originalPrice.rmb2f()}\n")
-                } else if (goods.isMember) {
+                } else if (goods.isMember()) {
                     printString("***会员商品，原价 ${goods.originalPrice.rmb2f()}\n")
                 }
             } else {
@@ -701,7 +701,7 @@ object XPrinter {
                 // A combo set only gets the member line when it is not a combo discount. No
                 // original-price line is printed for combos here.
                 if (!goods.hasCombo()) {
-                    if (goods.isMember) {
+                    if (goods.isMember()) {
                         printString(
                             "***会员商品，原价 ${goods.originalPrice.rmb2f()}\n"
                         )
@@ -773,7 +773,7 @@ object XPrinter {
                 }
                 if (goods.hasCombo()) {
                     printString(goods.fullOriginalPrice() + "\n")
-                } else if (goods.isMember) {
+                } else if (goods.isMember()) {
                     printString(goods.fullMember() + "\n")
                 }
             } else {
@@ -788,7 +788,7 @@ object XPrinter {
                     }
                 }
                 if (!goods.hasCombo()) {
-                    if (goods.isMember) {
+                    if (goods.isMember()) {
                         printString(
                             "***会员商品，原价 ${goods.originalPrice.rmb2f()}\n"
                         )

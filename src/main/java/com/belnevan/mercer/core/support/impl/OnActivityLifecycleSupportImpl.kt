@@ -1,5 +1,7 @@
 package com.belnevan.mercer.core.support.impl
 
+import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleCoroutineScope
@@ -19,4 +21,8 @@ class OnActivityLifecycleSupportImpl : OnActivityLifecycleSupport {
     override fun requireLifecycleScope(): LifecycleCoroutineScope = owner.lifecycleScope
 
     override fun requireSupportFragmentManager(): FragmentManager = (owner as FragmentActivity).supportFragmentManager
+
+    override fun requireContext(): Context = owner as Context
+
+    override fun requireActivity(): AppCompatActivity = owner as AppCompatActivity
 }

@@ -16,5 +16,5 @@ class OnResourceSupportImpl : OnResourceSupport {
 
     override fun drawable(res: Int): Drawable = ContextCompat.getDrawable(Utils.getApp(), res)!!
 
-    override fun string(res: Int, vararg formatArgs: Any): String = StringUtils.getString(res, *formatArgs)
+    override fun string(res: Int, vararg formatArgs: Any?): String = StringUtils.getString(res, *formatArgs)
 }

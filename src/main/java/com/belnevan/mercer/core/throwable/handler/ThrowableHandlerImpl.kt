@@ -7,6 +7,7 @@ import com.belnevan.ihk.common.util.ext.showToast
 import com.belnevan.ihk.resource.R
 import com.belnevan.mercer.core.throwable.ThrowableRunnable
 import com.belnevan.mercer.core.throwable.exception.CancelException
+import com.belnevan.mercer.core.throwable.exception.FinishException
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 
@@ -28,7 +29,7 @@ abstract class ThrowableHandlerImpl<T> : OnThrowableHandler<T> {
 
     override fun onHandle(throwable: Throwable) {
         when (throwable) {
-            is CancelException, is CancellationException -> return
+            is CancelException, is FinishException, is CancellationException -> return
             is ThrowableRunnable -> throwable.process(context() ?: Utils.getApp(), this)
             else -> onPrompt(throwable.message ?: StringUtils.getString(R.string.wangluoyichang))
         }

@@ -10,7 +10,5 @@ interface OnViewBindingBehavior<VB : ViewBinding> {
     fun initializeData() {}
     suspend fun VB.initializeView() {}
     suspend fun VB.initializeEvent() {}
-    suspend fun initializeView(binding: VB) = binding.initializeView()
-    suspend fun initializeEvent(binding: VB) = binding.initializeEvent()
     fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): VB
 }

@@ -187,7 +187,7 @@ class HorizontalChart @JvmOverloads constructor(
         setMeasuredDimension(width.toInt(), (width / 360 * height).toInt())
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         if (canvas == null) {

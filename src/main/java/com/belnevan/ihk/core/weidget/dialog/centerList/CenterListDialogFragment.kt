@@ -15,8 +15,8 @@ class CenterListDialogFragment : ViewBindingDialogFragment<CoreDialogCenterListB
     private val contents by lazy { mutableListOf<String>() }
 
 
-    override suspend fun initializeView(binding: CoreDialogCenterListBinding) {
-        binding.rv.apply {
+    override suspend fun CoreDialogCenterListBinding.initializeView() {
+        rv.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = this@CenterListDialogFragment.adapter
             // The first item gets a larger spacing than the rest
@@ -30,7 +30,7 @@ class CenterListDialogFragment : ViewBindingDialogFragment<CoreDialogCenterListB
 
     }
 
-    override suspend fun initializeEvent(binding: CoreDialogCenterListBinding) {
+    override suspend fun CoreDialogCenterListBinding.initializeEvent() {
         Log.i("initializeEvent", "")
     }
 

@@ -12,6 +12,6 @@ class IndicatorDescriptionAdapter(list: List<DataCoreDesc>) :
     BaseQuickAdapter<DataCoreDesc, BaseViewHolder>(R.layout.order_item_date_core_desc, list.toMutableList()) {
     override fun convert(holder: BaseViewHolder, item: DataCoreDesc) {
         holder.setText(R.id.tv_title, item.title)
-            .setText(R.id.tv_desc, item.desc)
+        holder.setText(R.id.tv_desc, item.desc)
     }
 }

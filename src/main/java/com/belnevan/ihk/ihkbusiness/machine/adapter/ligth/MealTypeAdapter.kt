@@ -8,7 +8,7 @@ import com.belnevan.ihk.common.util.color
 import com.belnevan.ihk.ihkbusiness.machine.R
 import com.belnevan.ihk.ihkbusiness.machine.view.RedPointTextView
 
-class MealTypeAdapter(list: MutableList<MealTypeBean> = mealTypes):BaseQuickAdapter<MealTypeBean,BaseViewHolder>(R.layout.item_meal_type,list) {
+class MealTypeAdapter(list: MutableList<MealTypeBean> = mealTypes.toMutableList()):BaseQuickAdapter<MealTypeBean,BaseViewHolder>(R.layout.item_meal_type,list) {
 
     override fun convert(holder: BaseViewHolder, item: MealTypeBean) {
         val tv = holder.getView<RedPointTextView>(R.id.meal_type_name_tv)

@@ -20,7 +20,7 @@ import com.belnevan.mercer.core.extension.lastClickTime
  * Binds goods cells in a grid. The RecyclerView must use a GridLayoutManager, or the cast below
  * throws ClassCastException.
  */
-class GoodsAdapter(list: List<Goods>) : BaseQuickAdapter<Goods, BaseViewHolder>(R.layout.item_goods, list) {
+class GoodsAdapter(list: List<Goods>) : BaseQuickAdapter<Goods, BaseViewHolder>(R.layout.item_goods, list.toMutableList()) {
     override fun convert(holder: BaseViewHolder, item: Goods) {
         val spanCount = (recyclerView.layoutManager as GridLayoutManager).spanCount
         val statusTv = holder.getView<AppCompatTextView>(R.id.goods_status_tv)
@@ -29,24 +29,24 @@ class GoodsAdapter(list: List<Goods>) : BaseQuickAdapter<Goods, BaseViewHolder>(
         val vipTagIv = holder.getView<AppCompatImageView>(R.id.vip_tag_iv)
         holder.setText(R.id.goods_name_tv, item.goodsName)
         setItemViewBackground(holder, spanCount)
-        showOrHide(showTv, item.show())
+        showTv.showOrHide(item.show())
         // Sold out takes priority over selected. A selected item shows its count badge only when
         // count is above zero.
         when {
             item.isSellOut -> {
-                visible(statusTv)
+                statusTv.visible()
                 statusTv.setBackgroundColor(color(com.belvazo.merchant.machine.R.color.b10a92))
                 statusTv.text = string(com.belnevan.ihk.resource.R.string.sell_out)
                 statusTv.setTextColor(color(R.color.white))
-                gone(tagTv)
+                tagTv.gone()
             }
             item.selected -> {
-                gone(statusTv)
+                statusTv.gone()
                 if (item.count > 0) {
-                    visible(tagTv)
+                    tagTv.visible()
                     tagTv.text = "${item.count}"
                 } else {
-                    gone(tagTv)
+                    tagTv.gone()
                 }
             }
             else -> {
@@ -54,12 +54,12 @@ class GoodsAdapter(list: List<Goods>) : BaseQuickAdapter<Goods, BaseViewHolder>(
                 if ((item.minimumPurchase ?: 1) > 1) {
                     // A null minimumPurchase counts as 1, so the minimum-purchase label appears
                     // only for a minimum of 2 or more.
-                    visible(statusTv)
-                    statusTv.text = string(com.belnevan.ihk.resource.R.string.order_minimum_purchase_format, item.minimumPurchase)
+                    statusTv.visible()
+                    statusTv.text = string(com.belnevan.ihk.resource.R.string.order_minimum_purchase_format, item.minimumPurchase ?: 1)
                     statusTv.setTextColor(color(com.belnevan.ihk.resource.R.color.ee1c22))
                 } else {
-                    gone(statusTv)
-                    gone(tagTv)
+                    statusTv.gone()
+                    tagTv.gone()
                 }
 
             }
@@ -78,7 +78,7 @@ class GoodsAdapter(list: List<Goods>) : BaseQuickAdapter<Goods, BaseViewHolder>(
             }
 
         }
-        showOrHide(vipTagIv, item.memberGoods())
+        vipTagIv.showOrHide(item.memberGoods())
     }
 
     /**

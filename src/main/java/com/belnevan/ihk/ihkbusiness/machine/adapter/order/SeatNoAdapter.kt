@@ -14,7 +14,7 @@ import com.belnevan.ihk.ihkbusiness.machine.R
  * Both colour states are set on every bind, so a recycled view never keeps another seat's
  * selection colours.
  */
-class SeatNoAdapter(list: List<SeatNoVO>) : BaseQuickAdapter<SeatNoVO, BaseViewHolder>(R.layout.item_seat_no, list) {
+class SeatNoAdapter(list: List<SeatNoVO>) : BaseQuickAdapter<SeatNoVO, BaseViewHolder>(R.layout.item_seat_no, list.toMutableList()) {
 
     override fun convert(holder: BaseViewHolder, item: SeatNoVO) {
 
@@ -33,7 +33,7 @@ class SeatNoAdapter(list: List<SeatNoVO>) : BaseQuickAdapter<SeatNoVO, BaseViewH
         }
 
         // The red point is re-evaluated on each bind rather than left as the recycled view had it.
-        showOrHide(redPointView, item.showRedPoint())
+        redPointView.showOrHide(item.showRedPoint())
     }
 
 }

@@ -18,21 +18,21 @@ import java.math.BigDecimal
  * Reuses the goods cell layout. Type 0 rows are group headers, type 1 rows are options and type 2
  * rows are hidden fillers. A GridLayoutManager is required for the spanCount cast.
  */
-class SpecificationAdapter(list: List<SubProduct>) : BaseQuickAdapter<SubProduct, BaseViewHolder>(R.layout.item_goods, list) {
+class SpecificationAdapter(list: List<SubProduct>) : BaseQuickAdapter<SubProduct, BaseViewHolder>(R.layout.item_goods, list.toMutableList()) {
     override fun convert(holder: BaseViewHolder, item: SubProduct) {
         val spanCount = (recyclerView.layoutManager as GridLayoutManager).spanCount
         val goodsLayout = holder.getView<ConstraintLayout>(R.id.goods_layout)
         when (item.type) {
             0 -> {// 大类
-                visible(goodsLayout)
+                goodsLayout.visible()
                 spec(holder, item)
             }
             1 -> { // 子规格
-                visible(goodsLayout)
+                goodsLayout.visible()
                 subSpec(holder, item)
             }
             2 -> {// 不显示
-                gone(goodsLayout)
+                goodsLayout.gone()
             }
         }
 
@@ -73,7 +73,7 @@ class SpecificationAdapter(list: List<SubProduct>) : BaseQuickAdapter<SubProduct
         val goodsLayout = holder.getView<ConstraintLayout>(R.id.goods_layout)
         val tagTv = holder.getView<View>(R.id.tv_tag)
         // Headers never show a count, and a recycled view may still carry one from an option row.
-        gone(tagTv)
+        tagTv.gone()
 
         holder.setTextColor(R.id.goods_name_tv, color(com.belnevan.ihk.resource.R.color.ff10a6a4))
         // The status label shows the allowed selection range from minSelectedCount and
@@ -82,7 +82,7 @@ class SpecificationAdapter(list: List<SubProduct>) : BaseQuickAdapter<SubProduct
                 .setText(R.id.goods_status_tv, string(com.belnevan.ihk.resource.R.string.optional_format, item.minSelectedCount, item.maxSelectedCount))
 
         goodsLayout.setBackgroundResource(com.belnevan.ihk.resource.R.drawable.shape_rectangle_gradient_eeeeee_ffffff)
-        visible(statusTv)
+        statusTv.visible()
         statusTv.setBackgroundResource(com.belnevan.ihk.resource.R.drawable.shape_rectangle_gradient_12a6a3_06aba9)
         statusTv.setTextColor(color(R.color.white))
     }
@@ -100,15 +100,15 @@ class SpecificationAdapter(list: List<SubProduct>) : BaseQuickAdapter<SubProduct
         item.rulePrice?.let {
             when (it > BigDecimal.ZERO) {
                 true -> {
-                    visible(statusTv)
+                    statusTv.visible()
                     statusTv.text = "+${item.rulePrice}"
                 }
                 false -> {
-                    gone(statusTv)
+                    statusTv.gone()
                 }
             }
         } ?: let {
-            gone(statusTv)
+            statusTv.gone()
         }
 
         if (item.selected) {
@@ -127,10 +127,10 @@ class SpecificationAdapter(list: List<SubProduct>) : BaseQuickAdapter<SubProduct
 
         // The count badge is shown only when count is above zero.
         if (item.count > 0) {
-            visible(tagTv)
+            tagTv.visible()
             tagTv.text = "${item.count}"
         } else {
-            gone(tagTv)
+            tagTv.gone()
         }
     }
 

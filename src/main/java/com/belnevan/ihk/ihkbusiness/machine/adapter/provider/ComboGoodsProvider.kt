@@ -46,7 +46,7 @@ class ComboGoodsProvider(
         // The first matching branch wins. An unselected status-3 row is grey even while being
         // operated on, and the status-3 white branch is reached only when isSelect is true.
         val bgc = when {
-            item.goodsStatus == 3 && !item.isSelect -> color(com.belnevan.ihk.resource.R.color.fff0f0f0)
+            item.goodsStatus == 3 && !item.isSelect() -> color(com.belnevan.ihk.resource.R.color.fff0f0f0)
             item.isOperationGoods() && item.childGoodsHasSelected().not() -> color(com.belnevan.ihk.resource.R.color.ffffeaea)
             item.goodsStatus == 3 && item.orderStatus == 0 -> color(
                 R.color.white
@@ -120,8 +120,8 @@ class ComboGoodsProvider(
             return
         }
         //手工清除被点击子商品选中态
-        adapter?.let { adapter ->
-            notSelected(adapter.data) { position, operatorGoods ->
+        getAdapter()?.let { adapter ->
+            adapter.data.notSelected { position, operatorGoods ->
                 operatorGoods.action =
                     if (operatorGoods.action == 1) 1 else 0
                 adapter.notifyItemChanged(position)
@@ -133,7 +133,7 @@ class ComboGoodsProvider(
         // parent-list reset.
         curChildGoods?.action = if (curChildGoods?.action == 1) 1 else 0
         parentCombo.operationGoods = 1
-        parentCombo.isSelected = true
+        parentCombo.selected = true
         childGoods.isSelected = true
         childGoods.action = 2
         // Refreshes the clicked child row before the selection events are posted.
@@ -153,19 +153,19 @@ class ComboGoodsProvider(
     private fun hasUnSubmitted(position: Int): Boolean {
         // With nothing selected, or when the selected row is the clicked one, switching is always
         // allowed.
-        val selectedGoods = adapter?.data?.selectedGoods() ?: return false //没有选中任何数据时返回false
+        val selectedGoods = getAdapter()?.data?.selectedGoods() ?: return false //没有选中任何数据时返回false
         //点击同一个点不认为是多个编辑存在
         if (selectedGoods.second == position) {
             return false
         }
         //判断列表中是否有未提交的商品
-        var has = adapter?.data?.any { it.goodsStatus == 1 }
+        var has = getAdapter()?.data?.any { it.goodsStatus == 1 }
             ?: false
         //判断所有套餐的子商品中
         val subGoods = mutableListOf<SubGoods>()
         var has2 = false
         // Only combos (goodsType 1) are scanned for children with status 1.
-        adapter?.data?.let { items ->
+        getAdapter()?.data?.let { items ->
             val combos = items.filter { it.goodsType == 1 }
             combos.apply {
                 combos.forEach {

@@ -66,7 +66,7 @@ class BillUISupportImpl: BillUISupport {
          */
         billDetailLayout.discountEt.inputType = InputType.TYPE_NULL
         billDetailLayout.discountEt.onFocusChangeListener = onFocusListener
-        billDetailLayout.discountEt.onKeyListener = onKeyListener
+        billDetailLayout.discountEt.setOnKeyListener(onKeyListener)
         val discountFilter = arrayOf(inputLengthLimit(3), inputNumberLimit(0, 10,1))
         // Assigning filters replaces any set earlier, including those from the layout.
         billDetailLayout.discountEt.filters = discountFilter
@@ -77,14 +77,14 @@ class BillUISupportImpl: BillUISupport {
          */
         billDetailLayout.discountAmountEt.inputType = InputType.TYPE_NULL
         billDetailLayout.discountAmountEt.onFocusChangeListener = onFocusListener
-        billDetailLayout.discountAmountEt.onKeyListener = onKeyListener
+        billDetailLayout.discountAmountEt.setOnKeyListener(onKeyListener)
 
         /**
          * 就餐人数
          */
         billDetailLayout.dinersEt.inputType = InputType.TYPE_NULL
         billDetailLayout.dinersEt.onFocusChangeListener = onFocusListener
-        billDetailLayout.dinersEt.onKeyListener = onKeyListener
+        billDetailLayout.dinersEt.setOnKeyListener(onKeyListener)
     }
 
     /**
@@ -96,7 +96,7 @@ class BillUISupportImpl: BillUISupport {
          */
         paymentLayout.actualReceiptEt.inputType = InputType.TYPE_NULL
         paymentLayout.actualReceiptEt.onFocusChangeListener = onFocusListener
-        paymentLayout.actualReceiptEt.onKeyListener = onKeyListener
+        paymentLayout.actualReceiptEt.setOnKeyListener(onKeyListener)
     }
 
 }

@@ -32,7 +32,7 @@ import com.belnevan.ihk.common.util.color
 import com.belnevan.ihk.common.util.dimension
 import com.belnevan.ihk.common.util.ext.gone
 import com.belnevan.ihk.common.util.ext.showToast
-import com.belnevan.ihk.common.util.ext.singleClick
+import com.belnevan.mercer.core.extension.singleClick
 import com.belnevan.ihk.common.util.ext.visible
 import com.belnevan.ihk.common.util.string
 import com.belnevan.ihk.ihkbusiness.machine.adapter.PlaceViewPagerAdapter
@@ -75,7 +75,7 @@ class LightPlaceOrderSupportImpl : LightPlaceOrderSupport, ILockScreen {
 
     internal val mealTypeAdapter: MealTypeAdapter by lazy { MealTypeAdapter() }
     private val expandAdapter: ExpandAdapter by lazy { ExpandAdapter() }
-    internal val liteOrderAdapter: LiteOrderAdapter by lazy { LiteOrderAdapter() }
+    internal val liteOrderAdapter: LiteOrderAdapter by lazy { LiteOrderAdapter(mutableListOf()) }
 
     override fun ActivityLightPlaceOrderBinding.initLiteOrderView(
         activity: AppCompatActivity,
@@ -92,7 +92,7 @@ class LightPlaceOrderSupportImpl : LightPlaceOrderSupport, ILockScreen {
             shoppingCart.operatorViewPager.apply {
                 // Swiping is off, so the operator page changes only through setCurrentItem: 0 for
                 // dine-in, 1 for takeaway, 2 for delivery.
-                isScroll = false
+                scroll = false
             }
         )
 
@@ -169,10 +169,10 @@ class LightPlaceOrderSupportImpl : LightPlaceOrderSupport, ILockScreen {
             }
         }
         ivCancel.singleClick {
-            if (llNav.isVisible) {
-                llNav.gone()
+            if (leftNavigationLayout.isVisible) {
+                leftNavigationLayout.gone()
             } else {
-                llNav.visible()
+                leftNavigationLayout.visible()
             }
         }
     }
@@ -326,22 +326,22 @@ class LightPlaceOrderSupportImpl : LightPlaceOrderSupport, ILockScreen {
             binding.expandTv.text = string(R.string.put_away)
             binding.expandIv.rotation = 180f
             binding.expandIv.imageTintList =
-                ColorStateList.valueOf(com.belnevan.ihk.resource.R.color.ee1c22.color())
+                ColorStateList.valueOf(color(com.belnevan.ihk.resource.R.color.ee1c22))
             binding.expandLayout.backgroundTintList =
-                ColorStateList.valueOf(com.belnevan.ihk.ihkbusiness.machine.R.color.white.color())
-            binding.expandTv.setTextColor(com.belnevan.ihk.resource.R.color.ee1c22.color())
+                ColorStateList.valueOf(color(com.belnevan.ihk.ihkbusiness.machine.R.color.white))
+            binding.expandTv.setTextColor(color(com.belnevan.ihk.resource.R.color.ee1c22))
             // MATCH_PARENT with a dimmed background lets the parent cover the screen. A tap
             // outside the panel then reaches expandParentClick.
             binding.expandParentLayout.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
-            binding.expandParentLayout.setBackgroundColor(R.color.argb_20000000.color())
+            binding.expandParentLayout.setBackgroundColor(color(R.color.argb_20000000))
         } else {
             binding.expandTv.text = string(R.string.expand)
             binding.expandIv.rotation = 0f
             binding.expandIv.imageTintList =
-                ColorStateList.valueOf(com.belnevan.ihk.ihkbusiness.machine.R.color.white.color())
+                ColorStateList.valueOf(color(com.belnevan.ihk.ihkbusiness.machine.R.color.white))
             binding.expandLayout.backgroundTintList =
-                ColorStateList.valueOf(com.belnevan.ihk.resource.R.color.ee1c22.color())
-            binding.expandTv.setTextColor(com.belnevan.ihk.ihkbusiness.machine.R.color.white.color())
+                ColorStateList.valueOf(color(com.belnevan.ihk.resource.R.color.ee1c22))
+            binding.expandTv.setTextColor(color(com.belnevan.ihk.ihkbusiness.machine.R.color.white))
             binding.expandParentLayout.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
             binding.expandParentLayout.setBackgroundColor(Color.TRANSPARENT)
         }
@@ -356,10 +356,10 @@ class LightPlaceOrderSupportImpl : LightPlaceOrderSupport, ILockScreen {
             binding.expandTv.text = string(R.string.expand)
             binding.expandIv.rotation = 0f
             binding.expandIv.imageTintList =
-                ColorStateList.valueOf(com.belnevan.ihk.ihkbusiness.machine.R.color.white.color())
+                ColorStateList.valueOf(color(com.belnevan.ihk.ihkbusiness.machine.R.color.white))
             binding.expandLayout.backgroundTintList =
-                ColorStateList.valueOf(com.belnevan.ihk.resource.R.color.ee1c22.color())
-            binding.expandTv.setTextColor(com.belnevan.ihk.ihkbusiness.machine.R.color.white.color())
+                ColorStateList.valueOf(color(com.belnevan.ihk.resource.R.color.ee1c22))
+            binding.expandTv.setTextColor(color(com.belnevan.ihk.ihkbusiness.machine.R.color.white))
             binding.expandParentLayout.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
             binding.expandParentLayout.setBackgroundColor(Color.TRANSPARENT)
         }
@@ -446,7 +446,7 @@ class LightPlaceOrderSupportImpl : LightPlaceOrderSupport, ILockScreen {
     private fun liteOrderList(showSelect: Boolean = false, seatNo: String? = null) {
         viewModel.apply {
             liteMode {
-                queryTableDetail(it, seatNo, showSelect)
+                tableDetail(it, seatNo, showSelect = showSelect)
             }
         }
     }
@@ -459,7 +459,7 @@ class LightPlaceOrderSupportImpl : LightPlaceOrderSupport, ILockScreen {
         isClick: Boolean = false,
         mealNo: String = "",
     ) {
-        viewModel.getLiteTakeAwayOrder(mealType, mealNo = mealNo, isClick = isClick) {
+        viewModel.getLiteTakeAwayOrder(mealType, mealNo = mealNo, isSelect = isClick) {
             when (mealType) {
                 1 -> {
                     updateMealTypeCount(it.takeawayOrderCount, 1, it.takeAwayShowRed())
@@ -574,7 +574,7 @@ class LightPlaceOrderSupportImpl : LightPlaceOrderSupport, ILockScreen {
                     shoppingCart.operatorLayout.visible()
                     setPlaceButtonStyle(this, true)
                     viewPager.visible()
-                    viewModel.takeAwayMealNo = createTakeAwayTv.tag.toString()
+                    viewModel.setTakeAwayMealNo(createTakeAwayTv.tag.toString())
                     liteOrderAdapter.setDiffNewData(ArrayList())
                     viewModel.getShoppingDetail(
                         createTakeAwayTv.tag.toString(),
@@ -695,15 +695,15 @@ class LightPlaceOrderSupportImpl : LightPlaceOrderSupport, ILockScreen {
 
         // Every line is deselected before the clicked one is selected, so at most one stays
         // selected.
-        viewModel.shoppingCartGoods.notSelected { _, i ->
+        viewModel.shoppingCartGoods.notSelected { i, _ ->
             shoppingCartAdapter.notifyItemChanged(i)
         }
 
-        viewModel.shoppingCartGoods.selectedByPosition(position) { operatorGoods, i ->
+        viewModel.shoppingCartGoods.selectedByPosition(position) { i, operatorGoods ->
             operatorGoods.selected = true
             shoppingCartAdapter.notifyItemChanged(i)
         }
-        viewModel.setCurrentSelectGoodsHash(goodsOrder.goodsHash)
+        viewModel.currentSelectGoodsHash = goodsOrder.goodsHash
         postMode("selected_shopping_cart_goods", goodsOrder)
         binding.enabledOperatorView(shoppingCartHasSelected(shoppingCartAdapter))
     }
@@ -771,7 +771,7 @@ class LightPlaceOrderSupportImpl : LightPlaceOrderSupport, ILockScreen {
             viewModel.currentSeatNo.value = liteOrder.seatNo
         } else {
             liteOrder.seatNo?.let {
-                viewModel.takeAwayMealNo = it
+                viewModel.setTakeAwayMealNo(it)
             }
         }
 
@@ -1023,7 +1023,7 @@ class LightPlaceOrderSupportImpl : LightPlaceOrderSupport, ILockScreen {
                 postUnit("not_order_update")
             }
             1 -> {
-                viewModel.takeAwayMealNo = realSeatNo
+                viewModel.setTakeAwayMealNo(realSeatNo)
                 viewModel.getShoppingDetail(viewModel.takeAwayCacheKey(), currentMealType())
             }
         }
@@ -1055,11 +1055,11 @@ class LightPlaceOrderSupportImpl : LightPlaceOrderSupport, ILockScreen {
         // detect that state.
         binding.createTakeAwayTv.isSelected = isSelected
         if (isSelected) {
-            binding.createTakeAwayTv.setBackgroundColor(com.belnevan.ihk.resource.R.color.ee1c22.color())
+            binding.createTakeAwayTv.setBackgroundColor(color(com.belnevan.ihk.resource.R.color.ee1c22))
             binding.createTakeAwayTv.setTextColor(Color.WHITE)
         } else {
             binding.createTakeAwayTv.setBackgroundColor(Color.WHITE)
-            binding.createTakeAwayTv.setTextColor(com.belvazo.merchant.machine.R.color.ff333333.color())
+            binding.createTakeAwayTv.setTextColor(color(com.belvazo.merchant.machine.R.color.ff333333))
         }
     }
 
@@ -1207,7 +1207,7 @@ class LightPlaceOrderSupportImpl : LightPlaceOrderSupport, ILockScreen {
                 }
             }
 
-            viewModel.takeAwayMealNo = targetTakeAway.takeMealNo
+            viewModel.setTakeAwayMealNo(targetTakeAway.takeMealNo)
             targetTakeAway.orderId?.let { id ->
                 viewModel.queryOrderDetail(id)
             }
@@ -1272,7 +1272,7 @@ class LightPlaceOrderSupportImpl : LightPlaceOrderSupport, ILockScreen {
                 }
             }
 
-            viewModel.takeAwayMealNo = targetTakeOut.takeMealNo
+            viewModel.setTakeAwayMealNo(targetTakeOut.takeMealNo)
             targetTakeOut.orderId?.let { id ->
                 viewModel.queryOrderDetail(id)
             }

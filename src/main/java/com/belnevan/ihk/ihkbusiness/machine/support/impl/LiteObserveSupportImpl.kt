@@ -44,37 +44,37 @@ class LiteObserveSupportImpl : LiteObserveSupport {
         this@LiteObserveSupportImpl.mealType = mealType
         // String payloads go through checkResult, so a handler runs only for a non-blank,
         // parseable payload and only when liteMode hands back a seatId.
-        observeLiveEvent<String>(this, "new_advance_order") {
+        observeLiveEvent<String>("new_advance_order") {
             checkResult(it) { orderResult, seatId ->
                 newDineOrder(orderResult, seatId)
             }
         }
-        observeLiveEvent<String>(this, "order_synchronous") {
+        observeLiveEvent<String>("order_synchronous") {
             checkResult(it) { orderResult, seatId ->
                 operatorOrderObserve(orderResult, seatId)
             }
         }
-        observeLiveEvent<String>(this, "cancel_advance_order") {
+        observeLiveEvent<String>("cancel_advance_order") {
             checkResult(it) { orderResult, seatId ->
                 cancelAdvanceOrderObserve(orderResult, seatId)
             }
         }
-        observeLiveEvent<String>(this, "order_pre_pay_finisn") {
+        observeLiveEvent<String>("order_pre_pay_finisn") {
             checkResult(it) { orderResult, seatId ->
                 futurePayOrderFinish(orderResult, seatId)
             }
         }
-        observeLiveEvent<String>(this, "pay_advance_order") {
+        observeLiveEvent<String>("pay_advance_order") {
             checkResult(it) { orderResult, seatId ->
                 orderPaidPush(orderResult, seatId)
             }
         }
-        observerUnit(this, "close_store") {
+        observerUnit("close_store") {
             placeOrderVm.liteMode { seatId ->
                 storeClose(seatId)
             }
         }
-        observerUnit(this, "TEMPORARY_SHOPPING_CLEAR") {
+        observerUnit("TEMPORARY_SHOPPING_CLEAR") {
             placeOrderVm.liteMode { seatId ->
                 storeOpen(seatId)
             }
@@ -84,42 +84,42 @@ class LiteObserveSupportImpl : LiteObserveSupport {
         }
         // Take-away handlers ignore seatId but still go through liteMode, so they run only when it
         // supplies one.
-        observeLiveEvent<String>(this,"pay_take_away_order"){
+        observeLiveEvent<String>("pay_take_away_order"){
             checkResult(it) { orderResult, seatId ->
                 takeAwayOrderPaidPush(orderResult)
             }
         }
-        observeLiveEvent<String>(this, "cancel_take_away_order"){
+        observeLiveEvent<String>("cancel_take_away_order"){
             checkResult(it) { orderResult, seatId ->
                 takeAwayCancelOrder(orderResult)
             }
         }
-        observeLiveEvent<String>(this,"new_take_away_order"){
+        observeLiveEvent<String>("new_take_away_order"){
             checkResult(it) { orderResult, seatId ->
                 refreshTakeAwayOrder(orderResult)
             }
         }
         // These events already carry an OrderResult, so no JSON parsing happens here.
-        observeLiveEvent<OrderResult>(this,"take_out_order_refresh"){
+        observeLiveEvent<OrderResult>("take_out_order_refresh"){
             refreshTakeOut(it)
         }
-        observeLiveEvent<String>(this,"new_take_out_order"){
+        observeLiveEvent<String>("new_take_out_order"){
             // Unlike checkResult, this parse is not wrapped in runCatching, so a parse failure is
             // not caught here.
             takeOutNewOrder(Gson().fromJson(it,object : TypeToken<OrderResult>() {}.type))
         }
-        observeLiveEvent<String>(this,"take_out_order_cancel"){
+        observeLiveEvent<String>("take_out_order_cancel"){
             checkResult(it) { orderResult, seatId ->
                 orderCancelOrRefund(orderResult)
             }
         }
-        observeLiveEvent<OrderResult>(this,"take_out_order_delivered"){
+        observeLiveEvent<OrderResult>("take_out_order_delivered"){
             orderDelivered(it)
         }
-        observeLiveEvent<OrderResult>(this,"take_out_cancel_or_unconfirmed_order"){
+        observeLiveEvent<OrderResult>("take_out_cancel_or_unconfirmed_order"){
             refreshTakeOut(it)
         }
-        observeLiveEvent<OrderResult>(this,"take_out_unconfirmed_order"){
+        observeLiveEvent<OrderResult>("take_out_unconfirmed_order"){
             refreshTakeOut(it)
         }
     }
@@ -304,11 +304,11 @@ class LiteObserveSupportImpl : LiteObserveSupport {
         // this branch.
         val intValue = mealType()
         if (intValue == 0) {
-            placeOrderVm.tableDetail(seatId, isSelect = false)
+            placeOrderVm.tableDetail(seatId, showSelect = false)
         } else {
             placeOrderVm.getLiteTakeAwayOrder(
                 intValue,
-                null,
+                "",
                 null,
                 true
             ) {
@@ -338,7 +338,7 @@ class LiteObserveSupportImpl : LiteObserveSupport {
         placeOrderVm.clearOrderDetail()
         placeOrderVm.memberUserId()
         postUnit("refresh_goods_list")
-        placeOrderVm.tableDetail(seatId, isSelect = isShowSelect)
+        placeOrderVm.tableDetail(seatId, showSelect = isShowSelect)
     }
 
     /**
@@ -366,7 +366,7 @@ class LiteObserveSupportImpl : LiteObserveSupport {
         if (mealType() == 1) {
             takeAwayOrderId =  placeOrderVm.takeAwayOrderId()
         }
-        placeOrderVm.getLiteTakeAwayOrder(intValue, null, takeAwayOrderId) {
+        placeOrderVm.getLiteTakeAwayOrder(intValue, "", takeAwayOrderId) {
             postMode("refresh_lite_order_list", Pair(it, orderResult.orderType))
             postUnit("lite_refresh_table_detail")
         }
@@ -392,7 +392,7 @@ class LiteObserveSupportImpl : LiteObserveSupport {
             saveTemporaryData()
             placeOrderVm.getLiteTakeAwayOrder(
                 mealType(),
-                null,
+                "",
                 null,
                 true
             ) {
@@ -428,7 +428,7 @@ class LiteObserveSupportImpl : LiteObserveSupport {
         val intValue = mealType()
         placeOrderVm.getLiteTakeAwayOrder(
             intValue,
-            null,
+            "",
             null,
             true
         ) {
@@ -479,7 +479,7 @@ class LiteObserveSupportImpl : LiteObserveSupport {
         val takeAwayOrderId = placeOrderVm.takeAwayOrderId()
         placeOrderVm.getLiteTakeAwayOrder(
             intValue,
-            null,
+            "",
             takeAwayOrderId
         ) {
             postMode("refresh_lite_order_list", Pair(it, orderResult.orderType))

@@ -43,5 +43,5 @@ internal class OpenDineOrderDetailCallback(
             it.isSelected = false
             if (it.orderId == orderId.toString()) it.isSelected = true
         }
-        owner.refreshLiteTable(binding, detail, orderId)
+        with(owner) { binding.refreshLiteTable(detail, orderId) }
     })

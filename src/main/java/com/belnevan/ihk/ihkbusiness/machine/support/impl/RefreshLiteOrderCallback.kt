@@ -45,14 +45,14 @@ internal class RefreshLiteOrderCallback(
             // 显示操作栏
             binding.shoppingCart.operatorLayout.visible()
             // 下单按钮点亮
-            with(owner) { binding.setPlaceButtonStyle(true) }
+            owner.setPlaceButtonStyle(binding, true)
             binding.viewPager.visible()
             // Reads back the seat number stored in the tag above as the meal number.
-            owner.viewModel.takeAwayMealNo =
-                binding.createTakeAwayTv.tag.toString()
+            owner.viewModel.setTakeAwayMealNo(
+                binding.createTakeAwayTv.tag.toString())
             return@callback
         }
-    with(owner) { binding.setPlaceButtonStyle() }
+    owner.setPlaceButtonStyle(binding)
     /**
      * An order without an id gets the button style reset but no detail query.
      */

@@ -75,7 +75,7 @@ internal class TakeAwayOrderListCallback(
         }
 
         impl.liteOrderAdapter.setDiffNewData(liteOrders)
-        binding.seatNoRv.morePostRefresh(TakeAwayDemolitionCallback(binding))
+        binding.seatNoRv.morePostRefresh(block = TakeAwayDemolitionCallback(binding))
 
         // A non-empty list returns here even with nothing selected. Takeout never passes, so the
         // code below runs only for mealType 1, where the tag was set.
@@ -92,7 +92,7 @@ internal class TakeAwayOrderListCallback(
         postUnit("recommend")
         impl.viewModel.memberUserId()
         binding.shoppingCart.operatorLayout.visible()
-        impl.setPlaceButtonStyle(binding, enable = true)
+        impl.setPlaceButtonStyle(binding, isSelected = true)
         binding.viewPager.visible()
         impl.viewModel.setTakeAwayMealNo(binding.createTakeAwayTv.tag.toString())
         impl.viewModel.getShoppingDetail(binding.createTakeAwayTv.tag.toString(), impl.currentMealType())

@@ -138,11 +138,11 @@ class TakeOutStatusSupportImpl : TakeOutStatusSupport {
         binding.confirmOrderTv.setBackgroundColor(color(MachineR.color.e17a19))
         PlaceOrderHelp.confirmOrderText(
             binding.confirmOrderTv,
-            text = string(R.string.querenjiedan)
+            content = string(R.string.querenjiedan)
         )
         // Only the most recently started timer is held. destroy() cancels that one.
         countDownTimer =
-            countDown(orderDetail.businessReceiveOrderTime(), function = { time ->
+            countDown(orderDetail.businessReceiveOrderTime(), block = { time ->
                 binding.apply {
                     orderReceiverTime(
                         orderStatusTv,
@@ -241,7 +241,7 @@ class TakeOutStatusSupportImpl : TakeOutStatusSupport {
     ) {
         countDownTimer = countDown(
             orderDetail.riderReceiveOrderTime(),
-            function = { time ->
+            block = { time ->
                 orderReceiverTime(binding.orderStatusTv, R.string.order_rider_receivr_time, time)
             }
         )
@@ -268,7 +268,7 @@ class TakeOutStatusSupportImpl : TakeOutStatusSupport {
             binding.billTv.visible()
             binding.billTv.text = string(R.string.chucan)
             binding.orderStatusTv.text =
-                if (orderDetail.isChangeSelfOrder) string(R.string.order_waiting_merchant_change_order) else string(
+                if (orderDetail.isChangeSelfOrder()) string(R.string.order_waiting_merchant_change_order) else string(
                     R.string.order_waiting_merchant_serve_meals
                 )
         }

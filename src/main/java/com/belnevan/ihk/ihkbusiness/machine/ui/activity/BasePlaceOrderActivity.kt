@@ -10,6 +10,7 @@ import com.belnevan.ihk.common.ext.observer
 import com.belnevan.ihk.common.ext.postMode
 import com.belnevan.ihk.common.ext.postUnit
 import com.belnevan.ihk.common.model.member.Member
+import com.belnevan.ihk.common.model.goods.SubGoods
 import com.belnevan.ihk.common.model.order.OperatorGoods
 import com.belnevan.ihk.common.model.order.OrderDetail
 import com.belnevan.ihk.common.model.order.ShoppingCartGoods
@@ -91,7 +92,7 @@ open class BasePlaceOrderActivity<VB : ViewBinding, VM : VModel?>: CommonActivit
         
         val viewPager = viewBinding().shoppingCart.operatorViewPager
         
-        viewPager.setScroll(false)
+        viewPager.scroll = false
         
         ShoppingCartViewPagerAdapter(supportFragmentManager, viewPager)
     }
@@ -243,12 +244,12 @@ open class BasePlaceOrderActivity<VB : ViewBinding, VM : VModel?>: CommonActivit
             viewBinding().navigationGoodsFragment()
         }
         
-        observeLiveEvent(
+        observeLiveEvent(arrayOf(
             "back_goods",
             "add_combo_goods_spec",
             "add_shopping_cart_spec",
             "delete_shopping_cart_goods"
-        ) { _: Unit ->
+        )) { _: Unit ->
             viewBinding().navigationGoodsFragment()
         }
         
@@ -256,12 +257,12 @@ open class BasePlaceOrderActivity<VB : ViewBinding, VM : VModel?>: CommonActivit
             viewBinding().enabledOperatorView(shoppingCartHasSelected())
         }
         
-        observeLiveEvent("edit_combo_child_goods") { pair: Pair<Long, Int> ->
+        observeLiveEvent("edit_combo_child_goods") { pair: Pair<OperatorGoods, SubGoods> ->
             viewBinding().navSpecFragmentTwo(pair, 0)
             viewBinding().enabledOperatorView(shoppingCartHasSelected())
         }
         
-        observeLiveEvent("update_combo_child_goods") { pair: Pair<Long, Int> ->
+        observeLiveEvent("update_combo_child_goods") { pair: Pair<OperatorGoods, SubGoods> ->
             viewBinding().navSpecFragmentTwo(pair, 1)
             viewBinding().enabledOperatorView(shoppingCartHasSelected())
         }
@@ -421,7 +422,7 @@ open class BasePlaceOrderActivity<VB : ViewBinding, VM : VModel?>: CommonActivit
             // the cart holds only the saved item, or nothing.
             if (viewModel().obtainOrder() != null) {
                 val goodsList: MutableList<OperatorGoods> =
-                    viewModel().obtainOrder()?.allGoodsList() ?: mutableListOf()
+                    viewModel().obtainOrder()?.allGoodsList()?.toMutableList() ?: mutableListOf()
                 
                 shoppingCartTemporary?.let { goodsOrder ->
                     goodsList.find { it.goodsHash == goodsOrder.goodsHash }?.let { shoppingGoods ->
@@ -490,7 +491,7 @@ open class BasePlaceOrderActivity<VB : ViewBinding, VM : VModel?>: CommonActivit
     // minus and delete controls are enabled.
     private fun shoppingCartHasSelected(): Boolean
     {
-        return shoppingCartAdapter.data.any { it.isOperationGoods }
+        return shoppingCartAdapter.data.any { it.isOperationGoods() }
     }
     
     private fun plusGoods()

@@ -175,11 +175,11 @@ class BillActivity : CommonActivity<ActivityBillBinding, BillVM>(), BillUISuppor
     }
 
     private val uiSupport = BillUISupportImpl()
-    private val mmkv by lazy { MMKV.defaultMMKV() }
+    internal val mmkv by lazy { MMKV.defaultMMKV() }
     /**
      * Read at construction, which forces the lazy MMKV instance at that point.
      */
-    private var bluetoothStatus = mmkv.decodeBool(BLUETOOTH_STATUS)
+    internal var bluetoothStatus = mmkv.decodeBool(BLUETOOTH_STATUS)
 
     /**
      * 防止重复支付
@@ -200,9 +200,9 @@ class BillActivity : CommonActivity<ActivityBillBinding, BillVM>(), BillUISuppor
      */
     private var wipeZeroAmount: BigDecimal = BigDecimal.ZERO
 
-    private val paymentAdapter by lazy { PaymentAdapter() }
-    private val quickMoneyAdapter by lazy { QuickMoneyAdapter() }
-    private val discountAdapter by lazy { DiscountAdapter() }
+    private val paymentAdapter by lazy { BillPaymentAdapterFactory() }
+    private val quickMoneyAdapter by lazy { QuickMoneyAdapterFactory() }
+    private val discountAdapter by lazy { BillDiscountAdapterFactory() }
 
     override suspend fun ActivityBillBinding.initializeView() {
         StatusBarUtil.fullScreen(this@BillActivity)
@@ -229,13 +229,13 @@ class BillActivity : CommonActivity<ActivityBillBinding, BillVM>(), BillUISuppor
     }
     private fun initRecyclerView(binding: ActivityBillBinding) {
         binding.paymentLayout.paymentRv.apply {
-            initGridDecoration(adapter = paymentAdapter, spanCount = SPAN_COUNT) { outRect, _, _, _ ->
+            initGridDecoration(adapter = paymentAdapter, span = SPAN_COUNT) { outRect, _, _, _ ->
                 outRect.right = dimension(com.chad.library.R.dimen.dp_10).toInt()
                 outRect.bottom = dimension(MerchantR.dimen.dp_12).toInt()
             }
         }
         binding.billDetailLayout.discountRv.apply {
-            initGridDecoration(adapter = discountAdapter, spanCount = DISCOUNT_SPAN_COUNT) { outRect, view, parent, _ ->
+            initGridDecoration(adapter = discountAdapter, span = DISCOUNT_SPAN_COUNT) { outRect, view, parent, _ ->
                 if ((parent.getChildAdapterPosition(view) + 1) % DISCOUNT_SPAN_COUNT == 0) {
                     outRect.right = 0
                 } else {
@@ -245,7 +245,7 @@ class BillActivity : CommonActivity<ActivityBillBinding, BillVM>(), BillUISuppor
         }
 
         binding.paymentLayout.quickMoneyRv.apply {
-            initGridDecoration(adapter = quickMoneyAdapter, spanCount = QUICK_MONEY_SPAN_COUNT) { outRect, view, parent, _ ->
+            initGridDecoration(adapter = quickMoneyAdapter, span = QUICK_MONEY_SPAN_COUNT) { outRect, view, parent, _ ->
                 if ((parent.getChildAdapterPosition(view) + 1) % QUICK_MONEY_SPAN_COUNT != 0) {
                     outRect.right = dimension(R.dimen.dp_14).toInt()
                 }
@@ -547,7 +547,7 @@ class BillActivity : CommonActivity<ActivityBillBinding, BillVM>(), BillUISuppor
                 dinersEt.setText(orderDetail.personCount.toString())
             }
             wipeZero.toggle = orderDetail.isWipeZero == OPEN
-            totalAmountTv.setIllustrateText(rmb(orderDetail.totalAmount))
+            totalAmountTv.setIllustrateText(orderDetail.totalAmount.rmb())
             serviceFee.setFieldStr(string(MerchantR.string.fuwufei_percent_2, orderDetail.chargeRatio))
             serviceFee.setIllustrateText(orderDetail.serviceFeeText())
             couponTv.setIllustrateText("-${string(MerchantR.string.hkd_d, orderDetail.couponAmount)}")
@@ -568,7 +568,7 @@ class BillActivity : CommonActivity<ActivityBillBinding, BillVM>(), BillUISuppor
             if (orderDetail.userCouponsId == null || orderDetail.userCouponsId!! <= 0)
                 couponTv.gone()
             else
-                couponTv.setIllustrateText(rmb2f(orderDetail.couponAmount, true))
+                couponTv.setIllustrateText(orderDetail.couponAmount.rmb2f(true))
 
             wipeZero.setIllustrateText(mantissaAmount(orderDetail).rmbString())
 
@@ -578,10 +578,10 @@ class BillActivity : CommonActivity<ActivityBillBinding, BillVM>(), BillUISuppor
 
             memberDiscountTv.showOrHide(orderDetail.hasMemberDiscountAmount())
             memberDiscountTv.setFieldStr(string(R.string.member_discount_s, orderDetail.memberDiscount()))
-            memberDiscountTv.setIllustrateText(rmb2f(orderDetail.memberDiscountAmount(), true))
+            memberDiscountTv.setIllustrateText(orderDetail.memberDiscountAmount().rmb2f(true))
 
             memberCouponTv.showOrHide(orderDetail.hasMemberCouponAmount())
-            memberCouponTv.setIllustrateText(rmb2f(orderDetail.memberCouponAmount(), true))
+            memberCouponTv.setIllustrateText(orderDetail.memberCouponAmount().rmb2f(true))
 
             memberNoTv.showOrHide(orderDetail.hasMemberNo())
             memberNoTv.setIllustrateText(orderDetail.memberNoText())
@@ -610,7 +610,7 @@ class BillActivity : CommonActivity<ActivityBillBinding, BillVM>(), BillUISuppor
     fun discountClick(discount: Discount, position: Int) {
         // Clears the other presets and the field highlights before selecting this preset.
         clearDiscountGroup()
-        discount.isSelected = true
+        discount.selected = true
         discountAdapter.notifyItemChanged(position)
         viewBinding().billDetailLayout.apply {
             // A preset discount is applied to the order's totalAmount, which is zero before the
@@ -684,7 +684,8 @@ class BillActivity : CommonActivity<ActivityBillBinding, BillVM>(), BillUISuppor
 
     private fun cameraPermission() {
         initPermissionX(
-            listOf(Manifest.permission.CAMERA),
+            this,
+            mutableListOf(Manifest.permission.CAMERA),
             string(R.string.order_camera_permission_hint)
         ) { allGranted, _, _ ->
             if (allGranted) {
@@ -806,13 +807,13 @@ class BillActivity : CommonActivity<ActivityBillBinding, BillVM>(), BillUISuppor
             viewModel().getOrderDetail(detail.id.toString(), false) { orderDetail ->
                 //金额为负时标记负号
                 val negativeBitRef = Ref.IntRef()
-                // negativeSign becomes 1 only if the block runs with a total below zero. Otherwise
+                // isNegativeSign becomes 1 only if the block runs with a total below zero. Otherwise
                 // it keeps the IntRef default of 0.
                 billTotalAmount { total -> negativeBitRef.element = if (total < BigDecimal.ZERO) 1 else 0 }
                 // Works on a deep copy, so the print-only overrides below leave the freshly
                 // fetched detail unchanged.
                 val orderCopy: OrderDetail = CloneUtils.deepClone(orderDetail, OrderDetail::class.java)
-                orderCopy.negativeSign = negativeBitRef.element
+                orderCopy.isNegativeSign = negativeBitRef.element
                 val string = viewBinding().billDetailLayout.discountAmountEt.string()
                 // A non-blank value in discountAmountEt replaces nowAmount on the printout. A
                 // blank field keeps the order's own value.
@@ -848,9 +849,9 @@ class BillActivity : CommonActivity<ActivityBillBinding, BillVM>(), BillUISuppor
                 }
                 printCheckOrder2(
                     orderCopy,
-                    printLabel = false,
+                    isFinishOrder = false,
                     success = { },
-                    failed = { viewModel().printCheckOrder(it) })
+                    error = { viewModel().printCheckOrder(it) })
             }
         }
     }
@@ -973,7 +974,7 @@ class BillActivity : CommonActivity<ActivityBillBinding, BillVM>(), BillUISuppor
 
     private fun customInputClick(binding: ActivityBillBinding, id: Int, key: PayKeyEvent) {
         binding.paymentLayout.root.findViewById<View>(id).setOnClickListener {
-            customInputListener(binding, key, currentEdit, paymentAdapter)
+            binding.customInputListener(key, currentEdit, paymentAdapter)
         }
     }
 
@@ -1062,7 +1063,7 @@ class BillActivity : CommonActivity<ActivityBillBinding, BillVM>(), BillUISuppor
      */
     private fun billTotalAmount(block: (total: BigDecimal) -> Unit = {}): BigDecimal {
         val orderResultDetail = viewModel().obtain() ?: return BigDecimal.ZERO
-        val (total, wipeZero) = billTotalAmountOf(viewBinding(), orderResultDetail, discountAmount, block)
+        val (total, wipeZero) = viewBinding().billTotalAmountOf(orderResultDetail, discountAmount, block)
         wipeZeroAmount = wipeZero
         return total
     }
@@ -1124,7 +1125,7 @@ class BillActivity : CommonActivity<ActivityBillBinding, BillVM>(), BillUISuppor
 
         // With a camera, the Bluetooth gun switch decides the flow: gun on opens the scan dialog,
         // gun off opens the camera scanner. Without a camera the dialog is always used.
-        if (hasCamera()) {
+        if (hasCamera(this)) {
             if (bluetoothStatus) {
                 showScanDialog(payWayCode)
             } else {
@@ -1147,7 +1148,7 @@ class BillActivity : CommonActivity<ActivityBillBinding, BillVM>(), BillUISuppor
                 putExtra("order_info", scanPayBean().asJson())
             }.run { startActivity(this) }
         }) {
-            "扫码值: $it".info()
+            info("扫码值: $it")
             collectionMoney(it)
         }
     }
@@ -1190,7 +1191,7 @@ class BillActivity : CommonActivity<ActivityBillBinding, BillVM>(), BillUISuppor
                 // mode, MainActivity otherwise. Code 551 asks the table detail to refresh and
                 // closes this page. Other codes do nothing here.
                 499, 552 -> {
-                    if (UserDataManager.isLiteMode) {
+                    if (UserDataManager.isLiteMode()) {
                         startActivity(Intent(this@BillActivity, LightPlaceOrderActivity::class.java))
                         finish()
                     } else {
@@ -1231,7 +1232,7 @@ class BillActivity : CommonActivity<ActivityBillBinding, BillVM>(), BillUISuppor
         return if (tablewareCount.isEmpty()) 0 else tablewareCount.toInt()
     }
 
-    private val queryCount = AtomicInteger(0)
+    internal val queryCount = AtomicInteger(0)
     /**
      * 支付成功
      */
@@ -1259,14 +1260,14 @@ class BillActivity : CommonActivity<ActivityBillBinding, BillVM>(), BillUISuppor
         // passes the id to printCheckOrder.
         if (orderDetail.isPrint == 0) {
             //是否开具发票
-            orderDetail.setInvoice(viewBinding().billDetailLayout.invoiceTv.toggle)
+            orderDetail.isInvoice = viewBinding().billDetailLayout.invoiceTv.toggle
             // The extra order paper is printed only for dine-in orders with futurePay 1 and
             // printMoreCount set.
-            val printType = orderDetail.futurePay == 1 && UserDataManager.printMoreCount && orderDetail.orderType == 0
+            val printType = orderDetail.futurePay == 1 && UserDataManager.getPrintMoreCount() && orderDetail.orderType == 0
             printCheckOrder2(
                 orderDetail,
                 success = { viewModel().updatePrintStatus(orderDetail.id, 1) },
-                failed = { viewModel().printCheckOrder(orderDetail.id) })
+                error = { viewModel().printCheckOrder(orderDetail.id) })
             //打印订单
             if (printType) {
                 printOrderPaper(orderDetail)
@@ -1286,7 +1287,7 @@ class BillActivity : CommonActivity<ActivityBillBinding, BillVM>(), BillUISuppor
     fun jump(orderDetail: OrderDetail) {
         if (orderDetail.orderType == 0) {
             if (orderDetail.futurePay == 0) {
-                if (UserDataManager.isLiteMode) {
+                if (UserDataManager.isLiteMode()) {
                     "update_table_detail".postUnit()
                     startActivity(Intent(this, LightPlaceOrderActivity::class.java))
                     finish()
@@ -1298,7 +1299,7 @@ class BillActivity : CommonActivity<ActivityBillBinding, BillVM>(), BillUISuppor
                 resultFinish {
                     putExtra("order_info", orderDetail.asJson())
                 }
-                if (UserDataManager.isLiteMode) {
+                if (UserDataManager.isLiteMode()) {
                     "lite_update_table_detail".postUnit()
                 }
             }
@@ -1395,7 +1396,7 @@ class BillActivity : CommonActivity<ActivityBillBinding, BillVM>(), BillUISuppor
         "wait_loading".postMode(string(R.string.order_transaction_processing_please_donot_perform_other_operations))
         viewModel().takeAwayBill(takeAwayBill) { code, _ ->
             if (code == 499) {
-                if (UserDataManager.isLiteMode) {
+                if (UserDataManager.isLiteMode()) {
                     startActivity(Intent(this, LightPlaceOrderActivity::class.java))
                     finish()
                 } else {
@@ -1493,31 +1494,31 @@ class BillActivity : CommonActivity<ActivityBillBinding, BillVM>(), BillUISuppor
 
     private fun pushObserver() {
         //接收推送取消订单--外卖 ||  预点餐
-        observeLiveEvent("cancel_take_away_order", "cancel_advance_order") { result ->
+        observeLiveEvent<String>(arrayOf("cancel_take_away_order", "cancel_advance_order")) { result ->
             result.checkPush { launcherHome() }
         }
 
         //接收推送支付订单--外卖
-        observeLiveEvent("pay_take_away_order") { result ->
+        observeLiveEvent<String>("pay_take_away_order") { result ->
             result.checkPush { paymentSuccess(true) }
         }
 
         //接收推送支付订单--预点餐
-        observeLiveEvent("pay_advance_order") { result ->
+        observeLiveEvent<String>("pay_advance_order") { result ->
             result.checkPush { paymentSuccess(true) }
         }
 
-        observeLiveEvent("order_synchronous") { result ->
+        observeLiveEvent<String>("order_synchronous") { result ->
             result.checkPush { checkSubmitOrder(it) }
         }
         //数据更新通知
-        observeLiveEvent("order_info_change") {
+        observeLiveEvent<String>("order_info_change") {
             it.checkPush { orderResult -> orderInfoChange(orderResult) }
         }
     }
 
     fun launcherHome(){
-        if (UserDataManager.isLiteMode) {
+        if (UserDataManager.isLiteMode()) {
             "update_table_detail".postUnit()
             startActivity(Intent(this, LightPlaceOrderActivity::class.java))
             finish()
@@ -1675,17 +1676,7 @@ class BillActivity : CommonActivity<ActivityBillBinding, BillVM>(), BillUISuppor
         val tea = teaFeeToggle()
         val wipeZeroAmount = wipeZeroAmount
         val discountAmount = discountAmount
-        return memberPay(
-            detail,
-            memberCode,
-            packing,
-            service,
-            tea,
-            wipeZeroAmount,
-            discountAmount,
-            tablewareCount(),
-            billTotalAmount()
-        )
+        return detail.memberPay(memberCode, packing, service, tea, wipeZeroAmount, discountAmount, tablewareCount(), billTotalAmount())
     }
 
     /**

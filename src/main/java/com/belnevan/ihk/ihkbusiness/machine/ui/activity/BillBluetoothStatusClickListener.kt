@@ -14,14 +14,14 @@ class BillBluetoothStatusClickListener(
     override fun onClick(v: View?) {
         val currentTimeMillis = System.currentTimeMillis()
         // Debounced so that a double tap cannot flip the flag twice and end where it started.
-        if (currentTimeMillis - getLastClickTime(clickedView) > duration) {
-            setLastClickTime(clickedView, currentTimeMillis)
+        if (currentTimeMillis - clickedView.getLastClickTime() > duration) {
+            clickedView.setLastClickTime(currentTimeMillis)
             // Flip first, then save the new value under bluetooth_status in MMKV, then redraw from
             // it.
             activity.bluetoothStatus = !activity.bluetoothStatus
             activity.mmkv.encode("bluetooth_status", activity.bluetoothStatus)
             //蓝牙状态UI显示
-            activity.bluetoothStatusView(binding)
+            with(activity) { binding.bluetoothStatusView() }
         }
     }
 }

@@ -60,11 +60,8 @@ class BusinessDetailsActivity :
         titleTv.text = string(R.string.yingyemingxi)
         // A seven-day window: six days before through today.
         businessLayout.dateTv.text =
-            YYYY_MM_DD_2.format(day(6, Direction.BEFORE)) + " —— " + YYYY_MM_DD_2.format(
-                day(
-                    0,
-                    Direction.BEFORE
-                )
+            YYYY_MM_DD_2.format(6.day(Direction.BEFORE)) + " —— " + YYYY_MM_DD_2.format(
+                0.day(Direction.BEFORE)
             )
         businessLayout.root.visible()
         goodsSalesLayout.root.gone()
@@ -86,7 +83,7 @@ class BusinessDetailsActivity :
                 backIv.lastClickTime = currentTimeMillis
                 // The items in dateList are shared and carry the chip selection set by this
                 // screen, so they are reset before leaving. onBackPressed does the same.
-                reset(dateList)
+                dateList.reset()
                 finish()
             }
         }
@@ -277,18 +274,12 @@ class BusinessDetailsActivity :
             // which is three dates.
             dateTv.text = when (fewDay) {
                 BUSINESS_TURNOVER_TYPE -> YYYY_MM_DD_2.format(Date())
-                3 -> YYYY_MM_DD_2.format(day(2, Direction.BEFORE)) + " —— " + YYYY_MM_DD_2.format(
-                    day(
-                        0,
-                        Direction.BEFORE
-                    )
+                3 -> YYYY_MM_DD_2.format(2.day(Direction.BEFORE)) + " —— " + YYYY_MM_DD_2.format(
+                    0.day(Direction.BEFORE)
                 )
 
-                7 -> YYYY_MM_DD_2.format(day(6, Direction.BEFORE)) + " —— " + YYYY_MM_DD_2.format(
-                    day(
-                        0,
-                        Direction.BEFORE
-                    )
+                7 -> YYYY_MM_DD_2.format(6.day(Direction.BEFORE)) + " —— " + YYYY_MM_DD_2.format(
+                    0.day(Direction.BEFORE)
                 )
 
                 else ->
@@ -318,7 +309,7 @@ class BusinessDetailsActivity :
     }
 
     override fun onBackPressed() {
-        reset(dateList)
+        dateList.reset()
         finish()
     }
 

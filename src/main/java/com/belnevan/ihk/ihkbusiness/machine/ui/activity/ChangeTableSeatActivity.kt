@@ -117,13 +117,13 @@ class ChangeTableSeatActivity : CommonActivity<ActivityChangeTableSeatBinding, S
             }
         }
         observeNotNull(viewModel().changeTable()) {
-            initTableSeat(it)
+            initTableSeat(it.toMutableList())
         }
     }
 
     override suspend fun StoreFrontVM.initializeData() {
         // Seats are searched by diner count and the order's current table seat id.
-        viewModel().changeTableSearch(personCount, tableSeatId = tableSeatId)
+        viewModel().changeTableSearch(personCount, excludeSeatId = tableSeatId)
     }
 
     // 初始化就餐区域
@@ -148,7 +148,7 @@ class ChangeTableSeatActivity : CommonActivity<ActivityChangeTableSeatBinding, S
         val msg = string(R.string.confirm_to_switch_to_this_table)
         // The dialog does not close by itself, so it is dismissed by hand before the request
         // starts.
-        DialogUtils.commonDialog(this, autoDismiss = false, message = msg) {
+        DialogUtils.commonDialog(this, content = msg) {
             it.dismiss()
             viewModel().changeTable(
                 this.orderId, tableSeat.id, error = { code, _ ->
@@ -162,7 +162,7 @@ class ChangeTableSeatActivity : CommonActivity<ActivityChangeTableSeatBinding, S
                         else -> {
                         }
                     }
-                }, success = {
+                }, block = {
                     showToast(R.string.turntable_success)
                     resultFinish {
                         // The success value goes back to the caller as JSON under

@@ -725,7 +725,7 @@ class DinerPlaceOrderActivity : BasePlaceOrderActivity<ActivityPlaceOrderBinding
         }
         if (orderId == viewModel().dinerOrderId()) {
             // Cart goods with goodsStatus 1 are dropped before the order is re-queried.
-            viewModel().getShoppingCartGoods().removeIf {
+            viewModel().shoppingCartGoods.removeIf {
                 it.goodsStatus == 1
             }
             viewModel().tableDetail(seatId, orderResult.cacheKey)

@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.StringUtils
 import com.google.android.material.tabs.TabLayout
 import com.belnevan.ihk.common.model.order.OrderDetail
 import com.belnevan.ihk.common.model.order.obtainPrintAreaNameAndSeatNameAndSeatNo
+import com.belnevan.ihk.common.tool.getTake2fNumber
 import com.belnevan.ihk.common.tool.YYYY_MM_DD_HH_MM_4
 import com.belnevan.ihk.common.tool.extra.intExtras
 import com.belnevan.ihk.common.tool.extra.strExtra
@@ -45,6 +46,7 @@ import com.belnevan.ihk.ihkbusiness.print.obtainPrintNowAmount
 import com.belnevan.ihk.ihkbusiness.print.obtainTotalDiscountAmount
 import com.belnevan.ihk.ihkbusiness.print.sunmi.PendingOrFinishedOrderConfig
 import com.belnevan.ihk.ihkbusiness.print.sunmi.PendingOrderFeeInfo
+import com.belnevan.ihk.ihkbusiness.print.sunmi.PendingOrderPaintGoodsItem
 import com.belnevan.ihk.ihkbusiness.print.sunmi.PrinterHelper
 import com.belnevan.ihk.common.ext.convert
 import com.belnevan.mercer.core.extension.deleteLineFlag
@@ -186,44 +188,57 @@ class HistoryOrderActivity : CommonActivity<ActivityHistoryOrderBinding, History
             val isLiteMode = orderDetail.isDineInAndLiteMode()
             PrinterHelper.printPendingOrderOrFinishOrder(
                 PendingOrFinishedOrderConfig(
-                    isPending = true,
+                    isFinishedOrder = true,
                     orderType = orderDetail.orderType,
                     takeMealNo = orderDetail.takeMealNo,
-                    serialNo = if (isLiteMode) orderDetail.serialNo else orderDetail.obtainPrintAreaNameAndSeatNameAndSeatNo(),
-                    personCount = orderDetail.personCount,
-                    whoOrder = orderDetail.whoOrder,
-                    storeName = orderDetail.storeName ?: UserDataManager.storeName ?: "",
+                    tableName = if (isLiteMode) orderDetail.serialNo else orderDetail.obtainPrintAreaNameAndSeatNameAndSeatNo(),
+                    personNumber = orderDetail.personCount,
+                    orderStaff = orderDetail.whoOrder,
+                    shopName = orderDetail.storeName ?: UserDataManager.getStoreName() ?: "",
                     orderTime = orderDetail.orderTime,
                     orderNo = orderDetail.orderNo,
-                    busAddress = orderDetail.busAddress,
-                    busPhone = orderDetail.busPhone,
+                    shopAddress = orderDetail.busAddress,
+                    shopPhone = orderDetail.busPhone,
                     goodsList = orderDetail.goodsList,
-                    callback = { printStatus ->
+                    transform = { goods ->
+                        PendingOrderPaintGoodsItem(
+                            goodsName = goods.goodsName,
+                            count = goods.count,
+                            price = goods.price.getTake2fNumber(),
+                            total = (goods.price * goods.count.toBigDecimal()).getTake2fNumber(),
+                            remark = goods.ruleNames(false).replace("，", "\n"),
+                            originPrice = if (goods.originPrice == goods.price) null else goods.originPrice,
+                            comboGoodsType = goods.combosGoodsType,
+                            combosId = goods.combosId,
+                            goodsType = goods.goodsType,
+                            subGoodsList = goods.goodsList,
+                            isMemberGoods = (goods.isMemberGoods == 1)
+                        )
                     },
-                    orderFeeInfo = PendingOrderFeeInfo(
-                        defaultTotalAmount = orderDetail.totalAmount,
-                        teePositionUndone = orderDetail.pendingPrintTeeFee(),
-                        serviceAmount = orderDetail.pendingPrintServiceAmountOrPackingFee(),
-                        orderOffsetFee = orderDetail.pendingPrintServiceAmountOrPackingFee(),
-                        creditAmount = orderDetail.userServiceMoney,
-                        discountAmount = orderDetail.pendingPrintMerchantDiscount(),
-                        couponAmount = orderDetail.couponAmount,
-                        realAmount = orderDetail.totalRealAmount,
-                        totalDiscountAmount = obtainTotalDiscountAmount(orderDetail),
-                        isNegativeAmount = orderDetail.isNegativeSign,
-                        clearingAmount = orderDetail.receivedAmount,
+                    feeInfo = PendingOrderFeeInfo(
+                        originalTotalAmount = orderDetail.totalAmount,
+                        teeFee = orderDetail.pendingPrintTeeFee(),
+                        serviceFee = orderDetail.pendingPrintServiceAmountOrPackingFee(),
+                        packingFee = orderDetail.pendingPrintServiceAmountOrPackingFee(),
+                        userPlatformFee = orderDetail.userServiceMoney,
+                        merchantDiscount = orderDetail.pendingPrintMerchantDiscount(),
+                        couponDiscount = orderDetail.couponAmount,
+                        totalAmount = orderDetail.totalRealAmount,
+                        totalDiscountAmount = orderDetail.obtainTotalDiscountAmount(),
+                        negative = orderDetail.isNegativeSign,
+                        receivedAmount = orderDetail.receivedAmount,
                         changeAmount = orderDetail.changeAmount,
                         payWay = orderDetail.payWay,
-                        dtvTotalNow = orderDetail.obtainPrintNowAmount(true)
+                        nowAmount = orderDetail.obtainPrintNowAmount(true)
                     ),
-                    paySn = orderDetail.paySn,
+                    payTradeNo = orderDetail.paySn,
                     invoiceUrl = when {
                         // The invoice URL is sent only for the invoice button. A normal print
                         // passes null.
                         printInvoice -> orderDetail.invoiceUrl
                         else -> null
                     },
-                    payTypeText = orderDetail.payWay,
+                    payWay = orderDetail.payWay,
                     orderMemberBenefits = orderDetail.orderMemberBenefits,
                     isDineInAndLiteMode = isLiteMode,
                 )
@@ -403,10 +418,10 @@ class HistoryOrderActivity : CommonActivity<ActivityHistoryOrderBinding, History
         // serviceAmountD below.
         if (orderDetail.teaPositionUndone == null) {
             binding.dtvTeaFee.setValue(orderDetail.teaTotalAmount.rmb2f())
-            binding.dtvTeaFee.valueTextView.normalFlag()
+            binding.dtvTeaFee.getValueTextView().normalFlag()
         } else {
             binding.dtvTeaFee.setValue(orderDetail.teaPositionUndone.rmb2f())
-            binding.dtvTeaFee.valueTextView.deleteLineFlag()
+            binding.dtvTeaFee.getValueTextView().deleteLineFlag()
         }
         binding.tvPersonNumber.text = StringUtils.getString(
             com.belnevan.ihk.resource.R.string.format_number_of_person,
@@ -422,10 +437,10 @@ class HistoryOrderActivity : CommonActivity<ActivityHistoryOrderBinding, History
         // normalFlag, otherwise serviceAmountD with deleteLineFlag.
         if (orderDetail.serviceAmountD == null) {
             binding.dtvServicesFee.setValue(orderDetail.totalServiceAmount.rmb2f())
-            binding.dtvServicesFee.valueTextView.normalFlag()
+            binding.dtvServicesFee.getValueTextView().normalFlag()
         } else {
             binding.dtvServicesFee.setValue(orderDetail.serviceAmountD.rmb2f())
-            binding.dtvServicesFee.valueTextView.deleteLineFlag()
+            binding.dtvServicesFee.getValueTextView().deleteLineFlag()
         }
         binding.dtvCoupon.setMoney(orderDetail.couponAmount, true)
         val memberCouponAmount = orderDetail.orderMemberBenefits?.memberCouponAmount
@@ -475,10 +490,10 @@ class HistoryOrderActivity : CommonActivity<ActivityHistoryOrderBinding, History
         // rule as the dine-in service fee.
         if (orderDetail.serviceAmountD == null) {
             binding.dtvPackingFee.setValue(orderDetail.totalServiceAmount.rmb2f())
-            binding.dtvPackingFee.valueTextView.normalFlag()
+            binding.dtvPackingFee.getValueTextView().normalFlag()
         } else {
             binding.dtvPackingFee.setValue(orderDetail.serviceAmountD.rmb2f())
-            binding.dtvPackingFee.valueTextView.deleteLineFlag()
+            binding.dtvPackingFee.getValueTextView().deleteLineFlag()
         }
         binding.dtvCoupon.setMoney(orderDetail.couponAmount, true)
         val memberCouponAmount = orderDetail.orderMemberBenefits?.memberCouponAmount
@@ -525,10 +540,10 @@ class HistoryOrderActivity : CommonActivity<ActivityHistoryOrderBinding, History
         binding.dtvOrderOffsetFeeShopArea.setValue(orderDetail.makeUpAmount.rmb2f())
         if (orderDetail.serviceAmountD == null) {
             binding.dtvPackingFee.setValue(orderDetail.totalServiceAmount.rmb2f())
-            binding.dtvPackingFee.valueTextView.normalFlag()
+            binding.dtvPackingFee.getValueTextView().normalFlag()
         } else {
             binding.dtvPackingFee.setValue(orderDetail.serviceAmountD.rmb2f())
-            binding.dtvPackingFee.valueTextView.deleteLineFlag()
+            binding.dtvPackingFee.getValueTextView().deleteLineFlag()
         }
         // The delivery income is shown with its advance part and its discount part as separate
         // rows.
@@ -582,10 +597,10 @@ class HistoryOrderActivity : CommonActivity<ActivityHistoryOrderBinding, History
         binding.dtvOrderOffsetFeeShopArea.setValue(orderDetail.makeUpAmount.rmb2f())
         if (orderDetail.serviceAmountD == null) {
             binding.dtvPackingFee.setValue(orderDetail.totalServiceAmount.rmb2f())
-            binding.dtvPackingFee.valueTextView.normalFlag()
+            binding.dtvPackingFee.getValueTextView().normalFlag()
         } else {
             binding.dtvPackingFee.setValue(orderDetail.serviceAmountD.rmb2f())
-            binding.dtvPackingFee.valueTextView.deleteLineFlag()
+            binding.dtvPackingFee.getValueTextView().deleteLineFlag()
         }
         binding.dtvDeliveryFeeRealIncome.setValue(orderDetail.deliveryUserMoney.rmb2f())
         binding.dtvDeliveryFeeRealIncomeSubAdvance.setValue(orderDetail.estimatedDeliveryFee.rmb2f())
@@ -635,10 +650,10 @@ class HistoryOrderActivity : CommonActivity<ActivityHistoryOrderBinding, History
 
         if (orderDetail.serviceAmountD == null) {
             binding.dtvPackingFee.setValue(orderDetail.totalServiceAmount.rmb2f())
-            binding.dtvPackingFee.valueTextView.normalFlag()
+            binding.dtvPackingFee.getValueTextView().normalFlag()
         } else {
             binding.dtvPackingFee.setValue(orderDetail.serviceAmountD.rmb2f())
-            binding.dtvPackingFee.valueTextView.deleteLineFlag()
+            binding.dtvPackingFee.getValueTextView().deleteLineFlag()
         }
         binding.dtvDeliveryFeeRealIncome.setValue(orderDetail.deliveryUserMoney.rmb2f())
         binding.dtvDeliveryFeeRealIncomeSubAdvance.setValue(orderDetail.estimatedDeliveryFee.rmb2f())
@@ -689,10 +704,10 @@ class HistoryOrderActivity : CommonActivity<ActivityHistoryOrderBinding, History
         binding.dtvOrderOffsetFeeShopArea.setValue(orderDetail.makeUpAmount.rmb2f())
         if (orderDetail.serviceAmountD == null) {
             binding.dtvPackingFee.setValue(orderDetail.totalServiceAmount.rmb2f())
-            binding.dtvPackingFee.valueTextView.normalFlag()
+            binding.dtvPackingFee.getValueTextView().normalFlag()
         } else {
             binding.dtvPackingFee.setValue(orderDetail.serviceAmountD.rmb2f())
-            binding.dtvPackingFee.valueTextView.deleteLineFlag()
+            binding.dtvPackingFee.getValueTextView().deleteLineFlag()
         }
         binding.dtvDeliveryFeeRealIncome.setValue(orderDetail.deliveryUserMoney.rmb2f())
         binding.dtvDeliveryFeeRealIncomeSubAdvance.setValue(orderDetail.estimatedDeliveryFee.rmb2f())

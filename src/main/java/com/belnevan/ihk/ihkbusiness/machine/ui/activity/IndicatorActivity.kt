@@ -1,7 +1,7 @@
 package com.belnevan.ihk.ihkbusiness.machine.ui.activity
 
 import android.view.View
-import com.belnevan.ihk.common.model.data.DATA_CORE_DESCS
+import com.belnevan.ihk.common.model.data.getDATA_CORE_DESCS
 import com.belnevan.ihk.ihkbusiness.machine.adapter.data.IndicatorDescriptionAdapter
 import com.belnevan.ihk.ihkbusiness.machine.adapter.data.diff.DataCoreDescDiff
 import com.belnevan.ihk.ihkbusiness.machine.databinding.ActivityIndicatorDescriptionBinding
@@ -14,7 +14,7 @@ class IndicatorActivity : ViewBindingActivity<ActivityIndicatorDescriptionBindin
      * Built on first use, which is the initializeView call below.
      */
     private val indicatorAdapter by lazy {
-        IndicatorDescriptionAdapter(DATA_CORE_DESCS).apply {
+        IndicatorDescriptionAdapter(getDATA_CORE_DESCS()).apply {
             setDiffCallback(DataCoreDescDiff())
         }
     }

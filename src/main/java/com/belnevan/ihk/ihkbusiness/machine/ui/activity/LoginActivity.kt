@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 
 import com.blankj.utilcode.util.ActivityUtils
@@ -51,7 +52,7 @@ class LoginActivity : CommonActivity<ActivityLoginBinding, LoginViewModel>() {
         // Storage permission is requested only after the privacy policy is accepted, either here
         // or from the agree button.
         if (agreePrivacyPolicyState) {
-            filePermission()
+            filePermission(this)
         }
         binding.clFirstPrivacyPolicyDialog.visibility =
             if (agreePrivacyPolicyState) View.GONE else View.VISIBLE
@@ -86,7 +87,7 @@ class LoginActivity : CommonActivity<ActivityLoginBinding, LoginViewModel>() {
             binding.tvDialogAgree.setOnClickListener {
                 UserDataManager.updateAgreePrivacyPolicyState(true)
                 binding.clFirstPrivacyPolicyDialog.visibility = View.GONE
-                filePermission()
+                filePermission(this)
             }
         }
 
@@ -120,8 +121,7 @@ class LoginActivity : CommonActivity<ActivityLoginBinding, LoginViewModel>() {
         }
 
         tvLogin.enableStateBindToEditText(
-            etAccount,
-            etPassword
+            arrayOf<EditText>(etAccount, etPassword)
         ) {
             ivProtocol.isSelected
         }
@@ -191,7 +191,7 @@ class LoginActivity : CommonActivity<ActivityLoginBinding, LoginViewModel>() {
         // flRegister.
         if (registerFragment == null) {
             registerFragment = RegisterFragment().apply {
-                setOnBackToLogin {
+                onBackToLogin = {
                     hideRegisterFragment()
                 }
             }

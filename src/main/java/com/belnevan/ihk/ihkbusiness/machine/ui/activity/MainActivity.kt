@@ -65,7 +65,7 @@ class MainActivity : CommonActivity<ActivityMainBinding, MainViewModel>(),
     /**
      * 菜单数据
      */
-    private val menus: List<Pair<Int, String>> by lazy { UserDataManager.menus }
+    private val menus: List<Pair<Int, String>> by lazy { UserDataManager.getMenus() }
 
     /**
      * MainAction适配器
@@ -328,8 +328,8 @@ class MainActivity : CommonActivity<ActivityMainBinding, MainViewModel>(),
         thread {
             advertise.respList.forEach { advertiseBean ->
                 runCatching {
-                    advertiseBean.bitmap = requireContext().downloadPhoto(
-                        advertiseBean.merchantImg
+                    advertiseBean.bitmap = downloadPhoto(
+                        requireContext(), advertiseBean.merchantImg
                     )
                 }.onFailure {
                     error(it.message ?: "")

@@ -5,9 +5,9 @@ import android.view.View
 import com.google.android.material.tabs.TabLayout
 import com.belvazo.merchant.machine.R
 import com.belnevan.ihk.common.model.data.DailyReport
-import com.belnevan.ihk.common.model.data.listOf
-import com.belnevan.ihk.common.model.data.listOf2
-import com.belnevan.ihk.common.model.data.listOf3
+import com.belnevan.ihk.ihkbusiness.print.ext.listOf
+import com.belnevan.ihk.ihkbusiness.print.ext.listOf2
+import com.belnevan.ihk.ihkbusiness.print.ext.listOf3
 import com.belnevan.ihk.common.tool.rmb2f
 import com.belnevan.ihk.common.util.ext.gone
 import com.belnevan.ihk.common.util.ext.timeStr
@@ -97,8 +97,8 @@ class OrderBillActivity :
         }
         // This pattern must match the one that startTime(), endTime() and showDateTimeSelectDialog
         // parse with, because the text fields are the only place the chosen range is kept.
-        startingTimeEdit.setText(timeStr(todayStart(), "yyyy-MM-dd HH:mm"))
-        endTimeEdit.setText(timeStr(todayEnd(), "yyyy-MM-dd HH:mm"))
+        startingTimeEdit.setText(todayStart().timeStr("yyyy-MM-dd HH:mm"))
+        endTimeEdit.setText(todayEnd().timeStr("yyyy-MM-dd HH:mm"))
 
 
     }
@@ -152,9 +152,9 @@ class OrderBillActivity :
         binding.actualIncomeTv.text = (dailyReport.dailyReportFinishVO?.realPrice ?: BigDecimal.ZERO).rmb2f()
         // The three lists of this section are all built from the same VO, split by listOf, listOf2
         // and listOf3.
-        finishFirstAdapter.setDiffNewData(listOf(dailyReport.dailyReportFinishVO))
-        finishSecondAdapter.setDiffNewData(listOf2(dailyReport.dailyReportFinishVO))
-        finishThirdAdapter.setDiffNewData(listOf3(dailyReport.dailyReportFinishVO))
+        finishFirstAdapter.setDiffNewData(dailyReport.dailyReportFinishVO.listOf())
+        finishSecondAdapter.setDiffNewData(dailyReport.dailyReportFinishVO.listOf2())
+        finishThirdAdapter.setDiffNewData(dailyReport.dailyReportFinishVO.listOf3())
     }
 
     private fun initView(binding: CenterStatisticalReportLayoutBinding, dailyReport: DailyReport) {
@@ -164,8 +164,8 @@ class OrderBillActivity :
             subtotalTv.text = (dailyReport.dailyReportDineTypeVO?.totalPrice ?: BigDecimal.ZERO).rmb2f()
             actualIncomeTv.text = (dailyReport.dailyReportDineTypeVO?.realPrice ?: BigDecimal.ZERO).rmb2f()
 
-            dineFirstAdapter.setDiffNewData(listOf(dailyReport.dailyReportDineTypeVO))
-            dineThirdAdapter.setDiffNewData(listOf3(dailyReport.dailyReportDineTypeVO))
+            dineFirstAdapter.setDiffNewData(dailyReport.dailyReportDineTypeVO.listOf())
+            dineThirdAdapter.setDiffNewData(dailyReport.dailyReportDineTypeVO.listOf3())
         }
 
         // takeAwayLayout is filled from dailyReportTakeoutTypeVO and takeOutLayout from
@@ -178,8 +178,8 @@ class OrderBillActivity :
             amountTv.text = (dailyReport.dailyReportTakeoutTypeVO?.orderTotalMoney ?: BigDecimal.ZERO).rmb2f()
             subtotalTv.text = (dailyReport.dailyReportTakeoutTypeVO?.totalPrice ?: BigDecimal.ZERO).rmb2f()
             actualIncomeTv.text = (dailyReport.dailyReportTakeoutTypeVO?.realPrice ?: BigDecimal.ZERO).rmb2f()
-            takeAwayFirstAdapter.setDiffNewData(listOf(dailyReport.dailyReportTakeoutTypeVO))
-            takeAwayThirdAdapter.setDiffNewData(listOf3(dailyReport.dailyReportTakeoutTypeVO))
+            takeAwayFirstAdapter.setDiffNewData(dailyReport.dailyReportTakeoutTypeVO.listOf())
+            takeAwayThirdAdapter.setDiffNewData(dailyReport.dailyReportTakeoutTypeVO.listOf3())
         }
         binding.takeOutLayout.run {
             finishTv.text = string(ResR.string.order_takeout_order)
@@ -190,9 +190,9 @@ class OrderBillActivity :
             actualIncomeTv.text = (dailyReport.dailyReportTakewayTypeVO?.realPrice ?: BigDecimal.ZERO).rmb2f()
             // Only this block hides its bottom line; the dine and takeAway blocks keep theirs.
             bottomLine.gone()
-            takeOutFirstAdapter.setDiffNewData(listOf(dailyReport.dailyReportTakewayTypeVO))
-            takeOutSecondAdapter.setDiffNewData(listOf2(dailyReport.dailyReportTakewayTypeVO))
-            takeOutThirdAdapter.setDiffNewData(listOf3(dailyReport.dailyReportTakewayTypeVO))
+            takeOutFirstAdapter.setDiffNewData(dailyReport.dailyReportTakewayTypeVO.listOf())
+            takeOutSecondAdapter.setDiffNewData(dailyReport.dailyReportTakewayTypeVO.listOf2())
+            takeOutThirdAdapter.setDiffNewData(dailyReport.dailyReportTakewayTypeVO.listOf3())
         }
     }
 
@@ -200,14 +200,14 @@ class OrderBillActivity :
         binding.offlinePaymentLayout.run {
             finishTv.text = string(ResR.string.order_payment_method_offline)
             actualIncomeTv.text = (dailyReport.dailyReportOfflinePayVO?.realPrice ?: BigDecimal.ZERO).rmb2f()
-            offlinePayAdapter.setDiffNewData(listOf(dailyReport.dailyReportOfflinePayVO))
+            offlinePayAdapter.setDiffNewData(dailyReport.dailyReportOfflinePayVO.listOf())
         }
         binding.onlinePaymentLayout.run {
             finishTv.text = string(ResR.string.order_payment_method_online)
             // Only the online block hides this line; the offline block keeps it.
             actualIncomeLine.gone()
             actualIncomeTv.text = (dailyReport.dailyReportOnlinePayVO?.realPrice ?: BigDecimal.ZERO).rmb2f()
-            onlinePayAdapter.setDiffNewData(listOf(dailyReport.dailyReportOnlinePayVO))
+            onlinePayAdapter.setDiffNewData(dailyReport.dailyReportOnlinePayVO.listOf())
         }
     }
 

@@ -35,25 +35,25 @@ class PaymentNumberInputActivity : CommonActivity<ActivityPaymentNumberInputBind
         }
     }
 
-    override suspend fun initializeView(binding: ActivityPaymentNumberInputBinding) {
-        StatusBarUtil.fullScreen(this)
+    override suspend fun ActivityPaymentNumberInputBinding.initializeView() {
+        StatusBarUtil.fullScreen(this@PaymentNumberInputActivity)
         lightStatusBarTheme()
-        bindMenusActivityAndTabLayout(this, binding.topBar.tbLayout)
+        bindMenusActivityAndTabLayout(this@PaymentNumberInputActivity, topBar.tbLayout)
     }
 
-    override suspend fun initializeEvent(binding: ActivityPaymentNumberInputBinding) {
+    override suspend fun ActivityPaymentNumberInputBinding.initializeEvent() {
         // Ignore repeated clicks within 500 ms
-        binding.submitTv.setOnClickListener {
+        submitTv.setOnClickListener {
             val currentTimeMillis = System.currentTimeMillis()
-            if (currentTimeMillis - binding.submitTv.lastClickTime <= 500) {
+            if (currentTimeMillis - submitTv.lastClickTime <= 500) {
                 return@setOnClickListener
             }
             // Only accepted clicks update the timestamp, so rapid taps do not extend the blocking
             // window.
-            binding.submitTv.lastClickTime = currentTimeMillis
-            enterPay(binding)
+            submitTv.lastClickTime = currentTimeMillis
+            enterPay(this@initializeEvent)
         }
-        observer("wait_loading") { string ->
+        observer<String>("wait_loading") { string ->
             waitDialog(string)
         }
         observerUnit("dismiss_loading") {
@@ -62,7 +62,7 @@ class PaymentNumberInputActivity : CommonActivity<ActivityPaymentNumberInputBind
     }
 
     fun enterPay(binding: ActivityPaymentNumberInputBinding) {
-        val customerPaymentNumber = binding.customerPaymentNumberEdit.string
+        val customerPaymentNumber = binding.customerPaymentNumberEdit.string()
         when {
             customerPaymentNumber.isBlank() -> {
                 showToast(com.belnevan.ihk.resource.R.string.order_please_enter_payment_number)
@@ -80,7 +80,7 @@ class PaymentNumberInputActivity : CommonActivity<ActivityPaymentNumberInputBind
         // The entered number is written into the shared bean, so each retry overwrites the
         // previous value.
         scanPayBean.dynamicId = customerPaymentNumber
-        viewModel<BillVM>().enterPay(
+        viewModel().enterPay(
             scanPayBean,
             { errorCode, msg -> },
             { result -> enterPayResult(result) })
@@ -143,7 +143,7 @@ class PaymentNumberInputActivity : CommonActivity<ActivityPaymentNumberInputBind
     private fun finishActivity() {
         ActivityUtils.getActivityList().forEach { activity ->
             when (activity) {
-                is BasePlaceOrderActivity -> activity.finish()
+                is BasePlaceOrderActivity<*, *> -> activity.finish()
                 is BillActivity -> activity.finish()
                 is ScanActivity -> activity.finish()
                 else -> {}
@@ -154,7 +154,7 @@ class PaymentNumberInputActivity : CommonActivity<ActivityPaymentNumberInputBind
     private fun paymentPolling(orderId: Long) {
         // The first callback opens the manual-handling dialog. The second takes the same success
         // path as status 1.
-        viewModel<BillVM>().paymentResult(orderId, {
+        viewModel().paymentResult(orderId, {
             launcherManual(orderId)
         }, {
             paySuccess()
@@ -162,8 +162,8 @@ class PaymentNumberInputActivity : CommonActivity<ActivityPaymentNumberInputBind
     }
 
     private fun launcherManual(orderId: Long) {
-        DialogUtils.refundErrorDialog(requireContext()) {
-        }
+        DialogUtils.refundErrorDialog(requireContext(), manualBlock = {
+        })
     }
 
     private fun waitDialog(loadingMsg: String) {

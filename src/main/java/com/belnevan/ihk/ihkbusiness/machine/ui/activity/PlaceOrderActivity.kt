@@ -77,9 +77,9 @@ class PlaceOrderActivity : CommonActivity<ActivityPlaceOrderBinding, PlaceOrderV
 
     private var moreOrderPopupWindow: MoreOrderPopupWindow? = null
 
-    private val seatNoAdapter: SeatNoAdapter by lazy { SeatNoAdapter() }
+    private val seatNoAdapter: SeatNoAdapter by lazy { SeatNoAdapterFactory() }
 
-    private val takeAwayAdapter: TakeAwayAdapter by lazy { TakeAwayAdapter() }
+    private val takeAwayAdapter: TakeAwayAdapter by lazy { TakeAwayAdapterFactory() }
 
     private val shoppingCartAdapter: ShoppingCartAdapter by lazy {
         ShoppingCartAdapter(viewModel().shoppingCartGoods).apply {
@@ -121,7 +121,7 @@ class PlaceOrderActivity : CommonActivity<ActivityPlaceOrderBinding, PlaceOrderV
             1 -> { // 外卖自取
                 binding.tableSeatNameTv.text = string(MerchantR.string.waimaiziqu)
                 binding.demolitionTv.gone()
-                binding.reverseTv.content = string(ResR.string.gengduo)
+                binding.reverseTv.setContent(string(ResR.string.gengduo))
                 binding.createTakeAwayTv.visible()
                 binding.shoppingCart.operatorViewPager.setCurrentItem(1, false)
             }
@@ -133,7 +133,7 @@ class PlaceOrderActivity : CommonActivity<ActivityPlaceOrderBinding, PlaceOrderV
             }
 
             3 -> { // 预约
-                binding.reverseTv.content = string(ResR.string.yuyue)
+                binding.reverseTv.setContent(string(ResR.string.yuyue))
                 binding.reverseTv.setRootBackgroundColor(
                     color(ResR.color.ee1c22),
                     color(R.color.white)
@@ -566,15 +566,15 @@ class PlaceOrderActivity : CommonActivity<ActivityPlaceOrderBinding, PlaceOrderV
             pair?.first?.let {
                 viewModel().operatorShoppingCart(
                     OperatorOrderInfo(
-                        operateType = 1,
+                        operationType = 1,
                         goodsHash = it.goodsHash,
                         count = 1,
-                        dateTime = System.currentTimeMillis(),
-                        cacheKey = viewModel().dinerCacheKey(),
-                        operatorGoods = null,
+                        operationTime = System.currentTimeMillis(),
+                        operationKey = viewModel().dinerCacheKey(),
+                        goods = null,
                         orderType = orderType
                     ),
-                    failCallback = { _, _ -> }
+                    error = { _, _ -> }
                 )
             }
         }
@@ -594,12 +594,12 @@ class PlaceOrderActivity : CommonActivity<ActivityPlaceOrderBinding, PlaceOrderV
             pair?.first?.let {
                 viewModel().operatorShoppingCart(
                     OperatorOrderInfo(
-                        operateType = 0,
+                        operationType = 0,
                         goodsHash = it.goodsHash,
                         count = 1,
-                        dateTime = System.currentTimeMillis(),
-                        cacheKey = viewModel().dinerCacheKey(),
-                        operatorGoods = null,
+                        operationTime = System.currentTimeMillis(),
+                        operationKey = viewModel().dinerCacheKey(),
+                        goods = null,
                         orderType = orderType
                     ),
                     when {
@@ -627,13 +627,13 @@ class PlaceOrderActivity : CommonActivity<ActivityPlaceOrderBinding, PlaceOrderV
             // object itself, unlike plus and minus.
             viewModel().operatorShoppingCart(
                 OperatorOrderInfo(
-                    operateType = 0,
+                    operationType = 0,
                     goodsHash = it.goodsHash,
                     count = it.count,
-                    dateTime = System.currentTimeMillis(),
-                    cacheKey = viewModel().dinerCacheKey(),
+                    operationTime = System.currentTimeMillis(),
+                    operationKey = viewModel().dinerCacheKey(),
                     orderType = orderType,
-                    operatorGoods = it
+                    goods = it
                 ),
                 if (it.hasRule()) 0 else -1,
                 { _, _ -> }
@@ -696,7 +696,7 @@ class PlaceOrderActivity : CommonActivity<ActivityPlaceOrderBinding, PlaceOrderV
     private fun enabledOperatorView(binding: ActivityPlaceOrderBinding) {
         // Plus, minus and delete stay enabled only while some cart item is marked
         // isOperationGoods.
-        val hasSelected = shoppingCartAdapter.data.any { it.isOperationGoods }
+        val hasSelected = shoppingCartAdapter.data.any { it.isOperationGoods() }
         binding.shoppingCart.run {
             deleteTv.isEnabled = hasSelected
             plusTv.isEnabled = hasSelected

@@ -24,8 +24,8 @@ class RefundFreightConfirmClickListener(
 
             // The refund request is sent only after the user confirms in this dialog.
             ConfirmInformationDialogFragment(
-                message = activity.getString(R.string.confirmation_refund_shipping_fee_to_user) + rmb2f(orderDetail?.refundFreightMoney),
-                action = RefundDeliveryConfirmAction(activity),
+                content = activity.getString(R.string.confirmation_refund_shipping_fee_to_user) + (orderDetail?.refundFreightMoney).rmb2f(),
+                rightAction = RefundDeliveryConfirmAction(activity),
             ).show(activity.supportFragmentManager, "msg")
         }
     }

@@ -102,9 +102,9 @@ class SellOutActivity :
         } else {
           // Batch cancel runs only on confirm, after the dialog closes.
           ConfirmInformationDialogFragment(
-            message = StringUtils.getString(R.string.cancell_sell_out_tips),
-            confirm = {
-              dismiss()
+            content = StringUtils.getString(R.string.cancell_sell_out_tips),
+            rightAction = {
+              it.dismiss()
               viewModel().batchCancelSellOut()
             }
           ).onShow(supportFragmentManager)
@@ -126,6 +126,6 @@ class SellOutActivity :
   }
   
   override suspend fun SellOutViewModel.initializeData() {
-    viewModel().getGoodsList_2()
+    viewModel().getGoodsList()
   }
 }

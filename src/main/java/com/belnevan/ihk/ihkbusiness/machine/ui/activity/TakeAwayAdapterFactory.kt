@@ -3,7 +3,7 @@ package com.belnevan.ihk.ihkbusiness.machine.ui.activity
 import com.belnevan.ihk.ihkbusiness.machine.adapter.TakeAwayAdapter
 import com.belnevan.ihk.ihkbusiness.machine.adapter.callback.TakeAwayOrderCallback
 
-private object TakeAwayAdapterFactory : () -> TakeAwayAdapter {
+internal object TakeAwayAdapterFactory : () -> TakeAwayAdapter {
     /**
      * Each call builds a new adapter over an empty list, with TakeAwayOrderCallback set for
      * diffing.

@@ -152,7 +152,7 @@ class TakeAwayPlaceOrderActivity : BasePlaceOrderActivity<ActivityPlaceOrderBind
         list.selected()?.also { index ->
             val takeaway = list[index]
             takeAwayAdapter.setDiffNewData(list.toMutableList())
-            scrollToPositionOffset(viewBinding().seatNoRv, index, 0)
+            viewBinding().seatNoRv.scrollToPositionOffset(index, 0)
             addMoreOrderList()
             // Only an entry without an orderId gets the cart and menu pager, filled from the goods
             // cached under takeAwayCacheKey().
@@ -171,7 +171,7 @@ class TakeAwayPlaceOrderActivity : BasePlaceOrderActivity<ActivityPlaceOrderBind
         // Posted 500 ms later, so this scroll to the top runs after the scroll to the selected
         // index.
         viewBinding().seatNoRv.postDelayed({
-            scrollToPositionOffset(viewBinding().seatNoRv, 0)
+            viewBinding().seatNoRv.scrollToPositionOffset(0)
         }, 500L)
     }
 
@@ -248,7 +248,7 @@ class TakeAwayPlaceOrderActivity : BasePlaceOrderActivity<ActivityPlaceOrderBind
     override fun back() {
         super.back()
         // finish() runs only in the callback, after the meal number has been cleared.
-        viewModel().clearMaleNo(0, callback = { finish() })
+        viewModel().clearMaleNo(0, block = { finish() })
     }
 
     /**

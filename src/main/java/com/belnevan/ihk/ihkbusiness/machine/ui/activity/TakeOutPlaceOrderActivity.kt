@@ -116,7 +116,7 @@ class TakeOutPlaceOrderActivity : BasePlaceOrderActivity<ActivityPlaceOrderBindi
         }
 
         // With no selected index, neither the adapter nor the cart is updated.
-        val selected = selected(list)
+        val selected = list.selected()
         if (selected != null) {
             val item: TakeAwayOrder = list[selected]
             takeAwayAdapter.setDiffNewData(list.toMutableList())
@@ -200,7 +200,7 @@ class TakeOutPlaceOrderActivity : BasePlaceOrderActivity<ActivityPlaceOrderBindi
             return
         }
         viewModel().updateShoppingCartGoods(orderDetail.allGoodsList()) {
-            shoppingCartNotify(position = it)
+            shoppingCartNotify(count = it)
         }
         shoppingCartAdapter.notifyItemRangeChanged(
             0,

@@ -40,7 +40,7 @@ class UniteFragmentTwoActivity :
             mainActionAdapter.data.notSelected {
                 mainActionAdapter.notifyItemChanged(it)
             }
-            data.selected = true
+            data.isSelected = true
             mainActionAdapter.notifyItemChanged(index)
             viewBinding().viewPager.setCurrentItem(index, false)
         }
@@ -54,7 +54,7 @@ class UniteFragmentTwoActivity :
         intExtras("has_menus", 0)
     }
     internal val orderStatus: Int by lazy { intExtras("order_status", 0) }
-    private val menus by lazy { UserDataManager.actionMenus.toMutableList() }
+    private val menus by lazy { UserDataManager.getActionMenus().toMutableList() }
     internal val mainActionAdapter: UniteMainActionAdapter by lazy {
         UniteMainActionAdapter(
             menus
@@ -102,10 +102,10 @@ class UniteFragmentTwoActivity :
         }
         // Only the entry matching menusCode starts selected; none does if nothing matches.
         menus.forEach {
-            it.selected = false
+            it.isSelected = false
         }
         menus.firstOrNull { it.code == menusCode }?.let {
-            it.selected = true
+            it.isSelected = true
         }
         viewBinding().apply {
             incTopBar.apply {
@@ -133,7 +133,7 @@ class UniteFragmentTwoActivity :
                 mainActionAdapter.data.notSelected {
                     mainActionAdapter.notifyItemChanged(it)
                 }
-                data.selected = true
+                data.isSelected = true
                 mainActionAdapter.notifyItemChanged(position)
                 viewBinding().viewPager.setCurrentItem(position, false)
             }

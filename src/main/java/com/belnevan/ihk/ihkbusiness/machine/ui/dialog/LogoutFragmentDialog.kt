@@ -11,6 +11,7 @@ import com.belnevan.mercer.core.tool.observeNotNull
 import com.belnevan.mercer.core.ui.ViewBindingDialogFragment
 import com.belnevan.mercer.core.vm.event.LoadingEventSupport
 import com.belnevan.mercer.core.vm.event.impl.LoadingEventSupportImpl
+import kotlinx.coroutines.launch
 
 class LogoutFragmentDialog : ViewBindingDialogFragment<DialogLogoutBinding>(), LoadingEventSupport by LoadingEventSupportImpl() {
 
@@ -24,14 +25,14 @@ class LogoutFragmentDialog : ViewBindingDialogFragment<DialogLogoutBinding>(), L
 
     override suspend fun DialogLogoutBinding.initializeEvent() {
         observeNotNull(loadingEvent()) {
-            if (it) onLoading() else onCancel()
+            requireLifecycleScope().launch { if (it) onLoading() else onCancel() }
         }
     }
 
     private fun logout() {
-        // If the request throws, catchAction clears loading so the loading view does not stay up.
+        // If the request throws, errorBlock clears loading so the loading view does not stay up.
         requireLifecycleScope().tryLaunch(
-            catchAction = {
+            errorBlock = {
                 loadingEvent(false)
             }
         ) {

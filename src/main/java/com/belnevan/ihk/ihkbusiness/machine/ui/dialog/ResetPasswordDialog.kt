@@ -20,6 +20,7 @@ import com.belnevan.mercer.core.extension.matchers
 import com.belnevan.mercer.core.extension.string
 import com.belnevan.mercer.core.tool.observeNotNull
 import com.belnevan.mercer.core.ui.ViewBindingDialogFragment
+import kotlinx.coroutines.launch
 
 // passwordType 0 edits the login password, any other value the lock-screen password
 class ResetPasswordDialog(@PasswordType private val passwordType: Int = 1) :
@@ -145,10 +146,12 @@ class ResetPasswordDialog(@PasswordType private val passwordType: Int = 1) :
             }
         }
         observeNotNull(viewModel.loadingEvent()) {
-            if (it) {
-                onLoading()
-            } else {
-                onCancel()
+            requireLifecycleScope().launch {
+                if (it) {
+                    onLoading()
+                } else {
+                    onCancel()
+                }
             }
         }
     }

@@ -5,8 +5,8 @@ import com.belnevan.ihk.resource.R as ResourceR
 import android.view.View
 import com.blankj.utilcode.util.StringUtils
 import com.belnevan.ihk.common.tool.YYYY_MM_DD_5
-import com.belnevan.ihk.common.util.ext.todayEndMillis
-import com.belnevan.ihk.common.util.ext.todayStartMillis
+import com.belnevan.ihk.common.util.ext.getTodayEndMillis
+import com.belnevan.ihk.common.util.ext.getTodayStartMillis
 import com.belnevan.ihk.ihkbusiness.machine.databinding.DialogSearchOrderConditionBinding
 import com.belnevan.ihk.ihkbusiness.machine.ui.dialog.popup.CommonListPopupWindow
 import com.belnevan.ihk.ihkbusiness.machine.ui.dialog.popup.DatePickerPopupWindow
@@ -92,8 +92,8 @@ class SearchOrderConditionDialog(private val condition: SearchOrderCondition?, p
         tvPayWay.text = StringUtils.getString(payWayList[indexPayWay].second)
         tvOrderStatus.text = StringUtils.getString(orderStatusList[indexOrderStatus].second)
 
-        val startTime = condition?.startTime ?: todayStartMillis
-        val endTime = condition?.endTime ?: todayEndMillis
+        val startTime = condition?.startTime ?: getTodayStartMillis()
+        val endTime = condition?.endTime ?: getTodayEndMillis()
         // Writing the shown defaults back means confirming without opening a picker sends today's
         // range. Otherwise it would send the 0 placeholders set by the copy.
         searchOrderCondition.startTime = startTime

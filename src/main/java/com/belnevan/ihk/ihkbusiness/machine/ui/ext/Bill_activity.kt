@@ -23,8 +23,8 @@ import java.math.BigDecimal
 import com.belnevan.ihk.ihkbusiness.machine.R as MachineR
 
 /**
- * With the packing-fee toggle on, the fee goes to serviceAmount and takeawayCharges is zero. With
- * it off, the fee goes to takeawayCharges and negativeDiscount is 1. receiptAmount is sent only
+ * With the packing-fee toggle on, the fee goes to totalServiceAmount and serviceAmountD is zero.
+ * With it off, the fee goes to serviceAmountD and reliefState is 1. receivedAmount is sent only
  * for pay way 3.
  */
 fun takeAwayBill(
@@ -44,20 +44,20 @@ fun takeAwayBill(
     val packingFeeValue = if (packingFeeToggle) order.packingFee() else BigDecimal.ZERO
     return TakeAwayBill(
         id = order.id,
-        payWayCode = payWay,
-        totalDiscountAmount = order.couponAmount,
-        wipeZeroAmount = wipeZeroAmount,
-        actualAmount = realAmount,
-        serviceAmount = packingFeeValue,
+        payWay = payWay,
+        couponAmount = order.couponAmount,
+        balance = wipeZeroAmount,
+        realAmount = realAmount,
+        totalServiceAmount = packingFeeValue,
         isPrint = isPrintStatus(),
-        totalAmount = totalAfterDiscount,
-        totalAmountAfterDiscount = discountAmount,
-        takeawayCharges = if (packingFeeToggle) BigDecimal.ZERO else order.packingFee(),
+        nowAmount = totalAfterDiscount,
+        discountAmount = discountAmount,
+        serviceAmountD = if (packingFeeToggle) BigDecimal.ZERO else order.packingFee(),
         tablewareCount = tablewareCount,
-        isNegation = isNegation,
-        negativeDiscount = if (packingFeeToggle) 0 else 1, // Status control
-        receiptAmount = if (payWay == 3) receiptAmount else null,
-        isInvoice = if (isInvoice) 1 else 0
+        isNegativeSign = isNegation,
+        reliefState = if (packingFeeToggle) 0 else 1, // Status control
+        receivedAmount = if (payWay == 3) receiptAmount else null,
+        isPrintInvoiceQRCode = if (isInvoice) 1 else 0
     )
 }
 
@@ -81,26 +81,26 @@ fun printTakeAwayBill(
     val packingFeeValue = if (packingFeeToggle) order.packingFee() else BigDecimal.ZERO
     return TakeAwayBill(
         id = order.id,
-        payWayCode = payWay,
-        totalDiscountAmount = order.couponAmount,
-        wipeZeroAmount = wipeZeroAmount,
-        actualAmount = realAmount,
-        serviceAmount = packingFeeValue,
+        payWay = payWay,
+        couponAmount = order.couponAmount,
+        balance = wipeZeroAmount,
+        realAmount = realAmount,
+        totalServiceAmount = packingFeeValue,
         isPrint = isPrintStatus(),
-        totalAmount = totalAfterDiscount,
-        totalAmountAfterDiscount = discountAmount,
-        takeawayCharges = if (packingFeeToggle) BigDecimal.ZERO else order.packingFee(),
+        nowAmount = totalAfterDiscount,
+        discountAmount = discountAmount,
+        serviceAmountD = if (packingFeeToggle) BigDecimal.ZERO else order.packingFee(),
         tablewareCount = tablewareCount,
-        isNegation = isNegation,
-        negativeDiscount = if (packingFeeToggle) 0 else 1, // Status control
-        receiptAmount = if (payWay == 3) receiptAmount else null,
-        isInvoice = if (isInvoice) 1 else 0
+        isNegativeSign = isNegation,
+        reliefState = if (packingFeeToggle) 0 else 1, // Status control
+        receivedAmount = if (payWay == 3) receiptAmount else null,
+        isPrintInvoiceQRCode = if (isInvoice) 1 else 0
     )
 }
 
 /**
- * The teaFeeToggle picks whether the total tea fee goes to everyTeaCharge or to everyTeaCharge2.
- * negativeDiscount is 1 when the service-fee toggle is on, the opposite polarity of the takeaway
+ * The teaFeeToggle picks whether the total tea fee goes to teaTotalAmount or to teaPositionUndone.
+ * reliefState is 1 when the service-fee toggle is on, the opposite polarity of the takeaway
  * bill.
  */
 fun dineBill(
@@ -121,23 +121,23 @@ fun dineBill(
     val everyTeaCharge = order.totalTeaFee()
     return DineBill(
         id = order.id,
-        payWayCode = payWay,
-        totalDiscountAmount = order.couponAmount,
-        wipeZeroAmount = wipeZeroAmount,
-        actualAmount = realAmount,
-        teaAmount = teaFee,
+        payWay = payWay,
+        couponAmount = order.couponAmount,
+        balance = wipeZeroAmount,
+        realAmount = realAmount,
+        totalServiceAmount = teaFee,
         isPrint = isPrintStatus(),
-        totalAmount = order.totalAmount.subtract(discountAmount),
-        totalAmountAfterDiscount = discountAmount,
-        serviceAmount = if (serviceFeeToggle) BigDecimal.ZERO else teaFee,
-        teaAmount2 = order.teaPositionAmount ?: BigDecimal.ZERO,
-        everyTeaCharge = if (teaFeeToggle) everyTeaCharge else BigDecimal.ZERO,
-        everyTeaCharge2 = if (teaFeeToggle) BigDecimal.ZERO else everyTeaCharge,
-        personNumber = order.personCount,
-        isNegation = isNegation,
-        negativeDiscount = if (serviceFeeToggle) 1 else 0, // Status control
-        receiptAmount = if (payWay == 3) receiptAmount else null,
-        isInvoice = if (isInvoice) 1 else 0
+        nowAmount = order.totalAmount.subtract(discountAmount),
+        discountAmount = discountAmount,
+        serviceAmountD = if (serviceFeeToggle) BigDecimal.ZERO else teaFee,
+        teaPositionAmount = order.teaPositionAmount ?: BigDecimal.ZERO,
+        teaTotalAmount = if (teaFeeToggle) everyTeaCharge else BigDecimal.ZERO,
+        teaPositionUndone = if (teaFeeToggle) BigDecimal.ZERO else everyTeaCharge,
+        personCount = order.personCount,
+        isNegativeSign = isNegation,
+        reliefState = if (serviceFeeToggle) 1 else 0, // Status control
+        receivedAmount = if (payWay == 3) receiptAmount else null,
+        isPrintInvoiceQRCode = if (isInvoice) 1 else 0
     )
 }
 
@@ -158,29 +158,29 @@ fun printDineBill(
     val everyTeaCharge = order.totalTeaFee()
     return DineBill(
         id = order.id,
-        payWayCode = payWay,
-        totalDiscountAmount = order.couponAmount,
-        wipeZeroAmount = wipeZeroAmount,
-        actualAmount = realAmount,
-        teaAmount = teaFee,
+        payWay = payWay,
+        couponAmount = order.couponAmount,
+        balance = wipeZeroAmount,
+        realAmount = realAmount,
+        totalServiceAmount = teaFee,
         isPrint = isPrintStatus(),
-        totalAmount = order.totalAmount.subtract(discountAmount),
-        totalAmountAfterDiscount = discountAmount,
-        serviceAmount = if (serviceFeeToggle) BigDecimal.ZERO else order.serviceFee(),
-        teaAmount2 = order.teaPositionAmount ?: BigDecimal.ZERO,
-        everyTeaCharge = if (teaFeeToggle) order.totalTeaFee() else BigDecimal.ZERO,
-        everyTeaCharge2 = if (teaFeeToggle) BigDecimal.ZERO else everyTeaCharge,
-        personNumber = order.personCount,
-        isNegation = isNegation,
-        negativeDiscount = if (serviceFeeToggle) 1 else 0, // Status control
-        receiptAmount = if (payWay == 3) receiptAmount else null,
-        isInvoice = if (isInvoice) 1 else 0
+        nowAmount = order.totalAmount.subtract(discountAmount),
+        discountAmount = discountAmount,
+        serviceAmountD = if (serviceFeeToggle) BigDecimal.ZERO else order.serviceFee(),
+        teaPositionAmount = order.teaPositionAmount ?: BigDecimal.ZERO,
+        teaTotalAmount = if (teaFeeToggle) order.totalTeaFee() else BigDecimal.ZERO,
+        teaPositionUndone = if (teaFeeToggle) BigDecimal.ZERO else everyTeaCharge,
+        personCount = order.personCount,
+        isNegativeSign = isNegation,
+        reliefState = if (serviceFeeToggle) 1 else 0, // Status control
+        receivedAmount = if (payWay == 3) receiptAmount else null,
+        isPrintInvoiceQRCode = if (isInvoice) 1 else 0
     )
 }
 
 /**
  * orderType 1 takes the packing-fee path, and its teaAmount is null. Other types use the service
- * and tea fees. payWayCode is always 1 here.
+ * and tea fees. isPrint is always 1 here.
  */
 fun createScanPayBean(
     orderDetail: OrderDetail,
@@ -195,28 +195,28 @@ fun createScanPayBean(
     seatId: Long? = null
 ): ScanPayBean {
     return ScanPayBean(
-        id = orderDetail.id,
+        orderId = orderDetail.id,
         orderType = orderDetail.orderType,
-        dynamicNumber = dynamicNumber,
+        dynamicId = dynamicNumber,
         seatId = seatId,
-        payMessage = ScanPayData(
-            totalDiscountAmount = orderDetail.couponAmount,
-            wipeZeroAmount = wipeZeroAmount,
-            everyTeaCharge = if (orderDetail.orderType == 1) {
+        data = ScanPayData(
+            couponAmount = orderDetail.couponAmount,
+            balance = wipeZeroAmount,
+            totalServiceAmount = if (orderDetail.orderType == 1) {
                 if (packingFeeToggle) orderDetail.packingFee() else BigDecimal.ZERO
             } else {
                 if (serviceFeeToggle) orderDetail.serviceFee() else BigDecimal.ZERO
             },
-            payWayCode = 1,
-            totalAmount = orderDetail.totalAmount.subtract(discountAmount),
-            totalAmountAfterDiscount = discountAmount,
-            teaAmount = if (orderDetail.orderType == 1) null else {
+            isPrint = 1,
+            nowAmount = orderDetail.totalAmount.subtract(discountAmount),
+            discountAmount = discountAmount,
+            teaTotalAmount = if (orderDetail.orderType == 1) null else {
                 if (teaFeeToggle) orderDetail.totalTeaFee() else BigDecimal.ZERO
             },
-            personNumber = orderDetail.personCount,
-            receiptAmount = receivedAmount,
+            personCount = orderDetail.personCount,
+            receivedAmount = receivedAmount,
             tablewareCount = tablewareCount,
-            negativeDiscount = if (orderDetail.orderType == 1) {
+            reliefState = if (orderDetail.orderType == 1) {
                 if (packingFeeToggle) 0 else 1
             } else {
                 if (serviceFeeToggle) 1 else 0
@@ -241,30 +241,30 @@ fun OrderDetail.memberPay(
     receivedAmount: BigDecimal
 ): MemberPay {
     return MemberPay(
-        id = id,
+        orderId = id,
         memberCode = memberCode,
-        memberData = MemberData(
-            totalDiscountAmount = couponAmount,
-            wipeZeroAmount = wipeZeroAmount,
-            everyTeaCharge = if (orderType == 1)
+        data = MemberData(
+            couponAmount = couponAmount,
+            balance = wipeZeroAmount,
+            totalServiceAmount = if (orderType == 1)
                 if (packingFeeToggle) packingFee() else BigDecimal.ZERO
             else
                 if (serviceFeeToggle) serviceFee() else BigDecimal.ZERO,
-            payWayCode = 1,
-            totalAmount = totalAmount.subtract(discountAmount),
-            totalAmountAfterDiscount = discountAmount,
-            teaAmount = if (orderType == 1) null else {
+            isPrint = 1,
+            nowAmount = totalAmount.subtract(discountAmount),
+            discountAmount = discountAmount,
+            teaTotalAmount = if (orderType == 1) null else {
                 if (teaFeeToggle) totalTeaFee() else BigDecimal.ZERO
             },
-            personNumber = personCount,
-            receiptAmount = receivedAmount,
+            personCount = personCount,
+            receivedAmount = receivedAmount,
             tablewareCount = tablewareCount,
-            negativeDiscount = if (orderType == 1) {
+            reliefState = if (orderType == 1) {
                 if (packingFeeToggle) 0 else 1
             } else {
                 if (serviceFeeToggle) 1 else 0
             },
-            memberAmount = totalAmount.subtract(discountAmount)
+            memberDiscountAmount = totalAmount.subtract(discountAmount)
                 .multiply(BigDecimal.ONE.subtract(orderMemberBenefits?.memberDiscount ?: BigDecimal.ZERO))
         )
     )
@@ -319,7 +319,7 @@ fun ActivityBillBinding.totalAmount(
                 // only runs for positive totals, where ROUND_DOWN acts as a floor.
                 val _result = this.setScale(0, BigDecimal.ROUND_DOWN)
                 delta = this.subtract(_result).minimumToZero()
-                val priceStr = R.string.hkd_d.string(delta.toFormat("0.00"))
+                val priceStr = string(R.string.hkd_d, delta.toFormat("0.00"))
                 billDetailLayout.wipeZero.setIllustrateText(
                     StringBuilder().append("-").append(priceStr).toString()
                 )
@@ -330,7 +330,7 @@ fun ActivityBillBinding.totalAmount(
             // A zero or negative total is never truncated, and delta stays zero.
             with(total) {
                 billDetailLayout.wipeZero.setIllustrateText(
-                    StringBuilder().append("-").append(R.string.hkd_d.string("0.00"))
+                    StringBuilder().append("-").append(string(R.string.hkd_d, "0.00"))
                         .toString()
                 )
                 total
@@ -340,7 +340,7 @@ fun ActivityBillBinding.totalAmount(
         total = result
     } else {
         billDetailLayout.wipeZero.setIllustrateText(
-            StringBuilder().append("-").append(R.string.hkd_d.string("0.00"))
+            StringBuilder().append("-").append(string(R.string.hkd_d, "0.00"))
                 .toString()
         )
     }

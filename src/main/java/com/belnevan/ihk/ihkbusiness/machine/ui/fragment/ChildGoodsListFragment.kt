@@ -105,10 +105,9 @@ class ChildGoodsListFragment : CommonFragment<FragmentChildGoodsListBinding, Pla
                         if (goods.memberGoods()) goods.memberPrice() else goods.goodsPrice,
                         1,
                         selected = true,
-                        comboId = goods.combosGoodsType ?: -1,
-                        type = 1,
-                        haveSpec = 1,
-                        isGoodsCombo = goods.haveLinke,
+                        combosGoodsType = goods.combosGoodsType ?: -1,
+                        operationGoods = 1,
+                        haveLinke = goods.haveLinke,
                         goodsStatus = 1,
                         isMemberGoods = goods.isMemberGoods,
                         memberPrice = goods.memberPrice
@@ -144,15 +143,15 @@ class ChildGoodsListFragment : CommonFragment<FragmentChildGoodsListBinding, Pla
 
             val operatorOrderInfo = OperatorOrderInfo(
                 orderType = orderType(),
-                orderAmount = operatorGoods.count,
-                tradingTime = System.currentTimeMillis(),
+                count = operatorGoods.count,
+                operationTime = System.currentTimeMillis(),
                 operationKey = operationKey(),
-                operatorGoods = operatorGoods,
-                type = 1
+                goods = operatorGoods,
+                operationType = 1
             )
-            // The cart is fetched again only after the operation succeeds.
-            viewModel().operatorShoppingCart(operatorOrderInfo, success = { _, _ ->
-                viewModel().getShoppingDetail(operationKey = operationKey(), type = orderType())
+            // The cart is fetched again when the operation fails; a success applies the returned cart.
+            viewModel().operatorShoppingCart(operatorOrderInfo, error = { _, _ ->
+                viewModel().getShoppingDetail(shoppingKey = operationKey(), orderType = orderType())
             })
         } else {
 
@@ -160,18 +159,18 @@ class ChildGoodsListFragment : CommonFragment<FragmentChildGoodsListBinding, Pla
             // identified by its hash.
             val orderInfo = OperatorOrderInfo(
                 orderType = orderType(),
-                tradingTime = System.currentTimeMillis(),
+                operationTime = System.currentTimeMillis(),
                 operationKey = operationKey(),
-                orderAmount = 1,
-                goodsHashCode = selectedGoods.goodsHash,
-                operatorGoods = selectedGoods,
-                type = 1
+                count = 1,
+                goodsHash = selectedGoods.goodsHash,
+                goods = selectedGoods,
+                operationType = 1
             )
 
-            viewModel().operatorShoppingCart(orderInfo, success = { _, _ ->
+            viewModel().operatorShoppingCart(orderInfo, error = { _, _ ->
                 viewModel().getShoppingDetail(
-                    operationKey = operationKey(),
-                    type = orderType()
+                    shoppingKey = operationKey(),
+                    orderType = orderType()
                 )
             })
         }
@@ -221,8 +220,8 @@ class ChildGoodsListFragment : CommonFragment<FragmentChildGoodsListBinding, Pla
                     if (goods.memberGoods()) goods.memberPrice() else goods.goodsPrice,
                     1,
                     selected = true,
-                    type = 1,
-                    isGoodsCombo = goods.haveLinke,
+                    operationGoods = 1,
+                    haveLinke = goods.haveLinke,
                     goodsStatus = 1,
                     isMemberGoods = goods.isMemberGoods, memberPrice = goods.memberPrice
                 )
@@ -282,7 +281,7 @@ class ChildGoodsListFragment : CommonFragment<FragmentChildGoodsListBinding, Pla
      * both helpers below follow that source.
      */
     private fun type(): Int {
-        return if (UserDataManager.isLiteMode) {
+        return if (UserDataManager.isLiteMode()) {
             viewModel().orderType
         } else {
             orderType

@@ -139,7 +139,7 @@ class ComboFragment :
         viewBinding().goodsNameTv.text = goodsDetail.goodsName
         // The list is built with the same span count as the grid layout.
         val list = goodsDetail.goodsCombinationList.subGoods(SPAN_COUNT)
-        comboAdapter.setDiffNewData(list)
+        comboAdapter.setDiffNewData(list.toMutableList())
     }
 
     private fun deleteComboChildGoods(operatorGoods: OperatorGoods) {
@@ -167,9 +167,9 @@ class ComboFragment :
         oldOperatorGoods?.let {
             viewModel().shoppingCartGoods.selectedGoods()?.let { pair ->
                 val selectPosition = pair.second
-                it.setSelected(true)
+                it.selected = true
                 it.goodsList.forEach { goods ->
-                    goods.setSelected(false)
+                    goods.isSelected = false
                 }
                 viewModel().shoppingCartGoods[selectPosition] =
                     CloneUtils.deepClone(it, OperatorGoods::class.java)
@@ -212,10 +212,10 @@ class ComboFragment :
         PlaceOrderHelp.comboChildGoodsMaxSelectCount(shoppingOperatorGoods, subGoods, viewModel()) {
             // 当前子商品选中数量加1
             shoppingOperatorGoods.goodsList.forEach {
-                it.setSelected(false)
+                it.isSelected = false
             }
             subGoods.plus()
-            subGoods.setSelected(true)
+            subGoods.isSelected = true
             comboAdapter.notifyItemChanged(position)
             // Each tap adds a separate child entry of count 1 while the grid item's own count
             // keeps rising. For example, three taps give three entries of count 1 and the grid
@@ -255,10 +255,10 @@ class ComboFragment :
                         orderType(),
                     ),
                     4,
-                    onRequestSuccess = { _, _ ->
+                    error = { _, _ ->
                         viewModel().getShoppingDetail(operationKey(),orderType())
                     },
-                    onFailure = {
+                    block = {
                         clearAdapter()
                     }
                 )
@@ -318,7 +318,7 @@ class ComboFragment :
                     orderType(),
                 ),
                 4,
-                onRequestSuccess = { _, _ ->
+                error = { _, _ ->
                     viewModel().getShoppingDetail(operationKey(),orderType())
                     postUnit("recommend")
                 }
@@ -351,10 +351,10 @@ class ComboFragment :
             DialogUtils.commonDialog(
                 requireActivity(),
                 content = string(R.string.combo_change_goods_hint),
-                negativeButton = { dialog ->
+                cancel = { dialog ->
                     dialog.dismiss()
                 },
-                positiveButton = {
+                block = {
                     changeGoods(operatorGoods, goods, it)
                 }
             )
@@ -371,7 +371,7 @@ class ComboFragment :
         )
         viewModel().changeGoods(
             order,
-            onFailure = { code, message, orderId ->
+            error = { code, message, orderId ->
                 materialDialog.dismiss()
                 if (code == 500) {
                     // Only code 500 refreshes the order and leaves the screen. Other failures just
@@ -381,7 +381,7 @@ class ComboFragment :
                     postUnit("combo_back")
                 }
             },
-            onRequestSuccess = { orderId ->
+            block = { orderId ->
                 materialDialog.dismiss()
                 operatorGoods.removeSubGoods = null
                 comboAdapter.setDiffNewData(arrayListOf())
@@ -438,7 +438,7 @@ class ComboFragment :
         // Counts are merged before the list is set, so the first bind already shows them.
         matchSubGoods(operatorGoods, list)
         viewBinding().goodsNameTv.text = goodsDetail.goodsName
-        comboAdapter.setDiffNewData(list)
+        comboAdapter.setDiffNewData(list.toMutableList())
     }
 
     private fun matchSubGoods(operatorGoods: OperatorGoods, subGoodsList: List<SubGoods>) {

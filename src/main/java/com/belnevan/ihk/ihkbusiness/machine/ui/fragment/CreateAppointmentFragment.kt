@@ -21,6 +21,7 @@ import com.belnevan.ihk.ihkbusiness.machine.vm.AppointmentViewModel
 import com.belnevan.mercer.core.extension.empty
 import com.belnevan.mercer.core.extension.lastClickTime
 import com.belnevan.mercer.core.extension.stringOrNull
+import com.belnevan.mercer.core.tool.observeNotNull
 import com.belnevan.mercer.core.tool.observeNullable
 import com.belnevan.mercer.core.ui.CommonFragment
 import java.util.Calendar
@@ -67,9 +68,9 @@ class CreateAppointmentFragment :
             }
             setOnRevokeClick { appointment ->
                 ConfirmInformationDialogFragment(
-                    infoStr = StringUtils.getString(com.belnevan.ihk.resource.R.string.tips_finish_appointment),
-                    confirmCallback = {
-                        dismiss()
+                    content = StringUtils.getString(com.belnevan.ihk.resource.R.string.tips_finish_appointment),
+                    rightAction = {
+                        it.dismiss()
                         viewModel().changeAppointmentStatus(appointment.id, appointment.subSeatId, false, true)
                     }
                 ).onShow(requireSupportFragmentManager())
@@ -204,7 +205,7 @@ class CreateAppointmentFragment :
                 viewBinding().tvRetentionTime.text = Calendar.getInstance().let {
                     it.set(Calendar.HOUR_OF_DAY, startHour)
                     it.set(Calendar.MINUTE, startMinute)
-                    getAppointmentKeepTimeText(it.timeInMillis)
+                    it.timeInMillis.getAppointmentKeepTimeText()
                 }
             }
     }
@@ -216,7 +217,7 @@ class CreateAppointmentFragment :
             viewModel().getAppointmentList(seatId)
         }
 
-        observeNullable(viewModel().appointmentList) {
+        observeNotNull(viewModel().appointmentList) {
             tvNoData.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
             adapter.setList(it)
         }

@@ -12,6 +12,7 @@ import com.belnevan.ihk.ihkbusiness.machine.adapter.AppointmentAdapter
 import com.belnevan.ihk.ihkbusiness.machine.adapter.AppointmentAreaAdapter
 import com.belnevan.ihk.ihkbusiness.machine.databinding.FragmentCustomerAppointmentBinding
 import com.belnevan.ihk.ihkbusiness.machine.vm.AppointmentViewModel
+import com.belnevan.mercer.core.tool.observeNotNull
 import com.belnevan.mercer.core.tool.observeNullable
 import com.belnevan.mercer.core.ui.CommonFragment
 import com.belnevan.ihk.resource.R as ResourceR
@@ -59,9 +60,9 @@ class CustomerAppointmentFragment :
             viewModel().changeAppointmentStatus(it.id, it.subSeatId, true)
         }.setOnRevokeClick { appointment ->
             ConfirmInformationDialogFragment(
-                message = StringUtils.getString(ResourceR.string.tips_finish_appointment),
-                onConfirm = {
-                    dismiss()
+                content = StringUtils.getString(ResourceR.string.tips_finish_appointment),
+                rightAction = {
+                    it.dismiss()
                     viewModel().changeAppointmentStatus(appointment.id, appointment.subSeatId, false)
                 }
             ).onShow(requireSupportFragmentManager())
@@ -78,16 +79,16 @@ class CustomerAppointmentFragment :
     override suspend fun FragmentCustomerAppointmentBinding.initializeEvent() {
         // The refresh event restarts the whole chain: areas, then tables, then appointments.
         observeLiveEvent<OrderResult>("refresh_appointment") {
-            viewModel().getAppointmentAreaList()
+            viewModel().getAppointmentAreaList_2()
         }
-        observeNullable(viewModel().appointmentAreaList) {
+        observeNotNull(viewModel().appointmentAreaList) {
             areaAdapter.setList(it)
             // An empty area list shows the no-record panel instead of the lists.
             llNotRecord.visibility =
                 if (it.isEmpty()) View.VISIBLE else View.GONE
         }
 
-        observeNullable(viewModel().appointmentTableList) {
+        observeNotNull(viewModel().appointmentTableList) {
             // Tabs are rebuilt from scratch for each table list. Adding the first tab to the empty
             // layout selects it, which fires onTabSelected and loads that table's appointments.
             tbLayout.removeAllTabs()
@@ -124,7 +125,7 @@ class CustomerAppointmentFragment :
     }
 
     override suspend fun AppointmentViewModel.initializeData() {
-        viewModel().getAppointmentAreaList()
+        viewModel().getAppointmentAreaList_2()
     }
 
 }

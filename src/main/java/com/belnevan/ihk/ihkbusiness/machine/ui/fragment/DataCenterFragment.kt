@@ -98,7 +98,7 @@ class DataCenterFragment : CommonFragment<FragmentDataCenterBinding, DataCenterV
 
     override suspend fun FragmentDataCenterBinding.initializeEvent() {
         observeNotNull(viewModel().turnover()) {
-            adapter.setDiffNewData(it.turnoverRecord())
+            adapter.setDiffNewData(it.turnoverRecord().toMutableList())
         }
         observeNotNull(viewModel().businessDetail()) {
             initView(startCenterLayout, it)
@@ -118,7 +118,7 @@ class DataCenterFragment : CommonFragment<FragmentDataCenterBinding, DataCenterV
                 if (comboName.isNullOrBlank() || comboName == "0") "" else comboName
 
             comboSalesAdapter.setDiffNewData(
-                comboList(it)
+                comboList(it)?.toMutableList()
             )
         }
 

@@ -2,7 +2,6 @@ package com.belnevan.ihk.ihkbusiness.machine.ui.fragment
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.belnevan.ihk.common.user.UserDataManager
-import kotlin.jvm.functions.Function2
 
 /**
  * Confirm handler for the diner-number dialog. modifyOrderPersonCount chooses between editing the
@@ -24,7 +23,7 @@ internal class DinerNumberConfirm(
                 .editPersonCount(fragment.viewModel().dinerOrderId(), dinerNum.toInt()) { count ->
                     fragment.updatePersonCount(count, dialog)
                     // Outside lite mode the table detail is reloaded after the count changes
-                    if (!UserDataManager.isLiteMode) {
+                    if (!UserDataManager.isLiteMode()) {
                         fragment.viewModel()
                             .tableDetail(
                                 fragment.changeTableSeatId ?: fragment.tableSeatId, fragment.viewModel().dinerCacheKey()

@@ -36,8 +36,8 @@ class LockScreenFragment :
     }
 
     override suspend fun FragmentLockScreenBinding.initializeView() {
-        tvLockScreenUser.text = UserDataManager.realName
-        ivLockScreenAvatar.load(UserDataManager.userAvatar, R.drawable.ic_login_avatar)
+        tvLockScreenUser.text = UserDataManager.getRealName()
+        ivLockScreenAvatar.load(UserDataManager.getUserAvatar(), R.drawable.ic_login_avatar)
     }
 
     override suspend fun FragmentLockScreenBinding.initializeEvent() {

@@ -48,8 +48,8 @@ class MemberSearchFragment : ViewBindingDialogFragment<OrderFragmentMemberSearch
                 searchMember(searchEt.string()) {
                     // member is set only through singleMemberApply's callback. Otherwise it keeps
                     // its earlier value until a card is tapped.
-                    it.singleMemberApply { memberIt ->
-                        member = memberIt
+                    it.singleMemberApply {
+                        member = this
                     }
                     // Inside this lambda the receiver is the binding, so this call goes to the
                     // binding extension that shows results, not to the searchMember property.
@@ -84,8 +84,8 @@ class MemberSearchFragment : ViewBindingDialogFragment<OrderFragmentMemberSearch
         memberNumberEdit.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 searchMember(memberNumberEdit.string()) {
-                    it.singleMemberApply { memberIt ->
-                        member = memberIt
+                    it.singleMemberApply {
+                        member = this
                     }
                     this.searchMember(it)
                 }

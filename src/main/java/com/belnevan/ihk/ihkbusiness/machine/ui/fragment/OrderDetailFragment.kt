@@ -66,12 +66,12 @@ class OrderDetailFragment : CommonFragment<FragmentOrderDetailBinding, PlaceOrde
     ) {
         commonOrderDetail(binding, orderDetail)
         binding.layoutOrderMessage.apply {
-            gone(binding.layoutTakeOutOrderMessage.root)
-            gone(takeMealNameTv)
-            gone(takeMealTimeTv)
-            gone(takeMealLine)
-            gone(remarkTv)
-            visible(root)
+            binding.layoutTakeOutOrderMessage.root.gone()
+            takeMealNameTv.gone()
+            takeMealTimeTv.gone()
+            takeMealLine.gone()
+            remarkTv.gone()
+            root.visible()
         }
         binding.layoutMerchantCharges.apply {
             totalAmountTv.text = orderDetail.totalAmount.rmbString()
@@ -98,10 +98,10 @@ class OrderDetailFragment : CommonFragment<FragmentOrderDetailBinding, PlaceOrde
                 teaPersonFee(BigDecimal.ZERO)
             }
             teaPersonTv.text = personCountText(orderDetail.personCount)
-            visible(teaPersonTv)
+            teaPersonTv.visible()
             serviceFeeUnitTv.text =
                 serviceRatioText(orderDetail.chargeRatio ?: BigDecimal.ZERO)
-            visible(serviceFeeGroup)
+            serviceFeeGroup.visible()
             // A non-null serviceAmountD is shown negative and struck through instead of
             // totalServiceAmount.
             orderDetail.serviceAmountD?.let {
@@ -111,7 +111,7 @@ class OrderDetailFragment : CommonFragment<FragmentOrderDetailBinding, PlaceOrde
             }
             // The negative-number hint is only ever made visible here, never hidden again.
             if (orderDetail.isNegative()) {
-                visible(negativeNumberHintTv)
+                negativeNumberHintTv.visible()
             }
         }
         initMemberStyle(binding, orderDetail)
@@ -122,20 +122,20 @@ class OrderDetailFragment : CommonFragment<FragmentOrderDetailBinding, PlaceOrde
         orderDetail: OrderDetail
     ) {
         binding.layoutMerchantCharges.apply {
-            showOrHide(memberCouponGroup, orderDetail.hasMemberCouponAmount())
+            memberCouponGroup.showOrHide(orderDetail.hasMemberCouponAmount())
             memberCouponTv.text = orderDetail.memberCouponAmount().rmb2f(true)
-            showOrHide(memberDiscountGroup, orderDetail.hasMemberDiscountAmount())
+            memberDiscountGroup.showOrHide(orderDetail.hasMemberDiscountAmount())
             memberDiscountTv.text = orderDetail.memberDiscountAmount().rmb2f(true)
             memberDiscountUnitTv.text = string(R.string.member_discount_s, orderDetail.memberDiscount())
             if (orderDetail.orderType != 2) { // 外卖 隐藏会员信息
-                showOrHide(memberNoGroup, orderDetail.hasMemberNo())
+                memberNoGroup.showOrHide(orderDetail.hasMemberNo())
                 memberNoTv.text = orderDetail.memberNoText()
             }
             // Elvis binds tighter than ">", so a null addDiscountAmount counts as zero and hides
             // the current-price row.
             if (orderDetail.orderStatus == 3) {
                 if (orderDetail.addDiscountAmount ?: BigDecimal.ZERO > BigDecimal.ZERO) {
-                    visible(goodsCurrentPriceGroup)
+                    goodsCurrentPriceGroup.visible()
                     goodsCurrentPriceTv.text = orderDetail.nowAmount.rmb2f()
                 }
             }
@@ -151,16 +151,16 @@ class OrderDetailFragment : CommonFragment<FragmentOrderDetailBinding, PlaceOrde
         orderDetail: OrderDetail
     ) {
         binding.layoutOrderMessage.apply {
-            visible(root)
-            gone(binding.layoutTakeOutOrderMessage.root)
+            root.visible()
+            binding.layoutTakeOutOrderMessage.root.gone()
         }
 
         binding.layoutOrderMessage.apply {
             commonOrderDetail(binding, orderDetail)
-            visible(takeMealNameTv)
-            visible(takeMealTimeTv)
-            visible(takeMealLine)
-            visible(remarkTv)
+            takeMealNameTv.visible()
+            takeMealTimeTv.visible()
+            takeMealLine.visible()
+            remarkTv.visible()
             takeMealText(
                 takeMealNameTv,
                 orderDetail.customerName()
@@ -191,11 +191,11 @@ class OrderDetailFragment : CommonFragment<FragmentOrderDetailBinding, PlaceOrde
 
             // The service fee texts and person count are hidden because take-away reuses only the
             // tea row.
-            gone(teaPersonTv)
-            gone(serviceFeeUnitTv)
-            gone(serviceFeeTv)
+            teaPersonTv.gone()
+            serviceFeeUnitTv.gone()
+            serviceFeeTv.gone()
             if (orderDetail.isNegative()) {
-                visible(negativeNumberHintTv)
+                negativeNumberHintTv.visible()
             }
         }
         initMemberStyle(binding, orderDetail)
@@ -229,15 +229,15 @@ class OrderDetailFragment : CommonFragment<FragmentOrderDetailBinding, PlaceOrde
             couponTv.text = "-${orderDetail.couponAmount.rmbString()}"
             wipeZeroTv.text = "-${orderDetail.balance.rmbString()}"
             subtotalTv.text = orderDetail.realAmount.rmbString()
-            visible(wipeZeroUnitTv)
-            visible(wipeZeroTv)
+            wipeZeroUnitTv.visible()
+            wipeZeroTv.visible()
             initMemberStyle(binding, orderDetail)
             // Take-out-only rows are hidden here; takeOutOrderDetail never calls this method and
             // shows them itself.
-            gone(estimatedIncomeGroup)
-            gone(barGroup)
-            gone(deliveryFeeGroup)
-            gone(deliveryLayout)
+            estimatedIncomeGroup.gone()
+            barGroup.gone()
+            deliveryFeeGroup.gone()
+            deliveryLayout.gone()
         }
     }
 
@@ -246,8 +246,8 @@ class OrderDetailFragment : CommonFragment<FragmentOrderDetailBinding, PlaceOrde
         orderDetail: OrderDetail
     ) {
         binding.layoutTakeOutOrderMessage.apply {
-            visible(root)
-            gone(binding.layoutOrderMessage.root)
+            root.visible()
+            binding.layoutOrderMessage.root.gone()
         }
         binding.layoutTakeOutOrderMessage.apply {
             orderIdTv.text =
@@ -277,7 +277,7 @@ class OrderDetailFragment : CommonFragment<FragmentOrderDetailBinding, PlaceOrde
                 orderDetail.remark()
             )
 
-            showOrHide(deliveryInformationLayout, orderDetail.showDeliveryLayout())
+            deliveryInformationLayout.showOrHide(orderDetail.showDeliveryLayout())
             deliveryTypeTv.text = string(R.string.qishou)
             deliveryNameTv.text = orderDetail.deliveryInfo?.delivererName
 
@@ -291,14 +291,14 @@ class OrderDetailFragment : CommonFragment<FragmentOrderDetailBinding, PlaceOrde
                 if (takeOutStatus == 8 ||
                     takeOutStatus == 3
                 ) {
-                    visible(deliveryDiscountTv)
+                    deliveryDiscountTv.visible()
                     deliveryDiscountTv.text = distance(
                         orderDetail.deliveryInfo?.riderLatitude ?: "",
                         orderDetail.deliveryInfo?.riderLongitude ?: "",
                         R.string.distance_store_km
                     )
                 } else if (takeOutStatus == 4) {
-                    visible(deliveryDiscountTv)
+                    deliveryDiscountTv.visible()
                     deliveryDiscountTv.text = distanceUser(
                         orderDetail.deliveryInfo?.riderLatitude ?: "",
                         orderDetail.deliveryInfo?.riderLongitude ?: "",
@@ -311,14 +311,8 @@ class OrderDetailFragment : CommonFragment<FragmentOrderDetailBinding, PlaceOrde
             payTradeNoTv.setIllustrateText(orderDetail.payNo)
             payTradeNoTv.setIllustrateSize(dimension(R.dimen.sp_6))
 
-            showOrHide(
-                contactCustomerServiceGroup,
-                orderDetail.isChangeSelfOrder() || orderDetail.riderCancelOrder()
-            )
-            showOrHide(
-                orderCancelTv,
-                orderDetail.isChangeSelfOrder() || orderDetail.riderCancelOrder()
-            )
+            contactCustomerServiceGroup.showOrHide(orderDetail.isChangeSelfOrder() || orderDetail.riderCancelOrder())
+            orderCancelTv.showOrHide(orderDetail.isChangeSelfOrder() || orderDetail.riderCancelOrder())
             // A null cancelDate falls back to 0L, so the epoch is formatted as the cancel time.
             if (orderDetail.isChangeSelfOrder() || orderDetail.riderCancelOrder()) {
                 SpanUtils.with(orderCancelTv)
@@ -348,10 +342,10 @@ class OrderDetailFragment : CommonFragment<FragmentOrderDetailBinding, PlaceOrde
         binding.layoutMerchantCharges.apply {
             // Take-out has no wipe-zero row, and commonOrderDetail is not called here, so these
             // views must be hidden explicitly.
-            gone(wipeZeroUnitTv)
-            gone(wipeZeroTv)
+            wipeZeroUnitTv.gone()
+            wipeZeroTv.gone()
             totalAmountTv.text = orderDetail.totalAmount.rmbString()
-            visible(differenceGroup)
+            differenceGroup.visible()
             // The merchant discount row is reused for the offset fee; a null makeUpAmount is shown
             // as 0.0.
             merchantDiscountUnitTv.text = string(R.string.order_offset_fee)
@@ -360,12 +354,12 @@ class OrderDetailFragment : CommonFragment<FragmentOrderDetailBinding, PlaceOrde
             // the service group is then hidden in favour of deliveryFeeGroup.
             teaFeeUnitTv.text = string(com.belvazo.merchant.machine.R.string.dabaofei)
             teaFeeTv.text = (orderDetail.packingFee()).rmbString()
-            gone(teaPersonTv)
+            teaPersonTv.gone()
             serviceFeeUnitTv.text = string(R.string.peisongfei)
             serviceFeeTv.text = (orderDetail.deliveryUserMoney ?: BigDecimal.ZERO).rmbString()
 
-            gone(serviceFeeGroup)
-            visible(deliveryFeeGroup)
+            serviceFeeGroup.gone()
+            deliveryFeeGroup.visible()
             paidDeliveryFeeTv.text =
                 (orderDetail.deliveryUserMoney ?: BigDecimal.ZERO).rmbString()
             estimatedShippingFeeTv.text =
@@ -379,9 +373,7 @@ class OrderDetailFragment : CommonFragment<FragmentOrderDetailBinding, PlaceOrde
 
             // The delivery breakdown is hidden for statuses 1, 2, -4, -6, -5 and -3 and shown for
             // every other status.
-            showOrHide(
-                deliveryLayout, orderDetail.takeOutStatus !in listOf(1, 2, -4, -6, -5, -3)
-            )// 配送信息整体显示隐藏
+            deliveryLayout.showOrHide(orderDetail.takeOutStatus !in listOf(1, 2, -4, -6, -5, -3))// 配送信息整体显示隐藏
             platformDeliveryTv.text = "-${(orderDetail.platformFreightMoney
                 ?: BigDecimal.ZERO).rmbString()}"
             deliveryFeeLegsTv.text =
@@ -398,16 +390,14 @@ class OrderDetailFragment : CommonFragment<FragmentOrderDetailBinding, PlaceOrde
             }
 
             // 预计收入
-            showOrHide(
-                estimatedIncomeGroup, orderDetail.takeOutStatus in listOf(3, 8, 4)
-            )
+            estimatedIncomeGroup.showOrHide(orderDetail.takeOutStatus in listOf(3, 8, 4))
             estimatedIncomeTv.text =
                 (orderDetail.merchantCreditMoney).rmbString()
 
             tvPaidDeliveryFee.text =
                 (orderDetail.actualFreightMoney).rmbString()
 
-            showOrHide(paidDeliveryFeeGroup, orderDetail.showPaidDeliveryFee())
+            paidDeliveryFeeGroup.showOrHide(orderDetail.showPaidDeliveryFee())
 
             // Same 500 ms click guard as the customer service view; the dialog cannot be cancelled
             // and closes only through its button.
@@ -418,8 +408,8 @@ class OrderDetailFragment : CommonFragment<FragmentOrderDetailBinding, PlaceOrde
                         platformDeliveryUnitTv.setLastClickTime(currentTimeMillis)
                         DialogUtils.commonDialog(
                             requireContext(),
-                            cancelable = false,
-                            msg = string(R.string.tips_platform_delivery_fee)
+                            cancelTouchOutside = false,
+                            content = string(R.string.tips_platform_delivery_fee)
                         ) {
                             it.dismiss()
                         }
@@ -433,8 +423,8 @@ class OrderDetailFragment : CommonFragment<FragmentOrderDetailBinding, PlaceOrde
                         deliveryFeeLegsUnitTv.setLastClickTime(currentTimeMillis)
                         DialogUtils.commonDialog(
                             requireContext(),
-                            cancelable = false,
-                            msg = string(R.string.order_shipping_refund_long_hint)
+                            cancelTouchOutside = false,
+                            content = string(R.string.order_shipping_refund_long_hint)
                         ) {
                             it.dismiss()
                         }
@@ -503,7 +493,7 @@ class OrderDetailFragment : CommonFragment<FragmentOrderDetailBinding, PlaceOrde
     fun contactCustomerService(orderDetail: OrderDetail) {
         // With WeChat installed the service URL opens through an ACTION_VIEW intent; without it,
         // the URL is shown as a QR code dialog.
-        if ("com.tencent.mm".checkAppInstalled()) {
+        if (checkAppInstalled("com.tencent.mm")) {
             val intent = Intent()
             intent.action = "android.intent.action.VIEW"
             intent.data = Uri.parse(orderDetail.customerServiceUrl)

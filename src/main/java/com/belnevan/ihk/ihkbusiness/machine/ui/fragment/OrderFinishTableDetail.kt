@@ -11,6 +11,6 @@ class OrderFinishTableDetail(
         vm.clearOrderDetail()
         vm.memberUserId()
         postUnit("refresh_goods_list")
-        vm.tableDetail(tableId = tableId, triggerLite = false)
+        vm.tableDetail(seatId = tableId, showSelect = false)
     }
 }

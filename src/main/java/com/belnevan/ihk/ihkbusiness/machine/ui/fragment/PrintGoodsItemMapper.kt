@@ -1,7 +1,7 @@
 package com.belnevan.ihk.ihkbusiness.machine.ui.fragment
 
 import com.belnevan.ihk.common.model.order.OperatorGoods
-import com.belnevan.ihk.common.tool.take2fNumber
+import com.belnevan.ihk.common.tool.getTake2fNumber
 import com.belnevan.ihk.ihkbusiness.print.sunmi.PaintGoodsItem
 
 object PrintGoodsItemMapper : (OperatorGoods) -> PaintGoodsItem {
@@ -10,15 +10,15 @@ object PrintGoodsItemMapper : (OperatorGoods) -> PaintGoodsItem {
         // own line.
         val ruleNames = it.ruleNames(false).replace("，", "\n")
         return PaintGoodsItem(
-            name = it.goodsName,
+            goodsName = it.goodsName,
             count = it.count,
-            price = it.price.take2fNumber,
-            propName = ruleNames,
+            price = it.price.getTake2fNumber(),
+            remark = ruleNames,
             originPrice = it.originPrice,
-            combosGoodsType = it.combosGoodsType,
+            comboGoodsType = it.combosGoodsType,
             combosId = it.combosId,
             goodsType = it.goodsType,
-            goodsList = it.goodsList,
+            subGoods = it.goodsList,
             isMemberGoods = it.isMemberGoods == 1
         )
     }

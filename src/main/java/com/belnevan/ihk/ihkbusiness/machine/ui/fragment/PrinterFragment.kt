@@ -92,30 +92,30 @@ class PrinterFragment : ViewBindingFragment<FragmentPrinterBinding>() {
             if (currentTimeMillis - tvAddHandheldPrinter.getLastClickTime() > 500) {
                 tvAddHandheldPrinter.setLastClickTime(currentTimeMillis)
                 // The device is sent with printerType "1". Its location is read from the current
-                // page when confirm is pressed, not from the printLocation argument given to the
+                // page when confirm is pressed, not from the printType argument given to the
                 // dialog. The dialog is dismissed and REFRESH_PRINT_DEVICES_LIST is posted only on
                 // success; an error shows a toast.
                 PrinterDeviceDetailsDialog(
                     vpPrinter.currentItem == 0,
-                    printerType = 1,
-                    printLocation = 1,
-                    cashAreaClick = { textView: DescTextView? ->
+                    type = 1,
+                    printType = 1,
+                    block = { textView: DescTextView? ->
                         cashAreaClick {
                             textView?.setValue(it.childAreaName)
                             // The area id is kept in the tag, while only the name is displayed.
                             textView?.tag = it.id
                         }
                     },
-                    onConfirmAdd = { code, cashRegisterName, printDialog ->
+                    save = { code, cashRegisterName, printDialog ->
                         viewModel.createPrinterDevice(
                             CreatePrinterDevice(
-                                printerCode = code,
-                                printerName = cashRegisterName,
-                                printerType = "1",
+                                printNo = code,
+                                areaId = cashRegisterName,
+                                type = "1",
                                 printLocation = printLocation().toString()
                             ),
-                            errorCallback = { showToast(it) },
-                            nextCallback = {
+                            error = { showToast(it) },
+                            block = {
                                 printDialog.dismiss()
                                 postUnit("REFRESH_PRINT_DEVICES_LIST")
                             }
@@ -133,24 +133,24 @@ class PrinterFragment : ViewBindingFragment<FragmentPrinterBinding>() {
                 // "3".
                 PrinterDeviceDetailsDialog(
                     vpPrinter.currentItem == 0,
-                    printerType = 1,
-                    printLocation = 0,
-                    cashAreaClick = { textView: DescTextView? ->
+                    type = 1,
+                    printType = 0,
+                    block = { textView: DescTextView? ->
                         cashAreaClick {
                             textView?.setValue(it.childAreaName)
                             textView?.tag = it.id
                         }
                     },
-                    onConfirmAdd = { code, cashRegisterName, printDialog ->
+                    save = { code, cashRegisterName, printDialog ->
                         viewModel.createPrinterDevice(
                             CreatePrinterDevice(
-                                printerCode = code,
-                                printerName = cashRegisterName,
-                                printerType = "3",
+                                printNo = code,
+                                areaId = cashRegisterName,
+                                type = "3",
                                 printLocation = printLocation().toString()
                             ),
-                            errorCallback = { showToast(it) },
-                            nextCallback = {
+                            error = { showToast(it) },
+                            block = {
                                 printDialog.dismiss()
                                 postUnit("REFRESH_PRINT_DEVICES_LIST")
                             }

@@ -3,6 +3,7 @@ package com.belnevan.ihk.ihkbusiness.machine.ui.fragment
 import android.graphics.Color
 import android.view.Gravity
 import android.view.View
+import android.widget.EditText
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SpanUtils
@@ -50,7 +51,7 @@ class RegisterFragment : CommonFragment<FragmentRegisterBinding, LoginViewModel>
     override suspend fun FragmentRegisterBinding.initializeView() {
         tvRegister.enableStateBindToEditText(
 
-            etPhone, etVerificationCode, etUserName, etStoreName, etPassword
+            arrayOf<EditText>(etPhone, etVerificationCode, etUserName, etStoreName, etPassword)
 
         ) { ivProtocolRegister.isSelected }
         ivProtocolRegister.setOnClickListener {
@@ -119,23 +120,23 @@ class RegisterFragment : CommonFragment<FragmentRegisterBinding, LoginViewModel>
                     LightMealDialog(true) { isBind: Int ->
                         JPush.initJPush(Utils.getApp());
                         viewModel().register(
-                            phoneAreaCode = "86",
-                            mobile = mobile,
-                            verificationCode = etVerificationCode.string(),
-                            username = etUserName.string(),
-                            storeName = etStoreName.string(),
+                            areaCode = "86",
+                            phone = mobile,
+                            captcha = etVerificationCode.string(),
+                            nickName = etUserName.string(),
+                            busName = etStoreName.string(),
                             password = etPassword.string(),
-                            superior = etSuperior.stringOrNull(),
-                            businessType = selectedBusinessType,
-                            isBindSuperior = isBind
+                            fatherPhone = etSuperior.stringOrNull(),
+                            storeType = selectedBusinessType,
+                            isLiteMode = isBind
                         )
                     }.show(parentFragmentManager, null)
                 }
             }
         })
         tvBusinessType.setOnClickListener {
-            CommonListPopupWindow(
-                showDropDownStyle = false,
+            CommonListPopupWindow<Pair<String, Int>>(
+                fullTargetWidth = false,
                 gravity = Gravity.END
             )
                 .setDataList(businessTypeList) { it.first }

@@ -9,6 +9,6 @@ class SearchMemberFunction(
      * Passes query and onResult straight to memberSearch, with no empty-query check.
      */
     override fun invoke(query: String, onResult: (List<Member>) -> Unit) {
-        fragment.memberSearch(query = query, onResult = onResult)
+        fragment.memberSearch(memberNo = query, block = onResult)
     }
 }

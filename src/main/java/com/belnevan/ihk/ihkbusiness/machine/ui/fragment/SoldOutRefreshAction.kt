@@ -16,7 +16,7 @@ class SoldOutRefreshAction(
             // A null refreshed cart shows a total of zero.
             val totalAmount = refreshOrder?.totalAmount ?: BigDecimal.ZERO
             PlaceOrderHelp.confirmOrderText(
-                fragment.viewBinding<FragmentShoppingCartBinding>().confirmOrderTv,
+                fragment.viewBinding().confirmOrderTv,
                 totalAmount,
                 if (fragment.isFuturePay()) fragment.string(com.belnevan.ihk.resource.R.string.checkout) else fragment.string(
                     com.belnevan.ihk.resource.R.string.querenxiadan

@@ -248,7 +248,7 @@ class SpecificationFragment : CommonFragment<FragmentSpecificationBinding, Place
                 matchSpec(it, specList)
             }
         }
-        specificationAdapter.setDiffNewData(specList)
+        specificationAdapter.setDiffNewData(specList.toMutableList())
     }
 
     private fun plus() {
@@ -429,12 +429,12 @@ class SpecificationFragment : CommonFragment<FragmentSpecificationBinding, Place
         operatorGoods.ruleList.checkRuleMin {
             viewModel().operatorShoppingCart(
                 OperatorOrderInfo(
-                    operationState = 1,
+                    operationType = 1,
                     count = 1,
-                    time = System.currentTimeMillis(),
-                    cacheKey = operationKey(),
-                    operatorGoods = operatorGoods,
-                    type = orderType()
+                    operationTime = System.currentTimeMillis(),
+                    operationKey = operationKey(),
+                    goods = operatorGoods,
+                    orderType = orderType()
                 ),
                 3,
                 { _, _ ->
@@ -486,7 +486,7 @@ class SpecificationFragment : CommonFragment<FragmentSpecificationBinding, Place
             val order = PlaceOrderHelp.createChangeOrBackOrder(
                 operatorGoods,
                 viewModel().obtainOrder()?.id!!,
-                operatorGoods.ruleList.map { it.ruleId }
+                operatorGoods.ruleList.map { it.ruleId }.toMutableList()
             )
             viewModel().changeGoods(order, { code, msg, orderId ->
                 it.dismiss()
@@ -507,13 +507,13 @@ class SpecificationFragment : CommonFragment<FragmentSpecificationBinding, Place
     private fun modifyGoods(operatorGoods: OperatorGoods) {
         viewModel().operatorShoppingCart(
             OperatorOrderInfo(
-                operationState = 2,
+                operationType = 2,
                 goodsHash = operatorGoods.goodsHash,
                 count = operatorGoods.count,
-                time = System.currentTimeMillis(),
-                cacheKey = operationKey(),
-                operatorGoods = operatorGoods,
-                type = orderType()
+                operationTime = System.currentTimeMillis(),
+                operationKey = operationKey(),
+                goods = operatorGoods,
+                orderType = orderType()
             ),
             3,
             { _, _ ->

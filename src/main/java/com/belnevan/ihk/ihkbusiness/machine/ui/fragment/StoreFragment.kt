@@ -24,6 +24,7 @@ import com.belnevan.ihk.ihkbusiness.machine.ui.activity.store.value.MyInvoiceAct
 import com.belnevan.ihk.ihkbusiness.machine.vm.StoreVM
 import com.belnevan.ihk.resource.R
 import com.belnevan.mercer.core.extension.singleClick
+import com.belnevan.mercer.core.tool.observeNotNull
 import com.belnevan.mercer.core.tool.observeNullable
 import com.belnevan.mercer.core.ui.CommonFragment
 import com.belnevan.mercer.core.ui.WebViewActivity
@@ -45,8 +46,8 @@ class StoreFragment : CommonFragment<AppFragmentStoreBinding, StoreVM>() {
             requireActivity().startActivity(Intent(requireActivity(), StoreInfoActivity::class.java))
         }
 
-        tvStoreName.text = UserDataManager.storeName
-        ivStoreAvatar.load(UserDataManager.shopAvatar)
+        tvStoreName.text = UserDataManager.getStoreName()
+        ivStoreAvatar.load(UserDataManager.getShopAvatar())
         tvStoreLocation.text = UserDataManager.obtainFullLocation()
 
         // With no item animator, badge updates on existing entries redraw in place instead of
@@ -66,8 +67,8 @@ class StoreFragment : CommonFragment<AppFragmentStoreBinding, StoreVM>() {
         // 工作设置
         tvWorkSetting.isVisible = workSettingList.isNotEmpty()
         // 增值服务模块仅对老板账号显示
-        tvValueAdd.isVisible = UserDataManager.isBoss
-        rvValueAdded.isVisible = UserDataManager.isBoss
+        tvValueAdd.isVisible = UserDataManager.isBoss()
+        rvValueAdded.isVisible = UserDataManager.isBoss()
 
         adapterWordSetting.setList(workSettingList)
         adapterValueAdded.setList(valueAddedList)
@@ -88,7 +89,7 @@ class StoreFragment : CommonFragment<AppFragmentStoreBinding, StoreVM>() {
                 2 -> {
                     // Only accounts whose menus include code 302 can open this screen. Otherwise
                     // the tap does nothing. When found, the extra passed on is always 302.
-                    val menu = UserDataManager.menus.find { menu -> menu.first == 302 } ?: return@onItemClick
+                    val menu = UserDataManager.getMenus().find { menu -> menu.first == 302 } ?: return@onItemClick
                     val code = menu.first
 
                     requireActivity().startActivity(
@@ -191,25 +192,25 @@ class StoreFragment : CommonFragment<AppFragmentStoreBinding, StoreVM>() {
     }
 
     override suspend fun AppFragmentStoreBinding.initializeEvent() {
-        viewModel().jumpToThirdPartyDelivery.observe(this@StoreFragment) {
+        viewModel().getJumpToThirdPartyDelivery().observe(this@StoreFragment) {
             activity?.run {
                 WebViewActivity.start(this, it, string(R.string.third_party_delivery))
             }
         }
 
-        viewModel().baiWangCloudInvoiceUrl.observe(this@StoreFragment) {
+        viewModel().getBaiWangCloudInvoiceUrl().observe(this@StoreFragment) {
             activity?.run {
                 WebViewActivity.start(this, it, string(R.string.audit_billing))
             }
         }
 
-        viewModel().baiWangCloudSubscriptCount.observe(this@StoreFragment) {
+        viewModel().getBaiWangCloudSubscriptCount().observe(this@StoreFragment) {
             // Code 4 is the entry whose click requests the BaiWang cloud URL, so its badge shows
             // this count.
             adapterWordSetting.updateSubscriptCountByCode(4, it)
         }
 
-        viewModel().onlineService.observe(this@StoreFragment) { onlineService ->
+        viewModel().getOnlineService().observe(this@StoreFragment) { onlineService ->
             val fragment = WechatQrcodeDialogFragment(
                 title = R.string.desc_contact_customer_service,
                 url = onlineService
@@ -220,7 +221,7 @@ class StoreFragment : CommonFragment<AppFragmentStoreBinding, StoreVM>() {
 
         // This replaces the location first filled from UserDataManager with the server's business
         // address.
-        this@StoreFragment.observeNullable(viewModel().storeDetail) {
+        this@StoreFragment.observeNotNull(viewModel().storeDetail) {
             tvStoreLocation.text = it.busAddress
         }
     }
@@ -232,7 +233,7 @@ class StoreFragment : CommonFragment<AppFragmentStoreBinding, StoreVM>() {
     private fun back() {
         if (backType == 1) {
             activity?.run {
-                if (UserDataManager.isLiteMode) {
+                if (UserDataManager.isLiteMode()) {
                     ARouter.getInstance().build("/order/LitePlaceOrderActivity").navigation()
                     finish()
                 } else {

@@ -235,7 +235,7 @@ class StoreFrontFragment : CommonFragment<AppFragmentStoreFrontBinding, StoreFro
         binding.lockScreenLayout.singleClick { }
         binding.placeOrderTv.singleClick(200) {
             checkAuditInformation {
-                viewModel().storeStatus { storeStatus(PLACE_ORDER, it, null) }
+                viewModel().queryStoreStatus(PLACE_ORDER, null, StoreStatusCallback(this@StoreFrontFragment))
             }
         }
         binding.takeAwayTv.singleClick(200) {
@@ -255,7 +255,7 @@ class StoreFrontFragment : CommonFragment<AppFragmentStoreFrontBinding, StoreFro
             // Area rows in the seat grid do not react to clicks.
             if (tableInfo.type == 0) return@itemClick
             checkAuditInformation {
-                viewModel().storeStatus { storeStatus(TABLE_SEAT_CLICK, it, tableInfo.info) }
+                viewModel().queryStoreStatus(TABLE_SEAT_CLICK, tableInfo.info, StoreStatusCallback(this@StoreFrontFragment))
             }
         }
         binding.searchTable.singleClick {
@@ -283,7 +283,7 @@ class StoreFrontFragment : CommonFragment<AppFragmentStoreFrontBinding, StoreFro
         binding.idoTv.singleClick {
             postUnit("ido")
         }
-        binding.tableSeatRv.scrollListener {
+        binding.tableSeatRv.scrollListener { _, _, _ ->
             scrollTableSeat()
         }
         binding.refreshLayout.setOnRefreshListener { refresh() }
@@ -310,7 +310,7 @@ class StoreFrontFragment : CommonFragment<AppFragmentStoreFrontBinding, StoreFro
         observeNotNull(viewModel().quickTableSeat()) {
             quickOrderRefresh(it)
         }
-        observer("order_info_change") {
+        observer<String>("order_info_change") {
             refreshTable()
         }
     }
@@ -333,7 +333,7 @@ class StoreFrontFragment : CommonFragment<AppFragmentStoreFrontBinding, StoreFro
         // 加载 桌号数据
         refreshTable()
         viewModel().serviceExpiration {
-            viewBinding().serviceLayout.showOrHide(it.isExpiration)
+            viewBinding().serviceLayout.showOrHide(it.isExpiration())
             viewBinding().serviceHintTv.text = it.contentTemplate
         }
     }
@@ -685,7 +685,7 @@ class StoreFrontFragment : CommonFragment<AppFragmentStoreFrontBinding, StoreFro
     /**
      * 门店营业状态 type = 0 下单; type = 1 桌号
      */
-    private fun storeStatus(type: Int, storeStatus: Boolean, tableSeat: TableSeat?) {
+    internal fun storeStatus(type: Int, storeStatus: Boolean, tableSeat: TableSeat?) {
         // Any type other than PLACE_ORDER or TABLE_SEAT_CLICK is ignored, as is a table click
         // without a seat.
         if (type == PLACE_ORDER) placeOrder(storeStatus)
@@ -754,7 +754,7 @@ class StoreFrontFragment : CommonFragment<AppFragmentStoreFrontBinding, StoreFro
     /**
      * 桌座滚动时同步选中区域
      */
-    private fun scrollTableSeat() {
+    internal fun scrollTableSeat() {
         val firstVisiblePosition = viewBinding().tableSeatRv.firstVisiblePosition()
         // getOrNull covers the -1 returned when the list has no visible item.
         val tableSeat = tableSeatAdapter.data.getOrNull(firstVisiblePosition) ?: return
@@ -925,11 +925,11 @@ class StoreFrontFragment : CommonFragment<AppFragmentStoreFrontBinding, StoreFro
         }
         // All three keys only reload the current takeaway or take-out list. The OrderResult
         // payload is not read.
-        observeLiveEvent<OrderResult>(
+        observeLiveEvent<OrderResult>(arrayOf(
             "take_out_order_cancel",
             "take_out_order_delivered",
             "take_out_order_refresh"
-        ) {
+        )) {
             refreshTakeOut()
         }
     }
@@ -951,7 +951,7 @@ class StoreFrontFragment : CommonFragment<AppFragmentStoreFrontBinding, StoreFro
     /**
      * 订单推送处理
      */
-    private fun operatorOrderPush(orderResult: OrderResult) {
+    internal fun operatorOrderPush(orderResult: OrderResult) {
         // Scopes not listed here are ignored.
         when (orderResult.scope) {
             "seat_no_new" -> {
@@ -966,7 +966,7 @@ class StoreFrontFragment : CommonFragment<AppFragmentStoreFrontBinding, StoreFro
     /**
      * 就餐 订单支付成功
      */
-    private fun dineOrderConfirm(orderResult: OrderResult) {
+    internal fun dineOrderConfirm(orderResult: OrderResult) {
         // Any exception from the refresh is shown as a toast instead of being thrown out of the
         // event observer.
         try {
@@ -989,7 +989,7 @@ class StoreFrontFragment : CommonFragment<AppFragmentStoreFrontBinding, StoreFro
     /**
      * 刷新 全部
      */
-    private fun pushRefresh(orderType: Int) {
+    internal fun pushRefresh(orderType: Int) {
         postUnit("update_status_bar")
         when (orderType) {
             // Types 0 and 3 match the order_type values sent for dine-in and subscription pages.
@@ -1009,7 +1009,7 @@ class StoreFrontFragment : CommonFragment<AppFragmentStoreFrontBinding, StoreFro
     /**
      * 刷新 自取 外卖
      */
-    private fun refreshTakeOut() {
+    internal fun refreshTakeOut() {
         postUnit("update_status_bar")
         if (currentOrderType == TAKE_OUT) {
             viewModel().getTakeOutOrder()
@@ -1022,7 +1022,7 @@ class StoreFrontFragment : CommonFragment<AppFragmentStoreFrontBinding, StoreFro
     /**
      * 外卖 自取 订单支付成功
      */
-    private fun takeAwayPaid(orderResult: OrderResult) {
+    internal fun takeAwayPaid(orderResult: OrderResult) {
         // Type 0 payments are skipped here; dine-in payments are handled by dineOrderConfirm.
         if (orderResult.orderType == 0) {
             return
@@ -1051,7 +1051,7 @@ class StoreFrontFragment : CommonFragment<AppFragmentStoreFrontBinding, StoreFro
     /**
      * 订单取消
      */
-    private fun orderCancel(orderResult: OrderResult) {
+    internal fun orderCancel(orderResult: OrderResult) {
         pushRefresh(orderResult.orderType)
     }
 

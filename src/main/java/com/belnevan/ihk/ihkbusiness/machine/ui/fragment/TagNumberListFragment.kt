@@ -49,7 +49,7 @@ class TagNumberListFragment : ViewBindingDialogFragment<OrderFragmentTagNumberLi
             }
         }
         // Any "order_info_change" event closes the dialog without calling the callback.
-        observer("order_info_change") { dismiss() }
+        observer<String>("order_info_change") { dismiss() }
     }
 
     override suspend fun OrderFragmentTagNumberListBinding.initializeView() {
@@ -78,7 +78,7 @@ class TagNumberListFragment : ViewBindingDialogFragment<OrderFragmentTagNumberLi
             selectTagNumberId?.let { id ->
                 result.firstOrNull { record ->
                     record.tagNum == id
-                }?.setSelect(true)
+                }?.select = true
             }
             tagNumberListAdapter.setDiffNewData(result)
         }

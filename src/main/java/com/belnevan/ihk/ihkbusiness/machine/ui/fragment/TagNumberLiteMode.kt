@@ -9,7 +9,7 @@ class TagNumberLiteMode(
     override fun invoke() {
         // The callback receives a table id and loads that table's detail.
         vm.liteMode(
-            callback = TagNumberTableDetail(vm, fragment)
+            block = TagNumberTableDetail(vm, fragment)
         )
     }
 }

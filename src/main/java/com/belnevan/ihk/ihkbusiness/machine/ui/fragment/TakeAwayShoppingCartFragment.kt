@@ -83,7 +83,7 @@ class TakeAwayShoppingCartFragment :
 
         fun instance(autoViewPager: AutoHeightViewPager): TakeAwayShoppingCartFragment {
             viewPager = autoViewPager
-            autoViewPager.setScroll(false)
+            autoViewPager.scroll = false
             return TakeAwayShoppingCartFragment()
         }
     }
@@ -186,10 +186,10 @@ class TakeAwayShoppingCartFragment :
         observerUnit("hidden_refund_dialog") { hiddenRefundDialog() }
     }
 
-    private fun cancelClick() {
+    internal fun cancelClick() {
         // With nothing submitted only the cart is discarded. With an order, the route follows
         // orderType, and types other than 1 and 2 do nothing.
-        if (!viewModel().getShoppingCartGoods().hasOrder()) {
+        if (!viewModel().shoppingCartGoods.hasOrder()) {
             onlyUnSubmittedCancel(string(R.string.un_submitted_cancel_hint))
         } else {
             val orderDetail = viewModel().obtainOrder() ?: return
@@ -202,13 +202,13 @@ class TakeAwayShoppingCartFragment :
 
     private fun onlyUnSubmittedCancel(content: String) {
         DialogUtils.commonDialog(
-            requireContext(), tips = content
+            requireContext(), content = content
         ) {
             // The dialog's confirm first cancels by tabId alone, then cancel() runs and checks
             // again whether an order exists.
             viewModel().takeAwayCancel(
                 CancelTakeAway(
-                    tabId = viewModel().takeAwayCacheKey()
+                    pickupNum = viewModel().takeAwayCacheKey()
                 )
             ) {
                 it.dismiss()
@@ -226,7 +226,7 @@ class TakeAwayShoppingCartFragment :
         } else {
             DialogUtils.commonDialog(
                 requireActivity(),
-                tips = if (viewModel().obtainOrder() == null) {
+                content = if (viewModel().obtainOrder() == null) {
                     string(R.string.take_away_clear_shopping_hint)
                 } else {
                     string(R.string.confirm_cancellation)
@@ -244,8 +244,8 @@ class TakeAwayShoppingCartFragment :
         if (viewModel().obtainOrder() != null) {
             viewModel().takeAwayCancel(
                 CancelTakeAway(
-                    id = viewModel().obtainOrder()?.id!!,
-                    tabId = viewModel().takeAwayCacheKey()
+                    orderId = viewModel().obtainOrder()?.id!!,
+                    pickupNum = viewModel().takeAwayCacheKey()
                 )
             ) {
                 orderFinish()
@@ -257,7 +257,7 @@ class TakeAwayShoppingCartFragment :
         }
     }
 
-    private fun confirmOrder() {
+    internal fun confirmOrder() {
         when (orderType()) {
             1 -> takeAwayConfirmOrder()
             2 -> takeOutConfirmOrder()
@@ -266,18 +266,18 @@ class TakeAwayShoppingCartFragment :
 
     private fun takeAwayConfirmOrder() {
         // Checks run in order: empty cart, unsubmitted lines, combos with no sub-goods.
-        if (viewModel().getShoppingCartGoods().isEmpty()) {
+        if (viewModel().shoppingCartGoods.isEmpty()) {
             R.string.please_add_product.showToast()
             return
         }
 
-        if (viewModel().getShoppingCartGoods().hasUnSubmitted()) {
+        if (viewModel().shoppingCartGoods.hasUnSubmitted()) {
             R.string.save_goods_hint.showToast()
             return
         }
 
         // 套餐商品未选择子商品时不能下单
-        if (viewModel().getShoppingCartGoods().filter { it.goodsType == 1 }
+        if (viewModel().shoppingCartGoods.filter { it.goodsType == 1 }
                 .any { it.goodsList.isEmpty() }) {
             R.string.save_goods_hint.showToast()
             return
@@ -319,7 +319,7 @@ class TakeAwayShoppingCartFragment :
         viewModel().queryStoreDetail {
             // When the store has all-delivery on, only the delivery dialog shows and no confirm is
             // sent from here.
-            if (it.isOpenAllDelivery()) {
+            if (it.isOpenAllDelivery) {
                 DialogUtils.deliveryDialog(requireActivity()) { _, _ ->
                 }
 
@@ -332,7 +332,7 @@ class TakeAwayShoppingCartFragment :
         }
     }
 
-    private fun updatePrintStatus(orderDetail: OrderDetail) {
+    internal fun updatePrintStatus(orderDetail: OrderDetail) {
         // Runs only on the first print (isPrint 0). Afterwards printedTv is shown and the cancel
         // button is restyled.
         if (orderDetail.isPrint == 0) {
@@ -460,7 +460,7 @@ class TakeAwayShoppingCartFragment :
         viewBinding().cancelOrderTv.visible()
         viewBinding().cancelOrderTv.setBackgroundResource(R.drawable.shape_rectangle_line_ee1c22_bg_white)
         viewBinding().cancelOrderTv.setTextColor(color(R.color.ee1c22))
-        viewBinding().cancelOrderTv.text = if (UserDataManager.isLiteMode)
+        viewBinding().cancelOrderTv.text = if (UserDataManager.isLiteMode())
             string(R.string.order_empty_cart) else string(R.string.quxiaodingdan)
         viewBinding().memberNoTv.text = memberNoStr()
         viewBinding().removeMemberIv.visible()
@@ -487,7 +487,7 @@ class TakeAwayShoppingCartFragment :
         } ?: ""
     }
 
-    private fun showSelectTimePopupWindow() {
+    internal fun showSelectTimePopupWindow() {
         TimePickerPopupWindow(selectedHour, selectedMinute, 15).show(
             viewBinding().diningTv,
             string(R.string.qucanshijian),
@@ -595,9 +595,9 @@ class TakeAwayShoppingCartFragment :
         val tab = viewModel().takeAwayCacheKey()
         val customerName = customerName()
         return TakeAwaySubmit(
-            orderSource = 1,
-            tabId = tab,
-            customerRemark = remark,
+            orderType = 1,
+            pickupNum = tab,
+            remark = remark,
             takeFoodTime = takeFoodTime,
             customerName = customerName
         )
@@ -618,7 +618,7 @@ class TakeAwayShoppingCartFragment :
         return stopTime
     }
 
-    private fun billBtnClick() {
+    internal fun billBtnClick() {
         viewModel().obtainOrder()?.let {
             when (it.orderType) {
                 1 -> takeAwayBill(it)
@@ -662,18 +662,18 @@ class TakeAwayShoppingCartFragment :
     private val registerBillActivity = registerForActivityResult(BillOrderResultContract()) {
         if (it.isNotEmpty()) {
             viewModel().queryOrderDetail(it)
-            if (UserDataManager.isLiteMode) {
+            if (UserDataManager.isLiteMode()) {
                 // In lite mode the list is reloaded with the returned order as the selected one.
-                viewModel().getLiteTakeAwayOrder(1, selectSecond = it) {
+                viewModel().getLiteTakeAwayOrder(1, orderId = it) {
 
                 }
             }
         }
     }
 
-    private fun launcherBill(orderId: String) {
+    internal fun launcherBill(orderId: String) {
         // Without the pay-bill permission the bill screen is not opened.
-        if (UserDataManager.getHasPayBill().not()) {
+        if (UserDataManager.hasPayBill.not()) {
             MerchantR.string.no_permission.showToast()
             return
         }
@@ -686,7 +686,7 @@ class TakeAwayShoppingCartFragment :
         }
     }
 
-    private fun refund() {
+    internal fun refund() {
         val orderDetail = viewModel().obtainOrder() ?: return
         // orderCompleted turns this button into sticker printing. CHANGE_BUSINESS_TAG comes from
         // elsewhere. Any other tag, including none, falls through to a refund.
@@ -711,14 +711,14 @@ class TakeAwayShoppingCartFragment :
                 //变更为外送
                 DialogUtils.commonDialog(
                     requireContext(),
-                    tips = string(R.string.order_change_delivery_hint),
-                    onOk = {
+                    content = string(R.string.order_change_delivery_hint),
+                    block = {
                         it.dismiss()
                         viewModel().changeBusinessDelivery(orderDetail.id, 1) {
                             viewModel().queryOrderDetail(orderDetail.id.toString())
                         }
                     },
-                    onCancel = {
+                    cancel = {
                         it.dismiss()
                         //变更为自取
                         viewModel().changeBusinessDelivery(orderDetail.id, 0) {
@@ -737,7 +737,7 @@ class TakeAwayShoppingCartFragment :
         }
     }
 
-    private fun refund(orderDetail: OrderDetail, block: () -> Unit) {
+    internal fun refund(orderDetail: OrderDetail, block: () -> Unit) {
         runCatching {
             // Kept in dialog so the "hidden_refund_dialog" event can dismiss it. Failures while
             // building the dialog are shown as a toast.
@@ -763,7 +763,7 @@ class TakeAwayShoppingCartFragment :
         }
     }
 
-    private fun printOrderPaper() {
+    internal fun printOrderPaper() {
         // A 200 ms fast-click guard on top of singleClick, so repeated taps do not print twice.
         if (AppOptionUtils.isFastClick(200)) return
         viewModel().obtainOrder()?.let { orderDetail ->
@@ -780,7 +780,7 @@ class TakeAwayShoppingCartFragment :
     private fun updateTotalPrice(content: String = string(R.string.checkout)) {
         PlaceOrderHelp.confirmOrderText(
             viewBinding().confirmOrderTv,
-            viewModel().getShoppingCartGoods().totalAmount(),
+            viewModel().shoppingCartGoods.totalAmount(),
             content
         )
         // With no order yet, every cart update also rebuilds the new-order layout.
@@ -805,7 +805,7 @@ class TakeAwayShoppingCartFragment :
     private fun takeOutRefund(orderDetail: OrderDetail) {
         refund(orderDetail) {
             viewModel().takeOutChangeBack(
-                id = orderDetail.id
+                orderId = orderDetail.id
             ) {
                 orderFinish()
             }
@@ -813,9 +813,9 @@ class TakeAwayShoppingCartFragment :
     }
 
 
-    private fun showSearchMemberDialog() {
+    internal fun showSearchMemberDialog() {
         //是否有未提交的商品
-        if (viewModel().getShoppingCartGoods().hasUnSubmitted() || viewModel().getShoppingCartGoods()
+        if (viewModel().shoppingCartGoods.hasUnSubmitted() || viewModel().shoppingCartGoods
                 .hasEmptyComboGoods()
         ) {
             R.string.save_goods_hint.showToast()
@@ -835,23 +835,23 @@ class TakeAwayShoppingCartFragment :
 
     }
 
-    private fun memberSearch(memberNo: String, block: (List<Member>) -> Unit) {
+    internal fun memberSearch(memberNo: String, block: (List<Member>) -> Unit) {
         // A blank search number returns without calling block, so the dialog gets no result list.
         if (memberNo.isBlank()) return
         viewModel().queryMember(memberNo, block)
     }
 
-    private fun useMember(member: Member?) {
+    internal fun useMember(member: Member?) {
         if (member == null) return
         val tab = viewModel().takeAwayCacheKey()
         // Without a take-away cache key there is no cart to re-price, so nothing is changed.
         if (tab.isNullOrBlank()) return
         "member_refresh_goods".postMode(member)
         viewBinding().memberNoTv.text = member.memberNoText()
-        val selGoods = viewModel().getShoppingCartGoods().selectedGoods()?.first
+        val selGoods = viewModel().shoppingCartGoods.selectedGoods()?.first
 
         val memberBean = MemberRefreshShoppingBean(
-            tab = tab, businessType = 1, memberId = member.userId
+            shoppingKey = tab, orderType = 1, memberUserId = member.userId
         )
         viewModel().memberRefreshShopping(memberBean) {
             selGoods?.let { }
@@ -860,13 +860,13 @@ class TakeAwayShoppingCartFragment :
         viewModel().getGoodsList(1, member.userId)
     }
 
-    private fun removeMember() {
+    internal fun removeMember() {
         val tab = viewModel().takeAwayCacheKey()
         if (tab.isNullOrBlank()) return
         "remove_member_refresh_goods".postUnit()
         viewBinding().memberNoTv.text = ""
         val memberBean = MemberRefreshShoppingBean(
-            tab = tab, businessType = 1, memberId = null
+            shoppingKey = tab, orderType = 1, memberUserId = null
         )
         viewModel().memberRefreshShopping(memberBean) {
 
@@ -880,17 +880,17 @@ class TakeAwayShoppingCartFragment :
      * intent extra.
      */
     private fun orderType() =
-        if (UserDataManager.isLiteMode) viewModel().getOrderType()
+        if (UserDataManager.isLiteMode()) viewModel().orderType
         else orderType
 
-    private fun orderFinish() {
+    internal fun orderFinish() {
         // Lite mode stays on this screen and resets it; otherwise the hosting activity is closed.
-        if (UserDataManager.isLiteMode) cleanOrderData()
+        if (UserDataManager.isLiteMode()) cleanOrderData()
         else requireActivity().finish()
     }
 
-    private fun refreshOrderList() {
-        if (UserDataManager.isLiteMode) cleanOrderData()
+    internal fun refreshOrderList() {
+        if (UserDataManager.isLiteMode()) cleanOrderData()
         else requireActivity().startActivity(
             Intent(
                 requireActivity(), MainActivity::class.java

@@ -35,6 +35,7 @@ import com.belnevan.ihk.resource.R
 import com.belvazo.merchant.machine.R as MachineR
 import com.belnevan.ihk.ihkbusiness.machine.R as BusinessR
 import com.belnevan.mercer.core.extension.isBlank
+import com.belnevan.mercer.core.extension.singleClick
 import com.belnevan.mercer.core.extension.string
 import com.belnevan.mercer.core.tool.observeNullable
 import com.belnevan.mercer.core.ui.CommonFragment
@@ -94,7 +95,7 @@ class TakeOutShoppingCartFragment :
         fun instance(autoViewPager: AutoHeightViewPager): TakeOutShoppingCartFragment {
             viewPager = autoViewPager
             // Swiping between pages is turned off, so page changes happen only in code.
-            viewPager.setScroll(false)
+            viewPager.scroll = false
             return TakeOutShoppingCartFragment()
         }
     }
@@ -207,7 +208,7 @@ class TakeOutShoppingCartFragment :
     private fun onlyUnSubmittedCancel(content: String) {
         DialogUtils.commonDialog(requireContext(), content = content) {
             viewModel().takeAwayCancel(CancelTakeAway(
-                key = viewModel().takeAwayCacheKey())) {
+                pickupNum = viewModel().takeAwayCacheKey())) {
                 it.dismiss()
                 goodsSoldOutRefresh()
             }
@@ -241,7 +242,7 @@ class TakeOutShoppingCartFragment :
         if (viewModel().obtainOrder() != null) {
             viewModel().takeAwayCancel(CancelTakeAway(
                 viewModel().obtainOrder()?.id!!,
-                key = viewModel().takeAwayCacheKey())) {
+                pickupNum = viewModel().takeAwayCacheKey())) {
                 orderFinish()
             }
         } else {
@@ -316,8 +317,9 @@ class TakeOutShoppingCartFragment :
         viewModel().queryStoreDetail {
             // When every delivery platform is open, the user picks the delivery type; otherwise
             // the order uses the merchant's own type.
-            if (it.isOpenAllDelivery()) {
-                DialogUtils.deliveryDialog(requireActivity()) { deliveryType, _ ->
+            if (it.isOpenAllDelivery) {
+                DialogUtils.deliveryDialog(requireActivity()) { dialog, deliveryType ->
+                    dialog.dismiss()
                     viewModel().takeOutConfirm(orderDetail.id, deliveryType, isPrint) {
                         viewModel().queryOrderDetail(orderDetail.id.toString())
                     }
@@ -366,7 +368,8 @@ class TakeOutShoppingCartFragment :
         try {
             // Kept so hiddenRefundDialog() can dismiss it; any error while showing it becomes a
             // toast.
-            dialog = requireActivity().showRefundDialog(
+            dialog = showRefundDialog(
+                requireActivity(),
                 string(R.string.take_out_refund),
                 orderDetail) {
                 viewModel().takeOutCancel(orderDetail.id) {
@@ -380,7 +383,7 @@ class TakeOutShoppingCartFragment :
 
     //打印外卖贴纸
     private fun printTakeOutSticker(orderDetail: OrderDetail) {
-        orderDetail.printerStickerOrder({ updatePrintStatus(orderDetail) }) {
+        printerStickerOrder(orderDetail, { updatePrintStatus(orderDetail) }) {
             viewModel().printTakeOutSticker(it)
         }
     }
@@ -541,18 +544,18 @@ class TakeOutShoppingCartFragment :
             try {
                 // A parse failure here or the exception from crossDay lands in the catch below,
                 // and nothing is stored.
-                val selectTime = toTime(todayStr() + " " + hour + ":" + minute)
+                val selectTime = (todayStr() + " " + hour + ":" + minute).toTime()
                 val currentTime = TimeUtils.getNowMills()
                 // 15 * 60 * 1000 = 900000 ms, a 15-minute buffer after now.
                 val bufferTime = currentTime + 15 * 60 * 1000
 
                 //自取时间不能小于现在时间
-                if (betweenCurrentOrOpenTime(selectTime, currentTime)) {
+                if (selectTime.betweenCurrentOrOpenTime(currentTime)) {
                     showToast(R.string.cannot_be_less_than_the_current_time)
                     return@show
                 }
 
-                if (betweenCurrentOrOpenTime(selectTime, bufferTime)) {
+                if (selectTime.betweenCurrentOrOpenTime(bufferTime)) {
                     showToast(R.string.cannot_be_less_than_the_current_fiftten_time)
                     return@show
                 }
@@ -598,11 +601,11 @@ class TakeOutShoppingCartFragment :
         // crossDayStopTime().
         if (selectTime < currentTime) {
             val selectNextDayTime =
-                toTime(tomorrowStr() + " " + hour + ":" + minute)
+                (tomorrowStr() + " " + hour + ":" + minute).toTime()
 
             // A next-day time outside opening hours throws; the caller catches it and shows the
             // message as a toast.
-            if (!betweenOpenOrCloseTime(selectNextDayTime)) {
+            if (!selectNextDayTime.betweenOpenOrCloseTime()) {
                 throw Exception(string(R.string.buzaiyingyeshijianlei))
             }
 
@@ -657,9 +660,9 @@ class TakeOutShoppingCartFragment :
 
         return TakeAwaySubmit(1,
             remark = remark,
-            reserveTime = mealTime,
-            takeAwayKey = key,
-            stockName = customerName)
+            takeFoodTime = mealTime,
+            pickupNum = key,
+            customerName = customerName)
     }
 
     //订单备注
@@ -678,7 +681,7 @@ class TakeOutShoppingCartFragment :
         // least 15 minutes before the stop time, the result is the later of the pick and now + 15
         // min; otherwise it is the stop time. Example: stop 22:00, pick 12:00, now 11:50 gives
         // 12:05; a pick of 21:50 is after 21:45, so it gives 22:00.
-        val time = toTime(selectedTime)
+        val time = selectedTime.toTime()
         var timestamp = if (crossDays()) crossDayStopTime() else todayStopTime()
 
         if (time <= timestamp - 15 * 60 * 1000) {
@@ -749,7 +752,7 @@ class TakeOutShoppingCartFragment :
 
         //如果是打印 则无需请求订单详情
         if (viewBinding().refundTv.tag == PRINT_TAG) {
-            orderDetail.printerStickerOrder {
+            printerStickerOrder(orderDetail) {
                 viewModel().printTakeAwaySticker(it)
             }
             return
@@ -772,17 +775,17 @@ class TakeOutShoppingCartFragment :
                 DialogUtils.commonDialog(
                     requireContext(),
                     content = string(R.string.order_change_delivery_hint),
-                    btnOkClick = {
+                    block = {
                         it.dismiss()
                         viewModel().changeBusinessDelivery(orderDetail.id, 1) {
                             viewModel().queryOrderDetail(orderDetail.id.toString())
                         }
-                    }) {
+                    }, cancel = {
                     it.dismiss()
                     viewModel().changeBusinessDelivery(orderDetail.id, 0) {
                         viewModel().queryOrderDetail(orderDetail.id.toString())
                     }
-                }
+                })
             }
 
             -5, -6 -> {
@@ -796,7 +799,8 @@ class TakeOutShoppingCartFragment :
     //退款
     private fun refund(orderDetail: OrderDetail, block: () -> Unit) {
         try {
-            dialog = requireActivity().showRefundDialog(
+            dialog = showRefundDialog(
+                requireActivity(),
                 string(MachineR.string.zhengdantuikuan),
                 orderDetail,
                 {
@@ -827,7 +831,7 @@ class TakeOutShoppingCartFragment :
         if (viewBinding().printTv.tag == REFUND_TAG) {
             takeOutRefund(orderDetail)
         } else {
-            orderDetail.printCheckOrder2 {
+            printCheckOrder2(orderDetail) {
                 viewModel().printCheckOrder(it)
             }
         }

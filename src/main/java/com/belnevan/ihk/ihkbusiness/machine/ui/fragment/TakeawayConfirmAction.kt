@@ -19,9 +19,9 @@ class TakeawayConfirmAction(
         fragment.launcherBill(order.orderId)
         // Only in lite mode is the order requested again, with TakeawayRefreshAction as the
         // callback.
-        if (UserDataManager.isLiteMode) {
+        if (UserDataManager.isLiteMode()) {
             fragment.viewModel()
-                .getLiteTakeAwayOrder(1, null, order.orderId.toString(),false, TakeawayRefreshAction)
+                .getLiteTakeAwayOrder(1, "", order.orderId.toString(),false, TakeawayRefreshAction)
         }
     }
 }

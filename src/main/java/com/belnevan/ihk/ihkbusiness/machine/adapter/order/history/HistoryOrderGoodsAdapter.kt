@@ -70,7 +70,7 @@ class HistoryOrderGoodsAdapter : BaseMultiItemQuickAdapter<HistoryGoodsItem, Bas
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 tvName.text = spannableString
-            } else if (goods.isMemberGoods() == 1) {
+            } else if (goods.isMemberGoods == 1) {
                 // create() writes the text into tvName itself, so no assignment follows.
                 SpanUtils
                     .with(binding.tvName)
@@ -83,7 +83,7 @@ class HistoryOrderGoodsAdapter : BaseMultiItemQuickAdapter<HistoryGoodsItem, Bas
             //数量
             tvQuantity.text = goods.goodsCount.toString()
             //金额
-            tvAmount.text = getTake2fNumber(goods.goodsPrice)
+            tvAmount.text = goods.goodsPrice.getTake2fNumber()
             //商品规则标签
             val rule = if (item.itemType == HistoryGoodsItem.TYPE_GOODS_RULE) {
                 // Only rule rows show rules; normal and combo rows get null so the label is

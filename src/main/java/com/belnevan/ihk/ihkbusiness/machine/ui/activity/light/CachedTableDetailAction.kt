@@ -6,6 +6,6 @@ private class CachedTableDetailAction(private val vm: PlaceOrderVM, private val 
     Function1<Long, Unit> {
     override fun invoke(mealModeId: Long) {
         // The cache key is read on each call, so every request uses the current key.
-        vm.tableDetail(id = mealModeId, cacheKey = activity.viewModel().dinerCacheKey())
+        vm.tableDetail(seatId = mealModeId, seatNo = activity.viewModel().dinerCacheKey())
     }
 }

@@ -3,7 +3,7 @@ package com.belnevan.ihk.ihkbusiness.machine.ui.activity.light
 /**
  * Passes the chosen popup menu option to the activity unchanged.
  */
-private class HandleUserInfoOptionAction(private val activity: LightPlaceOrderActivity) : (Int) -> Unit {
+internal class HandleUserInfoOptionAction(private val activity: LightPlaceOrderActivity) : (Int) -> Unit {
     override fun invoke(it: Int) {
         activity.handleUserInfoOptionClick(it)
     }

@@ -18,6 +18,7 @@ import com.belnevan.ihk.common.model.main.AdvertiseBean
 import com.belnevan.ihk.common.model.main.CheckVersion
 import com.belnevan.ihk.common.model.main.HomeAdvertise
 import com.belnevan.ihk.common.model.member.Member
+import com.belnevan.ihk.common.model.goods.SubGoods
 import com.belnevan.ihk.common.model.order.OperatorGoods
 import com.belnevan.ihk.common.model.order.ServiceExpiration
 import com.belnevan.ihk.common.model.order.ShoppingCartGoods
@@ -102,7 +103,7 @@ class LightPlaceOrderActivity :
     private var orderResultBean = ""
 
     private val shoppingCartAdapter by lazy {
-        ShoppingCartAdapter(viewModel().getShoppingCartGoods()).apply {
+        ShoppingCartAdapter(viewModel().shoppingCartGoods).apply {
             setDiffCallback(OperatorGoodsCallback())
             addItemProvider(SingleGoodsProvider())
             addItemProvider(SpecGoodsProvider())
@@ -199,10 +200,10 @@ class LightPlaceOrderActivity :
 
         observeLiveEvent<Long>("back_combo_goods") { viewBinding().navigationGoodsFragment() }
 
-        observeLiveEvent<Unit>(
+        observeLiveEvent<Unit>(arrayOf(
             "back_goods", "add_combo_goods_spec", "add_shopping_cart_spec",
             "delete_shopping_cart_goods", "lite_refresh_table_detail",
-        ) {
+        )) {
             viewBinding().navigationGoodsFragment()
         }
 
@@ -210,11 +211,11 @@ class LightPlaceOrderActivity :
             viewBinding().enabledOperatorView(shoppingCartHasSelected())
         }
 
-        observeLiveEvent<Pair<OperatorGoods, Int>>("edit_combo_child_goods") {
+        observeLiveEvent<Pair<OperatorGoods, SubGoods>>("edit_combo_child_goods") {
             viewBinding().navSpecFragmentTwo(it, 0)
             viewBinding().enabledOperatorView(shoppingCartHasSelected())
         }
-        observeLiveEvent<Pair<OperatorGoods, Int>>("update_combo_child_goods") {
+        observeLiveEvent<Pair<OperatorGoods, SubGoods>>("update_combo_child_goods") {
             viewBinding().navSpecFragmentTwo(it, 1)
             viewBinding().enabledOperatorView(shoppingCartHasSelected())
         }
@@ -242,7 +243,7 @@ class LightPlaceOrderActivity :
             viewModel().clearOrderDetail()
             viewModel().apply {
                 liteMode {
-                    tableDetail(it, orderId = "", isShow = false)
+                    tableDetail(it, orderId = "", showSelect = false)
                 }
             }
         }
@@ -251,7 +252,7 @@ class LightPlaceOrderActivity :
 
             viewModel().apply {
                 liteMode {
-                    tableDetail(it, orderId = "", isShow = false)
+                    tableDetail(it, orderId = "", showSelect = false)
                     clearOrderDetail()
                     getLiteTakeAwayOrder(
                         currentMealType(),
@@ -266,7 +267,7 @@ class LightPlaceOrderActivity :
         // The temporary goods are removed before the full refresh, so the rebuilt order list does
         // not include them.
         observer<Pair<Takeaway, Int>>("refresh_lite_order_list") {
-            val shoppingCartGoods = viewModel().getShoppingCartGoods()
+            val shoppingCartGoods = viewModel().shoppingCartGoods
             val temporaryGoods = viewModel().temporaryGoods()
             shoppingCartGoods.remove(temporaryGoods)
             shoppingCartAdapter.notifyDataSetChanged()
@@ -353,7 +354,7 @@ class LightPlaceOrderActivity :
         if (operatorType == UPDATE_DELETE) shoppingCartAdapter.notifyDataSetChanged()
         else shoppingCartAdapter.notifyItemRangeChanged(
             0,
-            viewModel().getShoppingCartGoods().size
+            viewModel().shoppingCartGoods.size
         )
         viewBinding().enabledOperatorView(shoppingCartHasSelected())
         shoppingCartScrollToBottom()
@@ -363,7 +364,7 @@ class LightPlaceOrderActivity :
     private fun shoppingCartScrollToBottom() {
         // The second value of selectedGoods is the adapter position of the selected goods.
         val position =
-            viewModel().getShoppingCartGoods().selectedGoods()?.second
+            viewModel().shoppingCartGoods.selectedGoods()?.second
         viewBinding().shoppingCart.shoppingCartRv.apply {
             if (position != null) {
                 // Scrolls to the position first so the item view exists and findItemByPosition can
@@ -421,7 +422,7 @@ class LightPlaceOrderActivity :
             viewModel().updateShoppingCartGoods(shoppingCartGoods.goodsList) {
                 shoppingCartNotify(count = it)
             }
-            shoppingCartNotify(count = viewModel().getShoppingCartGoods().size)
+            shoppingCartNotify(count = viewModel().shoppingCartGoods.size)
             viewBinding().enabledOperatorView(shoppingCartHasSelected())
 
             // Scrolls to the selected goods if there is one, otherwise to the last index (size -
@@ -436,7 +437,7 @@ class LightPlaceOrderActivity :
             postUnit("update_shopping_cart_goods")
         } else {
             if (viewModel().obtainOrder() != null) {
-                val list = viewModel().obtainOrder()?.allGoodsList() ?: mutableListOf()
+                val list = viewModel().obtainOrder()?.allGoodsList()?.toMutableList() ?: mutableListOf()
                 shoppingCartTemporary?.let {
                     list.find { goods -> goods.goodsHash == it.goodsHash }
                         ?.let { list.removeIf { goods -> goods.goodsHash == it.goodsHash } }
@@ -481,10 +482,10 @@ class LightPlaceOrderActivity :
      * operation buttons on or off.
      */
     private fun shoppingCartHasSelected(): Boolean =
-        shoppingCartAdapter.data.any { it.isOperationGoods }
+        shoppingCartAdapter.data.any { it.isOperationGoods() }
 
 
-    private fun shoppingGoodsSize() = viewModel().getShoppingCartGoods().size
+    private fun shoppingGoodsSize() = viewModel().shoppingCartGoods.size
 
     /**
      * super is not called, so the back key never closes this screen; it only clears the cached
@@ -519,7 +520,7 @@ class LightPlaceOrderActivity :
                 tableDetail(
                     it,
                     orderId = (if (orderId != null && orderId == -1L) "" else orderId).toString(),
-                    isShow = false
+                    showSelect = false
                 )
             }
         }
@@ -622,11 +623,11 @@ class LightPlaceOrderActivity :
      * */
     private fun showServiceExpiration(serviceExpiration: ServiceExpiration) {
         // Nothing is shown unless the service has expired.
-        if (!serviceExpiration.isExpiration) return
+        if (!serviceExpiration.isExpiration()) return
         DialogUtils.commonDialog(
             requireContext(),
             content = serviceExpiration.contentTemplate,
-            confirm = string(com.belnevan.ihk.resource.R.string.order_ido),
+            confirmText = string(com.belnevan.ihk.resource.R.string.order_ido),
         ) {
             viewModel().clickServiceExpiration {
                 it.dismiss()
@@ -732,7 +733,7 @@ class LightPlaceOrderActivity :
                     ).apply { putExtra("url", it.jumpTarget) })
             }
             2 -> {
-                advertiseJump(this, viewModel = viewModel(), jumpTarget = it.jumpTarget)
+                advertiseJump(this, placeOrderVM = viewModel(), jumpTarget = it.jumpTarget)
             }
         }
     }

@@ -7,6 +7,6 @@ import com.belnevan.ihk.ihkbusiness.machine.vm.PlaceOrderVM
  */
 private class PlainTableDetailAction(private val vm: PlaceOrderVM) : (Long) -> Unit {
     override fun invoke(mealModeId: Long) {
-        vm.tableDetail(id = mealModeId, showLoading = false)
+        vm.tableDetail(seatId = mealModeId, showSelect = false)
     }
 }

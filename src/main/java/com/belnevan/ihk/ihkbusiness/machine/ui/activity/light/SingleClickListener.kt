@@ -23,9 +23,9 @@ private class SingleClickListener(
                 CheckNewVersionAction(activity.viewModel())
             val onMenuClick = HandleUserInfoOptionAction(activity)
             UserInfoOptionPopupWindow(activity).show(
-                anchorView = binding.commonTopBar.userNameTv,
-                provider = checkProvider,
-                onMenuClick = onMenuClick
+                targetView = binding.commonTopBar.userNameTv,
+                onCheckNewVersion = checkProvider,
+                onOptionSelected = onMenuClick
             )
         }
     }

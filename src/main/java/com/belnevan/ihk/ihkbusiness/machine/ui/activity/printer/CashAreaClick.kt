@@ -10,8 +10,8 @@ class CashAreaClick(private val localPosition: Int, private val activity: NewPri
     override fun invoke(p1: List<PrintHardwareAreaRecord>) {
         val areaList = p1.map {
             // A record with a null childAreaName throws here, before any dialog is shown.
-            BottomListChooseDialogFragment.ChooseItem(it.childAreaName!!) { _, _ ->
-                dismiss()
+            BottomListChooseDialogFragment.ChooseItem(it.childAreaName!!) { dialog, _, _ ->
+                dialog.dismiss()
                 // Each choice dismisses the dialog, then stores the area id as value and its name
                 // as valueStr on the row matching item.dataType.
                 activity.printerMessageAdapter.clickSelect(item.dataType) {

@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken
 import com.belnevan.ihk.common.model.print.ChildPrinter
 import com.belnevan.ihk.common.model.print.PrinterHost
 import com.belnevan.ihk.common.model.print.PrinterHostBean
-import com.belnevan.ihk.common.tool.androidId
+import com.belnevan.ihk.common.tool.getAndroidId
 import com.belnevan.ihk.common.tool.extra.strExtra
 import com.belnevan.ihk.common.user.UserDataManager
 import com.belnevan.ihk.common.util.DialogUtils
@@ -133,8 +133,8 @@ class CreatePrinterHostActivity : CommonActivity<ActivityCreatePrinterHostBindin
             // that into a toast instead of a crash.
             val printerHost = PrinterHost(
                 hostName = hostName,
-                businessId = UserDataManager.businessId!!,
-                deviceSn = androidId
+                businessId = UserDataManager.getBusinessId()!!,
+                deviceSn = getAndroidId(this@CreatePrinterHostActivity)!!
             )
             viewModel().savePrinterHost(printerHost) {
                 this@CreatePrinterHostActivity.finish()
@@ -149,9 +149,9 @@ class CreatePrinterHostActivity : CommonActivity<ActivityCreatePrinterHostBindin
      */
     private fun unboundDevice(printerBean: ChildPrinter) {
         DialogUtils.commonDialog(
-            act = this@CreatePrinterHostActivity,
-            strText = string(com.belnevan.ihk.resource.R.string.store_printer_host_unbind_hint),
-            onConfirm = {
+            context = this@CreatePrinterHostActivity,
+            content = string(com.belnevan.ihk.resource.R.string.store_printer_host_unbind_hint),
+            block = {
                 viewModel().unbindPrinterHost(printerBean.id) {
                     // After unbinding, the dialog is closed and the host is fetched again so the
                     // bound list reflects the change.

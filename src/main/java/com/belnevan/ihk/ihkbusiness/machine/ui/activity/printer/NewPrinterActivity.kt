@@ -47,7 +47,7 @@ fun BaseQuickAdapter<PrinterFieldBean, BaseViewHolder>.itemValue(dataType: Int):
     val bean = data.firstOrNull { it.dataType == dataType }
     return when (dataType) {
         // Type 6 gives the address only when isWholeIp is set, otherwise an empty string.
-        6 -> if (bean != null && bean.isWholeIp) {
+        6 -> if (bean != null && bean.isWholeIp()) {
             bean.ipAddress()
         } else {
             ""
@@ -78,13 +78,13 @@ class NewPrinterActivity : CommonActivity<ActivityNewPrinterBinding, MyHardwareV
      * A missing or blank extra gives null, which puts the screen in create mode. Delete, test and
      * the edit-confirm logic all key off this being non-null.
      */
-    private val printerDevice by lazy {
+    internal val printerDevice by lazy {
         val json = strExtra("printer_device")
         if (json.isNullOrBlank()) null else Gson().fromJson<PrintDeviceRecord>(json, object : TypeToken<PrintDeviceRecord>() {}.type)
     }
 
-    private val printerMessageAdapter by lazy {
-        PrinterProvider(cloudPrinterData(printerPosition, printerDevice)).apply {
+    internal val printerMessageAdapter by lazy {
+        PrinterProvider(cloudPrinterData(printerPosition, printerDevice).toMutableList()).apply {
             addItemProvider(PrinterFieldOneProvider())
             addItemProvider(PrinterFieldTwoProvider(fragmentManager = supportFragmentManager).apply {
                 addChildClickViewIds(R.id.iv_tips, R.id.tv_title, R.id.iv_field)
@@ -137,7 +137,7 @@ class NewPrinterActivity : CommonActivity<ActivityNewPrinterBinding, MyHardwareV
     }
 
     override suspend fun MyHardwareViewModel.initializeData() {
-        type = printerPosition
+        setType(printerPosition)
     }
 
     override suspend fun ActivityNewPrinterBinding.initializeEvent() {
@@ -189,9 +189,9 @@ class NewPrinterActivity : CommonActivity<ActivityNewPrinterBinding, MyHardwareV
         }
     }
 
-    private fun checkListener() {
-        val type = itemValue(printerMessageAdapter, 9)
-        clickSelect(printerMessageAdapter, 10) {
+    internal fun checkListener() {
+        val type = printerMessageAdapter.itemValue(9)
+        printerMessageAdapter.clickSelect(10) {
         }
         val binding = viewBinding()
         // Changing the position resets the chosen method. The user must pick again from the
@@ -202,7 +202,7 @@ class NewPrinterActivity : CommonActivity<ActivityNewPrinterBinding, MyHardwareV
         binding.tvPrinterMethodIllustrate.gone()
         binding.radioUsbPrinter.showOrHide(type != "1")
         binding.radioBluetoothPrinter.showOrHide(type != "1")
-        usbPrinter(printerMessageAdapter)
+        printerMessageAdapter.usbPrinter()
     }
 
     private fun ActivityNewPrinterBinding.checkPrinterMethod(checkedId: Int) {
@@ -216,7 +216,7 @@ class NewPrinterActivity : CommonActivity<ActivityNewPrinterBinding, MyHardwareV
         }
     }
 
-    private fun itemClick(item: PrinterFieldBean, position: Int) {
+    internal fun itemClick(item: PrinterFieldBean, position: Int) {
         // Only these field types open a chooser. Taps on other rows are ignored.
         when (item.dataType) {
             1 -> printerBrand()
@@ -234,11 +234,8 @@ class NewPrinterActivity : CommonActivity<ActivityNewPrinterBinding, MyHardwareV
             brandList.map { it.itemText }.map { brand ->
                 BottomListChooseDialogFragment.ChooseItem(brand) { dialog, _, _ ->
                     printerMessageAdapter.data.firstOrNull { it.dataType == 1 }?.let { field ->
-                        field.name = brand
-                        field.info = brandList.firstOrNull { it.itemText == brand }?.itemValue
-                        // The whole list is kept on the field, along with the chosen value in
-                        // info.
-                        field.data = brandList
+                        field.valueStr = brand
+                        field.value = brandList.firstOrNull { it.itemText == brand }?.itemValue.orEmpty()
                         printerMessageAdapter.notifyItemChanged(printerMessageAdapter.getItemPosition(field))
                     }
                     dialog.dismiss()
@@ -252,13 +249,13 @@ class NewPrinterActivity : CommonActivity<ActivityNewPrinterBinding, MyHardwareV
     private fun cashAreaClick(item: PrinterFieldBean, position: Int) {
         // Requires the position field (item 9) to hold an integer. 0 lists cash areas, any other
         // value lists kitchen areas.
-        val use = Integer.parseInt(itemValue(printerMessageAdapter, 9))
+        val use = Integer.parseInt(printerMessageAdapter.itemValue(9))
         viewModel().queryPrintArea(use) { list ->
             list ?: return@queryPrintArea
-            list.map { it.areaName }.map { area ->
+            list.map { it.childAreaName.orEmpty() }.map { area ->
                 BottomListChooseDialogFragment.ChooseItem(area) { dialog, _, _ ->
-                    item.info = list.firstOrNull { it.areaName == area }?.areaId?.toString()
-                    item.name = area
+                    item.value = list.firstOrNull { it.childAreaName.orEmpty() == area }?.id?.toString().orEmpty()
+                    item.valueStr = area
                     printerMessageAdapter.notifyItemChanged(printerMessageAdapter.getItemPosition(item))
                     dialog.dismiss()
                 }
@@ -275,14 +272,14 @@ class NewPrinterActivity : CommonActivity<ActivityNewPrinterBinding, MyHardwareV
     private fun printerHostClick(item: PrinterFieldBean, position: Int) {
         viewModel().printerHostList({ }, { list ->
             if (list.isNullOrEmpty()) {
-                DialogUtils.commonDialog(this, "", hint = string(ResourceR.string.store_not_printer_host), sure = {
+                DialogUtils.commonDialog(this, "", content = string(ResourceR.string.store_not_printer_host), block = {
                 })
             } else {
                 list.map { it.hostName }.map { host ->
                     BottomListChooseDialogFragment.ChooseItem(host) { dialog, _, _ ->
-                        item.name = host
+                        item.valueStr = host
                         // Duplicate host names resolve to the first matching host.
-                        item.info = list.firstOrNull { it.hostName == host }?.hostId?.toString()
+                        item.value = list.firstOrNull { it.hostName == host }?.id?.toString().orEmpty()
                         printerMessageAdapter.notifyItemChanged(printerMessageAdapter.getItemPosition(item))
                         dialog.dismiss()
                     }
@@ -298,9 +295,8 @@ class NewPrinterActivity : CommonActivity<ActivityNewPrinterBinding, MyHardwareV
             val result =
                 list.map { it.itemText }.map { voice ->
                     BottomListChooseDialogFragment.ChooseItem(voice) { dialog, _, _ ->
-                        item.name = voice
-                        item.info = list.firstOrNull { it.itemText == voice }?.itemValue
-                        item.data = list
+                        item.valueStr = voice
+                        item.value = list.firstOrNull { it.itemText == voice }?.itemValue.orEmpty()
                         printerMessageAdapter.notifyItemChanged(printerMessageAdapter.getItemPosition(item))
                         dialog.dismiss()
                     }
@@ -314,7 +310,7 @@ class NewPrinterActivity : CommonActivity<ActivityNewPrinterBinding, MyHardwareV
         tvPrinterMethodIllustrate.text = string(ResourceR.string.usb_printer_illustrate)
         ivPrinterMethod.load(ResourceR.mipmap.ic_usb_printer)
         tvPrinterMethodLink.text = string(ResourceR.string.usb_link_printer)
-        usbPrinter(printerMessageAdapter)
+        printerMessageAdapter.usbPrinter()
     }
 
     private fun ActivityNewPrinterBinding.bluetoothPrinter() {
@@ -323,7 +319,7 @@ class NewPrinterActivity : CommonActivity<ActivityNewPrinterBinding, MyHardwareV
         ivPrinterMethod.load(ResourceR.mipmap.ic_bluetooth_printer)
         tvPrinterMethodLink.text = string(ResourceR.string.bluetooth_link)
         // Bluetooth reuses the USB field setup; only the labels and image differ.
-        usbPrinter(printerMessageAdapter)
+        printerMessageAdapter.usbPrinter()
     }
 
     private fun ActivityNewPrinterBinding.wifiNetPrinter() {
@@ -331,13 +327,13 @@ class NewPrinterActivity : CommonActivity<ActivityNewPrinterBinding, MyHardwareV
         tvPrinterMethodIllustrate.text = string(ResourceR.string.wifi_net_printer_illustrate)
         ivPrinterMethod.load(ResourceR.mipmap.ic_wifi_net_printer)
         tvPrinterMethodLink.text = string(ResourceR.string.wifi_net_link)
-        wifiPrinter(printerMessageAdapter, printerDevice)
+        printerMessageAdapter.wifiPrinter(printerDevice)
     }
 
     private fun ActivityNewPrinterBinding.cloudPrinter() {
         tvPrinterMethod.text = string(ResourceR.string.cloud_printer) + "："
         tvPrinterMethodIllustrate.text = string(ResourceR.string.cloud_printer_illustrate)
-        cloudPrinter(printerMessageAdapter)
+        printerMessageAdapter.cloudPrinter()
     }
 
     private fun POSPrinter.test() {
@@ -353,40 +349,40 @@ class NewPrinterActivity : CommonActivity<ActivityNewPrinterBinding, MyHardwareV
         BluetoothHelp.unregister(this)
     }
 
-    private fun deleteDevice(device: PrintDeviceRecord) {
-        DialogUtils.commonDialog(requireContext(), sure = {
+    internal fun deleteDevice(device: PrintDeviceRecord) {
+        DialogUtils.commonDialog(requireContext(), block = {
             viewModel().deletePrinterDevice(device.id!!, device.printNo) {
                 // Posted before finishing so the device list reloads.
                 postUnit("REFRESH_PRINT_DEVICES_LIST")
                 finish()
             }
-        }, hint = string(ResourceR.string.sure_delete_printer))
+        }, content = string(ResourceR.string.sure_delete_printer))
     }
 
-    private fun savePrinter() {
+    internal fun savePrinter() {
         // Every validation below throws. onFailure shows the first failing message as a toast, so
         // only one missing field is reported per tap.
         runCatching {
-            val printerNo = itemValue(printerMessageAdapter, 4)
+            val printerNo = printerMessageAdapter.itemValue(4)
             val printWay = viewBinding().printerWay()
-            val brand = itemValue(printerMessageAdapter, 1)
+            val brand = printerMessageAdapter.itemValue(1)
             //0 收银机 其他为餐厅机
-            val use = itemValue(printerMessageAdapter, 9)
-            val areaId = itemValue(printerMessageAdapter, 10)
+            val use = printerMessageAdapter.itemValue(9)
+            val areaId = printerMessageAdapter.itemValue(10)
             //标签类型
-            val labelType = itemValue(printerMessageAdapter, 8)
-            val hostId = itemValue(printerMessageAdapter, 3)
+            val labelType = printerMessageAdapter.itemValue(8)
+            val hostId = printerMessageAdapter.itemValue(3)
             //连接信息
-            val connectInfo = itemValue(printerMessageAdapter, 6)
-            val printerPlatform = itemValue(printerMessageAdapter, 13)
+            val connectInfo = printerMessageAdapter.itemValue(6)
+            val printerPlatform = printerMessageAdapter.itemValue(13)
             //打印语音
-            val voice = itemValue(printerMessageAdapter, 12)
+            val voice = printerMessageAdapter.itemValue(12)
 
             // Checks run in this order: number, method, size, position, area, host, IP, voice.
             if (printerNo.isNullOrBlank()) throw LocalException(string(ResourceR.string.store_please_enter_printer_number))
             if (printWay == -1) throw LocalException(string(ResourceR.string.store_please_select_the_type_of_printing_method))
             if (labelType.isNullOrBlank()) throw LocalException(string(ResourceR.string.store_please_select_printing_size))
-            if (use.isNullOrBlank()) throw LocalException(ResourceR.string.store_please_printer_position)
+            if (use.isNullOrBlank()) throw LocalException(string(ResourceR.string.store_please_printer_position))
             if (areaId.isNullOrBlank()) {
                 throw LocalException(if (use == "0") {
                     string(ResourceR.string.qingxuanzeshouyinquyu)
@@ -400,11 +396,11 @@ class NewPrinterActivity : CommonActivity<ActivityNewPrinterBinding, MyHardwareV
             }
             // Wi-Fi (2) and network (4) printers need connection info.
             if (printWay in arrayListOf(2, 4)) {
-                if (connectInfo.isNullOrBlank()) throw LocalException(ResourceR.string.store_please_enter_printer_ip)
+                if (connectInfo.isNullOrBlank()) throw LocalException(string(ResourceR.string.store_please_enter_printer_ip))
             }
             // Only cloud printers need a voice.
             if (printWay == 0) {
-                if (voice.isNullOrBlank()) throw LocalException(ResourceR.string.store_please_select_printer_voice)
+                if (voice.isNullOrBlank()) throw LocalException(string(ResourceR.string.store_please_select_printer_voice))
             }
             // In create mode the id is null. In edit mode the existing id is kept so the same
             // record is updated.
@@ -447,11 +443,11 @@ class NewPrinterActivity : CommonActivity<ActivityNewPrinterBinding, MyHardwareV
                         enableStatus == 1
                     } ?: false
                 if (isEdit) {
-                    DialogUtils.commonDialog(requireContext(), sure = {
+                    DialogUtils.commonDialog(requireContext(), block = {
                         viewModel().editPrintDevice(printerDeviceRecord) {
                             finish()
                         }
-                    }, hint = string(ResourceR.string.store_edit_printer_hint))
+                    }, content = string(ResourceR.string.store_edit_printer_hint))
                 } else {
                     viewModel().editPrintDevice(printerDeviceRecord) {
                         finish()

@@ -50,8 +50,8 @@ class MealSignsNumberSettingsActivity :
             adapter.setOnDelete { id ->
                 ConfirmInformationDialogFragment(
                     content = StringUtils.getString(R.string.tips_delete_meal_signs),
-                    confirmText = StringUtils.getString(RRString.queding),
-                    onConfirm = {
+                    rightText = StringUtils.getString(RRString.queding),
+                    rightAction = {
                         it.dismissAllowingStateLoss()
                         viewModel().deleteMealSignsNumber(id)
                     }

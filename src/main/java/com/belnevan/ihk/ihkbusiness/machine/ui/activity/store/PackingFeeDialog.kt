@@ -115,11 +115,11 @@ class PackingFeeDialog(
                 updateChildViewState(isShowOriginalPricePercentage)
                 if (isShowOriginalPricePercentage) {
                     binding.etOriginalTotalPricePercentage.setText(
-                        getIntString(settingsInfo.packingFee) )
+                        settingsInfo.packingFee.getIntString() )
                     binding.etAmountUnit.setText(null)
                 } else {
                     binding.etOriginalTotalPricePercentage.setText(null)
-                    binding.etAmountUnit.setText(settingsInfo.packingFee?.let { getIntString(it) })
+                    binding.etAmountUnit.setText(settingsInfo.packingFee?.let { it.getIntString() })
                 }
             }
         }

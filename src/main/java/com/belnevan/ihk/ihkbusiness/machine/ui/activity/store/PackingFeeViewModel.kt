@@ -24,7 +24,7 @@ class PackingFeeViewModel: VModel() {
     val finishRefresh: LiveData<Unit> = _finishRefresh
 
     fun submitPackingFee(
-        id: String,
+        id: String?,
         isWholePackageFee: Int,
         isGoodsPackageFee: Int?,
         goodsTotalPricePercentage: String?,

@@ -88,8 +88,8 @@ class StoreManageActivity : CommonActivity<ActivityStoreManageBinding, StoreVM>(
             LightMealDialog { lightMeal ->
                 ConfirmInformationDialogFragment(
                     content = StringUtils.getString(R.string.tips_change_light_meal),
-                    onConfirm = {
-                        dismiss()
+                    rightAction = {
+                        it.dismiss()
                         viewModel().updateIsLiteMode(lightMeal == 1)
                     }
                 ).onShow(supportFragmentManager)
@@ -105,7 +105,7 @@ class StoreManageActivity : CommonActivity<ActivityStoreManageBinding, StoreVM>(
             viewModel().updateCashierReceiptState(!it.isActivated)
         }
 
-        renderLiteModeUi(UserDataManager.isLiteMode)
+        renderLiteModeUi(UserDataManager.isLiteMode())
     }
 
     private val needRefreshDetailRequestCode = 1
@@ -167,7 +167,7 @@ class StoreManageActivity : CommonActivity<ActivityStoreManageBinding, StoreVM>(
             tcvPrintCashierReceipt.switchButton(it.cashierReceipt.convert())
         }
 
-        observeNullable(viewModel().mealSignsNumberCount) {
+        observeNullable(viewModel().getMealSignsNumberCount()) {
             // A null, zero or negative count shows the "not set" text, so 0 and "never loaded"
             // look the same.
             dtvMealSignsNumber.setValue(it?.takeIf { count -> count > 0 }?.let { count ->
@@ -178,12 +178,12 @@ class StoreManageActivity : CommonActivity<ActivityStoreManageBinding, StoreVM>(
         observeNotNull(viewModel().feeInfo) {
             val (serviceCharge, lunchBox) = it
             val value = buildString {
-                if (serviceCharge.isEnabled) {
+                if (serviceCharge.isEnabled()) {
                     //订单比例
                     append(string(R.string.dingdanbili)).append(":")
                         .append(serviceCharge.value().format("000") + "%")
                 }
-                if (lunchBox.isEnabled) {
+                if (lunchBox.isEnabled()) {
                     // The space is added only when the service-charge part was written first, so a
                     // lone tea fee has no leading space.
                     if (!isBlank()) append(" ")

@@ -31,7 +31,7 @@ class StoreWorkStatusActivity : CommonActivity<ActivityStoreWorkStatusBinding, S
 
     private val confirmDialog by lazy {
         // The dialog is dismissed before toggling, and it is created only once and then reused.
-        ConfirmInformationDialogFragment(message = string(R.string.querenguandianhoujiangwufaxiadan), confirm = {
+        ConfirmInformationDialogFragment(content = string(R.string.querenguandianhoujiangwufaxiadan), rightAction = {
             it.dismiss()
             viewModel().toggleWorkStatus()
         })

@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.blankj.utilcode.util.TimeUtils
 import com.belnevan.ihk.common.tool.YYYY_MM_DD_5
 import com.belnevan.ihk.common.util.drawable
-import com.belnevan.ihk.common.util.ext.thisYearEndMillis
+import com.belnevan.ihk.common.util.ext.getThisYearEndMillis
 import com.belnevan.ihk.common.util.ext.showToast
 import com.belnevan.ihk.ihkbusiness.machine.R
 
@@ -82,7 +82,7 @@ class DatePickerPopupWindow(
             null
         )
         // Caps selection at thisYearEndMillis, so no later day can be picked.
-        datePicker.maxDate = thisYearEndMillis
+        datePicker.maxDate = getThisYearEndMillis()
         // Keeps the spinner text fields from taking focus, so the date changes only by scrolling.
         datePicker.descendantFocusability = DatePicker.FOCUS_BLOCK_DESCENDANTS
 

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.belnevan.ihk.common.tool.DEFAULT_DATE_TIME_FORMAT
 import com.belnevan.ihk.common.util.color
 import com.belnevan.ihk.common.util.drawable
-import com.belnevan.ihk.common.util.ext.thisYearEndMillis
+import com.belnevan.ihk.common.util.ext.getThisYearEndMillis
 import com.belnevan.ihk.common.util.ext.showToast
 import com.belnevan.ihk.ihkbusiness.machine.R
 
@@ -96,7 +96,7 @@ class DateTimePickerPopupWindow(
             null
         )
         // Caps selection at thisYearEndMillis.
-        datePicker.maxDate = thisYearEndMillis
+        datePicker.maxDate = getThisYearEndMillis()
         datePicker.descendantFocusability = DatePicker.FOCUS_BLOCK_DESCENDANTS
 
         // 时间选择器

@@ -2,6 +2,7 @@ package com.belnevan.ihk.ihkbusiness.machine.ui.dialog.popup
 
 import android.view.Gravity
 import android.view.View
+import java.util.Locale
 
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.belnevan.ihk.common.util.ext.changeLanguage
@@ -13,7 +14,7 @@ class LanguagePopupWindow {
     fun show(targetView: View, onLanguageChanged: (() -> Unit)? = null) {
         // Read once before the list is shown; picking the language already in use does nothing.
         val currentLanguage = takeCurrentLocale()
-        CommonListPopupWindow(gravity = Gravity.END)
+        CommonListPopupWindow<Pair<Locale, String>>(gravity = Gravity.END)
             .setDataList(languageOptions) { it.second }
             .show(targetView) { _, item ->
                 if (currentLanguage != item.first) {
@@ -21,7 +22,7 @@ class LanguagePopupWindow {
                     // success.
                     if (changeLanguage(item.first)) {
                         // 用户手动切换语言后，发送 LiveEventBus 事件通知重新加载语言
-                        LiveEventBus.get("reload_language").post(Unit)
+                        LiveEventBus.get<Any>("reload_language").post(Unit)
                         onLanguageChanged?.invoke()
                     }
                 }

@@ -38,7 +38,7 @@ class MoreTableAreaPopupWindow(view: View, width: Int, height: Int) :
             viewBind.moreOrderRv.background = rightBubbleBg(
                 context,
                 dimension(R.dimen.dp_3),
-                arrowOffset = 6f
+                trianglePosition = 6f
             )
 
             // Zero specs are UNSPECIFIED, so the root reports its natural size, which then becomes
@@ -59,7 +59,7 @@ class MoreTableAreaPopupWindow(view: View, width: Int, height: Int) :
             // position with no data item is ignored.
             orderAdapter.setOnItemClickListener { adapter, view, position ->
                 orderAdapter.data.getOrNull(position)?.let {
-                    LiveEventBus.get("scroll_table_area").post(it)
+                    LiveEventBus.get<Any>("scroll_table_area").post(it)
                     popupWindow.dismiss()
                 }
             }

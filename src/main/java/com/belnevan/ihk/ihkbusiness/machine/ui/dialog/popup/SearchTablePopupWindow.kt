@@ -56,14 +56,14 @@ class SearchTablePopupWindow private constructor(view: View, width: Int, height:
             }
             viewBind.searchTableLayout.background = rightBubbleBg(
                 context,
-                arrowOffset = 6f
+                trianglePosition = 6f
             )
             viewBind.numberEt.apply {
                 // The two-character cap keeps the text short enough that toInt on confirm cannot
                 // overflow.
                 filters = arrayOf(
                     InputFilter.LengthFilter(MAX_LENGTH),
-                    inputNumberLimit(max = MAX_VALUE, decimalDigits = 0)
+                    inputNumberLimit(max = MAX_VALUE, decNum = 0)
                 )
             }.setText(
                 if (personNum > 0) {
@@ -97,7 +97,7 @@ class SearchTablePopupWindow private constructor(view: View, width: Int, height:
             }
             //搜索
             viewBind.searchConfirmTv.singleClick {
-                val text = string(viewBind.numberEt)
+                val text = viewBind.numberEt.string()
                 // A tap with no number and the empty-table option off does nothing. An empty field
                 // posts 0 as the count, so empty text with the option on posts 0 to true, and "4"
                 // with it off posts 4 to false.
@@ -105,7 +105,7 @@ class SearchTablePopupWindow private constructor(view: View, width: Int, height:
                     val number = if (text.isNotEmpty()) {
                         text.toInt()
                     } else 0
-                    LiveEventBus.get("search_table")
+                    LiveEventBus.get<Any>("search_table")
                         .post(number to selectedEmpty)
                     KeyboardUtils.hideSoftInput(viewBind.numberEt)
                     popupWindow.dismiss()

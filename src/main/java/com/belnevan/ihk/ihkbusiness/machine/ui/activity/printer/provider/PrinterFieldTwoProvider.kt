@@ -81,7 +81,7 @@ class PrinterFieldTwoProvider(
         // The dialog's only action is to close it.
         DialogUtils.commonDialog(
             context,
-            message = content
+            content = content
         ) {
             it.dismiss()
         }

@@ -101,14 +101,14 @@ class MyHardwareFragment :
     private val printerAdapter by lazy { PrinterHardwareAdapter().apply { addChildClickViewIds(com.belnevan.ihk.ihkbusiness.machine.R.id.iv_switch) } }
 
 
-    override suspend fun initializeView(binding: FragmentHardwareBinding) {
+    override suspend fun FragmentHardwareBinding.initializeView() {
         // Type 1 marks the kitchen list. It is passed to the edit dialog as isBack.
         val type = arguments?.getInt("key_type", 0) ?: 0
         val isKitchen = type == 1
         viewModel().setType(type)
 
-        binding.rvArea.initGrid(requireContext(), areaAdapter, 10)
-        binding.rvPrinter.initVertical(requireContext(), printerAdapter)
+        rvArea.initGrid(requireContext(), areaAdapter, 10)
+        rvPrinter.initVertical(requireContext(), printerAdapter)
 
         areaAdapter.setOnItemClickListener { adapter, view, position ->
             val currentTime = System.currentTimeMillis()
@@ -138,7 +138,7 @@ class MyHardwareFragment :
             }
         }
 
-        binding.srlContent.setOnRefreshListener {
+        srlContent.setOnRefreshListener {
             // A null id is passed when no area is selected.
             viewModel().requestPrintDevices(areaAdapter.data.find { it.isSelected }?.id, true)
         }
@@ -245,12 +245,12 @@ class MyHardwareFragment :
                                 // A bluetooth printer is connected only when its bound host's
                                 // deviceId equals this device's Android ID. Otherwise a dialog
                                 // names the host it belongs to.
-                                if (msPrintHostEntity?.deviceId != requireContext().getAndroidId()) {
+                                if (msPrintHostEntity?.deviceId != getAndroidId(requireContext())) {
                                     ConfirmInformationDialogFragment(
                                         content = string(R.string.store_bluetooth_hint, msPrintHostEntity?.hostName)
-                                    ).onShow(parentFragmentManager) {
-                                        dismiss()
-                                    }
+                                    ).onShow(parentFragmentManager, rightAction = {
+                                        it.dismiss()
+                                    })
                                 } else {
                                     // Any previous connection is closed before a new bluetooth
                                     // device is created.
@@ -331,14 +331,14 @@ class MyHardwareFragment :
 
     private fun editPosDevice(device: PrintDeviceRecord, isKitchen: Boolean) {
         PrinterDeviceDetailsDialog(
-            isBack = isKitchen,
-            printDeviceRecord = device,
-            onAreaClickListener = { view ->
+            isKitchen = isKitchen,
+            device = device,
+            block = { view ->
                 viewModel().queryPrintArea { list ->
                     printerAreaDialog(list, view)
                 }
             },
-            onSubmitListener = { printNo, select, dailog ->
+            save = { printNo, select, dailog ->
                 viewModel().editPrintDevice(CreatePrinterDevice(device.id, printNo, device.type.toString(), device.printLocation.toString(), select.toString())) {
                     dailog.dismiss()
                     postUnit(REFRESH_PRINT_DEVICES_LIST)
@@ -376,8 +376,8 @@ class MyHardwareFragment :
         BottomListChooseDialogFragment(string(R.string.cash_are), list).onShow(parentFragmentManager)
     }
 
-    override suspend fun initializeEvent(binding: FragmentHardwareBinding) {
-        viewModel().printerAreas.observe(this) { areas ->
+    override suspend fun FragmentHardwareBinding.initializeEvent() {
+        viewModel().printerAreas.observe(this@MyHardwareFragment) { areas ->
 
             val result = ArrayList<PrintHardwareAreaRecord>()
 
@@ -392,13 +392,13 @@ class MyHardwareFragment :
             areaAdapter.setDiffNewData(result.toMutableList())
         }
 
-        viewModel().printerDevices.observe(this) {
+        viewModel().printerDevices.observe(this@MyHardwareFragment) {
             printerAdapter.setList(it)
 
-            binding.tvNoData.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
+            tvNoData.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
 
             // Both load-more and refresh indicators are stopped after every device list update.
-            binding.srlContent.finishLoadMore().finishRefresh()
+            srlContent.finishLoadMore().finishRefresh()
         }
         observerUnit(REFRESH_PRINT_DEVICES_LIST) {
             viewModel().requestPrintDevices(areaAdapter.data.find { it.isSelected }?.id)
@@ -416,7 +416,7 @@ class MyHardwareFragment :
     }
 
 
-    override suspend fun initializeData(model: MyHardwareViewModel) {
+    override suspend fun MyHardwareViewModel.initializeData() {
     }
 
     /**

@@ -65,7 +65,7 @@ class PrinterDeviceDetailsDialog(
             dismissAllowingStateLoss()
         }
         binding.tvSave.click {
-            val printNo = binding.dtvPrinterNumber.value
+            val printNo = binding.dtvPrinterNumber.getValue()
             if (printNo.isNullOrBlank()) {
                 showToast(com.belnevan.ihk.resource.R.string.store_please_enter_printer_number)
                 return@click
@@ -135,7 +135,7 @@ class PrinterDeviceDetailsDialog(
 
 
 
-    private fun deleteDevice(deviceId: Long, printNo: String?) {
+    private fun deleteDevice(deviceId: Long, printNo: String) {
         viewMode.deletePrinterDevice(deviceId, printNo) {
             // The list refresh is posted before dismissing, once deletion succeeds.
             postUnit("REFRESH_PRINT_DEVICES_LIST")

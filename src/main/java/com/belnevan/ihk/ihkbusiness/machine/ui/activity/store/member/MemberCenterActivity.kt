@@ -55,7 +55,7 @@ class MemberCenterActivity : CommonActivity<ActivityMemberCenterBinding, MemberV
         rvMemberList.adapter = levelAdapter
         rvMemberList.itemAnimator = null
         levelAdapter.setOnItemClickListener { _, _, position ->
-            if (adapter.isSelectedMode() || memberLevelBatchAdjustFragment?.isAdded == true) {
+            if (adapter.selectedMode || memberLevelBatchAdjustFragment?.isAdded == true) {
                 showToast(R.string.tips_plz_exit_adjust_level)
             } else {
                 levelAdapter.select(position)
@@ -162,7 +162,7 @@ class MemberCenterActivity : CommonActivity<ActivityMemberCenterBinding, MemberV
             levelAdapter.setList(it)
             // Loads members for the first level in the list and shows its details; an empty level
             // list leaves both unchanged.
-            it.firstOrNull()?.data?.let { info ->
+            it?.firstOrNull()?.data?.let { info ->
                 viewModel().requestMemberUserList(info.id, currentPageNumber())
                 updateMemberInfo(info)
             }

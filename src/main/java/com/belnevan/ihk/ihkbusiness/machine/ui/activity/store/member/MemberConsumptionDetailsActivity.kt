@@ -42,7 +42,7 @@ class MemberConsumptionDetailsActivity : CommonActivity<ActivityMemberSpentDetai
     override suspend fun ActivityMemberSpentDetailsBinding.initializeView() {
         ivBack.singleClick { finish() }
         bindMenusActivityAndTabLayout(this@MemberConsumptionDetailsActivity, incTopBar.tbLayout)
-        viewModel().setMemberUserInfo(memberUserInfo)
+        viewModel().memberUserInfo = memberUserInfo
         bindSmartRefreshLayout(srlContent)
         // Refresh and load-more report the page to fetch, and it is requested for the same member
         // id as the first load.
@@ -101,7 +101,7 @@ class MemberConsumptionDetailsActivity : CommonActivity<ActivityMemberSpentDetai
         }
         tvSearch.singleClick {
             // A null condition here means no filter has been confirmed yet.
-            SearchOrderConditionDialog(con = condition, simpleOperation = true)
+            SearchOrderConditionDialog(condition = condition, isMemberUserOrder = true)
                 .setOnConfirm {
                     // Keep the confirmed condition so the dialog opens with it filled in next
                     // time.

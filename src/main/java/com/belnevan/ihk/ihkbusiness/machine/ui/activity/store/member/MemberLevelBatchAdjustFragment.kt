@@ -21,7 +21,7 @@ class MemberLevelBatchAdjustFragment : ViewBindingFragment<FragmentMemberLevelBa
     }
   }
 
-  private var memberLevelProvider: (() -> List<MemberRecord>)? = null
+  internal var memberLevelProvider: (() -> List<MemberRecord>)? = null
 
   // Resolved once from the provider on first access.
   private val levelList: List<MemberRecord>? by lazy(LazyThreadSafetyMode.NONE) {

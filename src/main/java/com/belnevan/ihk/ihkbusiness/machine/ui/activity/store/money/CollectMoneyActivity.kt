@@ -65,7 +65,7 @@ class CollectMoneyActivity :
      * This ID is compared with each device's deviceId to tell whether this machine is already
      * activated.
      */
-    private val localUniqueId by lazy { Utils.getApp().getAndroidId() }
+    private val localUniqueId by lazy { getAndroidId(Utils.getApp()) }
 
     override suspend fun StoreActivityCollectMoneyBinding.initializeView() {
         //页签
@@ -161,7 +161,7 @@ class CollectMoneyActivity :
         // With backType 1, opening the home screen (lite ordering or main, by mode) comes before
         // finishing, so leaving does not end on an empty task; the default 0 just finishes.
         if (backType == 1) {
-            if (UserDataManager.isLiteMode) {
+            if (UserDataManager.isLiteMode()) {
                 ARouter.getInstance()
                     .build("/order/LitePlaceOrderActivity").navigation()
                 finish()

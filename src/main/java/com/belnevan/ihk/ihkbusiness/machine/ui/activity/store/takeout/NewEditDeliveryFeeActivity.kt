@@ -47,7 +47,7 @@ class NewEditDeliveryFeeActivity :
                     onDataChange.invoke()
                 }
             })
-            adapter.setOnClearFocus {
+            adapter.onClearFocus = {
                 currentFocus?.clearFocus()
             }
         }
@@ -58,7 +58,7 @@ class NewEditDeliveryFeeActivity :
      * The add-rule button stays visible only while fewer than 6 rules exist, e.g. 5 rules show it
      * and 6 hide it.
      */
-    internal val onDataChange = {
+    internal val onDataChange: () -> Unit = {
         viewBinding().tvAddRule.visibility =
             if (adapter.itemCount < 6) View.VISIBLE else View.GONE
     }
@@ -71,11 +71,11 @@ class NewEditDeliveryFeeActivity :
             when (view.id) {
                 R.id.tv_free_shipping -> {
                     ConfirmInformationDialogFragment(
-                        inputTips = StringUtils.getString(com.belnevan.ihk.resource.R.string.tips_select_free_shipping),
-                        cancelClickListener = {
+                        content = StringUtils.getString(com.belnevan.ihk.resource.R.string.tips_select_free_shipping),
+                        leftAction = {
                             it.dismissAllowingStateLoss()
                         },
-                        sureClickListener = {
+                        rightAction = {
                             it.dismissAllowingStateLoss()
                             adapter.selectFreeShippingItem(position)
                         },

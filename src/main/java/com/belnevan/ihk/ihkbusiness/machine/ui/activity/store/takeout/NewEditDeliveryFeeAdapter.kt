@@ -18,7 +18,7 @@ class NewEditDeliveryFeeAdapter :
     var onClearFocus: (() -> Unit)? = null
     private val offsetFilters by lazy {
         arrayOf(
-            0.inputNumberLimit(1000, 0)
+            inputNumberLimit(0, 1000, 0)
         )
     }
 
@@ -52,16 +52,16 @@ class NewEditDeliveryFeeAdapter :
         b.etOffset.setText(waiverValue)
         b.etOffset.filters = offsetFilters
         b.ivDelete.isVisible = !isDefaultRule
-        b.tvFreeShipping.isActivated = item.isFree
+        b.tvFreeShipping.isActivated = item.isFree()
         // Tapping a free row only unmarks it. Tapping any other row is handed to the child-click
         // listener instead.
         b.tvFreeShipping.setOnClickListener {
             val data = getItem(position)
-            if (data.isFree) {
-                data.isFree = false
+            if (data.isFree()) {
+                data.setIsFree(false)
                 notifyItemChanged(position)
             } else {
-                onItemChildClickListener?.onItemChildClick(this, it, position)
+                getOnItemChildClickListener()?.onItemChildClick(this, it, position)
             }
         }
 
@@ -93,7 +93,7 @@ class NewEditDeliveryFeeAdapter :
      * Empty or non-numeric text, and null text (which becomes the string "null"), all yield null
      * rather than throwing.
      */
-    private fun obtainValue(text: Editable?): BigDecimal? {
+    private fun obtainValue(text: CharSequence?): BigDecimal? {
         return try {
             BigDecimal(text?.trim().toString())
         } catch (e: Throwable) {
@@ -108,16 +108,16 @@ class NewEditDeliveryFeeAdapter :
     fun selectFreeShippingItem(position: Int) {
         var unSelectedPosition: Int? = null
         for (index in 0 until itemCount) {
-            if (data[index].isFree) {
+            if (data[index].isFree()) {
                 if (position == index) {
                     return
                 }
                 unSelectedPosition = index
-                data[index].isFree = false
+                data[index].setIsFree(false)
                 break
             }
         }
-        data[position].isFree = true
+        data[position].setIsFree(true)
         unSelectedPosition?.let { notifyItemChanged(it) }
         notifyItemChanged(position)
         onClearFocus?.invoke()
