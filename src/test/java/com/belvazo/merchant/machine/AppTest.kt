@@ -4,12 +4,15 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.belnevan.ihk.common.user.UserDataManager
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.fail
 import org.junit.Before
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.Backend
+import java.nio.file.Files
 import java.time.Duration
 
 /**
@@ -20,9 +23,13 @@ abstract class AppTest {
     @Before
     fun pointAppAtBackend() {
         System.setProperty("backend.url", backend.url())
+        // The device's shared storage, whose access the login screen checks.
+        ShadowEnvironment.addExternalDir(Files.createTempDirectory("sdcard").toString())
         // The in-memory stores outlive each test's application: start every test logged out.
         (MMKV::class.java.getDeclaredField("STORES").apply { isAccessible = true }.get(null) as Map<*, *>)
             .values.forEach { (it as MMKV).clear() }
+        UserDataManager.logout(false)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /**
@@ -36,6 +43,19 @@ abstract class AppTest {
             Thread.sleep(20)
         }
         fail("timed out waiting for $what")
+    }
+
+    /**
+     * The next activity that [activity] started with a component (skipping system screens such as
+     * the all-files-access settings), within [seconds].
+     */
+    fun nextScreen(activity: android.app.Activity, seconds: Long = 20): android.content.Intent {
+        var next: android.content.Intent? = null
+        waitUntil("the next screen", seconds) {
+            while (next == null) next = (shadowOf(activity).nextStartedActivity ?: break).takeIf { it.component != null }
+            next != null
+        }
+        return next!!
     }
 
     fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))

@@ -9,7 +9,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class EntranceBlankActivityTest : AppTest() {
@@ -23,7 +22,7 @@ class EntranceBlankActivityTest : AppTest() {
 
         binding.tvSkip.performClick()
 
-        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertEquals(LoginActivity::class.java.name, nextScreen(activity).component?.className)
         assertTrue(activity.isFinishing)
     }
 }

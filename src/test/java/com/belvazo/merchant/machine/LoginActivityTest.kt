@@ -1,6 +1,5 @@
 package com.belvazo.merchant.machine
 
-import android.content.Intent
 import com.belnevan.ihk.common.user.UserDataManager
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.LoginActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.MainActivity
@@ -12,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest : AppTest() {
@@ -31,9 +29,7 @@ class LoginActivityTest : AppTest() {
     fun storedMerchantLogsInToTheMainScreen() {
         login("13800000000", "123456")
 
-        var next: Intent? = null
-        waitUntil("the next screen") { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
-        assertEquals(MainActivity::class.java.name, next?.component?.className)
+        assertEquals(MainActivity::class.java.name, nextScreen(activity).component?.className)
         assertNotNull(backend.state().session(UserDataManager.token))
     }
 
