@@ -121,20 +121,30 @@ final class AccountEndpoints {
      */
     private static JsonObject userBusiness(JsonObject business, JsonObject account) {
         JsonObject b = business.deepCopy();
+        b.remove("openTime");
+        b.remove("closeTime");
+        JsonObject hours = workHours(business);
+        for (String key : hours.keySet()) b.add(key, hours.get(key));
+        b.addProperty("userId", account.get("id").getAsString());
+        b.addProperty("userName", account.get("realname").getAsString());
+        return b;
+    }
+
+    /** runTime/stopTime (epoch ms, today at the business's openTime/closeTime) and isWorkTime. */
+    static JsonObject workHours(JsonObject business) {
         ZoneId zone = ZoneId.systemDefault();
-        LocalTime open = LocalTime.parse(b.remove("openTime").getAsString());
-        LocalTime close = LocalTime.parse(b.remove("closeTime").getAsString());
+        LocalTime open = LocalTime.parse(business.get("openTime").getAsString());
+        LocalTime close = LocalTime.parse(business.get("closeTime").getAsString());
         LocalDate today = LocalDate.now(zone);
-        b.addProperty("runTime", today.atTime(open).atZone(zone).toInstant().toEpochMilli());
-        b.addProperty("stopTime", today.atTime(close).atZone(zone).toInstant().toEpochMilli());
+        JsonObject h = new JsonObject();
+        h.addProperty("runTime", today.atTime(open).atZone(zone).toInstant().toEpochMilli());
+        h.addProperty("stopTime", today.atTime(close).atZone(zone).toInstant().toEpochMilli());
         LocalTime now = LocalTime.now(zone);
         boolean inHours = open.isBefore(close)
                 ? !now.isBefore(open) && now.isBefore(close)
                 : !now.isBefore(open) || now.isBefore(close);   // e.g. 18:00-02:00
-        b.addProperty("isWorkTime", inHours);
-        b.addProperty("userId", account.get("id").getAsString());
-        b.addProperty("userName", account.get("realname").getAsString());
-        return b;
+        h.addProperty("isWorkTime", inHours);
+        return h;
     }
 
     /** PermissionRecord: the role's menu and function codes as comma-separated keys. */

@@ -1,5 +1,5 @@
-// Stand-in for the app's REST backend: global endpoints (start-up ads, MainApis) and the static
-// images the ads point at, drawn in code as solid-colour PNGs.
+// Stand-in for the app's REST backend: global endpoints (start-up and home ads, the version check,
+// MainApis) and the static images the ads point at, drawn in code as solid-colour PNGs.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -28,6 +28,12 @@ final class GlobalEndpoints {
     static void register(Backend backend) {
         // MainApis.startAppAdvertiseQuery -> NetResult<Advertise>; shown before login.
         backend.publicRoute("GET", "/food/global/startHdAdQuery", r -> startAds(backend, r));
+        // MainApis.headAppAdQuery -> NetResult<HomeAdvertise>; the main screen's banner.
+        backend.route("GET", "/food/global/headHdAdQuery", r -> homeAds(backend, r));
+        // MainApis.checkVersion -> NetResult<CheckVersion>: the newest release of the seed's
+        // "appVersions" for the service type and environment.
+        backend.publicRoute("GET", "/admin/app/android/version/{serviceType}/{envIdentification}",
+                GlobalEndpoints::latestVersion);
         // The images of the ads: "static/<name>" of the seed's "images" map (name -> colour).
         backend.publicRoute("GET", "/static/{name}", GlobalEndpoints::image);
     }
@@ -47,13 +53,7 @@ final class GlobalEndpoints {
         ads.sort(Comparator.comparingInt(a -> a.get("sort").getAsInt()));
         JsonArray respList = new JsonArray();
         for (JsonObject ad : ads) {
-            JsonObject bean = new JsonObject();
-            bean.addProperty("advertiseName", ad.get("advertiseName").getAsString());
-            bean.addProperty("merchantImg", backend.url() + "static/" + ad.get("image").getAsString());
-            bean.addProperty("jumpType", ad.get("jumpType").getAsInt());
-            bean.addProperty("jumpTarget", ad.get("jumpTarget").getAsString());
-            bean.addProperty("sort", ad.get("sort").getAsInt());
-            respList.add(bean);
+            respList.add(adBean(backend, ad));
         }
         JsonObject advertise = new JsonObject();
         advertise.addProperty("displayDuration", cfg.get("displayDuration").getAsInt());
@@ -61,6 +61,63 @@ final class GlobalEndpoints {
         advertise.addProperty("adVersion", cfg.get("adVersion").getAsInt());
         advertise.add("respList", respList);
         return advertise;
+    }
+
+    /**
+     * HomeAdvertise: the seed's settings and, when popupSettings is on, its enabled ads by sort, at
+     * most maxCarouselNumber, as AdvertiseBean.
+     */
+    private static JsonObject homeAds(Backend backend, Request r) {
+        JsonObject cfg = r.state().object("homeAds");
+        List<JsonObject> ads = new ArrayList<>();
+        if (cfg.get("popupSettings").getAsInt() == 1) {
+            for (JsonElement e : cfg.getAsJsonArray("ads")) {
+                JsonObject ad = e.getAsJsonObject();
+                if (!ad.has("enabled") || ad.get("enabled").getAsBoolean()) ads.add(ad);
+            }
+        }
+        ads.sort(Comparator.comparingInt(a -> a.get("sort").getAsInt()));
+        JsonArray respList = new JsonArray();
+        for (JsonObject ad : ads.subList(0, Math.min(ads.size(), cfg.get("maxCarouselNumber").getAsInt()))) {
+            respList.add(adBean(backend, ad));
+        }
+        JsonObject advertise = new JsonObject();
+        for (String key : new String[]{"maxCarouselNumber", "rotationInterval", "dayPopup", "popupSettings",
+                "popupTime", "adVersion"}) {
+            advertise.addProperty(key, cfg.get(key).getAsInt());
+        }
+        advertise.add("respList", respList);
+        return advertise;
+    }
+
+    private static JsonObject adBean(Backend backend, JsonObject ad) {
+        JsonObject bean = new JsonObject();
+        bean.addProperty("advertiseName", ad.get("advertiseName").getAsString());
+        bean.addProperty("merchantImg", backend.url() + "static/" + ad.get("image").getAsString());
+        bean.addProperty("jumpType", ad.get("jumpType").getAsInt());
+        bean.addProperty("jumpTarget", ad.get("jumpTarget").getAsString());
+        bean.addProperty("sort", ad.get("sort").getAsInt());
+        return bean;
+    }
+
+    /**
+     * CheckVersion: of the seed's appVersions with this serviceType and envIdentification, the one
+     * with the highest versionNumber; no such release is a business error.
+     */
+    private static JsonObject latestVersion(Request r) {
+        int serviceType = (int) r.pathParamLong("serviceType");
+        int env = (int) r.pathParamLong("envIdentification");
+        JsonObject latest = null;
+        for (JsonElement e : r.state().section("appVersions")) {
+            JsonObject v = e.getAsJsonObject();
+            if (v.get("serviceType").getAsInt() != serviceType || v.get("envIdentification").getAsInt() != env) continue;
+            if (latest == null || v.get("versionNumber").getAsInt() > latest.get("versionNumber").getAsInt()) latest = v;
+        }
+        if (latest == null) throw ApiException.notFound("version " + serviceType + "/" + env);
+        JsonObject out = latest.deepCopy();
+        out.remove("serviceType");
+        out.remove("envIdentification");
+        return out;
     }
 
     private static Backend.Raw image(Request r) {

@@ -12,6 +12,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HexFormat;
 import java.util.LinkedHashMap;
@@ -31,8 +32,19 @@ public final class State {
     private final Map<String, Long> lastIds = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
 
+    private final LocalDate startDate = LocalDate.now();
+
     private State(JsonObject seed) {
         this.seed = seed;
+        JsonElement seeded = seed.get("orders");
+        if (seeded != null && seeded.isJsonArray()) {
+            for (JsonElement e : seeded.getAsJsonArray()) orders.add(e.getAsJsonObject().deepCopy());
+        }
+    }
+
+    /** The day this state was made (the seed's relative dates count from it). */
+    public LocalDate startDate() {
+        return startDate;
     }
 
     static State fromSeed() {
@@ -139,7 +151,7 @@ public final class State {
         return new ArrayList<>(sessions.values());
     }
 
-    // ---------------------------------------------------------------- orders (filled by later endpoints)
+    // ---------------------------------------------------------------- orders (the seed's, then those placed)
 
     /** Copies of the stored orders, oldest first. */
     public synchronized List<JsonObject> orders() {

@@ -5,9 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.belnevan.ihk.common.user.UserDataManager
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.LoginActivity
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.fail
 import org.junit.Before
+import android.content.pm.PackageManager
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
@@ -29,7 +33,19 @@ abstract class AppTest {
         (MMKV::class.java.getDeclaredField("STORES").apply { isAccessible = true }.get(null) as Map<*, *>)
             .values.forEach { (it as MMKV).clear() }
         UserDataManager.logout(false)
+        startContentProviders()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * Android creates the manifest's content providers when the process starts (androidx.startup's
+     * InitializationProvider initializes WorkManager there); Robolectric leaves them to their first
+     * caller, so they are started here.
+     */
+    private fun startContentProviders() {
+        val app = RuntimeEnvironment.getApplication()
+        val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers ?: return
+        providers.forEach { app.contentResolver.acquireContentProviderClient(it.authority)?.close() }
     }
 
     /**
@@ -56,6 +72,28 @@ abstract class AppTest {
             next != null
         }
         return next!!
+    }
+
+    /**
+     * Logs in through the login screen as a user does (privacy overlay, phone, password, protocol,
+     * login) and returns the screen the app opens next (MainActivity or the lite screen).
+     */
+    fun logIn(phone: String = "13800000000", password: String = "123456"): android.content.Intent {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val binding = login.viewBinding()
+        binding.tvDialogAgree.performClick()
+        binding.etAccount.setText(phone)
+        binding.etPassword.setText(password)
+        binding.ivProtocol.performClick()
+        binding.tvLogin.performClick()
+        return nextScreen(login)
+    }
+
+    /** Logs in and starts the screen the app opens next, as the app would. */
+    fun <T : android.app.Activity> logInTo(screen: Class<T>, phone: String = "13800000000"): T {
+        val next = logIn(phone)
+        org.junit.Assert.assertEquals(screen.name, next.component?.className)
+        return Robolectric.buildActivity(screen, next).setup().get()
     }
 
     fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))

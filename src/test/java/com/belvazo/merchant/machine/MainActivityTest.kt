@@ -1,0 +1,59 @@
+package com.belvazo.merchant.machine
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.belnevan.ihk.ihkbusiness.machine.databinding.AppFragmentStoreFrontBinding
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.MainActivity
+import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.StoreFrontFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1024dp-h640dp-land-mdpi")
+class MainActivityTest : AppTest() {
+
+    private fun storeFront(activity: MainActivity): AppFragmentStoreFrontBinding {
+        waitUntil("the table map") {
+            activity.supportFragmentManager.fragments.any { it is StoreFrontFragment && it.view != null }
+        }
+        val fragment = activity.supportFragmentManager.fragments.first { it is StoreFrontFragment } as StoreFrontFragment
+        return fragment.viewBinding()
+    }
+
+    private fun requests(path: String) = backend.received().count { it.path() == path }
+
+    @Test
+    fun tableMapShowsSeatsCountersAndQueueAndPullReloads() {
+        val activity = logInTo(MainActivity::class.java)
+        val top = activity.viewBinding().topBar
+        val map = storeFront(activity)
+        waitUntil("the seats") { visibleTexts(map.tableSeatRv).contains("已坐满") }
+
+        assertEquals("陈店长", top.userNameTv.text.toString())
+        assertEquals(listOf("账单", "数据中心", "门店", "预订单"), visibleTexts(top.tabRv))
+        waitUntil("the counters") { visibleTexts(top.emptyTableView).lastOrNull() == "3" }
+        assertEquals("2", visibleTexts(top.duringMealView).last())
+        assertEquals("1", visibleTexts(top.purchasedView).last())
+        val seats = visibleTexts(map.tableSeatRv)
+        // A2 holds 2 of 4 with 76.00 ordered; V1 is full; A1 is empty.
+        assertEquals(listOf("A2", "已入座2/4", "HKD76.00", "共1单"), seats.subList(seats.indexOf("A2"), seats.indexOf("A2") + 4))
+        assertTrue(seats.containsAll(listOf("大厅", "包间", "A1", "可容纳4人", "V1", "HKD320.00")))
+        assertEquals(listOf("大厅", "包间"), visibleTexts(map.quickAreaRv))
+        assertEquals(listOf("001", "002"), visibleTexts(map.takeAwayRv))
+        assertEquals(listOf("外带", "(2)"), visibleTexts(map.takeAwayTv))
+        assertEquals(listOf("外卖配送", "(1)"), visibleTexts(map.takeAwayOutTv))
+
+        val shows = requests("/ms-food-pos/area-seat/show")
+        val counts = requests("/ms-food-pos/order/getEachOrderCount")
+        map.refreshLayout.isRefreshing = true
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(map.refreshLayout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitUntil("the reload") { requests("/ms-food-pos/area-seat/show") > shows && !map.refreshLayout.isRefreshing }
+        assertTrue(requests("/ms-food-pos/order/getEachOrderCount") > counts)
+        assertFalse(activity.isFinishing)
+    }
+}
