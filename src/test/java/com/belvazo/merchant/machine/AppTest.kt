@@ -29,6 +29,10 @@ abstract class AppTest {
         (MMKV::class.java.getDeclaredField("STORES").apply { isAccessible = true }.get(null) as Map<*, *>)
             .values.forEach { (it as MMKV).clear() }
         UserDataManager.logout(false)
+        // WorkManager starts through androidx.startup on a device, which the manifest here lacks.
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        runCatching { androidx.work.WorkManager.getInstance(app) }
+            .onFailure { androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().build()) }
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -56,6 +60,23 @@ abstract class AppTest {
             next != null
         }
         return next!!
+    }
+
+    /**
+     * Logs in as the login screen does (privacy accepted, phone and password typed, agreement
+     * ticked) and returns the screen it opens, not yet started.
+     */
+    fun logIn(phone: String = "13800000000", password: String = "123456"): android.content.Intent {
+        val login = org.robolectric.Robolectric.buildActivity(
+            com.belnevan.ihk.ihkbusiness.machine.ui.activity.LoginActivity::class.java).setup().get()
+        login.viewBinding().apply {
+            tvDialogAgree.performClick()
+            etAccount.setText(phone)
+            etPassword.setText(password)
+            ivProtocol.performClick()
+            tvLogin.performClick()
+        }
+        return nextScreen(login)
     }
 
     fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))

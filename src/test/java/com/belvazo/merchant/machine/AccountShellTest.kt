@@ -1,0 +1,60 @@
+package com.belvazo.merchant.machine
+
+import android.view.View
+import android.widget.PopupWindow
+import androidx.recyclerview.widget.RecyclerView
+import com.belnevan.ihk.common.user.UserDataManager
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.LoginActivity
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.MainActivity
+import com.belnevan.ihk.ihkbusiness.machine.ui.dialog.LogoutFragmentDialog
+import com.belnevan.ihk.resource.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The account jobs started from the main screen's user popup. */
+@RunWith(RobolectricTestRunner::class)
+class AccountShellTest : AppTest() {
+
+    private val main by lazy { Robolectric.buildActivity(MainActivity::class.java, logIn()).setup().get() }
+
+    /** Opens the top bar's user popup and taps the option showing [label]. */
+    private fun pickUserOption(label: Int) {
+        main.viewBinding().topBar.layerUserInfo.performClick()
+        idleFor(100)
+        val content = (shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow as PopupWindow).contentView
+        content.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST))
+        content.layout(0, 0, content.measuredWidth, content.measuredHeight)
+        val options = content.findViewById<RecyclerView>(com.belnevan.ihk.ihkbusiness.machine.R.id.rv_option)
+        (0 until options.childCount).map { options.getChildAt(it) }
+            .first { visibleTexts(it) == listOf(main.getString(label)) }.performClick()
+        idleFor(100)
+    }
+
+    private inline fun <reified T> dialog(): T = main.supportFragmentManager.fragments.filterIsInstance<T>().last()
+
+    @Test
+    fun logoutFromTheUserPopupEndsTheSessionAndReturnsToLogin() {
+        // Cancel keeps the login.
+        pickUserOption(R.string.tuichudenglu)
+        val token = UserDataManager.token
+        dialog<LogoutFragmentDialog>().viewBinding().tvCancel.performClick()
+        idleFor(100)
+        assertTrue(main.supportFragmentManager.fragments.filterIsInstance<LogoutFragmentDialog>().none { it.dialog?.isShowing == true })
+        assertNotNull(backend.state().session(token))
+
+        pickUserOption(R.string.tuichudenglu)
+        dialog<LogoutFragmentDialog>().viewBinding().tvConfirm.performClick()
+
+        assertEquals(LoginActivity::class.java.name, nextScreen(main).component?.className)
+        assertNull(UserDataManager.token)
+        assertNull(backend.state().session(token))
+    }
+}
