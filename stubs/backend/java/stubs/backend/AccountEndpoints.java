@@ -1,5 +1,6 @@
 // Stand-in for the app's REST backend: account endpoints (UserApis): login, which issues the
-// session tokens the other endpoints check, and logout, which ends one.
+// session tokens the other endpoints check, logout, which ends one, the login and lock-screen
+// password changes and the lock-screen unlock.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -28,7 +29,18 @@ final class AccountEndpoints {
         backend.publicRoute("POST", "/ms-food-pos/accounts/login", AccountEndpoints::login);
         // UserApis.logout -> NetResult<Any>; ends the session of the token header.
         backend.route("POST", "/account/accuser/loginOut", AccountEndpoints::logout);
+        // UserApis.modifyPassword -> NetResult<Any>; body {"password","newPassword"} (MD5).
+        backend.route("PUT", "/ms-food-pos/accounts/password/modify", AccountEndpoints::modifyPassword);
+        // UserApis.modifyLockScreenPassword -> NetResult<Any>;
+        // body {"password","lockScreenPassword","confirmLockScreenPassword"} (MD5).
+        backend.route("PUT", "/ms-food-pos/accounts/lockscreen/password/modify",
+                AccountEndpoints::modifyLockScreenPassword);
+        // UserApis.lockScreenLogin -> NetResult<Any>; body {"password"} = MD5 of the lock-screen password.
+        backend.route("POST", "/ms-food-pos/accounts/lockscreen/login", AccountEndpoints::lockScreenLogin);
     }
+
+    /** The code the app's ResetPasswordViewModelImpl reads as "the original password is wrong". */
+    static final int PASSWORD_WRONG = 72310;
 
     /**
      * Body (UserApisImpl.login): mobile = dialing code + phone ("8613800000000"; the bare phone is
@@ -45,7 +57,7 @@ final class AccountEndpoints {
                     "Please enter the phone number and password", "請輸入手機號和密碼");
         }
         JsonObject account = state.accountByMobile(mobile);
-        if (account == null || !md5Hex(account.get("password").getAsString()).equalsIgnoreCase(passwordMd5.trim())) {
+        if (account == null || !passwordMd5(account, "password").equalsIgnoreCase(passwordMd5.trim())) {
             throw ApiException.wrongAccountOrPassword();
         }
         if (account.get("status").getAsInt() != 1) {
@@ -78,6 +90,64 @@ final class AccountEndpoints {
     private static Object logout(Request r) {
         r.state().endSession(r.session().token());
         return null;
+    }
+
+    /**
+     * The login password must match; the new one replaces it (kept as its MD5 from then on).
+     */
+    private static Object modifyPassword(Request r) {
+        JsonObject account = r.state().liveAccount(r.session().accountId());
+        checkLoginPassword(account, r.bodyString("password"));
+        String newMd5 = r.bodyString("newPassword");
+        if (newMd5 == null || newMd5.isBlank()) throw ApiException.badRequest("newPassword");
+        account.addProperty("passwordMd5", newMd5.trim().toLowerCase());
+        return null;
+    }
+
+    /**
+     * The login password must match and the two lock-screen entries agree; the lock-screen
+     * password is then replaced (kept as its MD5).
+     */
+    private static Object modifyLockScreenPassword(Request r) {
+        JsonObject account = r.state().liveAccount(r.session().accountId());
+        checkLoginPassword(account, r.bodyString("password"));
+        String newMd5 = r.bodyString("lockScreenPassword");
+        if (newMd5 == null || newMd5.isBlank()) throw ApiException.badRequest("lockScreenPassword");
+        if (!newMd5.equalsIgnoreCase(String.valueOf(r.bodyString("confirmLockScreenPassword")))) {
+            throw new ApiException(ApiException.FAILURE, "两次输入的密码不一致",
+                    "The passwords do not match", "兩次輸入的密碼不一致");
+        }
+        account.addProperty("lockScreenPasswordMd5", newMd5.trim().toLowerCase());
+        return null;
+    }
+
+    /** Unlocks when the MD5 sent matches the account's lock-screen password. */
+    private static Object lockScreenLogin(Request r) {
+        JsonObject account = r.state().liveAccount(r.session().accountId());
+        String sent = r.bodyString("password");
+        if (sent == null || !passwordMd5(account, "lockScreenPassword").equalsIgnoreCase(sent.trim())) {
+            throw new ApiException(ApiException.FAILURE, "锁屏密码错误",
+                    "Incorrect lock screen password", "鎖屏密碼錯誤");
+        }
+        return null;
+    }
+
+    private static void checkLoginPassword(JsonObject account, String sentMd5) {
+        if (sentMd5 == null || !passwordMd5(account, "password").equalsIgnoreCase(sentMd5.trim())) {
+            throw new ApiException(PASSWORD_WRONG, "原密码错误",
+                    "The original password is incorrect", "原密碼錯誤");
+        }
+    }
+
+    /**
+     * The MD5 of one of the account's passwords: the changed one ({@code field + "Md5"}) if it was
+     * changed, else the MD5 of the seed's plain text.
+     */
+    private static String passwordMd5(JsonObject account, String field) {
+        JsonElement changed = account.get(field + "Md5");
+        if (changed != null && !changed.isJsonNull()) return changed.getAsString();
+        JsonElement plain = account.get(field);
+        return plain == null || plain.isJsonNull() ? "" : md5Hex(plain.getAsString());
     }
 
     /** UserRecord (mercer.authenticator.model.UserRecord's fields). */

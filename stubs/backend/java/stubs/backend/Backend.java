@@ -67,7 +67,7 @@ public final class Backend {
 
     private final List<Route> routes = new CopyOnWriteArrayList<>();
     private final List<Received> received = Collections.synchronizedList(new ArrayList<>());
-    private final State state;
+    private volatile State state;
     private final boolean verbose = Boolean.getBoolean("backend.log");
     private HttpServer server;
     private ExecutorService executor;
@@ -131,6 +131,11 @@ public final class Backend {
 
     public State state() {
         return state;
+    }
+
+    /** Drops what the requests changed: the state starts again from the seed (no sessions). */
+    public void reset() {
+        state = State.fromSeed();
     }
 
     /** Every request received so far, oldest first. */

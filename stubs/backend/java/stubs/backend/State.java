@@ -102,6 +102,13 @@ public final class State {
         return a == null ? null : a.deepCopy();
     }
 
+    /** The live account of a session (the endpoints change it). */
+    synchronized JsonObject liveAccount(long id) {
+        JsonObject a = find("accounts", "id", id);
+        if (a == null) throw ApiException.notFound("account " + id);
+        return a;
+    }
+
     public synchronized JsonObject business(long id) {
         JsonObject b = find("businesses", "id", id);
         return b == null ? null : b.deepCopy();
@@ -130,7 +137,8 @@ public final class State {
         return s;
     }
 
-    synchronized boolean endSession(String token) {
+    /** Ends a session, as the backend does when the login is revoked elsewhere. */
+    public synchronized boolean endSession(String token) {
         return sessions.remove(token) != null;
     }
 

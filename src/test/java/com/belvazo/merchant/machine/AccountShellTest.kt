@@ -7,6 +7,8 @@ import com.belnevan.ihk.common.user.UserDataManager
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.LoginActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.MainActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.dialog.LogoutFragmentDialog
+import com.belnevan.ihk.ihkbusiness.machine.ui.dialog.ResetPasswordDialog
+import com.belnevan.mercer.core.extension.getMd5
 import com.belnevan.ihk.resource.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -56,5 +58,56 @@ class AccountShellTest : AppTest() {
         assertEquals(LoginActivity::class.java.name, nextScreen(main).component?.className)
         assertNull(UserDataManager.token)
         assertNull(backend.state().session(token))
+    }
+
+    /** Fills the reset dialog's three fields and confirms. */
+    private fun ResetPasswordDialog.submit(current: String, new: String, again: String = new) = viewBinding().apply {
+        etLoginPassword.setText(current)
+        etNewPassword.setText(new)
+        etNewPasswordAgain.setText(again)
+        tvConfirm.performClick()
+    }
+
+    @Test
+    fun changingTheLoginPasswordLogsOutAndOnlyTheNewOneLogsIn() {
+        pickUserOption(R.string.login_password)
+        val dialog = dialog<ResetPasswordDialog>()
+        val sentBefore = backend.received().size
+        // All digits: the dialog's own rule refuses it and nothing is sent.
+        dialog.submit("123456", "12345678")
+        assertEquals(listOf(main.getString(R.string.tips_err_new_password)), visibleTexts(dialog.viewBinding().tvErrNewPwd))
+        assertEquals(sentBefore, backend.received().size)
+
+        dialog.submit("123456", "abc12345")
+
+        waitUntil("the success tip") { lastToast() == main.getString(R.string.reset_password_success_tips) }
+        assertEquals(LoginActivity::class.java.name, nextScreen(main).component?.className)
+        assertNull(UserDataManager.token)
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.viewBinding().apply {
+            etAccount.setText("13800000000")
+            etPassword.setText("123456")
+            ivProtocol.performClick()
+            tvLogin.performClick()
+        }
+        waitUntil("the refusal") { lastToast() == "账号或密码错误" }
+        assertEquals(MainActivity::class.java.name, logIn(password = "abc12345").component?.className)
+    }
+
+    @Test
+    fun changingTheLockScreenPasswordNeedsFourDigitsAndTheLoginPassword() {
+        pickUserOption(R.string.lock_screen_password)
+        val dialog = dialog<ResetPasswordDialog>()
+        dialog.submit("123456", "123")
+        assertEquals(View.VISIBLE, dialog.viewBinding().tvErrNewPwd.visibility)
+        // A wrong login password comes back as the backend's "wrong password" code: the label shows.
+        dialog.submit("654321", "4321")
+        waitUntil("the wrong-password label") { dialog.viewBinding().tvErrLoginPwd.visibility == View.VISIBLE }
+
+        dialog.submit("123456", "4321")
+
+        waitUntil("the success tip") { lastToast() == main.getString(R.string.reset_lock_screen_password_success_tips) }
+        assertEquals("4321".getMd5().lowercase(), backend.state().account(1).get("lockScreenPasswordMd5").asString)
+        assertNotNull(UserDataManager.token)
     }
 }

@@ -23,6 +23,8 @@ abstract class AppTest {
     @Before
     fun pointAppAtBackend() {
         System.setProperty("backend.url", backend.url())
+        // Each test starts from the seed (passwords changed by an earlier test are back).
+        backend.reset()
         // The device's shared storage, whose access the login screen checks.
         ShadowEnvironment.addExternalDir(Files.createTempDirectory("sdcard").toString())
         // The in-memory stores outlive each test's application: start every test logged out.
