@@ -11,6 +11,7 @@ import com.belnevan.ihk.ihkbusiness.machine.ui.dialog.ResetPasswordDialog
 import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.LockScreenFragment
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.belnevan.mercer.core.extension.getMd5
+import com.belnevan.mercer.core.ui.WebViewActivity
 import com.belnevan.ihk.resource.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -32,13 +33,18 @@ class AccountShellTest : AppTest() {
     /** Opens the top bar's user popup and taps the option showing [label]. */
     private fun pickUserOption(label: Int) {
         main.viewBinding().topBar.layerUserInfo.performClick()
+        pickFromPopup(com.belnevan.ihk.ihkbusiness.machine.R.id.rv_option, main.getString(label))
+    }
+
+    /** Taps the row showing [text] in the list [listId] of the popup window shown last. */
+    private fun pickFromPopup(listId: Int, text: String) {
         idleFor(100)
         val content = (shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow as PopupWindow).contentView
         content.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST))
         content.layout(0, 0, content.measuredWidth, content.measuredHeight)
-        val options = content.findViewById<RecyclerView>(com.belnevan.ihk.ihkbusiness.machine.R.id.rv_option)
+        val options = content.findViewById<RecyclerView>(listId)
         (0 until options.childCount).map { options.getChildAt(it) }
-            .first { visibleTexts(it) == listOf(main.getString(label)) }.performClick()
+            .first { visibleTexts(it) == listOf(text) }.performClick()
         idleFor(100)
     }
 
@@ -113,6 +119,19 @@ class AccountShellTest : AppTest() {
         assertNotNull(UserDataManager.token)
     }
 
+    @Test
+    fun aLoginEndedAtTheBackendReturnsToLoginOnTheNextAnswer() {
+        pickUserOption(R.string.lock_screen_password)
+        val token = UserDataManager.token
+        backend.state().endSession(token)
+
+        dialog<ResetPasswordDialog>().submit("123456", "4321")
+
+        waitUntil("the backend's message") { lastToast() == "登录已过期，请重新登录" }
+        assertEquals(LoginActivity::class.java.name, nextScreen(main).component?.className)
+        assertNull(UserDataManager.token)
+    }
+
     /** Locks the main screen as its "lock_screen" event does (the source has no poster of it). */
     private fun lock(): LockScreenFragment {
         main
@@ -146,5 +165,34 @@ class AccountShellTest : AppTest() {
         assertEquals(LoginActivity::class.java.name, nextScreen(main).component?.className)
         assertNull(backend.state().session(token))
         assertTrue(!UserDataManager.isLockScreen())
+    }
+
+    @Test
+    fun deletingTheAccountOpensTheDestroyAccountPage() {
+        pickUserOption(R.string.destroy_account)
+
+        val page = nextScreen(main)
+        assertEquals(WebViewActivity::class.java.name, page.component?.className)
+        val web = Robolectric.buildActivity(WebViewActivity::class.java, page).setup().get()
+        idleFor(100)
+        assertEquals(main.getString(R.string.destroy_account), web.viewBinding().tvTitle.text.toString())
+        assertEquals("https://www.app-download.example/agreement/destroy-account.html", shadowOf(web.viewBinding().pwv).lastLoadedUrl)
+    }
+
+    @Test
+    fun switchingToEnglishRecreatesTheScreenInItAndTheLangHeaderFollows() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java, logIn()).setup()
+        controller.get().viewBinding().topBar.languageTv.performClick()
+        pickFromPopup(com.belnevan.ihk.ihkbusiness.machine.R.id.recycler_view_list, "English")
+        idleFor(100)
+
+        val again = controller.get()
+        waitUntil("the English top bar") { again.viewBinding().topBar.languageTv.text == "English" }
+        val before = backend.received().size
+        again.viewBinding().topBar.layerUserInfo.performClick()
+        pickFromPopup(com.belnevan.ihk.ihkbusiness.machine.R.id.rv_option, again.getString(R.string.tuichudenglu))
+        again.supportFragmentManager.fragments.filterIsInstance<LogoutFragmentDialog>().last().viewBinding().tvConfirm.performClick()
+        waitUntil("the logout request") { backend.received().size > before }
+        assertEquals("en_US", backend.received().last().headers()["lang"])
     }
 }

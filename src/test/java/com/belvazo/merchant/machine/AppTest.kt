@@ -31,6 +31,9 @@ abstract class AppTest {
         (MMKV::class.java.getDeclaredField("STORES").apply { isAccessible = true }.get(null) as Map<*, *>)
             .values.forEach { (it as MMKV).clear() }
         UserDataManager.logout(false)
+        // utilcode tracks the activities of the application it was initialized with (its provider
+        // does that at process start on a device); every test has a new application.
+        com.blankj.utilcode.util.Utils.init(org.robolectric.RuntimeEnvironment.getApplication())
         // WorkManager starts through androidx.startup on a device, which the manifest here lacks.
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         runCatching { androidx.work.WorkManager.getInstance(app) }
