@@ -81,6 +81,7 @@ public final class Backend {
     private void registerEndpoints() {
         GlobalEndpoints.register(this);
         AccountEndpoints.register(this);
+        AppVersionEndpoints.register(this);
     }
 
     // ---------------------------------------------------------------- lifecycle
