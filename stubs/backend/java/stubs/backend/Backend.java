@@ -82,6 +82,7 @@ public final class Backend {
         GlobalEndpoints.register(this);
         AccountEndpoints.register(this);
         AppVersionEndpoints.register(this);
+        RegisterEndpoints.register(this);
     }
 
     // ---------------------------------------------------------------- lifecycle

@@ -75,6 +75,15 @@ public final class State {
     }
 
     /** The live element of a section whose {@code idField} equals id, or null. */
+    synchronized JsonObject find(String section, String field, String value) {
+        for (JsonElement e : section(section)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(field) && o.get(field).getAsString().equals(value)) return o;
+        }
+        return null;
+    }
+
+    /** The live element of a section whose {@code idField} equals id, or null. */
     synchronized JsonObject find(String section, String idField, long id) {
         for (JsonElement e : section(section)) {
             JsonObject o = e.getAsJsonObject();
@@ -145,6 +154,29 @@ public final class State {
     /** The sessions issued and still open, oldest first. */
     public synchronized List<Session> sessions() {
         return new ArrayList<>(sessions.values());
+    }
+
+    // ---------------------------------------------------------------- SMS codes
+
+    private final Map<String, String> smsCodes = new LinkedHashMap<>();
+
+    /** Issues a new six-digit code for a phone and purpose ("8613800000000/7"). */
+    synchronized String issueSmsCode(String key) {
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        smsCodes.put(key, code);
+        return code;
+    }
+
+    /** The code last sent for a phone and purpose and not used yet, as the phone received it. */
+    public synchronized String smsCode(String key) {
+        return smsCodes.get(key);
+    }
+
+    /** True when the code matches the one issued; a matching code is used up. */
+    synchronized boolean takeSmsCode(String key, String code) {
+        if (!code.equals(smsCodes.get(key))) return false;
+        smsCodes.remove(key);
+        return true;
     }
 
     // ---------------------------------------------------------------- orders (filled by later endpoints)

@@ -11,8 +11,8 @@ import kotlinx.coroutines.launch
  * model is the activity's, shared with the activity and its other fragments.
  */
 abstract class CommonFragment<VB : ViewBinding, VM : VModel>(
-    lazyLoad: Boolean = false,
     private val shareViewModel: Boolean = false,
+    lazyLoad: Boolean = false,
 ) : ViewBindingFragment<VB>(lazyLoad) {
     private val viewModel: VM by lazy { viewModel(viewModelClass(this, 1)) }
 

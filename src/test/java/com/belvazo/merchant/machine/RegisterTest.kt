@@ -1,0 +1,55 @@
+package com.belvazo.merchant.machine
+
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import com.belnevan.ihk.core.weidget.dialog.LightMealDialog
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.LoginActivity
+import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.RegisterFragment
+import com.belnevan.ihk.resource.R
+import com.belnevan.mercer.core.extension.getMd5
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Registering a merchant from the login screen's "register now" link. */
+@RunWith(RobolectricTestRunner::class)
+class RegisterTest : AppTest() {
+
+    @Test
+    fun aMerchantRegistersWithTheTextedCodeAndChoosesLiteMode() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.viewBinding().tvDialogAgree.performClick()
+        val link = login.viewBinding().tvToRegister
+        val text = link.text as Spanned
+        text.getSpans(0, text.length, ClickableSpan::class.java).single().onClick(link)
+        waitUntil("the register form") { login.supportFragmentManager.fragments.any { it is RegisterFragment && it.isResumed } }
+        val form = login.supportFragmentManager.fragments.filterIsInstance<RegisterFragment>().single().viewBinding()
+
+        form.etPhone.setText("13500000000")
+        form.tvSendVerificationCode.performClick()
+        waitUntil("the texted code") { backend.state().smsCode("8613500000000/7") != null }
+        form.etVerificationCode.setText(backend.state().smsCode("8613500000000/7"))
+        form.etUserName.setText("周老板")
+        form.etStoreName.setText("周记粥铺")
+        form.ivProtocolRegister.performClick()
+        // All digits: the form's own rule refuses it.
+        form.etPassword.setText("12345678")
+        form.tvRegister.performClick()
+        assertEquals(login.getString(R.string.tips_input_new_password), lastToast())
+
+        form.etPassword.setText("abc12345")
+        Thread.sleep(600) // the register button ignores taps within 500 ms (wall clock)
+        form.tvRegister.performClick()
+        idleFor(100)
+        login.supportFragmentManager.fragments.filterIsInstance<LightMealDialog>().single().viewBinding().clLightMeal.performClick()
+
+        waitUntil("the form to close") { login.supportFragmentManager.fragments.none { it is RegisterFragment } }
+        val registration = backend.state().data().getAsJsonArray("merchantRegistrations").single().asJsonObject
+        assertEquals("8613500000000", registration.get("phone").asString)
+        assertEquals("周记粥铺", registration.get("busName").asString)
+        assertEquals("abc12345".getMd5().lowercase(), registration.get("password").asString.lowercase())
+        assertEquals(1, registration.get("isLiteMode").asInt)
+    }
+}
