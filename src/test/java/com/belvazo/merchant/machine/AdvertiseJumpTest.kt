@@ -1,0 +1,46 @@
+package com.belvazo.merchant.machine
+
+import android.view.View
+import com.belnevan.ihk.ihkbusiness.machine.EntranceBlankActivity
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.LoginActivity
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.store.member.MemberCenterActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The start-up ad's jump target (advertiseJump): the seed's first ad leads to the member centre. */
+@RunWith(RobolectricTestRunner::class)
+class AdvertiseJumpTest : AppTest() {
+
+    private fun splash(): EntranceBlankActivity {
+        val splash = Robolectric.buildActivity(EntranceBlankActivity::class.java).setup().get()
+        waitUntil("the start-up ad") { splash.viewBinding().groupAdvertise.visibility == View.VISIBLE }
+        return splash
+    }
+
+    @Test
+    fun tappingTheAdWhenLoggedInOpensItsTarget() {
+        logIn()
+        val splash = splash()
+        splash.viewBinding().tvAdvertiseDetail.performClick()
+
+        val target = nextScreen(splash)
+        assertEquals(MemberCenterActivity::class.java.name, target.component?.className)
+        assertEquals(1, target.getIntExtra("back_type", 0))
+    }
+
+    @Test
+    fun tappingTheAdLoggedOutDoesNothingAndTheCountdownGoesToLogin() {
+        val splash = splash()
+        splash.viewBinding().tvAdvertiseDetail.performClick()
+        idleFor(100)
+        assertNull(shadowOf(splash).nextStartedActivity)
+
+        idleFor(4000) // the ad's 3 s
+        assertEquals(LoginActivity::class.java.name, nextScreen(splash).component?.className)
+    }
+}
