@@ -3,9 +3,11 @@ package com.belvazo.merchant.machine
 import android.view.View
 import com.belnevan.ihk.ihkbusiness.machine.EntranceBlankActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.LoginActivity
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.MainActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.store.member.MemberCenterActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,6 +33,15 @@ class AdvertiseJumpTest : AppTest() {
         val target = nextScreen(splash)
         assertEquals(MemberCenterActivity::class.java.name, target.component?.className)
         assertEquals(1, target.getIntExtra("back_type", 0))
+
+        // Opened in place of the start screen, its back goes through ARouter to the main screen.
+        val centre = Robolectric.buildActivity(MemberCenterActivity::class.java, target).setup().get()
+        idleFor(100)
+        centre.onBackPressed()
+        idleFor(100)
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        assertTrue(centre.isFinishing)
     }
 
     @Test
