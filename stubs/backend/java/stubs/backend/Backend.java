@@ -82,6 +82,8 @@ public final class Backend {
         GlobalEndpoints.register(this);
         AccountEndpoints.register(this);
         StoreFrontEndpoints.register(this);
+        AppVersionEndpoints.register(this);
+        RegisterEndpoints.register(this);
     }
 
     // ---------------------------------------------------------------- lifecycle

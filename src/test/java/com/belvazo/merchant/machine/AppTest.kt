@@ -36,6 +36,9 @@ abstract class AppTest {
             .values.forEach { (it as MMKV).clear() }
         UserDataManager.logout(false)
         startContentProviders()
+        // utilcode tracks the activities of the application it was initialized with (its provider
+        // does that at process start on a device); every test has a new application.
+        com.blankj.utilcode.util.Utils.init(org.robolectric.RuntimeEnvironment.getApplication())
         shadowOf(Looper.getMainLooper()).idle()
     }
 
