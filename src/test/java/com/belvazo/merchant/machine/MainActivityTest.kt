@@ -3,12 +3,15 @@ package com.belvazo.merchant.machine
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.belnevan.ihk.ihkbusiness.machine.databinding.AppFragmentStoreFrontBinding
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.MainActivity
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.UniteFragmentTwoActivity
+import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.DataCenterFragment
 import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.StoreFrontFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -54,6 +57,29 @@ class MainActivityTest : AppTest() {
             .get(map.refreshLayout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         waitUntil("the reload") { requests("/ms-food-pos/area-seat/show") > shows && !map.refreshLayout.isRefreshing }
         assertTrue(requests("/ms-food-pos/order/getEachOrderCount") > counts)
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun tabOpensTheSectionAndBackReturns() {
+        val activity = logInTo(MainActivity::class.java)
+        val tabs = activity.viewBinding().topBar.tabRv
+        waitUntil("the tab row") { tabs.childCount == 4 }
+
+        tabs.getChildAt(1).performClick()
+
+        val next = nextScreen(activity)
+        assertEquals(UniteFragmentTwoActivity::class.java.name, next.component?.className)
+        assertEquals(302, next.getIntExtra("main_menus_code", -1))
+        val section = Robolectric.buildActivity(UniteFragmentTwoActivity::class.java, next).setup().get()
+        idleFor(1000)
+        val binding = section.viewBinding()
+        assertEquals(1, binding.viewPager.currentItem)
+        assertEquals(listOf(false, true, false, false), section.mainActionAdapter.data.map { it.isSelected })
+        assertTrue(section.supportFragmentManager.fragments.any { it is DataCenterFragment })
+
+        section.onBackPressedDispatcher.onBackPressed()
+        assertTrue(section.isFinishing)
         assertFalse(activity.isFinishing)
     }
 }
