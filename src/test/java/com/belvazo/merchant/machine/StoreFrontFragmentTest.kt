@@ -1,0 +1,120 @@
+package com.belvazo.merchant.machine
+
+import android.view.View
+import android.widget.EditText
+import com.belnevan.ihk.ihkbusiness.machine.R
+import com.belnevan.ihk.ihkbusiness.machine.adapter.AreaAdapter
+import com.belnevan.ihk.ihkbusiness.machine.databinding.AppFragmentStoreFrontBinding
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.MainActivity
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.TakeAwayPlaceOrderActivity
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.TakeOutPlaceOrderActivity
+import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.StoreFrontFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The table map's searches, modes and links (StoreFrontFragment in MainActivity). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1024dp-h640dp-land-mdpi")
+class StoreFrontFragmentTest : AppTest() {
+    private lateinit var activity: MainActivity
+    private lateinit var map: AppFragmentStoreFrontBinding
+
+    private fun openMap() {
+        activity = logInTo(MainActivity::class.java)
+        waitUntil("the table map") {
+            activity.supportFragmentManager.fragments.any { it is StoreFrontFragment && it.view != null }
+        }
+        map = (activity.supportFragmentManager.fragments.first { it is StoreFrontFragment } as StoreFrontFragment).viewBinding()
+        waitUntil("the seats") { visibleTexts(map.tableSeatRv).contains("V2") }
+    }
+
+    /** A tap as a person makes it: the app's click guards drop taps closer than 500 ms. */
+    private fun tap(view: View) {
+        Thread.sleep(600)
+        view.performClick()
+        idleFor(100)
+    }
+
+    private fun seatNames() = visibleTexts(map.tableSeatRv).filter { it.matches(Regex("[AV][0-9]")) }
+
+    @Test
+    fun searchFiltersTablesByPartySizeAndEmptyAndClears() {
+        openMap()
+        tap(map.searchTable)
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        val confirm = popup.findViewById<View>(R.id.search_confirm_tv)
+        // Nothing entered and "empty table" off: the popup ignores the search.
+        val before = backend.received().size
+        tap(confirm)
+        assertEquals(before, backend.received().size)
+
+        popup.findViewById<EditText>(R.id.number_et).setText("5")
+        tap(popup.findViewById(R.id.empty_table_tv))
+        tap(confirm)
+
+        waitUntil("the filtered map") { seatNames() == listOf("A3") }
+        assertEquals("空桌/5人", map.searchConditionTv.text.toString())
+        assertEquals(View.GONE, map.searchTable.visibility)
+        assertTrue(backend.received().any { it.path() == "/ms-food-pos/area-seat/show" && it.query() == "personNum=5&isEmpty=1" })
+
+        tap(map.deleteSearchConditionIv)
+        waitUntil("the whole map") { seatNames() == listOf("A1", "A2", "A3", "A4", "V1", "V2") }
+        assertEquals(View.VISIBLE, map.searchTable.visibility)
+        assertEquals(View.GONE, map.searchConditionLayout.visibility)
+    }
+
+    @Test
+    fun quickModeShowsOnlyTablesWithNewOrdersAndBack() {
+        openMap()
+        tap(map.quickOrderTv)
+        // Quick mode titles each tile by its area, with the new orders' count, and names the seat below.
+        waitUntil("quick mode") { visibleTexts(map.tableSeatRv) == listOf("包间", "1", "V2", "HKD58.00", "共1单") }
+        assertEquals("普通模式", map.quickOrderTv.text.toString())
+        assertEquals(StoreFrontFragment.QUICK_MODE, StoreFrontFragment.currentMode)
+
+        tap(map.quickOrderTv)
+        waitUntil("the normal map") { seatNames() == listOf("A1", "A2", "A3", "A4", "V1", "V2") }
+        assertEquals("快速点单", map.quickOrderTv.text.toString())
+    }
+
+    @Test
+    fun areaTapSelectsTheAreaAndScrollsItsTablesIntoView() {
+        openMap()
+        val areas = map.quickAreaRv.adapter as AreaAdapter
+        assertEquals(listOf(true, false), areas.data.map { it.isSelected })
+
+        tap(map.quickAreaRv.getChildAt(1))
+
+        assertEquals(listOf(false, true), areas.data.map { it.isSelected })
+        idleFor(500)
+        val first = (map.tableSeatRv.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findFirstVisibleItemPosition()
+        assertTrue("the grid starts at 包间 or shows it", first <= 5 && visibleTexts(map.tableSeatRv).contains("包间"))
+    }
+
+    @Test
+    fun queuedOrdersOpenTheirOrderScreens() {
+        openMap()
+        tap(map.takeAwayRv.getChildAt(0))
+        var next = nextScreen(activity)
+        assertEquals(TakeAwayPlaceOrderActivity::class.java.name, next.component?.className)
+        assertEquals("90004", next.getStringExtra("order_id"))
+        assertEquals("001", next.getStringExtra("meal_no"))
+        assertEquals(1, next.getIntExtra("order_type", -1))
+
+        tap(map.takeAwayOutTv)
+        waitUntil("the delivery queue") { visibleTexts(map.takeAwayRv) == listOf("W001") }
+        tap(map.takeAwayRv.getChildAt(0))
+        next = nextScreen(activity)
+        assertEquals(TakeOutPlaceOrderActivity::class.java.name, next.component?.className)
+        assertEquals("90006", next.getStringExtra("order_id"))
+        assertEquals(2, next.getIntExtra("order_type", -1))
+        assertFalse(activity.isFinishing)
+    }
+}
