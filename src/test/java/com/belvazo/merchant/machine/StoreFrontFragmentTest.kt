@@ -26,13 +26,14 @@ class StoreFrontFragmentTest : AppTest() {
     private lateinit var activity: MainActivity
     private lateinit var map: AppFragmentStoreFrontBinding
 
-    private fun openMap() {
-        activity = logInTo(MainActivity::class.java)
+    private fun openMap(phone: String = "13800000000") {
+        activity = logInTo(MainActivity::class.java, phone)
         waitUntil("the table map") {
             activity.supportFragmentManager.fragments.any { it is StoreFrontFragment && it.view != null }
         }
         map = (activity.supportFragmentManager.fragments.first { it is StoreFrontFragment } as StoreFrontFragment).viewBinding()
-        waitUntil("the seats") { visibleTexts(map.tableSeatRv).contains("V2") }
+        if (phone == "13800000000") waitUntil("the seats") { visibleTexts(map.tableSeatRv).contains("V2") }
+        else waitUntil("the empty map") { map.searchEmptyTv.visibility == View.VISIBLE }
     }
 
     /** A tap as a person makes it: the app's click guards drop taps closer than 500 ms. */
@@ -116,5 +117,44 @@ class StoreFrontFragmentTest : AppTest() {
         assertEquals("90006", next.getStringExtra("order_id"))
         assertEquals(2, next.getIntExtra("order_type", -1))
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun placeOrderOpensANewTakeAwayOrderOnlyWhileTheStoreIsOpen() {
+        openMap()
+        tap(map.placeOrderTv)
+        val next = nextScreen(activity)
+        assertEquals(TakeAwayPlaceOrderActivity::class.java.name, next.component?.className)
+        assertEquals("-1", next.getStringExtra("meal_no"))
+        assertTrue(backend.received().any { it.path() == "/account/acc/business/storeIsWork" && it.query() == "businessId=1001" })
+    }
+
+    @Test
+    fun placeOrderWhileClosedShowsThePrompt() {
+        openMap("13500000000")
+        tap(map.placeOrderTv)
+        waitUntil("the prompt") { lastToast() == activity.getString(com.belnevan.ihk.resource.R.string.cant_place_orders_during_closing_time) }
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun serviceExpiryBannerShowsTheReminder() {
+        openMap()
+        waitUntil("the banner") { map.serviceLayout.visibility == View.VISIBLE }
+        val expires = java.time.LocalDate.now().plusDays(5)
+        assertEquals("您的扫码点餐服务将于${expires}到期，请及时续费", map.serviceHintTv.text.toString())
+    }
+
+    @Test
+    fun placeOrderBeforeTheAuditPassesShowsTheAuditDialog() {
+        openMap("13400000000")
+        assertEquals(View.GONE, map.serviceLayout.visibility)
+        val storeQueries = backend.received().count { it.path() == "/account/acc/business/storeIsWork" }
+        tap(map.placeOrderTv)
+        waitUntil("the audit dialog") { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(backend.received().any { it.path() == "/account/admin/business/get_business_basis_info" })
+        // The order screen's store check never runs.
+        assertEquals(storeQueries, backend.received().count { it.path() == "/account/acc/business/storeIsWork" })
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
     }
 }
