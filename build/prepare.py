@@ -40,6 +40,7 @@ SUPPORT_TO_ANDROIDX = [
     ('android/support/v4/view/', 'androidx/core/view/'),
     ('android/support/v4/widget/NestedScrollView', 'androidx/core/widget/NestedScrollView'),
     ('android/support/v7/widget/RecyclerView', 'androidx/recyclerview/widget/RecyclerView'),
+    ('android/support/media/ExifInterface', 'androidx/exifinterface/media/ExifInterface'),
 ]
 
 
@@ -158,7 +159,14 @@ def libraries():
                         for n in z.namelist():
                             if n.endswith('/') or (n.startswith('META-INF/') and not n.endswith('.kotlin_module')):
                                 continue
-                            dest = os.path.join(classes, n)
+                            if n.endswith('.class') and not name.startswith('androidx.'):
+                                for old, new in SUPPORT_TO_ANDROIDX:
+                                    n_new = n.replace(old, new)
+                                    if n_new != n:
+                                        break
+                            else:
+                                n_new = n
+                            dest = os.path.join(classes, n_new)
                             os.makedirs(os.path.dirname(dest), exist_ok=True)
                             data = z.read(n)
                             with open(dest, 'wb') as f:

@@ -82,4 +82,25 @@ class MainActivityTest : AppTest() {
         assertTrue(section.isFinishing)
         assertFalse(activity.isFinishing)
     }
+
+    @Test
+    fun homeBannerShowsOnceAndCloses() {
+        val screen = Robolectric.buildActivity(MainActivity::class.java, logIn()).setup()
+        val activity = screen.get()
+        val binding = activity.viewBinding()
+        waitUntil("the home banner") { binding.advertiseLayout.visibility == android.view.View.VISIBLE }
+        assertEquals(1, binding.banner.itemCount)
+        assertEquals("硬件商城", (binding.banner.getItemModel(0) as com.belnevan.ihk.common.model.main.AdvertiseBean).advertiseName)
+
+        Thread.sleep(600)
+        binding.ivCancel.performClick()
+        assertEquals(android.view.View.GONE, binding.advertiseLayout.visibility)
+
+        // Shown today for this ad version: the next resume asks again but the 7-day interval keeps it hidden.
+        val asked = requests("/food/global/headHdAdQuery")
+        screen.pause().resume()
+        waitUntil("the second query") { requests("/food/global/headHdAdQuery") > asked }
+        idleFor(1000)
+        assertEquals(android.view.View.GONE, binding.advertiseLayout.visibility)
+    }
 }
