@@ -30,10 +30,6 @@ final class GlobalEndpoints {
         backend.publicRoute("GET", "/food/global/startHdAdQuery", r -> startAds(backend, r));
         // MainApis.headAppAdQuery -> NetResult<HomeAdvertise>; the main screen's banner.
         backend.route("GET", "/food/global/headHdAdQuery", r -> homeAds(backend, r));
-        // MainApis.checkVersion -> NetResult<CheckVersion>: the newest release of the seed's
-        // "appVersions" for the service type and environment.
-        backend.publicRoute("GET", "/admin/app/android/version/{serviceType}/{envIdentification}",
-                GlobalEndpoints::latestVersion);
         // The images of the ads: "static/<name>" of the seed's "images" map (name -> colour).
         backend.publicRoute("GET", "/static/{name}", GlobalEndpoints::image);
     }
@@ -98,26 +94,6 @@ final class GlobalEndpoints {
         bean.addProperty("jumpTarget", ad.get("jumpTarget").getAsString());
         bean.addProperty("sort", ad.get("sort").getAsInt());
         return bean;
-    }
-
-    /**
-     * CheckVersion: of the seed's appVersions with this serviceType and envIdentification, the one
-     * with the highest versionNumber; no such release is a business error.
-     */
-    private static JsonObject latestVersion(Request r) {
-        int serviceType = (int) r.pathParamLong("serviceType");
-        int env = (int) r.pathParamLong("envIdentification");
-        JsonObject latest = null;
-        for (JsonElement e : r.state().section("appVersions")) {
-            JsonObject v = e.getAsJsonObject();
-            if (v.get("serviceType").getAsInt() != serviceType || v.get("envIdentification").getAsInt() != env) continue;
-            if (latest == null || v.get("versionNumber").getAsInt() > latest.get("versionNumber").getAsInt()) latest = v;
-        }
-        if (latest == null) throw ApiException.notFound("version " + serviceType + "/" + env);
-        JsonObject out = latest.deepCopy();
-        out.remove("serviceType");
-        out.remove("envIdentification");
-        return out;
     }
 
     private static Backend.Raw image(Request r) {

@@ -3,12 +3,15 @@ package com.belvazo.merchant.machine
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.belnevan.ihk.ihkbusiness.machine.databinding.AppFragmentStoreFrontBinding
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.MainActivity
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.UniteFragmentTwoActivity
+import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.DataCenterFragment
 import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.StoreFrontFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -55,5 +58,49 @@ class MainActivityTest : AppTest() {
         waitUntil("the reload") { requests("/ms-food-pos/area-seat/show") > shows && !map.refreshLayout.isRefreshing }
         assertTrue(requests("/ms-food-pos/order/getEachOrderCount") > counts)
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun tabOpensTheSectionAndBackReturns() {
+        val activity = logInTo(MainActivity::class.java)
+        val tabs = activity.viewBinding().topBar.tabRv
+        waitUntil("the tab row") { tabs.childCount == 4 }
+
+        tabs.getChildAt(1).performClick()
+
+        val next = nextScreen(activity)
+        assertEquals(UniteFragmentTwoActivity::class.java.name, next.component?.className)
+        assertEquals(302, next.getIntExtra("main_menus_code", -1))
+        val section = Robolectric.buildActivity(UniteFragmentTwoActivity::class.java, next).setup().get()
+        idleFor(1000)
+        val binding = section.viewBinding()
+        assertEquals(1, binding.viewPager.currentItem)
+        assertEquals(listOf(false, true, false, false), section.mainActionAdapter.data.map { it.isSelected })
+        assertTrue(section.supportFragmentManager.fragments.any { it is DataCenterFragment })
+
+        section.onBackPressedDispatcher.onBackPressed()
+        assertTrue(section.isFinishing)
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun homeBannerShowsOnceAndCloses() {
+        val screen = Robolectric.buildActivity(MainActivity::class.java, logIn()).setup()
+        val activity = screen.get()
+        val binding = activity.viewBinding()
+        waitUntil("the home banner") { binding.advertiseLayout.visibility == android.view.View.VISIBLE }
+        assertEquals(1, binding.banner.itemCount)
+        assertEquals("硬件商城", (binding.banner.getItemModel(0) as com.belnevan.ihk.common.model.main.AdvertiseBean).advertiseName)
+
+        Thread.sleep(600)
+        binding.ivCancel.performClick()
+        assertEquals(android.view.View.GONE, binding.advertiseLayout.visibility)
+
+        // Shown today for this ad version: the next resume asks again but the 7-day interval keeps it hidden.
+        val asked = requests("/food/global/headHdAdQuery")
+        screen.pause().resume()
+        waitUntil("the second query") { requests("/food/global/headHdAdQuery") > asked }
+        idleFor(1000)
+        assertEquals(android.view.View.GONE, binding.advertiseLayout.visibility)
     }
 }
