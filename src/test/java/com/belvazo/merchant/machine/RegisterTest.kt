@@ -27,10 +27,10 @@ class RegisterTest : AppTest() {
         waitUntil("the register form") { login.supportFragmentManager.fragments.any { it is RegisterFragment && it.isResumed } }
         val form = login.supportFragmentManager.fragments.filterIsInstance<RegisterFragment>().single().viewBinding()
 
-        form.etPhone.setText("13500000000")
+        form.etPhone.setText("13300000000")
         form.tvSendVerificationCode.performClick()
-        waitUntil("the texted code") { backend.state().smsCode("8613500000000/7") != null }
-        form.etVerificationCode.setText(backend.state().smsCode("8613500000000/7"))
+        waitUntil("the texted code") { backend.state().smsCode("8613300000000/7") != null }
+        form.etVerificationCode.setText(backend.state().smsCode("8613300000000/7"))
         form.etUserName.setText("周老板")
         form.etStoreName.setText("周记粥铺")
         form.ivProtocolRegister.performClick()
@@ -47,7 +47,7 @@ class RegisterTest : AppTest() {
 
         waitUntil("the form to close") { login.supportFragmentManager.fragments.none { it is RegisterFragment } }
         val registration = backend.state().data().getAsJsonArray("merchantRegistrations").single().asJsonObject
-        assertEquals("8613500000000", registration.get("phone").asString)
+        assertEquals("8613300000000", registration.get("phone").asString)
         assertEquals("周记粥铺", registration.get("busName").asString)
         assertEquals("abc12345".getMd5().lowercase(), registration.get("password").asString.lowercase())
         assertEquals(1, registration.get("isLiteMode").asInt)
