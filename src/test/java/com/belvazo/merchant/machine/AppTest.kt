@@ -34,6 +34,9 @@ abstract class AppTest {
         // The in-memory stores outlive each test's application: start every test logged out.
         (MMKV::class.java.getDeclaredField("STORES").apply { isAccessible = true }.get(null) as Map<*, *>)
             .values.forEach { (it as MMKV).clear() }
+        // Nor do the app's sticky bus events: a new process starts with none.
+        val bus = com.jeremyliao.liveeventbus.core.LiveEventBusCore.get()
+        (bus.javaClass.getDeclaredField("bus").apply { isAccessible = true }.get(bus) as MutableMap<*, *>).clear()
         UserDataManager.logout(false)
         startContentProviders()
         // utilcode tracks the activities of the application it was initialized with (its provider
@@ -61,7 +64,9 @@ abstract class AppTest {
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
+            // The app's clock moves on as the real one does.
             Thread.sleep(20)
+            idleFor(20)
         }
         fail("timed out waiting for $what")
     }
