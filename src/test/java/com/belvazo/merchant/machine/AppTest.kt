@@ -8,7 +8,9 @@ import com.belnevan.ihk.common.user.UserDataManager
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.LoginActivity
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.fail
+import org.junit.After
 import org.junit.Before
+import org.robolectric.android.controller.ActivityController
 import android.content.pm.PackageManager
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -79,7 +81,7 @@ abstract class AppTest {
      * login) and returns the screen the app opens next (MainActivity or the lite screen).
      */
     fun logIn(phone: String = "13800000000", password: String = "123456"): android.content.Intent {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().also { screens += it }.get()
         val binding = login.viewBinding()
         binding.tvDialogAgree.performClick()
         binding.etAccount.setText(phone)
@@ -93,7 +95,24 @@ abstract class AppTest {
     fun <T : android.app.Activity> logInTo(screen: Class<T>, phone: String = "13800000000"): T {
         val next = logIn(phone)
         org.junit.Assert.assertEquals(screen.name, next.component?.className)
-        return Robolectric.buildActivity(screen, next).setup().get()
+        return startScreen(screen, next).get()
+    }
+
+    /** Starts [screen] with [intent] as the app would, closed after the test. */
+    fun <T : android.app.Activity> startScreen(screen: Class<T>, intent: android.content.Intent): ActivityController<T> =
+        Robolectric.buildActivity(screen, intent).setup().also { screens += it }
+
+    /** The screens a test started through these helpers; closed after it. */
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    /**
+     * Screens left open would keep observing the app-wide event bus in later tests of the same
+     * run (and their click guards would swallow the later screens' events): close them.
+     */
+    @After
+    fun closeScreens() {
+        screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))

@@ -11,7 +11,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -71,7 +70,7 @@ class MainActivityTest : AppTest() {
         val next = nextScreen(activity)
         assertEquals(UniteFragmentTwoActivity::class.java.name, next.component?.className)
         assertEquals(302, next.getIntExtra("main_menus_code", -1))
-        val section = Robolectric.buildActivity(UniteFragmentTwoActivity::class.java, next).setup().get()
+        val section = startScreen(UniteFragmentTwoActivity::class.java, next).get()
         idleFor(1000)
         val binding = section.viewBinding()
         assertEquals(1, binding.viewPager.currentItem)
@@ -85,7 +84,7 @@ class MainActivityTest : AppTest() {
 
     @Test
     fun homeBannerShowsOnceAndCloses() {
-        val screen = Robolectric.buildActivity(MainActivity::class.java, logIn()).setup()
+        val screen = startScreen(MainActivity::class.java, logIn())
         val activity = screen.get()
         val binding = activity.viewBinding()
         waitUntil("the home banner") { binding.advertiseLayout.visibility == android.view.View.VISIBLE }

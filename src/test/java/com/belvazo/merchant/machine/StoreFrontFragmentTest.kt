@@ -157,4 +157,47 @@ class StoreFrontFragmentTest : AppTest() {
         assertEquals(storeQueries, backend.received().count { it.path() == "/account/acc/business/storeIsWork" })
         assertEquals(null, shadowOf(activity).nextStartedActivity)
     }
+
+    /** On a short screen the queue and the area list overflow into their "more" popups. */
+    private fun openShortMap() {
+        activity = logInTo(MainActivity::class.java)
+        waitUntil("the table map") {
+            activity.supportFragmentManager.fragments.any { it is StoreFrontFragment && it.view != null }
+        }
+        map = (activity.supportFragmentManager.fragments.first { it is StoreFrontFragment } as StoreFrontFragment).viewBinding()
+    }
+
+    private fun popupList(): androidx.recyclerview.widget.RecyclerView {
+        idleFor(200)
+        return shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById(R.id.more_order_rv)
+    }
+
+    @Test
+    @Config(qualifiers = "w1024dp-h200dp-land-mdpi")
+    fun moreOrdersPopupOpensAQueuedOrder() {
+        openShortMap()
+        waitUntil("the more button") { map.moreTv.visibility == View.VISIBLE }
+        tap(map.moreTv)
+        val list = popupList()
+        assertEquals("002", visibleTexts(list).last())
+        tap(list.getChildAt(list.childCount - 1))
+        val next = nextScreen(activity)
+        assertEquals(TakeAwayPlaceOrderActivity::class.java.name, next.component?.className)
+        assertEquals("90005", next.getStringExtra("order_id"))
+    }
+
+    @Test
+    @Config(qualifiers = "w1024dp-h150dp-land-mdpi")
+    fun moreAreasPopupJumpsToTheArea() {
+        openShortMap()
+        // The area list counts what overflows 500 ms after it is filled.
+        waitUntil("the more-areas button") { idleFor(100); map.tableMoreTv.visibility == View.VISIBLE }
+        tap(map.tableMoreTv)
+        // No area row fits: both are in the popup.
+        val list = popupList()
+        assertEquals(listOf("大厅", "包间"), visibleTexts(list))
+        tap(list.getChildAt(1))
+        val areas = map.quickAreaRv.adapter as AreaAdapter
+        waitUntil("包间 selected") { areas.data.map { it.isSelected } == listOf(false, true) }
+    }
 }

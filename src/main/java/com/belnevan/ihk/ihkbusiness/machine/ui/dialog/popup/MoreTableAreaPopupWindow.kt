@@ -41,10 +41,21 @@ class MoreTableAreaPopupWindow(view: View, width: Int, height: Int) :
                 trianglePosition = 6f
             )
 
+            lateinit var popupWindow: MoreTableAreaPopupWindow
+            // Set before the measure below: the adapter gives click listeners only to the rows it
+            // creates after the item listener is set, and the measure creates the rows.
+            // Tapping an item posts that TableInfo on "scroll_table_area" and closes the popup. A
+            // position with no data item is ignored.
+            orderAdapter.setOnItemClickListener { adapter, view, position ->
+                orderAdapter.data.getOrNull(position)?.let {
+                    LiveEventBus.get<Any>("scroll_table_area").post(it)
+                    popupWindow.dismiss()
+                }
+            }
             // Zero specs are UNSPECIFIED, so the root reports its natural size, which then becomes
             // the window size. This must run after the adapter and background are set.
             viewBind.root.measure(0, 0)
-            val popupWindow = MoreTableAreaPopupWindow(
+            popupWindow = MoreTableAreaPopupWindow(
                 viewBind.root,
                 viewBind.root.measuredWidth,
                 viewBind.root.measuredHeight
@@ -54,14 +65,6 @@ class MoreTableAreaPopupWindow(view: View, width: Int, height: Int) :
                 isOutsideTouchable = true
                 // A background drawable lets outside touches dismiss the focusable window.
                 setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            }
-            // Tapping an item posts that TableInfo on "scroll_table_area" and closes the popup. A
-            // position with no data item is ignored.
-            orderAdapter.setOnItemClickListener { adapter, view, position ->
-                orderAdapter.data.getOrNull(position)?.let {
-                    LiveEventBus.get<Any>("scroll_table_area").post(it)
-                    popupWindow.dismiss()
-                }
             }
             return popupWindow
         }
