@@ -156,6 +156,21 @@ public final class State {
         return new ArrayList<>(sessions.values());
     }
 
+    /** Sets an entry of a dictionary, as the back office does (e.g. the register switch). */
+    public synchronized void putDictItem(String dictCode, String itemText, String itemValue) {
+        JsonArray items = object("dictionaries").getAsJsonArray(dictCode);
+        for (JsonElement e : items) {
+            if (e.getAsJsonObject().get("itemText").getAsString().equals(itemText)) {
+                e.getAsJsonObject().addProperty("itemValue", itemValue);
+                return;
+            }
+        }
+        JsonObject item = new JsonObject();
+        item.addProperty("itemText", itemText);
+        item.addProperty("itemValue", itemValue);
+        items.add(item);
+    }
+
     // ---------------------------------------------------------------- SMS codes
 
     private final Map<String, String> smsCodes = new LinkedHashMap<>();

@@ -7,7 +7,11 @@ import com.belnevan.ihk.ihkbusiness.machine.ui.activity.LoginActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.RegisterFragment
 import com.belnevan.ihk.resource.R
 import com.belnevan.mercer.core.extension.getMd5
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.store.dialog.WechatQrcodeDialogFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,13 +21,33 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class RegisterTest : AppTest() {
 
-    @Test
-    fun aMerchantRegistersWithTheTextedCodeAndChoosesLiteMode() {
+    private fun tapRegisterNow(): LoginActivity {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.viewBinding().tvDialogAgree.performClick()
         val link = login.viewBinding().tvToRegister
         val text = link.text as Spanned
         text.getSpans(0, text.length, ClickableSpan::class.java).single().onClick(link)
+        return login
+    }
+
+    @Test
+    fun withTheSwitchOffTheCustomerServiceQrCodeShowsInstead() {
+        backend.state().putDictItem("mini_program", "switch", "0")
+        val login = tapRegisterNow()
+
+        waitUntil("the QR dialog") { login.supportFragmentManager.fragments.any { it is WechatQrcodeDialogFragment && it.isResumed } }
+        val dialog = login.supportFragmentManager.fragments.filterIsInstance<WechatQrcodeDialogFragment>().single().viewBinding()
+        assertEquals(login.getString(R.string.user_click_contact_customer_service), dialog.tvTitle.text.toString())
+        assertEquals(login.getString(R.string.user_scan_code_contact_customer_service), dialog.tvContent.text.toString())
+        assertNotNull(dialog.ivQrCode.drawable)
+        dialog.ivQrCode.performClick()
+        assertEquals("https://www.app-download.example/kefu/qrcode.png", shadowOf(login).nextStartedActivity.dataString)
+        assertTrue(login.supportFragmentManager.fragments.none { it is RegisterFragment })
+    }
+
+    @Test
+    fun aMerchantRegistersWithTheTextedCodeAndChoosesLiteMode() {
+        val login = tapRegisterNow()
         waitUntil("the register form") { login.supportFragmentManager.fragments.any { it is RegisterFragment && it.isResumed } }
         val form = login.supportFragmentManager.fragments.filterIsInstance<RegisterFragment>().single().viewBinding()
 
