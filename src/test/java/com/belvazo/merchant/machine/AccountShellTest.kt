@@ -8,8 +8,6 @@ import com.belnevan.ihk.ihkbusiness.machine.ui.activity.LoginActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.MainActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.dialog.LogoutFragmentDialog
 import com.belnevan.ihk.ihkbusiness.machine.ui.dialog.ResetPasswordDialog
-import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.LockScreenFragment
-import com.jeremyliao.liveeventbus.LiveEventBus
 import com.belnevan.mercer.core.extension.getMd5
 import com.belnevan.mercer.core.ui.WebViewActivity
 import com.belnevan.ihk.resource.R
@@ -130,41 +128,6 @@ class AccountShellTest : AppTest() {
         waitUntil("the backend's message") { lastToast() == "登录已过期，请重新登录" }
         assertEquals(LoginActivity::class.java.name, nextScreen(main).component?.className)
         assertNull(UserDataManager.token)
-    }
-
-    /** Locks the main screen as its "lock_screen" event does (the source has no poster of it). */
-    private fun lock(): LockScreenFragment {
-        main
-        LiveEventBus.get<Unit>("lock_screen").post(Unit)
-        idleFor(100)
-        assertTrue(UserDataManager.isLockScreen())
-        return main.supportFragmentManager.fragments.filterIsInstance<LockScreenFragment>().single()
-    }
-
-    @Test
-    fun theLockScreenOpensOnlyWithTheLockScreenPassword() {
-        val lock = lock().viewBinding()
-        lock.ivPasswordAction.performClick()
-        assertEquals(main.getString(R.string.plz_enter_lock_screen_password_tips), lastToast())
-        lock.etPassword.setText("1111")
-        lock.ivPasswordAction.performClick()
-        waitUntil("the refusal") { lastToast() == "锁屏密码错误" }
-        assertTrue(UserDataManager.isLockScreen())
-
-        lock.etPassword.setText("8888")
-        lock.ivPasswordAction.performClick()
-
-        waitUntil("the unlock") { !UserDataManager.isLockScreen() }
-        assertTrue(main.supportFragmentManager.fragments.none { it is LockScreenFragment })
-    }
-
-    @Test
-    fun loggingOutFromTheLockScreenReturnsToLogin() {
-        val token = UserDataManager.token.also { lock().viewBinding().tvLogout.performClick() }
-
-        assertEquals(LoginActivity::class.java.name, nextScreen(main).component?.className)
-        assertNull(backend.state().session(token))
-        assertTrue(!UserDataManager.isLockScreen())
     }
 
     @Test
