@@ -125,7 +125,7 @@ class AccountShellTest : AppTest() {
 
         dialog<ResetPasswordDialog>().submit("123456", "4321")
 
-        waitUntil("the backend's message") { lastToast() == "登录已过期，请重新登录" }
+        waitUntil("the backend's message") { toastShown("登录已过期，请重新登录") }
         assertEquals(LoginActivity::class.java.name, nextScreen(main).component?.className)
         assertNull(UserDataManager.token)
     }

@@ -96,6 +96,14 @@ abstract class AppTest {
             ?: ShadowToast.getTextOfLatestToast()
     }
 
+    /** Whether any toast shown so far in this test said [text] (a later one may have covered it). */
+    fun toastShown(text: String): Boolean {
+        shadowOf(Looper.getMainLooper()).idle()
+        return ShadowToast.showedToast(text) ||
+            shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).shownToasts
+                .any { toast -> toast.view?.let { visibleTexts(it).joinToString(" ") } == text }
+    }
+
     companion object {
         val backend: Backend by lazy { Backend.start() }
 

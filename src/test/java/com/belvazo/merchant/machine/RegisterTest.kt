@@ -53,7 +53,7 @@ class RegisterTest : AppTest() {
 
         form.etPhone.setText("13500000000")
         form.tvSendVerificationCode.performClick()
-        waitUntil("the texted code") { backend.state().smsCode("8613500000000/7") != null }
+        waitUntil("the texted code") { backend.state().smsCode("8613500000000/7") != null && toastShown("操作成功") }
         form.etVerificationCode.setText(backend.state().smsCode("8613500000000/7"))
         form.etUserName.setText("周老板")
         form.etStoreName.setText("周记粥铺")
