@@ -151,7 +151,11 @@ class StoreFrontFragmentTest : AppTest() {
         assertEquals(View.GONE, map.serviceLayout.visibility)
         val storeQueries = backend.received().count { it.path() == "/account/acc/business/storeIsWork" }
         tap(map.placeOrderTv)
-        waitUntil("the audit dialog") { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitUntil("the audit dialog") {
+            org.robolectric.shadows.ShadowDialog.getShownDialogs().any {
+                it.isShowing && it.findViewById<View>(com.belnevan.mercer.core.R.id.information_rv) != null
+            }
+        }
         assertTrue(backend.received().any { it.path() == "/account/admin/business/get_business_basis_info" })
         // The order screen's store check never runs.
         assertEquals(storeQueries, backend.received().count { it.path() == "/account/acc/business/storeIsWork" })
