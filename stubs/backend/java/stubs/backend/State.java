@@ -239,4 +239,18 @@ public final class State {
         lastIds.put(kind, next);
         return next;
     }
+
+    // ---------------------------------------------------------------- keyed stores of endpoint areas
+
+    private final Map<String, JsonObject> stores = new LinkedHashMap<>();
+
+    /** The live object an area of endpoints keeps its records in by key (carts, ...); empty at first. */
+    synchronized JsonObject store(String name) {
+        return stores.computeIfAbsent(name, k -> new JsonObject());
+    }
+
+    /** A copy of a keyed store, for tests. */
+    public synchronized JsonObject stored(String name) {
+        return store(name).deepCopy();
+    }
 }
