@@ -69,6 +69,7 @@ public final class Backend {
     private final List<Received> received = Collections.synchronizedList(new ArrayList<>());
     private volatile State state;
     private final boolean verbose = Boolean.getBoolean("backend.log");
+    private volatile long latencyMillis;
     private HttpServer server;
     private ExecutorService executor;
 
@@ -147,6 +148,14 @@ public final class Backend {
         synchronized (received) {
             return new ArrayList<>(received);
         }
+    }
+
+    /**
+     * Answers each request only after this many milliseconds, as a network does (a screen then
+     * sets up its parts before the answers to its first requests come back); 0 (the default) for none.
+     */
+    public void latency(long millis) {
+        latencyMillis = millis;
     }
 
     public static Gson gson() {
@@ -231,6 +240,13 @@ public final class Backend {
                         (pathKnown ? "Method not allowed: " : "No such endpoint in the stand-in: ") + method + " " + path,
                         null));
                 return;
+            }
+            if (latencyMillis > 0) {
+                try {
+                    Thread.sleep(latencyMillis);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
             }
             writeAnswer(exchange, request, route);
         }

@@ -1,0 +1,98 @@
+package com.belvazo.merchant.machine
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.belnevan.ihk.ihkbusiness.machine.databinding.ActivityPlaceOrderBinding
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.DinerPlaceOrderActivity
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.MainActivity
+import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.ChildGoodsListFragment
+import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.GoodsListFragment
+import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.StoreFrontFragment
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Dine-in ordering on DinerPlaceOrderActivity, reached from a table on the map. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1024dp-h640dp-land-mdpi")
+class DineInOrderTest : AppTest() {
+    private lateinit var screen: DinerPlaceOrderActivity
+    private lateinit var page: ActivityPlaceOrderBinding
+
+    /** A tap as a person makes it: the app's click guards drop taps closer than 500 ms. */
+    private fun tap(view: View) {
+        Thread.sleep(600)
+        view.performClick()
+        idleFor(100)
+    }
+
+    /** The row of [list] that shows [text]. */
+    private fun row(list: RecyclerView, text: String): View =
+        (0 until list.childCount).map { list.getChildAt(it) }.first { visibleTexts(it).contains(text) }
+
+    /** Logs in, taps the table on the map and starts the order screen the tap opens. */
+    private fun openTable(name: String) {
+        val main = logInTo(MainActivity::class.java)
+        waitUntil("the map") { main.supportFragmentManager.fragments.any { it is StoreFrontFragment && it.view != null } }
+        val map = (main.supportFragmentManager.fragments.first { it is StoreFrontFragment } as StoreFrontFragment).viewBinding()
+        waitUntil("the tables") { visibleTexts(map.tableSeatRv).contains(name) }
+        tap(row(map.tableSeatRv, name))
+        // The order screen sets up its goods list while its first requests are under way, as on a device.
+        backend.latency(300)
+        screen = startScreen(DinerPlaceOrderActivity::class.java, nextScreen(main)).get()
+        page = screen.viewBinding()
+        println("AT START " + screen.supportFragmentManager.fragments.map { it.javaClass.simpleName + ":" + it.lifecycle.currentState } + backend.received().map { it.path() }.takeLast(3))
+        waitUntil("the table") { page.tableSeatNameTv.text.toString() == name }
+        backend.latency(0)
+    }
+
+    private fun goods() = screen.supportFragmentManager.fragments.filterIsInstance<ChildGoodsListFragment>().first().viewBinding().goodsListRv
+    private fun types() = screen.supportFragmentManager.fragments.filterIsInstance<GoodsListFragment>().first().viewBinding().goodsTypeRv
+    private fun cartTexts() = visibleTexts(page.shoppingCart.shoppingCartRv)
+
+    /** The stand-in's cart of the seat number shown. */
+    private fun serverCart(): JsonObject = backend.state().stored("carts").getAsJsonObject("0/" + screen.viewModel().dinerCacheKey())
+
+    @After
+    fun noLatency() = backend.latency(0)
+
+    @Test
+    fun tableTapOpensTheOrderScreenWithANewSeatNumber() {
+        openTable("A1")
+        waitUntil("the seat number") { visibleTexts(page.seatNoRv) == listOf("1") }
+        assertTrue(backend.received().any { it.path() == "/account/acc/business/storeIsWork" })
+        assertTrue(backend.received().any { it.path() == "/food/merchant/seat/detail/111" })
+        assertTrue(screen.viewModel().dinerCacheKey().isNotEmpty())
+    }
+
+    @Test
+    fun goodsTapsBuildTheCartOnTheServer() {
+        openTable("A1")
+        waitUntil("the goods") { visibleTexts(goods()).contains("宫保鸡丁") }
+        tap(row(goods(), "宫保鸡丁"))
+        waitUntil("the first line") { cartTexts().contains("宫保鸡丁") }
+        tap(row(goods(), "宫保鸡丁"))
+        tap(row(types(), "主食"))
+        waitUntil("the staples") { visibleTexts(goods()).contains("米饭") }
+        tap(row(goods(), "米饭"))
+        waitUntil("two lines") { cartTexts().contains("米饭") }
+        assertEquals(listOf("宫保鸡丁" to 2, "米饭" to 1), serverLines())
+        assertEquals(78.0, serverCart()["totalAmount"].asDouble, 0.0)
+
+        // The selected line loses one, another is deleted.
+        tap(row(page.shoppingCart.shoppingCartRv, "宫保鸡丁"))
+        tap(page.shoppingCart.minusTv)
+        waitUntil("one less") { serverLines() == listOf("宫保鸡丁" to 1, "米饭" to 1) }
+        tap(row(page.shoppingCart.shoppingCartRv, "米饭"))
+        tap(page.shoppingCart.deleteTv)
+        waitUntil("the line deleted") { serverLines() == listOf("宫保鸡丁" to 1) }
+        waitUntil("the cart shown") { cartTexts() == listOf("1", "宫保鸡丁", "38.00") }
+    }
+
+    private fun serverLines() = serverCart().getAsJsonArray("goodsList").map { it.asJsonObject["goodsName"].asString to it.asJsonObject["count"].asInt }
+}
