@@ -37,8 +37,8 @@ class MainActivityTest : AppTest() {
 
         assertEquals("陈店长", top.userNameTv.text.toString())
         assertEquals(listOf("账单", "数据中心", "门店", "预订单"), visibleTexts(top.tabRv))
-        waitUntil("the counters") { visibleTexts(top.emptyTableView).lastOrNull() == "3" }
-        assertEquals("2", visibleTexts(top.duringMealView).last())
+        waitUntil("the counters") { visibleTexts(top.emptyTableView).lastOrNull() == "2" }
+        assertEquals("3", visibleTexts(top.duringMealView).last())
         assertEquals("1", visibleTexts(top.purchasedView).last())
         val seats = visibleTexts(map.tableSeatRv)
         // A2 holds 2 of 4 with 76.00 ordered; V1 is full; A1 is empty.

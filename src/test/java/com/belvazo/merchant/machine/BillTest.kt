@@ -1,0 +1,77 @@
+package com.belvazo.merchant.machine
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.BillActivity
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.MainActivity
+import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.BillContract
+import com.sunmi.peripheral.printer.InnerPrinterManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Checking out a bill in BillActivity (J37–J42). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1024dp-h640dp-land-mdpi")
+class BillTest : AppTest() {
+    private lateinit var bill: BillActivity
+    private val printer get() = InnerPrinterManager.getInstance().printerService
+
+    /** Logs in and opens the bill of [orderId] as the cart's bill button does (BillContract). */
+    private fun openBill(orderId: String, phone: String = "13800000000") {
+        val main = logInTo(MainActivity::class.java, phone)
+        bill = startScreen(BillActivity::class.java, BillContract().createIntent(main, orderId)).get()
+        waitUntil("the bill") { payments().isNotEmpty() && visibleTexts(bill.viewBinding().billDetailLayout.root).any { it.contains("HKD") } }
+        printer.clearPrinted()
+    }
+
+    private fun payments() = visibleTexts(bill.viewBinding().paymentLayout.paymentRv)
+    private fun order(id: Long) = backend.state().orders().first { it["id"].asLong == id }
+
+    private fun tap(view: View) {
+        Thread.sleep(600)
+        view.performClick()
+        idleFor(100)
+    }
+
+    private fun touch(view: View) {
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        idleFor(100)
+    }
+
+    @Test
+    fun cashCheckoutWithDiscountAndFeesPaysTheOrderAndPrintsTheReceipt() {
+        openBill("600001")
+        val pay = bill.viewBinding().paymentLayout
+        val detail = bill.viewBinding().billDetailLayout
+        assertEquals(listOf("现金", "银行卡", "微信", "支付宝", "扫码收款", "会员码", "其他"), payments())
+        // 100.00 of goods, 10 % service fee, tea 3.50 for each of 2 diners.
+        assertEquals("117.00", pay.actualReceiptEt.text.toString())
+        tap(detail.discountRv.getChildAt(0))
+        assertEquals("HKD 107.00", pay.totalAmountTv.text.toString())
+
+        // The quick amount 100 does not cover the bill: the code's own message.
+        tap(pay.quickMoneyRv.getChildAt(0))
+        tap(pay.confirmCheckoutTv)
+        assertEquals(bill.getString(com.belnevan.ihk.resource.R.string.shishoujineyingdayudingdanjine), lastToast())
+
+        touch(pay.actualReceiptEt)
+        listOf(pay.codeTwoTv, pay.codeZeroTv, pay.codeZeroTv).forEach { tap(it) }
+        assertEquals("93.00", pay.getChangeEt.text.toString())
+        tap(pay.confirmCheckoutTv)
+
+        waitUntil("the payment") { order(600001)["payStatus"].asInt == 1 }
+        val paid = order(600001)
+        assertEquals(3, paid["orderStatus"].asInt)
+        assertEquals(3, paid["payWay"].asInt)
+        assertEquals(0, java.math.BigDecimal("107").compareTo(paid["realAmount"].asBigDecimal))
+        assertEquals("93.00", paid["changeAmount"].asString)
+        waitUntil("the receipt") { printer.printedText.contains("扬州炒饭") && order(600001)["isPrint"]?.asInt == 1 }
+        assertTrue(printer.printedText, printer.printedText.contains("宫保鸡丁") && printer.printedText.contains("107.00"))
+    }
+}

@@ -1,0 +1,376 @@
+// Stand-in for the app's REST backend: bills and payment (BillApi, OrderCheckApi and the order
+// detail, payment, print-status and refund calls of PlaceOrderApi): pay ways, the order detail
+// computed from the stored order, checkout (cash/card, self-pickup, scanned payment code, member
+// code), the cash box, the bill list and the invoice switch. Every answer is computed from the
+// stored orders (State.orders), the seed's businesses, members and "payWays".
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * Order fields added to the stored shape (StoreFrontEndpoints lists the first ones): payWay,
+ * realAmount, discountAmount, balance (wipe-zero), teaTotalAmount, totalServiceAmount,
+ * receivedAmount, payTime, isPrint, invoiceFlag, refund, refundTime, whoOrder, whoCashier,
+ * memberNo, payNo; and, as the store had them when the order was placed, chargeRatioSwitch,
+ * chargeRatio, teaPositionSwitch, teaPositionAmount, packingFee (else the business's). A seed
+ * order may give "ageMinutes" instead of fixed times: its times are then that long before now.
+ * Status after payment: a dine-in order of a store that keeps the table until it is cleared
+ * (futurePay 1) becomes 3 (paid, still on its table); any other becomes 2 (finished). A refund
+ * makes it 4.
+ */
+final class BillEndpoints {
+
+    private BillEndpoints() {}
+
+    static void register(Backend backend) {
+        // BillApi.queryPayMethod -> List<Payment> {payWayCode, payWayName, sortNo}.
+        backend.route("GET", "/orders/payment/payWay", BillEndpoints::payWays);
+        // PlaceOrderApi.queryOrderDetail / OrderCheckApi.requestHistoryOrderDetails -> OrderDetail.
+        backend.route("GET", "/orders/v2/orders/orderDetail/{orderId}", r -> detail(r, order(r, r.pathParam("orderId"))));
+        // AuthenticatorApi.queryStoreDetail -> AccUserBusinessVO.
+        backend.route("GET", "/account/acc/business/detail", BillEndpoints::businessDetail);
+        // BillApi.confirmPayment (DineBill) -> String.
+        backend.route("POST", "/food/merchant/hall/food/advance_confirm_payment", r -> pay(r, 0));
+        // BillApi.takeAwayBill (TakeAwayBill) -> String.
+        backend.route("POST", "/ms-food-pos/orders/merchants/takeout/selfpickup/pay", r -> pay(r, 1));
+        // PlaceOrderApi.editPersonCount {orderId, personCount}.
+        backend.route("POST", "/food/dine-in/order/editOrderPersonCount", BillEndpoints::editPersonCount);
+        // PlaceOrderApi.updatePrintStatus ?orderId&isPrint.
+        backend.route("PUT", "/orders/food/operation/order/updateIsPrint", BillEndpoints::updatePrintStatus);
+        // BillApi.openCashBox: the store's drawer (on the print host), or that of a table's area.
+        backend.route("GET", "/openapi/printer/openBox/{busId}", BillEndpoints::openCashBox);
+        backend.route("GET", "/openapi/printer/openBox/{busId}/{seatId}", BillEndpoints::openCashBox);
+    }
+
+    // ---------------------------------------------------------------- orders
+
+    /** The live order of the session's business, or a business error. */
+    static JsonObject order(Request r, String id) {
+        long orderId;
+        try {
+            orderId = Long.parseLong(id.trim());
+        } catch (NumberFormatException e) {
+            throw ApiException.badRequest("orderId");
+        }
+        for (JsonObject o : r.state().ordersOf(r.session().businessId())) {
+            if (StoreFrontEndpoints.longOf(o, "id") == orderId) return withTimes(o);
+        }
+        throw new ApiException(ApiException.FAILURE, "订单不存在", "Order not found", "訂單不存在");
+    }
+
+    /** Gives a seed order with "ageMinutes" its times, counted back from the first time it is read. */
+    static JsonObject withTimes(JsonObject o) {
+        if (o.has("ageMinutes")) {
+            long t = System.currentTimeMillis() - o.remove("ageMinutes").getAsLong() * 60_000L;
+            for (String k : new String[]{"orderTime", "cashierTime", "updateTime"}) o.addProperty(k, t);
+            if (!StoreFrontEndpoints.isLive(o)) {
+                o.addProperty("finishTime", t);
+                o.addProperty("payTime", t);
+            }
+        }
+        return o;
+    }
+
+    static BigDecimal dec(JsonObject o, String key) {
+        JsonElement v = o.get(key);
+        return v == null || v.isJsonNull() ? BigDecimal.ZERO : v.getAsBigDecimal();
+    }
+
+    private static boolean paid(JsonObject o) {
+        return StoreFrontEndpoints.intOf(o, "payStatus") == 1;
+    }
+
+    /** A store setting as the order had it when placed, else the business's current one. */
+    private static JsonElement setting(JsonObject order, JsonObject business, String key) {
+        JsonElement v = order.get(key);
+        if (v == null || v.isJsonNull()) v = business.get(key);
+        return v == null ? JsonNull.INSTANCE : v;
+    }
+
+    private static BigDecimal decSetting(JsonObject order, JsonObject business, String key) {
+        JsonElement v = setting(order, business, key);
+        return v.isJsonNull() ? BigDecimal.ZERO : v.getAsBigDecimal();
+    }
+
+    /** The goods total, from the lines when there are any. */
+    static BigDecimal goodsTotal(JsonObject o) {
+        JsonArray goods = o.getAsJsonArray("goodsList");
+        if (goods == null || goods.isEmpty()) return dec(o, "totalAmount");
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonElement e : goods) {
+            JsonObject g = e.getAsJsonObject();
+            sum = sum.add(dec(g, "price").multiply(BigDecimal.valueOf(g.get("count").getAsInt())));
+        }
+        return sum;
+    }
+
+    /** Service fee of a dine-in order (chargeRatio % of the goods) or packing fee of a take-away one. */
+    static BigDecimal serviceFee(JsonObject o, JsonObject business) {
+        if (StoreFrontEndpoints.intOf(o, "orderType") != 0) return decSetting(o, business, "packingFee");
+        JsonElement on = setting(o, business, "chargeRatioSwitch");
+        if (on.isJsonNull() || on.getAsInt() != 1) return BigDecimal.ZERO;
+        return goodsTotal(o).multiply(decSetting(o, business, "chargeRatio"))
+                .divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP);
+    }
+
+    /** Tea fee of a dine-in order: per person times the diners. */
+    static BigDecimal teaFee(JsonObject o, JsonObject business) {
+        JsonElement on = setting(o, business, "teaPositionSwitch");
+        if (StoreFrontEndpoints.intOf(o, "orderType") != 0 || on.isJsonNull() || on.getAsInt() != 1) return BigDecimal.ZERO;
+        return decSetting(o, business, "teaPositionAmount").multiply(BigDecimal.valueOf(StoreFrontEndpoints.intOf(o, "personCount")));
+    }
+
+    // ---------------------------------------------------------------- answers
+
+    private static JsonArray payWays(Request r) {
+        JsonArray out = new JsonArray();
+        List<JsonObject> ways = new ArrayList<>();
+        r.state().section("payWays").forEach(e -> ways.add(e.getAsJsonObject()));
+        ways.sort(Comparator.comparingInt(w -> w.get("sortNo").getAsInt()));
+        ways.forEach(out::add);
+        return out;
+    }
+
+    private static JsonObject businessDetail(Request r) {
+        String id = r.query("id");
+        long businessId = id == null || id.isBlank() ? r.session().businessId() : Long.parseLong(id);
+        JsonObject b = r.state().business(businessId);
+        if (b == null) throw ApiException.notFound("business " + businessId);
+        if (!b.has("isWipeZero")) b.addProperty("isWipeZero", 0);
+        return b;
+    }
+
+    /** OrderDetail of a stored order: its own fields, the store's, and the amounts computed. */
+    static JsonObject detail(Request r, JsonObject o) {
+        State state = r.state();
+        JsonObject b = state.find("businesses", "id", StoreFrontEndpoints.longOf(o, "businessId"));
+        int type = StoreFrontEndpoints.intOf(o, "orderType");
+        BigDecimal total = goodsTotal(o);
+        BigDecimal service = serviceFee(o, b);
+        JsonObject d = new JsonObject();
+        for (String k : new String[]{"id", "orderNo", "businessId", "orderType", "orderStatus", "payStatus", "seatId",
+                "personCount", "takeMealNo", "orderTime", "cashierTime", "updateTime", "finishTime", "delFlag",
+                "payWay", "payTime", "refundTime", "whoOrder", "whoCashier", "receivedAmount", "changeAmount"}) {
+            JsonElement v = o.get(k);
+            d.add(k, v == null ? JsonNull.INSTANCE : v);
+        }
+        d.addProperty("totalAmount", total);
+        for (String k : new String[]{"couponAmount", "couponPrice", "unRealAmount", "payMoney", "realMoney", "unMoney",
+                "payRate", "payRateMoney", "platformServiceRate", "platformServiceMoney", "platformSubsidyMoney",
+                "deliveryMerchantMoney"}) {
+            d.addProperty(k, BigDecimal.ZERO);
+        }
+        boolean isPaid = paid(o);
+        BigDecimal real = isPaid ? dec(o, "realAmount") : BigDecimal.ZERO;
+        d.addProperty("realAmount", real);
+        d.addProperty("payMoney", real);
+        d.addProperty("realMoney", real);
+        d.addProperty("totalRealAmount", isPaid ? real : total.add(service).add(teaFee(o, b)));
+        d.addProperty("unMoney", isPaid ? BigDecimal.ZERO : total.add(service).add(teaFee(o, b)));
+        d.addProperty("discountAmount", dec(o, "discountAmount"));
+        d.addProperty("nowAmount", total.subtract(dec(o, "discountAmount")));
+        d.addProperty("balance", dec(o, "balance"));
+        d.addProperty("serviceAmount", service);
+        d.addProperty("totalServiceAmount", isPaid ? dec(o, "totalServiceAmount") : service);
+        d.addProperty("teaTotalAmount", isPaid ? dec(o, "teaTotalAmount") : teaFee(o, b));
+        d.add("refund", o.has("refund") ? o.get("refund") : JsonNull.INSTANCE);
+        for (String k : new String[]{"chargeRatioSwitch", "chargeRatio", "teaPositionSwitch", "teaPositionAmount"}) {
+            d.add(k, setting(o, b, k));
+        }
+        d.addProperty("futurePay", b.get("futurePay").getAsInt());
+        d.addProperty("onlinePay", b.get("onlinePay").getAsInt());
+        d.addProperty("onlinePayment", isPaid ? 1 : 0);
+        d.addProperty("isWipeZero", b.has("isWipeZero") ? b.get("isWipeZero").getAsInt() : 0);
+        d.addProperty("isPrint", StoreFrontEndpoints.intOf(o, "isPrint"));
+        d.addProperty("invoiceFlag", StoreFrontEndpoints.intOf(o, "invoiceFlag"));
+        d.addProperty("invoiceSwitchShowFlag", type == 0 && isPaid ? 1 : 0);
+        d.addProperty("invoicePrintButtonShowFlag", StoreFrontEndpoints.intOf(o, "invoiceFlag"));
+        d.addProperty("busName", b.get("busName").getAsString());
+        d.addProperty("busNameEn", b.get("busNameEn").getAsString());
+        d.addProperty("businessName", b.get("busName").getAsString());
+        d.addProperty("storeName", b.get("storeName").getAsString());
+        d.addProperty("busAddress", b.get("busAddress").getAsString());
+        d.addProperty("busPhone", b.get("phone").getAsString());
+        d.addProperty("serialNo", o.get("orderNo").getAsString());
+        d.addProperty("payNo", o.has("payNo") ? o.get("payNo").getAsString() : "");
+        d.addProperty("paySn", o.has("payNo") ? o.get("payNo").getAsString() : "");
+        d.addProperty("refundRemark", o.has("refundRemark") ? o.get("refundRemark").getAsString() : "");
+        d.addProperty("refundOrderNo", "");
+        d.addProperty("payProof", "");
+        d.addProperty("subtotal", 0);
+        d.addProperty("isMemberOrder", 0);
+        // The seat and its area.
+        long seatId = StoreFrontEndpoints.longOf(o, "seatId");
+        for (JsonElement e : state.section("areas")) {
+            JsonObject area = e.getAsJsonObject();
+            for (JsonElement s : area.getAsJsonArray("seatList")) {
+                if (s.getAsJsonObject().get("id").getAsLong() != seatId) continue;
+                d.addProperty("areaName", area.get("areaName").getAsString());
+                d.addProperty("seatName", s.getAsJsonObject().get("seatName").getAsString());
+            }
+        }
+        d.add("accBusinessDeliveryVO", b.get("businessDeliveryVO"));
+        JsonObject address = new JsonObject();
+        address.addProperty("contactUserName", "");
+        address.addProperty("phoneNum", "");
+        address.addProperty("sex", 0);
+        d.add("userAddressVO", address);
+        d.add("orderDynamicList", new JsonArray());
+        d.add("seatList", new JsonArray());
+        // The goods, as OperatorGoods, and the one sub-order (DetailVO) holding them.
+        JsonArray goods = new JsonArray();
+        JsonArray lines = o.getAsJsonArray("goodsList");
+        if (lines != null) {
+            for (JsonElement e : lines) {
+                JsonObject g = e.getAsJsonObject();
+                JsonObject item = new JsonObject();
+                item.add("goodsId", g.get("goodsId"));
+                item.add("goodsName", g.get("goodsName"));
+                item.addProperty("goodsType", 0);
+                item.add("price", g.get("price"));
+                item.add("originPrice", g.get("price"));
+                item.add("count", g.get("count"));
+                item.addProperty("haveLinke", 0);
+                item.addProperty("orderStatus", StoreFrontEndpoints.intOf(o, "orderStatus"));
+                item.add("ruleIdList", new JsonArray());
+                item.add("ruleList", new JsonArray());
+                item.add("goodsList", new JsonArray());
+                goods.add(item);
+            }
+        }
+        d.add("goodsList", goods);
+        JsonObject sub = new JsonObject();
+        sub.add("id", o.get("id"));
+        sub.add("orderId", o.get("id"));
+        sub.add("orderNo", o.get("orderNo"));
+        sub.addProperty("orderStatus", StoreFrontEndpoints.intOf(o, "orderStatus"));
+        sub.addProperty("orderType", type);
+        sub.addProperty("totalAmount", total);
+        sub.addProperty("realAmount", real);
+        sub.addProperty("serviceAmount", service);
+        sub.addProperty("couponAmount", 0);
+        sub.addProperty("makeUpAmount", 0);
+        sub.addProperty("tablewareCount", StoreFrontEndpoints.intOf(o, "tablewareCount"));
+        sub.add("takeMealNo", o.get("takeMealNo"));
+        sub.add("orderTime", o.get("orderTime"));
+        sub.addProperty("takeOutDiscountRate", 100);
+        sub.addProperty("takeOutDiscountRateSwitch", 0);
+        sub.addProperty("customerName", "");
+        sub.add("remark", o.has("remark") ? o.get("remark") : JsonNull.INSTANCE);
+        sub.add("list", new JsonArray());
+        sub.add("goodsList", goods.deepCopy());
+        JsonArray subs = new JsonArray();
+        subs.add(sub);
+        d.add("detailVOList", subs);
+        d.addProperty("timestamp", System.currentTimeMillis());
+        return d;
+    }
+
+    // ---------------------------------------------------------------- checkout
+
+    /** The amount due as the bill states it: goods - discount + fees - wipe-zero - coupon. */
+    private static BigDecimal due(JsonObject bill) {
+        return dec(bill, "nowAmount").add(dec(bill, "totalServiceAmount")).add(dec(bill, "teaTotalAmount"))
+                .subtract(dec(bill, "balance")).subtract(dec(bill, "couponAmount"));
+    }
+
+    /**
+     * DineBill (orderType 0) or TakeAwayBill (1): checks that the order is open, that the bill's
+     * amounts add up and that cash received covers them, then stores the payment.
+     */
+    private static String pay(Request r, int orderType) {
+        JsonObject bill = r.json();
+        JsonObject o = order(r, bill.has("id") ? bill.get("id").getAsString() : "");
+        if (StoreFrontEndpoints.intOf(o, "orderType") != orderType) throw ApiException.badRequest("id");
+        settle(r, o, bill, bill.get("payWay").getAsInt());
+        return "ok";
+    }
+
+    /** Stores a payment of the bill's amounts on an open order, or refuses it. */
+    static void settle(Request r, JsonObject o, JsonObject bill, int payWay) {
+        if (paid(o) || !StoreFrontEndpoints.isLive(o)) {
+            throw new ApiException(ApiException.FAILURE, "订单已支付", "The order has been paid", "訂單已支付");
+        }
+        BigDecimal total = goodsTotal(o);
+        BigDecimal discount = dec(bill, "discountAmount");
+        if (dec(bill, "nowAmount").compareTo(total.subtract(discount)) != 0) {
+            throw new ApiException(ApiException.FAILURE, "订单金额已变更，请重新结账",
+                    "The order amount has changed, please check out again", "訂單金額已變更，請重新結賬");
+        }
+        BigDecimal due = due(bill).max(BigDecimal.ZERO);
+        BigDecimal real = dec(bill, "realAmount");
+        if (real.compareTo(due) != 0) throw ApiException.badRequest("realAmount");
+        JsonElement received = bill.get("receivedAmount");
+        if (received != null && !received.isJsonNull() && received.getAsBigDecimal().compareTo(real) < 0) {
+            throw new ApiException(ApiException.FAILURE, "实收金额不足", "Not enough cash received", "實收金額不足");
+        }
+        long now = System.currentTimeMillis();
+        JsonObject b = r.state().find("businesses", "id", r.session().businessId());
+        JsonObject cashier = r.state().find("accounts", "id", r.session().accountId());
+        boolean keepsTable = StoreFrontEndpoints.intOf(o, "orderType") == 0 && b.get("futurePay").getAsInt() == 1;
+        o.addProperty("payStatus", 1);
+        o.addProperty("orderStatus", keepsTable ? 3 : 2);
+        if (!keepsTable) o.addProperty("finishTime", now);
+        o.addProperty("payWay", payWay);
+        o.addProperty("realAmount", real);
+        o.addProperty("discountAmount", discount);
+        o.addProperty("balance", dec(bill, "balance"));
+        o.addProperty("totalServiceAmount", dec(bill, "totalServiceAmount"));
+        o.addProperty("teaTotalAmount", dec(bill, "teaTotalAmount"));
+        if (bill.has("personCount")) o.addProperty("personCount", bill.get("personCount").getAsInt());
+        if (bill.has("tablewareCount")) o.addProperty("tablewareCount", bill.get("tablewareCount").getAsInt());
+        if (received != null && !received.isJsonNull()) {
+            o.addProperty("receivedAmount", received.getAsBigDecimal().setScale(2, RoundingMode.HALF_UP).toPlainString());
+            o.addProperty("changeAmount", received.getAsBigDecimal().subtract(real).setScale(2, RoundingMode.HALF_UP).toPlainString());
+        }
+        o.addProperty("invoiceFlag", StoreFrontEndpoints.intOf(bill, "isPrintInvoiceQRCode"));
+        o.addProperty("whoCashier", cashier.get("realname").getAsString());
+        o.addProperty("payNo", "PAY" + o.get("id").getAsString() + now % 100000);
+        o.addProperty("payTime", now);
+        o.addProperty("cashierTime", now);
+        o.addProperty("updateTime", now);
+    }
+
+    private static String editPersonCount(Request r) {
+        JsonObject body = r.json();
+        JsonObject o = order(r, body.get("orderId").getAsString());
+        int count = body.get("personCount").getAsInt();
+        if (count <= 0) throw ApiException.badRequest("personCount");
+        if (paid(o)) throw new ApiException(ApiException.FAILURE, "订单已支付", "The order has been paid", "訂單已支付");
+        o.addProperty("personCount", count);
+        return "ok";
+    }
+
+    private static String updatePrintStatus(Request r) {
+        JsonObject o = order(r, r.query("orderId"));
+        o.addProperty("isPrint", Integer.parseInt(r.query("isPrint")));
+        return "ok";
+    }
+
+    /**
+     * The drawer opens on the store's print host: the stand-in records the opening in the seed's
+     * "cashBoxOpenings" (businessId, seatId or null, time).
+     */
+    private static String openCashBox(Request r) {
+        long busId = r.pathParamLong("busId");
+        if (busId != r.session().businessId()) throw ApiException.badRequest("busId");
+        JsonObject opening = new JsonObject();
+        opening.addProperty("businessId", busId);
+        try {
+            opening.addProperty("seatId", r.pathParamLong("seatId"));
+        } catch (IllegalArgumentException e) {
+            opening.add("seatId", JsonNull.INSTANCE);
+        }
+        opening.addProperty("time", System.currentTimeMillis());
+        r.state().section("cashBoxOpenings").add(opening);
+        return "ok";
+    }
+}
