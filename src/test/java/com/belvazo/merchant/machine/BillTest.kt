@@ -6,6 +6,7 @@ import android.view.View
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.BillActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.MainActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.BillContract
+import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.BillOrderResultContract
 import com.sunmi.peripheral.printer.InnerPrinterManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -73,5 +74,49 @@ class BillTest : AppTest() {
         assertEquals("93.00", paid["changeAmount"].asString)
         waitUntil("the receipt") { printer.printedText.contains("扬州炒饭") && order(600001)["isPrint"]?.asInt == 1 }
         assertTrue(printer.printedText, printer.printedText.contains("宫保鸡丁") && printer.printedText.contains("107.00"))
+    }
+
+    @Test
+    fun takeAwayBillPaidByCardLeavesTheQueue() {
+        val main = logInTo(MainActivity::class.java)
+        bill = startScreen(BillActivity::class.java, BillOrderResultContract().createIntent(main, "90004")).get()
+        waitUntil("the bill") { payments().isNotEmpty() && bill.viewBinding().paymentLayout.actualReceiptEt.text.toString() == "38.00" }
+        tap(bill.viewBinding().paymentLayout.paymentRv.getChildAt(1))
+        tap(bill.viewBinding().paymentLayout.confirmCheckoutTv)
+        waitUntil("the payment") { order(90004)["payStatus"].asInt == 1 }
+        assertEquals(2, order(90004)["orderStatus"].asInt)
+        assertEquals(4, order(90004)["payWay"].asInt)
+        // Finished: it leaves the self-pickup queue.
+        assertTrue(backend.state().orders().none { it["id"].asLong == 90004L && it["finishTime"].isJsonNull })
+    }
+
+    @Test
+    fun cashBoxOpensOnTheBuiltInPrinterElseThroughTheBackend() {
+        openBill("600001")
+        tap(bill.viewBinding().paymentLayout.cashBoxTv)
+        waitUntil("the remote drawer") { backend.state().data().getAsJsonArray("cashBoxOpenings").size() == 1 }
+        assertEquals(114L, backend.state().data().getAsJsonArray("cashBoxOpenings")[0].asJsonObject["seatId"].asLong)
+        org.robolectric.shadows.ShadowBuild.setBrand("SUNMI")
+        tap(bill.viewBinding().paymentLayout.cashBoxTv)
+        assertEquals(listOf("[CASH DRAWER]"), printer.printedLines)
+        assertEquals(1, backend.state().data().getAsJsonArray("cashBoxOpenings").size())
+    }
+
+    @Test
+    fun cashierWithoutTheCashBoxRightIsRefused() {
+        openBill("600001", "13700000000")
+        tap(bill.viewBinding().paymentLayout.cashBoxTv)
+        assertEquals(bill.getString(com.belvazo.merchant.machine.R.string.no_permission), lastToast())
+        assertTrue(printer.printedText.isEmpty() && backend.state().data().getAsJsonArray("cashBoxOpenings").isEmpty)
+    }
+
+    @Test
+    fun preBillPrintsTheCurrentAmountsWithoutPaying() {
+        openBill("600001")
+        tap(bill.viewBinding().billDetailLayout.discountRv.getChildAt(1))
+        tap(bill.viewBinding().paymentLayout.printTv)
+        waitUntil("the pre-bill") { printer.printedText.contains("预结单") }
+        assertTrue(printer.printedText, printer.printedText.contains("可乐") && printer.printedText.contains("97.00"))
+        assertEquals(0, order(600001)["payStatus"].asInt)
     }
 }

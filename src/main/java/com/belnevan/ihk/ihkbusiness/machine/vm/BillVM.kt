@@ -109,7 +109,7 @@ class BillVM : VModel() {
         // Unlike the other flows, this one raises the loading indicator itself, so the handler
         // only has to clear it.
         flow {
-            emit(billApi.openCashBox(busId, seatId))
+            emit(seatId?.let { billApi.openCashBox(busId, it) } ?: billApi.openCashBox(busId))
         }.loadingEvent().checkCode().onEach {
         }.handleThrowable {
             loadingEvent(false)
