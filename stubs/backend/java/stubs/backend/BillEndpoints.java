@@ -48,6 +48,11 @@ final class BillEndpoints {
         // BillApi.openCashBox: the store's drawer (on the print host), or that of a table's area.
         backend.route("GET", "/openapi/printer/openBox/{busId}", BillEndpoints::openCashBox);
         backend.route("GET", "/openapi/printer/openBox/{busId}/{seatId}", BillEndpoints::openCashBox);
+        // BillApi.scanPay (ScanPayBean) -> ScanPayResult; BillApi.queryPaymentResult -> ScanPayResult.
+        backend.route("POST", "/orders/payment/dynamicCodePay", BillEndpoints::scanPay);
+        backend.route("GET", "/orders/payment/paymentResult/{orderId}", BillEndpoints::paymentResult);
+        // BillApi.memberPay (MemberPay) -> MemberPayResult.
+        backend.route("POST", "/orders/payment/memberCodePay", BillEndpoints::memberPay);
     }
 
     // ---------------------------------------------------------------- orders
@@ -372,5 +377,90 @@ final class BillEndpoints {
         opening.addProperty("time", System.currentTimeMillis());
         r.state().section("cashBoxOpenings").add(opening);
         return "ok";
+    }
+
+    // ---------------------------------------------------------------- payment codes
+
+    /**
+     * A customer's payment code: WeChat Pay codes are 18 digits starting 10-15 and are paid at
+     * once (payWay 2); Alipay codes are 16-24 digits starting 25-30 and wait for the customer to
+     * confirm (payStatus 2) until the next result query (payWay 1). Anything else is refused.
+     */
+    private static JsonObject scanPay(Request r) {
+        JsonObject bean = r.json();
+        JsonObject o = order(r, bean.get("orderId").getAsString());
+        String code = bean.has("dynamicId") ? bean.get("dynamicId").getAsString().trim() : "";
+        boolean weChat = code.matches("1[0-5][0-9]{16}");
+        boolean aliPay = code.matches("(2[5-9]|30)[0-9]{14,22}");
+        if (!weChat && !aliPay) {
+            throw new ApiException(ApiException.FAILURE, "付款码无效，请重新扫码",
+                    "Invalid payment code, please scan again", "付款碼無效，請重新掃碼");
+        }
+        JsonObject bill = bean.getAsJsonObject("data").deepCopy();
+        bill.add("realAmount", bill.remove("receivedAmount"));
+        if (paid(o) || !StoreFrontEndpoints.isLive(o)) {
+            throw new ApiException(ApiException.FAILURE, "订单已支付", "The order has been paid", "訂單已支付");
+        }
+        if (weChat) {
+            settle(r, o, bill, 2);
+        } else {
+            bill.addProperty("payWay", 1);
+            o.add("pendingPayment", bill);
+        }
+        return scanResult(o, weChat ? "WECHAT" : "ALIPAY");
+    }
+
+    /** The payment of an order: an Alipay payment waiting for the customer completes now. */
+    private static JsonObject paymentResult(Request r) {
+        JsonObject o = order(r, r.pathParam("orderId"));
+        JsonElement pending = o.remove("pendingPayment");
+        if (pending != null) settle(r, o, pending.getAsJsonObject(), pending.getAsJsonObject().get("payWay").getAsInt());
+        return scanResult(o, StoreFrontEndpoints.intOf(o, "payWay") == 1 ? "ALIPAY" : "WECHAT");
+    }
+
+    private static JsonObject scanResult(JsonObject o, String payWay) {
+        JsonObject result = new JsonObject();
+        result.add("orderId", o.get("id"));
+        result.add("orderNo", o.get("orderNo"));
+        result.addProperty("payStatus", paid(o) ? 1 : o.has("pendingPayment") ? 2 : 0);
+        result.addProperty("sn", o.has("payNo") ? o.get("payNo").getAsString() : "");
+        result.addProperty("payWay", payWay);
+        result.addProperty("subPayWay", "MICROPAY");
+        return result;
+    }
+
+    /**
+     * Member code: the member's number or phone, of a member of this store; the bill is paid from
+     * the member's stored balance (payWay 32), which must cover it.
+     */
+    private static JsonObject memberPay(Request r) {
+        JsonObject pay = r.json();
+        JsonObject o = order(r, pay.get("orderId").getAsString());
+        String code = pay.has("memberCode") ? pay.get("memberCode").getAsString().trim() : "";
+        JsonObject member = null;
+        for (JsonElement e : r.state().section("members")) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.get("businessId").getAsLong() == r.session().businessId()
+                    && (m.get("memberNo").getAsString().equalsIgnoreCase(code) || m.get("phone").getAsString().equals(code))) {
+                member = m;
+            }
+        }
+        if (member == null) {
+            throw new ApiException(ApiException.FAILURE, "会员码无效", "Invalid member code", "會員碼無效");
+        }
+        JsonObject bill = pay.getAsJsonObject("data").deepCopy();
+        bill.add("realAmount", bill.remove("receivedAmount"));
+        BigDecimal amount = dec(bill, "realAmount");
+        if (dec(member, "balance").compareTo(amount) < 0) {
+            throw new ApiException(ApiException.FAILURE, "会员余额不足", "Not enough member balance", "會員餘額不足");
+        }
+        settle(r, o, bill, 32);
+        member.addProperty("balance", dec(member, "balance").subtract(amount));
+        o.add("memberNo", member.get("memberNo"));
+        JsonObject result = new JsonObject();
+        result.add("orderId", o.get("id"));
+        result.add("orderNo", o.get("orderNo"));
+        result.addProperty("payStatus", 1);
+        return result;
     }
 }

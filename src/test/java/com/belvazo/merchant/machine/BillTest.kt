@@ -119,4 +119,44 @@ class BillTest : AppTest() {
         assertTrue(printer.printedText, printer.printedText.contains("可乐") && printer.printedText.contains("97.00"))
         assertEquals(0, order(600001)["payStatus"].asInt)
     }
+
+    /** Picks pay way [index] and confirms; the scanner dialog opens (no camera): the gun types [code]. */
+    private fun scanWith(index: Int, code: String) {
+        tap(bill.viewBinding().paymentLayout.paymentRv.getChildAt(index))
+        tap(bill.viewBinding().paymentLayout.confirmCheckoutTv)
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as com.belnevan.ihk.common.dialog.ScanDialog
+        (code.map { android.view.KeyEvent.keyCodeFromString("KEYCODE_$it") } + android.view.KeyEvent.KEYCODE_ENTER)
+            .forEach { dialog.onKeyDown(it, android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, it)) }
+        idleFor(100)
+    }
+
+    @Test
+    fun scannedAlipayCodeWaitsForTheCustomerThenThePollFindsItPaid() {
+        openBill("600002")
+        scanWith(4, "281234567890123456")
+        waitUntil("the payment") { order(600002)["payStatus"].asInt == 1 }
+        assertEquals(1, order(600002)["payWay"].asInt)
+        assertTrue(backend.received().any { it.path() == "/orders/payment/paymentResult/600002" })
+        waitUntil("the receipt") { printer.printedText.contains("水煮牛肉") }
+    }
+
+    @Test
+    fun memberCodePaysFromTheMembersBalance() {
+        openBill("600002")
+        scanWith(5, "13600000002")
+        waitUntil("the payment") { order(600002)["payStatus"].asInt == 1 }
+        assertEquals(32, order(600002)["payWay"].asInt)
+        val member = backend.state().data().getAsJsonArray("members").first { it.asJsonObject["phone"].asString == "13600000002" }
+        assertEquals(0, java.math.BigDecimal("938").compareTo(member.asJsonObject["balance"].asBigDecimal))
+    }
+
+    @Test
+    fun anInvalidPaymentCodeIsRefusedAndTheOrderStaysUnpaid() {
+        openBill("600002")
+        scanWith(4, "999")
+        waitUntil("the refusal") { backend.received().any { it.path() == "/orders/payment/dynamicCodePay" } }
+        idleFor(500)
+        assertEquals(0, order(600002)["payStatus"].asInt)
+        assertEquals(bill.getString(com.belnevan.ihk.resource.R.string.order_payment_failed_please_try_again), lastToast())
+    }
 }
