@@ -84,7 +84,9 @@ public final class Backend {
         StoreFrontEndpoints.register(this);
         AppVersionEndpoints.register(this);
         RegisterEndpoints.register(this);
+        // Before OrderingEndpoints: its order detail adds the bill's amounts to the ordering one.
         BillEndpoints.register(this);
+        OrderingEndpoints.register(this);
     }
 
     // ---------------------------------------------------------------- lifecycle

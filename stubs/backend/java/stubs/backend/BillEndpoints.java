@@ -33,7 +33,8 @@ final class BillEndpoints {
     static void register(Backend backend) {
         // BillApi.queryPayMethod -> List<Payment> {payWayCode, payWayName, sortNo}.
         backend.route("GET", "/orders/payment/payWay", BillEndpoints::payWays);
-        // PlaceOrderApi.queryOrderDetail / OrderCheckApi.requestHistoryOrderDetails -> OrderDetail.
+        // PlaceOrderApi.queryOrderDetail / OrderCheckApi.requestHistoryOrderDetails -> OrderDetail:
+        // the ordering detail (OrderingEndpoints) with the bill's fees and payment.
         backend.route("GET", "/orders/v2/orders/orderDetail/{orderId}", r -> detail(r, order(r, r.pathParam("orderId"))));
         // AuthenticatorApi.queryStoreDetail -> AccUserBusinessVO.
         backend.route("GET", "/account/acc/business/detail", BillEndpoints::businessDetail);
@@ -41,8 +42,6 @@ final class BillEndpoints {
         backend.route("POST", "/food/merchant/hall/food/advance_confirm_payment", r -> pay(r, 0));
         // BillApi.takeAwayBill (TakeAwayBill) -> String.
         backend.route("POST", "/ms-food-pos/orders/merchants/takeout/selfpickup/pay", r -> pay(r, 1));
-        // PlaceOrderApi.editPersonCount {orderId, personCount}.
-        backend.route("POST", "/food/dine-in/order/editOrderPersonCount", BillEndpoints::editPersonCount);
         // PlaceOrderApi.updatePrintStatus ?orderId&isPrint.
         backend.route("PUT", "/orders/food/operation/order/updateIsPrint", BillEndpoints::updatePrintStatus);
         // BillApi.openCashBox: the store's drawer (on the print host), or that of a table's area.
@@ -153,129 +152,58 @@ final class BillEndpoints {
         return b;
     }
 
-    /** OrderDetail of a stored order: its own fields, the store's, and the amounts computed. */
+    /**
+     * OrderDetail of a stored order: the ordering detail (goods, sub-orders, store) with the
+     * store's fees as the order had them, and once paid what the payment stored.
+     */
     static JsonObject detail(Request r, JsonObject o) {
-        State state = r.state();
-        JsonObject b = state.find("businesses", "id", StoreFrontEndpoints.longOf(o, "businessId"));
-        int type = StoreFrontEndpoints.intOf(o, "orderType");
+        JsonObject b = r.state().find("businesses", "id", StoreFrontEndpoints.longOf(o, "businessId"));
+        JsonObject d = OrderingEndpoints.orderDetailOf(r, o);
+        boolean takeAway = StoreFrontEndpoints.intOf(o, "orderType") != 0;
         BigDecimal total = goodsTotal(o);
         BigDecimal service = serviceFee(o, b);
-        JsonObject d = new JsonObject();
-        for (String k : new String[]{"id", "orderNo", "businessId", "orderType", "orderStatus", "payStatus", "seatId",
-                "personCount", "takeMealNo", "orderTime", "cashierTime", "updateTime", "finishTime", "delFlag",
-                "payWay", "payTime", "refundTime", "whoOrder", "whoCashier", "receivedAmount", "changeAmount"}) {
-            JsonElement v = o.get(k);
-            d.add(k, v == null ? JsonNull.INSTANCE : v);
-        }
-        d.addProperty("totalAmount", total);
-        for (String k : new String[]{"couponAmount", "couponPrice", "unRealAmount", "payMoney", "realMoney", "unMoney",
-                "payRate", "payRateMoney", "platformServiceRate", "platformServiceMoney", "platformSubsidyMoney",
-                "deliveryMerchantMoney"}) {
-            d.addProperty(k, BigDecimal.ZERO);
-        }
+        BigDecimal tea = teaFee(o, b);
         boolean isPaid = paid(o);
-        BigDecimal real = isPaid ? dec(o, "realAmount") : BigDecimal.ZERO;
-        d.addProperty("realAmount", real);
-        d.addProperty("payMoney", real);
-        d.addProperty("realMoney", real);
-        d.addProperty("totalRealAmount", isPaid ? real : total.add(service).add(teaFee(o, b)));
-        d.addProperty("unMoney", isPaid ? BigDecimal.ZERO : total.add(service).add(teaFee(o, b)));
+        for (String k : new String[]{"chargeRatioSwitch", "chargeRatio", "teaPositionSwitch", "teaPositionAmount"}) {
+            JsonElement v = setting(o, b, k);
+            d.add(k, v.isJsonNull() ? new com.google.gson.JsonPrimitive(0) : v);
+        }
+        JsonElement futurePay = setting(o, b, "futurePay");
+        d.add("futurePay", futurePay.isJsonNull() ? new com.google.gson.JsonPrimitive(0) : futurePay);
+        if (b.has("isWipeZero")) d.add("isWipeZero", b.get("isWipeZero"));
+        // The service fee (packing fee of a take-away order) is carried by the sub-orders.
+        for (JsonElement e : d.getAsJsonArray("detailVOList")) {
+            JsonObject vo = e.getAsJsonObject();
+            vo.addProperty("serviceAmount", takeAway ? BigDecimal.ZERO : total.signum() == 0 ? BigDecimal.ZERO
+                    : service.multiply(dec(vo, "totalAmount")).divide(total, 2, RoundingMode.HALF_UP));
+            vo.addProperty("tablewareCount", StoreFrontEndpoints.intOf(o, "tablewareCount"));
+        }
+        if (takeAway && !d.getAsJsonArray("detailVOList").isEmpty()) {
+            d.getAsJsonArray("detailVOList").get(0).getAsJsonObject().addProperty("serviceAmount", service);
+        }
+        d.addProperty("serviceAmount", service);
+        d.addProperty("totalServiceAmount", isPaid ? dec(o, "totalServiceAmount") : service);
+        d.addProperty("teaTotalAmount", isPaid ? dec(o, "teaTotalAmount") : tea);
+        d.addProperty("totalRealAmount", isPaid ? dec(o, "realAmount") : total.add(service).add(tea));
+        d.addProperty("unMoney", isPaid ? BigDecimal.ZERO : total.add(service).add(tea));
         d.addProperty("discountAmount", dec(o, "discountAmount"));
         d.addProperty("nowAmount", total.subtract(dec(o, "discountAmount")));
         d.addProperty("balance", dec(o, "balance"));
-        d.addProperty("serviceAmount", service);
-        d.addProperty("totalServiceAmount", isPaid ? dec(o, "totalServiceAmount") : service);
-        d.addProperty("teaTotalAmount", isPaid ? dec(o, "teaTotalAmount") : teaFee(o, b));
-        d.add("refund", o.has("refund") ? o.get("refund") : JsonNull.INSTANCE);
-        for (String k : new String[]{"chargeRatioSwitch", "chargeRatio", "teaPositionSwitch", "teaPositionAmount"}) {
-            d.add(k, setting(o, b, k));
-        }
-        d.addProperty("futurePay", b.get("futurePay").getAsInt());
-        d.addProperty("onlinePay", b.get("onlinePay").getAsInt());
-        d.addProperty("onlinePayment", isPaid ? 1 : 0);
-        d.addProperty("isWipeZero", b.has("isWipeZero") ? b.get("isWipeZero").getAsInt() : 0);
         d.addProperty("isPrint", StoreFrontEndpoints.intOf(o, "isPrint"));
         d.addProperty("invoiceFlag", StoreFrontEndpoints.intOf(o, "invoiceFlag"));
-        d.addProperty("invoiceSwitchShowFlag", type == 0 && isPaid ? 1 : 0);
+        d.addProperty("invoiceSwitchShowFlag", !takeAway && isPaid ? 1 : 0);
         d.addProperty("invoicePrintButtonShowFlag", StoreFrontEndpoints.intOf(o, "invoiceFlag"));
-        d.addProperty("busName", b.get("busName").getAsString());
-        d.addProperty("busNameEn", b.get("busNameEn").getAsString());
-        d.addProperty("businessName", b.get("busName").getAsString());
-        d.addProperty("storeName", b.get("storeName").getAsString());
-        d.addProperty("busAddress", b.get("busAddress").getAsString());
-        d.addProperty("busPhone", b.get("phone").getAsString());
-        d.addProperty("serialNo", o.get("orderNo").getAsString());
+        if (isPaid) {
+            for (String k : new String[]{"realAmount", "payMoney", "realMoney"}) d.add(k, o.get("realAmount"));
+            d.addProperty("onlinePayment", 1);
+        }
+        if (o.has("refund")) d.add("refund", o.get("refund"));
+        for (String k : new String[]{"payWay", "payTime", "refundTime", "whoOrder", "whoCashier", "receivedAmount",
+                "changeAmount", "refundRemark", "refundPerson"}) {
+            if (o.has(k)) d.add(k, o.get(k));
+        }
         d.addProperty("payNo", o.has("payNo") ? o.get("payNo").getAsString() : "");
         d.addProperty("paySn", o.has("payNo") ? o.get("payNo").getAsString() : "");
-        d.addProperty("refundRemark", o.has("refundRemark") ? o.get("refundRemark").getAsString() : "");
-        d.addProperty("refundOrderNo", "");
-        d.addProperty("payProof", "");
-        d.addProperty("subtotal", 0);
-        d.addProperty("isMemberOrder", 0);
-        // The seat and its area.
-        long seatId = StoreFrontEndpoints.longOf(o, "seatId");
-        for (JsonElement e : state.section("areas")) {
-            JsonObject area = e.getAsJsonObject();
-            for (JsonElement s : area.getAsJsonArray("seatList")) {
-                if (s.getAsJsonObject().get("id").getAsLong() != seatId) continue;
-                d.addProperty("areaName", area.get("areaName").getAsString());
-                d.addProperty("seatName", s.getAsJsonObject().get("seatName").getAsString());
-            }
-        }
-        d.add("accBusinessDeliveryVO", b.get("businessDeliveryVO"));
-        JsonObject address = new JsonObject();
-        address.addProperty("contactUserName", "");
-        address.addProperty("phoneNum", "");
-        address.addProperty("sex", 0);
-        d.add("userAddressVO", address);
-        d.add("orderDynamicList", new JsonArray());
-        d.add("seatList", new JsonArray());
-        // The goods, as OperatorGoods, and the one sub-order (DetailVO) holding them.
-        JsonArray goods = new JsonArray();
-        JsonArray lines = o.getAsJsonArray("goodsList");
-        if (lines != null) {
-            for (JsonElement e : lines) {
-                JsonObject g = e.getAsJsonObject();
-                JsonObject item = new JsonObject();
-                item.add("goodsId", g.get("goodsId"));
-                item.add("goodsName", g.get("goodsName"));
-                item.addProperty("goodsType", 0);
-                item.add("price", g.get("price"));
-                item.add("originPrice", g.get("price"));
-                item.add("count", g.get("count"));
-                item.addProperty("haveLinke", 0);
-                item.addProperty("orderStatus", StoreFrontEndpoints.intOf(o, "orderStatus"));
-                item.add("ruleIdList", new JsonArray());
-                item.add("ruleList", new JsonArray());
-                item.add("goodsList", new JsonArray());
-                goods.add(item);
-            }
-        }
-        d.add("goodsList", goods);
-        JsonObject sub = new JsonObject();
-        sub.add("id", o.get("id"));
-        sub.add("orderId", o.get("id"));
-        sub.add("orderNo", o.get("orderNo"));
-        sub.addProperty("orderStatus", StoreFrontEndpoints.intOf(o, "orderStatus"));
-        sub.addProperty("orderType", type);
-        sub.addProperty("totalAmount", total);
-        sub.addProperty("realAmount", real);
-        sub.addProperty("serviceAmount", service);
-        sub.addProperty("couponAmount", 0);
-        sub.addProperty("makeUpAmount", 0);
-        sub.addProperty("tablewareCount", StoreFrontEndpoints.intOf(o, "tablewareCount"));
-        sub.add("takeMealNo", o.get("takeMealNo"));
-        sub.add("orderTime", o.get("orderTime"));
-        sub.addProperty("takeOutDiscountRate", 100);
-        sub.addProperty("takeOutDiscountRateSwitch", 0);
-        sub.addProperty("customerName", "");
-        sub.add("remark", o.has("remark") ? o.get("remark") : JsonNull.INSTANCE);
-        sub.add("list", new JsonArray());
-        sub.add("goodsList", goods.deepCopy());
-        JsonArray subs = new JsonArray();
-        subs.add(sub);
-        d.add("detailVOList", subs);
-        d.addProperty("timestamp", System.currentTimeMillis());
         return d;
     }
 
@@ -320,7 +248,8 @@ final class BillEndpoints {
         long now = System.currentTimeMillis();
         JsonObject b = r.state().find("businesses", "id", r.session().businessId());
         JsonObject cashier = r.state().find("accounts", "id", r.session().accountId());
-        boolean keepsTable = StoreFrontEndpoints.intOf(o, "orderType") == 0 && b.get("futurePay").getAsInt() == 1;
+        JsonElement futurePay = setting(o, b, "futurePay");
+        boolean keepsTable = StoreFrontEndpoints.intOf(o, "orderType") == 0 && !futurePay.isJsonNull() && futurePay.getAsInt() == 1;
         o.addProperty("payStatus", 1);
         o.addProperty("orderStatus", keepsTable ? 3 : 2);
         if (!keepsTable) o.addProperty("finishTime", now);
@@ -342,16 +271,6 @@ final class BillEndpoints {
         o.addProperty("payTime", now);
         o.addProperty("cashierTime", now);
         o.addProperty("updateTime", now);
-    }
-
-    private static String editPersonCount(Request r) {
-        JsonObject body = r.json();
-        JsonObject o = order(r, body.get("orderId").getAsString());
-        int count = body.get("personCount").getAsInt();
-        if (count <= 0) throw ApiException.badRequest("personCount");
-        if (paid(o)) throw new ApiException(ApiException.FAILURE, "订单已支付", "The order has been paid", "訂單已支付");
-        o.addProperty("personCount", count);
-        return "ok";
     }
 
     private static String updatePrintStatus(Request r) {
