@@ -1,0 +1,87 @@
+package com.belvazo.merchant.machine
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.SellOutActivity
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.light.LightPlaceOrderActivity
+import com.belnevan.mercer.core.ui.ViewBindingDialogFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The lite counter screen (LightPlaceOrderActivity) and the sold-out goods screen it opens. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1024dp-h640dp-land-mdpi")
+class LiteCounterTest : AppTest() {
+
+    private fun lite(): LightPlaceOrderActivity = logInTo(LightPlaceOrderActivity::class.java, "13900000000")
+
+    /** A tap as a person makes it: the app's click guards drop taps closer than 500 ms. */
+    private fun tap(view: View) {
+        Thread.sleep(600)
+        view.performClick()
+        idleFor(100)
+    }
+
+    /** The shown view whose text is [text], or the list row that holds it. */
+    private fun find(root: View, text: String, row: Boolean = false): View {
+        fun search(view: View): View? = when {
+            view is TextView && view.text.toString() == text && view.isShown -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { search(view.getChildAt(it)) }
+            else -> null
+        }
+        var found = search(root) ?: throw AssertionError("no \"$text\" in ${visibleTexts(root)}")
+        if (row) while (found.parent !is RecyclerView) found = found.parent as View
+        return found
+    }
+
+    private fun sellOutStatus(goodsId: Long): Int = backend.state().data().getAsJsonArray("goodsTypes")
+        .flatMap { it.asJsonObject.getAsJsonArray("goodsList") }.map { it.asJsonObject }
+        .first { it.get("id").asLong == goodsId }.get("sellOutStatus")?.asInt ?: 0
+
+    private fun openSellOut(): SellOutActivity {
+        val counter = lite()
+        tap(find(counter.window.decorView, "售罄", row = true))
+        val next = nextScreen(counter)
+        assertEquals(SellOutActivity::class.java.name, next.component?.className)
+        val screen = startScreen(SellOutActivity::class.java, next).get()
+        waitUntil("the goods") { visibleTexts(screen.viewBinding().rvGoods).contains("拿铁") }
+        return screen
+    }
+
+    @Test
+    fun goodsAreMarkedSoldOutOneByOneAndRestoredInBatch() {
+        val screen = openSellOut()
+        val b = screen.viewBinding()
+        assertEquals(listOf("全部", "轻食", "咖啡"), visibleTexts(b.rvType))
+
+        tap(find(b.rvGoods, "鸡肉沙拉", row = true))
+        waitUntil("the first mark") { visibleTexts(b.rvSellOutGoods) == listOf("鸡肉沙拉") }
+        tap(find(b.rvGoods, "拿铁", row = true))
+        waitUntil("the second mark") { visibleTexts(b.rvSellOutGoods) == listOf("鸡肉沙拉", "拿铁") }
+        assertEquals(listOf(1, 0, 0, 1), listOf(3101L, 3102L, 3201L, 3202L).map(::sellOutStatus))
+        assertEquals(listOf("鸡肉沙拉", "已售罄", "牛油果三明治", "美式咖啡", "拿铁", "已售罄"), visibleTexts(b.rvGoods))
+
+        // The type list filters the goods.
+        tap(find(b.rvType, "咖啡", row = true))
+        waitUntil("the coffees") { visibleTexts(b.rvGoods) == listOf("美式咖啡", "拿铁", "已售罄") }
+
+        // Restoring needs a selection: the code's own hint.
+        tap(b.tvCancelSellOut)
+        assertEquals("请选择售罄商品", lastToast())
+
+        tap(find(b.rvSellOutGoods, "鸡肉沙拉", row = true))
+        tap(find(b.rvSellOutGoods, "拿铁", row = true))
+        tap(b.tvCancelSellOut)
+        val dialog = screen.supportFragmentManager.fragments.filterIsInstance<ViewBindingDialogFragment<*>>().single()
+        tap(dialog.requireView().findViewById(com.belnevan.mercer.core.R.id.tv_right))
+        waitUntil("the batch restore") { visibleTexts(b.rvSellOutGoods).isEmpty() }
+        assertEquals(listOf(0, 0, 0, 0), listOf(3101L, 3102L, 3201L, 3202L).map(::sellOutStatus))
+        assertEquals(listOf("美式咖啡", "拿铁"), visibleTexts(b.rvGoods))
+    }
+}
