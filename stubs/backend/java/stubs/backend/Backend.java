@@ -85,6 +85,7 @@ public final class Backend {
         AppVersionEndpoints.register(this);
         RegisterEndpoints.register(this);
         LiteEndpoints.register(this);
+        TakeAwayEndpoints.register(this);
     }
 
     // ---------------------------------------------------------------- lifecycle

@@ -239,4 +239,13 @@ public final class State {
         lastIds.put(kind, next);
         return next;
     }
+
+    // ---------------------------------------------------------------- pickup numbers
+
+    private final Map<Long, JsonArray> pickupNums = new LinkedHashMap<>();
+
+    /** The live list of the self-pickup numbers handed out to a business and not used yet. */
+    synchronized JsonArray pickupNums(long businessId) {
+        return pickupNums.computeIfAbsent(businessId, id -> new JsonArray());
+    }
 }

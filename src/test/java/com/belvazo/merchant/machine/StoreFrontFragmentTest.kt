@@ -110,7 +110,7 @@ class StoreFrontFragmentTest : AppTest() {
         assertEquals(1, next.getIntExtra("order_type", -1))
 
         tap(map.takeAwayOutTv)
-        waitUntil("the delivery queue") { visibleTexts(map.takeAwayRv) == listOf("W001") }
+        waitUntil("the delivery queue") { visibleTexts(map.takeAwayRv) == listOf("W001", "W002", "W003") }
         tap(map.takeAwayRv.getChildAt(0))
         next = nextScreen(activity)
         assertEquals(TakeOutPlaceOrderActivity::class.java.name, next.component?.className)
@@ -183,11 +183,11 @@ class StoreFrontFragmentTest : AppTest() {
         waitUntil("the more button") { map.moreTv.visibility == View.VISIBLE }
         tap(map.moreTv)
         val list = popupList()
-        assertEquals("002", visibleTexts(list).last())
+        assertEquals("003", visibleTexts(list).last())
         tap(list.getChildAt(list.childCount - 1))
         val next = nextScreen(activity)
         assertEquals(TakeAwayPlaceOrderActivity::class.java.name, next.component?.className)
-        assertEquals("90005", next.getStringExtra("order_id"))
+        assertEquals("700003", next.getStringExtra("order_id"))
     }
 
     @Test

@@ -52,7 +52,8 @@ class TakeOutPlaceOrderActivity : BasePlaceOrderActivity<ActivityPlaceOrderBindi
         demolitionTv.gone()
         createTakeAwayTv.gone()
         reverseTv.setContent(string(R.string.gengduo))
-        shoppingCart.operatorViewPager.setCurrentItem(1, false)
+        // The delivery cart (TakeOutShoppingCartFragment) is the pager's page 2, as on the lite screen.
+        shoppingCart.operatorViewPager.setCurrentItem(2, false)
         seatNoRv.initVertical(requireContext(), takeAwayAdapter)
     }
 

@@ -1,0 +1,198 @@
+package com.belvazo.merchant.machine
+
+import android.view.View
+import com.belnevan.ihk.ihkbusiness.machine.databinding.FragmentTakeAwayShoppingCartBinding
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.MainActivity
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.TakeOutPlaceOrderActivity
+import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.StoreFrontFragment
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.TakeAwayPlaceOrderActivity
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.DinerPlaceOrderActivity
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.light.LightPlaceOrderActivity
+import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.TakeAwayShoppingCartFragment
+import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.TakeOutShoppingCartFragment
+import com.sunmi.peripheral.printer.InnerPrinterManager
+import com.belnevan.jpush.JPushReceiver
+import cn.jpush.android.api.NotificationMessage
+import cn.jpush.android.api.PushDelivery
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** Take-away (self-pickup) and delivery orders, from the table map's queues. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1024dp-h640dp-land-mdpi")
+class TakeAwayTest : AppTest() {
+
+    /** A tap as a person makes it: the app's click guards drop taps closer than 500 ms. */
+    private fun tap(view: View) {
+        Thread.sleep(600)
+        view.performClick()
+        idleFor(100)
+    }
+
+    private fun order(id: Long) = backend.state().orders().first { it.get("id").asLong == id }
+
+    private fun status(id: Long) = order(id).get("takeOutStatus").asInt
+
+    /** Opens [mealNo] from the map's self-pickup (or delivery) queue; returns the screen and its cart panel. */
+    private fun <T : android.app.Activity> openQueued(mealNo: String, screenClass: Class<T>): Pair<T, FragmentTakeAwayShoppingCartBinding> {
+        val main = logInTo(MainActivity::class.java)
+        waitUntil("the table map") { main.supportFragmentManager.fragments.any { it is StoreFrontFragment && it.view != null } }
+        val map = (main.supportFragmentManager.fragments.first { it is StoreFrontFragment } as StoreFrontFragment).viewBinding()
+        if (screenClass == TakeOutPlaceOrderActivity::class.java) tap(map.takeAwayOutTv)
+        waitUntil("the queue") { visibleTexts(map.takeAwayRv).contains(mealNo) }
+        tap(map.takeAwayRv.getChildAt(visibleTexts(map.takeAwayRv).indexOf(mealNo)))
+        val screen = startScreen(screenClass, nextScreen(main)).get()
+        return screen to cartOf(screen as androidx.fragment.app.FragmentActivity)
+    }
+
+    /** The cart panel the user sees: the self-pickup or the delivery cart page. */
+    private fun cartOf(screen: androidx.fragment.app.FragmentActivity): FragmentTakeAwayShoppingCartBinding {
+        var cart: FragmentTakeAwayShoppingCartBinding? = null
+        waitUntil("the order's cart") {
+            cart = screen.supportFragmentManager.fragments.firstNotNullOfOrNull {
+                when {
+                    it.view == null -> null
+                    screen is TakeOutPlaceOrderActivity -> (it as? TakeOutShoppingCartFragment)?.viewBinding()
+                    else -> (it as? TakeAwayShoppingCartFragment)?.viewBinding()
+                }
+            }
+            cart != null && (cart!!.billTv.visibility == View.VISIBLE || cart!!.orderStatusTv.visibility == View.VISIBLE)
+        }
+        return cart!!
+    }
+
+    private fun openDelivery(mealNo: String) = openQueued(mealNo, TakeOutPlaceOrderActivity::class.java)
+
+    private fun dialogButton(id: Int): View {
+        waitUntil("the dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        return ShadowDialog.getLatestDialog().findViewById(id)
+    }
+
+    @Test
+    fun anOpenedPushNotificationOpensItsOrderScreen() {
+        logIn()
+        val app = RuntimeEnvironment.getApplication()
+        fun open(extras: String): android.content.Intent {
+            val message = NotificationMessage(1, "新订单", "", org.json.JSONObject().put("extras", extras).toString())
+            PushDelivery.openNotification(app, JPushReceiver(), message)
+            idleFor(100)
+            return shadowOf(app).nextStartedActivity
+        }
+        var next = open("""{"ordBusNewOrder":"ordBusNewOrder","orderType":0,"seatId":112,"takeOutOrderId":90001}""")
+        assertEquals(DinerPlaceOrderActivity::class.java.name, next.component?.className)
+        assertEquals(112L, next.getLongExtra("key_table_seat_id", 0))
+        assertEquals(-2, next.getIntExtra("key_order_operate", 0))
+        next = open("""{"ordBusNewOrder":"ordBusNewOrder","orderType":1,"takeOutOrderId":700003}""")
+        assertEquals(TakeAwayPlaceOrderActivity::class.java.name, next.component?.className)
+        assertEquals("700003", next.getStringExtra("order_id"))
+
+        next = open("""{"ordBusNewOrder":"ordBusNewOrder","orderType":2,"takeOutOrderId":700001}""")
+        assertEquals(TakeOutPlaceOrderActivity::class.java.name, next.component?.className)
+        assertEquals(2, next.getIntExtra("order_type", 0))
+        assertEquals(-1, next.getIntExtra("key_order_operate", 0))
+        // The screen it opens shows that order, waiting to be accepted.
+        val cart = cartOf(startScreen(TakeOutPlaceOrderActivity::class.java, next).get())
+        waitUntil("the order") { cart.confirmOrderTv.text.toString() == "确认接单" }
+    }
+
+    @Test
+    fun aNewDeliveryOrderIsAcceptedForMerchantDeliveryAndDelivered() {
+        val (screen, cart) = openDelivery("W002")
+        waitUntil("the order") { cart.confirmOrderTv.text.toString() == "确认接单" }
+        tap(cart.confirmOrderTv)
+        // Both delivery kinds are open in the store: the app asks which.
+        tap(dialogButton(com.belnevan.ihk.ihkbusiness.machine.R.id.delivery_merchant_tv))
+        tap(dialogButton(com.belnevan.ihk.ihkbusiness.machine.R.id.confirm_tv))
+        waitUntil("the acceptance") { status(700001) == 8 }
+        assertEquals(1, order(700001).get("deliveryType").asInt)
+        waitUntil("the meal-out button") { cart.billTv.visibility == View.VISIBLE && cart.billTv.text.toString() == "出餐" }
+
+        tap(cart.billTv)
+        waitUntil("on the way") { status(700001) == 4 }
+        waitUntil("the delivered button") { cart.billTv.text.toString() == "确认送达" }
+        tap(cart.billTv)
+        waitUntil("delivered") { status(700001) == 5 }
+        assertTrue(!order(700001).get("finishTime").isJsonNull)
+        waitUntil("the screen closes") { screen.isFinishing }
+    }
+
+    @Test
+    fun aDeliveryTheRiderCancelledTurnsIntoMerchantDelivery() {
+        val (_, cart) = openDelivery("W003")
+        waitUntil("the change button") { cart.refundTv.text.toString() == string(com.belnevan.ihk.resource.R.string.order_change_merchant_delivery) }
+        assertEquals("退款", cart.printTv.text.toString())
+        tap(cart.refundTv)
+        // Asked whether to print the sticker: yes.
+        tap(dialogButton(com.belnevan.ihk.ihkbusiness.machine.R.id.confirm_tv))
+        waitUntil("merchant delivery") { status(700002) == 8 }
+        assertEquals(1, order(700002).get("deliveryType").asInt)
+        assertEquals("[\"sticker\"]", order(700002).get("printRequests").toString())
+        waitUntil("the meal-out button") { cart.billTv.text.toString() == "出餐" }
+    }
+
+    @Test
+    fun refusingANewDeliveryOrderRefundsIt() {
+        val (screen, cart) = openDelivery("W002")
+        waitUntil("the order") { cart.cancelOrderTv.text.toString() == "取消" }
+        tap(cart.cancelOrderTv)
+        tap(dialogButton(com.belnevan.ihk.ihkbusiness.machine.R.id.confirm_tv))
+        waitUntil("the refusal") { order(700001).get("orderStatus").asInt == 2 }
+        assertEquals(82.0, order(700001).get("refund").asDouble, 0.0)
+        waitUntil("the screen closes") { screen.isFinishing }
+    }
+
+    @Test
+    fun aPaidSelfPickupOrderIsSwitchedToAndItsMealTaken() {
+        val (screen, cart) = openQueued("001", TakeAwayPlaceOrderActivity::class.java)
+        waitUntil("the unpaid order") { cart.cancelOrderTv.text.toString() == "取消订单" }
+        // Switch to the paid order in the screen's queue.
+        tap(screen.viewBinding().seatNoRv.getChildAt(visibleTexts(screen.viewBinding().seatNoRv).indexOf("003")))
+        waitUntil("the paid order") { cart.billTv.text.toString() == "确认取餐" }
+        tap(cart.billTv)
+        waitUntil("the meal taken") { !order(700003).get("finishTime").isJsonNull }
+        assertEquals(MainActivity::class.java.name, nextScreen(screen).component?.className)
+    }
+
+    @Test
+    fun anUnpaidSelfPickupOrderIsCancelled() {
+        val (screen, cart) = openQueued("001", TakeAwayPlaceOrderActivity::class.java)
+        waitUntil("the unpaid order") { cart.cancelOrderTv.text.toString() == "取消订单" }
+        tap(cart.cancelOrderTv)
+        tap(dialogButton(com.belnevan.ihk.ihkbusiness.machine.R.id.confirm_tv))
+        waitUntil("the cancel") { order(90004).get("orderStatus").asInt == 2 }
+        waitUntil("the screen closes") { screen.isFinishing }
+    }
+
+    @Test
+    fun stickersPrintOnTheBuiltInPrinterAndTheDeliveryIsMarkedPrinted() {
+        val printer = InnerPrinterManager.getInstance().printerService.apply { clearPrinted() }
+        val (takeAway, pickupCart) = openQueued("003", TakeAwayPlaceOrderActivity::class.java)
+        waitUntil("the print button") { pickupCart.refundTv.text.toString() == string(com.belnevan.ihk.resource.R.string.order_print_stickers_paper) }
+        tap(pickupCart.refundTv)
+        waitUntil("the pickup sticker") { printer.printedText.contains("003") }
+        assertTrue(printer.printedLines.any { it.contains("扬州炒饭") } && printer.printedLines.any { it.contains("柠檬茶") })
+        takeAway.finish()
+
+        // A delivery the merchant took over without printing: its sticker button prints and marks it.
+        printer.clearPrinted()
+        val (_, cart) = openDelivery("W003")
+        waitUntil("the change button") { cart.refundTv.text.toString() == string(com.belnevan.ihk.resource.R.string.order_change_merchant_delivery) }
+        tap(cart.refundTv)
+        tap(dialogButton(com.belnevan.ihk.ihkbusiness.machine.R.id.cancel_tv))
+        waitUntil("merchant delivery") { status(700002) == 8 }
+        waitUntil("the sticker button") { cart.cancelOrderTv.text.toString() == string(com.belnevan.ihk.resource.R.string.order_print_stickers) }
+        tap(cart.cancelOrderTv)
+        waitUntil("the delivery sticker") { printer.printedLines.any { it.contains("鱼香肉丝") } }
+        waitUntil("the printed mark") { order(700002).get("isPrint")?.asInt == 1 }
+        assertTrue(order(700002).get("printRequests") == null)
+    }
+
+    private fun string(id: Int) = RuntimeEnvironment.getApplication().getString(id)
+}
