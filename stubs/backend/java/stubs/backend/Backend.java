@@ -84,6 +84,7 @@ public final class Backend {
         StoreFrontEndpoints.register(this);
         AppVersionEndpoints.register(this);
         RegisterEndpoints.register(this);
+        OrderingEndpoints.register(this);
         LiteEndpoints.register(this);
         TakeAwayEndpoints.register(this);
     }

@@ -1,5 +1,5 @@
 // Stand-in for the app's REST backend: the lite counter screen and sold-out goods (SellOutApis).
-// Sold-out marks are kept on the seed's goods (sellOutStatus 1), so every goods list shows them.
+// Sold-out marks are kept on the seed's goods (isSellOut), so every goods list shows them.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -40,7 +40,7 @@ final class LiteEndpoints {
             JsonObject copy = t.deepCopy();
             for (JsonElement g : copy.getAsJsonArray("goodsList")) {
                 JsonObject goods = g.getAsJsonObject();
-                if (!goods.has("sellOutStatus")) goods.addProperty("sellOutStatus", 0);
+                goods.addProperty("sellOutStatus", OrderingEndpoints.soldOut(goods) ? 1 : 0);
                 all.add(goods.deepCopy());
             }
             out.add(copy);
@@ -76,7 +76,7 @@ final class LiteEndpoints {
             if (found == null) throw ApiException.notFound(ApiException.pick(r.lang(), "商品", "goods", "商品") + " " + id);
             goods.add(found);
         }
-        for (JsonObject g : goods) g.addProperty("sellOutStatus", Integer.parseInt(status));
+        for (JsonObject g : goods) g.addProperty("isSellOut", status.equals("1"));
         return null;
     }
 }

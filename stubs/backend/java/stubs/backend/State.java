@@ -240,12 +240,17 @@ public final class State {
         return next;
     }
 
-    // ---------------------------------------------------------------- pickup numbers
+    // ---------------------------------------------------------------- keyed stores of endpoint areas
 
-    private final Map<Long, JsonArray> pickupNums = new LinkedHashMap<>();
+    private final Map<String, JsonObject> stores = new LinkedHashMap<>();
 
-    /** The live list of the self-pickup numbers handed out to a business and not used yet. */
-    synchronized JsonArray pickupNums(long businessId) {
-        return pickupNums.computeIfAbsent(businessId, id -> new JsonArray());
+    /** The live object an area of endpoints keeps its records in by key (carts, ...); empty at first. */
+    synchronized JsonObject store(String name) {
+        return stores.computeIfAbsent(name, k -> new JsonObject());
+    }
+
+    /** A copy of a keyed store, for tests. */
+    public synchronized JsonObject stored(String name) {
+        return store(name).deepCopy();
     }
 }

@@ -6,7 +6,6 @@ package stubs.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import java.math.BigDecimal;
 
 /**
  * Stored orders of type 1 (self-pickup) and 2 (delivery) carry, besides the OrderInfo names,
@@ -24,11 +23,11 @@ final class TakeAwayEndpoints {
     private static final String TAKEOUT = "/ms-food-pos/orders/merchants/takeout";
 
     static void register(Backend backend) {
-        backend.route("GET", "/orders/v2/orders/orderDetail/{orderId}", TakeAwayEndpoints::orderDetail);
         backend.route("GET", "/account/acc/business/detail", TakeAwayEndpoints::storeDetail);
         // Self-pickup.
         backend.route("GET", TAKEOUT + "/selfpickup/pickupnum", TakeAwayEndpoints::pickupNum);
         backend.route("GET", TAKEOUT + "/selfpickup/clear/pickupnum", TakeAwayEndpoints::clearPickupNum);
+        backend.route("POST", TAKEOUT + "/selfpickup/submit", TakeAwayEndpoints::submitTakeAway);
         backend.route("GET", TAKEOUT + "/selfpickup/takemeal", TakeAwayEndpoints::takeMeal);
         backend.route("POST", TAKEOUT + "/selfpickup/cancel/order", TakeAwayEndpoints::cancelTakeAway);
         // Delivery.
@@ -70,91 +69,33 @@ final class TakeAwayEndpoints {
         return v == null || v.isJsonNull() ? "" : v.getAsString();
     }
 
-    /** OperatorGoods of the order: stored cart lines as they are, the seed's short lines filled in. */
-    private static JsonArray operatorGoods(JsonObject o) {
-        JsonArray out = new JsonArray();
-        JsonElement list = o.get("goodsList");
-        if (list == null || !list.isJsonArray()) return out;
-        for (JsonElement e : list.getAsJsonArray()) {
-            JsonObject g = e.getAsJsonObject().deepCopy();
-            if (!g.has("goodsType")) g.addProperty("goodsType", 0);
-            if (!g.has("haveLinke")) g.addProperty("haveLinke", 0);
-            if (!g.has("goodsHash")) g.addProperty("goodsHash", o.get("id").getAsString() + "-" + g.get("goodsId").getAsString());
-            if (!g.has("ordDetailId")) g.addProperty("ordDetailId", o.get("id").getAsLong());
-            if (!g.has("orderStatus")) g.addProperty("orderStatus", 1);
-            for (String key : new String[]{"ruleIdList", "ruleList", "goodsList"}) if (!g.has(key)) g.add(key, new JsonArray());
-            out.add(g);
-        }
-        return out;
-    }
-
-    /** OrderDetail: the stored order's own fields, the computed ones, zero for what it lacks. */
-    private static JsonObject orderDetail(Request r) {
-        JsonObject o = order(r, r.pathParamLong("orderId"));
-        JsonObject b = r.state().find("businesses", "id", r.session().businessId());
-        long now = System.currentTimeMillis();
-        JsonObject d = new JsonObject();
-        for (String key : new String[]{"unRealAmount", "couponAmount", "couponPrice", "balance", "payMoney", "totalRealAmount",
-                "realAmount", "totalServiceAmount", "realMoney", "serviceAmount", "unMoney", "discountAmount", "payRate",
-                "payRateMoney", "platformServiceRate", "platformServiceMoney", "platformSubsidyMoney", "deliveryMerchantMoney"}) {
-            d.addProperty(key, 0);
-        }
-        for (String key : new String[]{"busNameEn", "busName", "orderNo", "payNo", "serialNo", "refundRemark", "payProof",
-                "refundOrderNo"}) {
-            d.addProperty(key, "");
-        }
-        d.add("orderDynamicList", new JsonArray());
-        BigDecimal total = o.get("totalAmount").getAsBigDecimal();
-        boolean paid = StoreFrontEndpoints.intOf(o, "payStatus") == 1;
-        for (String key : new String[]{"id", "businessId", "orderType", "orderStatus", "payStatus", "seatId", "personCount",
-                "orderNo", "orderTime", "updateTime", "finishTime", "takeMealNo", "takeOutStatus", "isPrint", "refund"}) {
-            if (o.has(key)) d.add(key, o.get(key));
-        }
-        d.addProperty("totalAmount", total);
-        d.addProperty("totalRealAmount", total);
-        d.addProperty("unMoney", paid ? BigDecimal.ZERO : total);
-        d.addProperty("payMoney", paid ? total : BigDecimal.ZERO);
-        d.addProperty("realAmount", paid ? total : BigDecimal.ZERO);
-        d.addProperty("busName", text(b, "busName"));
-        d.addProperty("busNameEn", text(b, "busNameEn"));
-        d.addProperty("serialNo", text(o, "orderNo"));
-        d.addProperty("overTime", StoreFrontEndpoints.longOf(o, "orderTime"));
-        d.addProperty("timestamp", now);
-        // The merchant has 10 minutes from the order to accept it, a rider 15 from the acceptance.
+    /**
+     * What an OrderDetail (OrderingEndpoints.orderDetailOf) adds for a self-pickup or delivery
+     * order: the delivery status and kind, the printed mark, the customer's address, remark and
+     * name, the refund, and the merchant's (10 minutes from the order) and a rider's (15 minutes
+     * from the acceptance) deadlines.
+     */
+    static void addTakeAwayFields(JsonObject o, JsonObject d) {
+        int type = StoreFrontEndpoints.intOf(o, "orderType");
+        if (type != 1 && type != 2) return;
+        d.addProperty("takeOutStatus", StoreFrontEndpoints.intOf(o, "takeOutStatus"));
+        d.addProperty("isPrint", StoreFrontEndpoints.intOf(o, "isPrint"));
+        if (o.has("refund")) d.add("refund", o.get("refund"));
         d.addProperty("merchantReceiveDeadline", StoreFrontEndpoints.longOf(o, "orderTime") + 10 * 60_000L);
         d.addProperty("riderReceiveDeadline", StoreFrontEndpoints.longOf(o, "updateTime") + 15 * 60_000L);
-        if (!d.has("isPrint")) d.addProperty("isPrint", 0);
-        d.addProperty("isMemberOrder", 0);
-        JsonArray goods = operatorGoods(o);
-        d.add("goodsList", goods);
-        JsonObject detail = new JsonObject();
-        detail.addProperty("id", o.get("id").getAsLong());
-        detail.addProperty("orderId", o.get("id").getAsLong());
-        detail.addProperty("orderNo", text(o, "orderNo"));
-        detail.addProperty("orderStatus", StoreFrontEndpoints.intOf(o, "orderStatus"));
-        detail.addProperty("orderType", StoreFrontEndpoints.intOf(o, "orderType"));
-        detail.addProperty("orderTime", StoreFrontEndpoints.longOf(o, "orderTime"));
-        detail.addProperty("takeMealNo", text(o, "takeMealNo"));
-        detail.addProperty("totalAmount", total);
-        detail.addProperty("realAmount", paid ? total : BigDecimal.ZERO);
-        detail.addProperty("deliveryType", o.has("deliveryType") ? o.get("deliveryType").getAsInt() : -1);
-        detail.addProperty("takeoutType", o.has("deliveryType") ? o.get("deliveryType").getAsInt() : -1);
-        detail.addProperty("remark", text(o, "remark"));
-        detail.addProperty("customerName", text(o, "customerName"));
-        detail.addProperty("takeOutDiscountRate", 10);
-        detail.add("list", new JsonArray());
-        detail.add("goodsList", goods.deepCopy());
-        JsonArray details = new JsonArray();
-        details.add(detail);
-        d.add("detailVOList", details);
-        JsonObject address = o.has("address") ? o.getAsJsonObject("address").deepCopy() : new JsonObject();
-        if (!address.has("contactUserName")) address.addProperty("contactUserName", "");
-        if (!address.has("phoneNum")) address.addProperty("phoneNum", "");
-        d.add("userAddressVO", address);
-        JsonObject delivery = b.getAsJsonObject("businessDeliveryVO").deepCopy();
-        delivery.addProperty("businessName", text(b, "busName"));
-        d.add("accBusinessDeliveryVO", delivery);
-        return d;
+        int delivery = o.has("deliveryType") ? o.get("deliveryType").getAsInt() : -1;
+        for (JsonElement e : d.getAsJsonArray("detailVOList")) {
+            JsonObject vo = e.getAsJsonObject();
+            vo.addProperty("deliveryType", delivery);
+            vo.addProperty("takeoutType", delivery);
+            vo.addProperty("remark", text(o, "remark"));
+            vo.addProperty("customerName", text(o, "customerName"));
+            vo.addProperty("takeOutDiscountRate", 10);
+        }
+        if (o.has("address")) {
+            JsonObject address = o.getAsJsonObject("address").deepCopy();
+            d.add("userAddressVO", address);
+        }
     }
 
     /** StoreDetail: the business as stored (its delivery settings in businessDeliveryVO). */
@@ -168,6 +109,14 @@ final class TakeAwayEndpoints {
 
     // ---------------------------------------------------------------- self-pickup
 
+    /** The self-pickup numbers handed out to the business and not used yet. */
+    private static JsonArray pickupNums(Request r) {
+        JsonObject all = r.state().store("pickupNums");
+        String key = String.valueOf(r.session().businessId());
+        if (!all.has(key)) all.add(key, new JsonArray());
+        return all.getAsJsonArray(key);
+    }
+
     /** TakeMeal: the next pickup number after those of the business's orders and those handed out. */
     private static JsonObject pickupNum(Request r) {
         int max = 0;
@@ -175,7 +124,7 @@ final class TakeAwayEndpoints {
             if (StoreFrontEndpoints.intOf(o, "orderType") != 1) continue;
             max = Math.max(max, number(text(o, "takeMealNo")));
         }
-        JsonArray handedOut = r.state().pickupNums(r.session().businessId());
+        JsonArray handedOut = pickupNums(r);
         for (JsonElement e : handedOut) max = Math.max(max, number(e.getAsString()));
         String next = String.format("%03d", max + 1);
         handedOut.add(next);
@@ -196,11 +145,85 @@ final class TakeAwayEndpoints {
     /** Gives back a pickup number handed out and not used, or all of them when none is named. */
     private static Object clearPickupNum(Request r) {
         String num = r.query("pickupNum");
-        JsonArray handedOut = r.state().pickupNums(r.session().businessId());
+        JsonArray handedOut = pickupNums(r);
         for (int i = handedOut.size() - 1; i >= 0; i--) {
             if (num == null || handedOut.get(i).getAsString().equals(num)) handedOut.remove(i);
         }
         return null;
+    }
+
+    /**
+     * TakeAwaySubmit -> Order: the take-away cart of the pickup number (OrderingEndpoints' carts,
+     * orderType 1) becomes an unpaid self-pickup order with that number, the remark, customer and
+     * pickup time; the cart is emptied and the number is used.
+     */
+    private static JsonObject submitTakeAway(Request r) {
+        JsonObject body = r.json();
+        String num = r.bodyString("pickupNum");
+        if (num == null || num.isBlank()) throw ApiException.badRequest("pickupNum");
+        State state = r.state();
+        JsonObject cart = OrderingEndpoints.cart(r, num, 1, false);
+        JsonArray lines = cart.getAsJsonArray("goodsList");
+        if (lines.isEmpty()) throw new ApiException(ApiException.FAILURE, "请添加商品", "Please add goods", "請添加商品");
+        for (JsonElement e : lines) {
+            JsonObject g = OrderingEndpoints.seedGoods(state, r.session().businessId(), e.getAsJsonObject().get("goodsId").getAsLong());
+            if (g == null || OrderingEndpoints.soldOut(g)) {
+                throw OrderingEndpoints.soldOutError(e.getAsJsonObject().get("goodsName").getAsString());
+            }
+        }
+        long now = System.currentTimeMillis();
+        long id = state.nextId("orders");
+        long detailId = state.nextId("orderDetails");
+        JsonObject order = new JsonObject();
+        order.addProperty("id", id);
+        order.addProperty("orderNo", "NO" + id);
+        order.addProperty("businessId", r.session().businessId());
+        order.addProperty("orderType", 1);
+        order.addProperty("orderStatus", 1);
+        order.addProperty("payStatus", 0);
+        order.addProperty("seatId", 0);
+        order.addProperty("personCount", 1);
+        order.addProperty("takeMealNo", num);
+        order.addProperty("orderTime", now);
+        order.addProperty("cashierTime", now);
+        order.addProperty("updateTime", now);
+        order.add("finishTime", com.google.gson.JsonNull.INSTANCE);
+        order.addProperty("delFlag", 0);
+        order.addProperty("remark", text(body, "remark"));
+        order.addProperty("customerName", text(body, "customerName"));
+        order.addProperty("takeFoodTime", StoreFrontEndpoints.longOf(body, "takeFoodTime"));
+        order.add("memberUserId", cart.get("memberUserId"));
+        order.addProperty("isPrint", 0);
+        JsonArray goods = new JsonArray();
+        for (JsonElement e : lines) {
+            JsonObject l = e.getAsJsonObject().deepCopy();
+            l.addProperty("ordDetailId", detailId);
+            l.addProperty("ordGoodsId", state.nextId("orderGoods"));
+            goods.add(l);
+        }
+        order.add("goodsList", goods);
+        JsonObject detail = new JsonObject();
+        detail.addProperty("id", detailId);
+        detail.addProperty("orderStatus", 1);
+        detail.add("remark", order.get("remark"));
+        detail.addProperty("orderTime", now);
+        JsonArray details = new JsonArray();
+        details.add(detail);
+        order.add("details", details);
+        OrderingEndpoints.orderTotal(order);
+        state.addOrder(order);
+        OrderingEndpoints.dropCart(state, num, 1);
+        JsonArray handedOut = pickupNums(r);
+        for (int i = handedOut.size() - 1; i >= 0; i--) {
+            if (handedOut.get(i).getAsString().equals(num)) handedOut.remove(i);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("orderTime", now);
+        out.addProperty("orderId", String.valueOf(id));
+        out.add("orderNo", order.get("orderNo"));
+        out.addProperty("playStatus", false);
+        out.addProperty("isPrint", 0);
+        return out;
     }
 
     /** The customer took the meal of a paid self-pickup order: it leaves the queue. */
@@ -220,7 +243,7 @@ final class TakeAwayEndpoints {
         String id = r.bodyString("orderId");
         String num = r.bodyString("pickupNum");
         if (num != null) {
-            JsonArray handedOut = r.state().pickupNums(r.session().businessId());
+            JsonArray handedOut = pickupNums(r);
             for (int i = handedOut.size() - 1; i >= 0; i--) {
                 if (handedOut.get(i).getAsString().equals(num)) handedOut.remove(i);
             }

@@ -40,9 +40,9 @@ class LiteCounterTest : AppTest() {
         return found
     }
 
-    private fun sellOutStatus(goodsId: Long): Int = backend.state().data().getAsJsonArray("goodsTypes")
+    private fun sellOutStatus(goodsId: Long): Int = if (backend.state().data().getAsJsonArray("goodsTypes")
         .flatMap { it.asJsonObject.getAsJsonArray("goodsList") }.map { it.asJsonObject }
-        .first { it.get("id").asLong == goodsId }.get("sellOutStatus")?.asInt ?: 0
+        .first { it.get("id").asLong == goodsId }.get("isSellOut").asBoolean) 1 else 0
 
     private fun openSellOut(): SellOutActivity {
         val counter = lite()

@@ -195,4 +195,57 @@ class TakeAwayTest : AppTest() {
     }
 
     private fun string(id: Int) = RuntimeEnvironment.getApplication().getString(id)
+
+    /** The shown view under [root] whose text is [text]. */
+    private fun find(root: View, text: String): View {
+        fun search(view: View): View? = when {
+            view is android.widget.TextView && view.text.toString() == text && view.isShown -> view
+            view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { search(view.getChildAt(it)) }
+            else -> null
+        }
+        return search(root) ?: throw AssertionError("no \"$text\" in ${visibleTexts(root)}")
+    }
+
+    /** Opens a new self-pickup order from the map's place-order button. */
+    private fun newTakeAway(): Pair<TakeAwayPlaceOrderActivity, FragmentTakeAwayShoppingCartBinding> {
+        val main = logInTo(MainActivity::class.java)
+        waitUntil("the table map") { main.supportFragmentManager.fragments.any { it is StoreFrontFragment && it.view != null } }
+        tap((main.supportFragmentManager.fragments.first { it is StoreFrontFragment } as StoreFrontFragment).viewBinding().placeOrderTv)
+        val screen = startScreen(TakeAwayPlaceOrderActivity::class.java, nextScreen(main)).get()
+        waitUntil("the new pickup number") { visibleTexts(screen.viewBinding().seatNoRv).contains("004") }
+        return screen to cartOf(screen)
+    }
+
+    @Test
+    fun aNewSelfPickupOrderIsSubmittedWithItsCustomerAndRemarkThenBilled() {
+        val (screen, cart) = newTakeAway()
+        val root = screen.window.decorView
+        waitUntil("the goods") { visibleTexts(root).contains("宫保鸡丁") }
+        tap(find(root, "宫保鸡丁"))
+        tap(find(root, "扬州炒饭"))
+        waitUntil("the cart") { visibleTexts(screen.viewBinding().shoppingCart.shoppingCartRv).containsAll(listOf("宫保鸡丁", "扬州炒饭")) }
+        cart.customerInformationTv.setText("王先生")
+        cart.remarkTv.setText("不要葱")
+        tap(cart.confirmOrderTv)
+        waitUntil("the order") { backend.state().orders().any { it.get("takeMealNo").asString == "004" } }
+        val order = backend.state().orders().first { it.get("takeMealNo").asString == "004" }
+        assertEquals(listOf(1, 1, 0), listOf("orderType", "orderStatus", "payStatus").map { order.get(it).asInt })
+        assertEquals(listOf("王先生", "不要葱"), listOf(order.get("customerName").asString, order.get("remark").asString))
+        assertEquals(60.0, order.get("totalAmount").asDouble, 0.0)
+        // Then its bill opens.
+        val bill = nextScreen(screen)
+        assertEquals("com.belnevan.ihk.ihkbusiness.machine.ui.activity.BillActivity", bill.component?.className)
+    }
+
+    @Test
+    fun anEmptyCartIsNotSubmittedAndBackGivesThePickupNumberBack() {
+        val (screen, cart) = newTakeAway()
+        assertEquals("[\"004\"]", backend.state().stored("pickupNums").get("1001").toString())
+        waitUntil("the checkout button") { cart.confirmOrderTv.isShown }
+        tap(cart.confirmOrderTv)
+        assertEquals(string(com.belnevan.ihk.resource.R.string.please_add_product), lastToast())
+        tap(screen.viewBinding().backTv)
+        waitUntil("the number given back") { backend.state().stored("pickupNums").get("1001").asJsonArray.isEmpty }
+        assertTrue(screen.isFinishing)
+    }
 }
