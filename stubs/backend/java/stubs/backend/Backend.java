@@ -88,6 +88,8 @@ public final class Backend {
         // Before OrderingEndpoints: its order detail adds the bill's amounts to the ordering one.
         BillEndpoints.register(this);
         OrderingEndpoints.register(this);
+        LiteEndpoints.register(this);
+        TakeAwayEndpoints.register(this);
     }
 
     // ---------------------------------------------------------------- lifecycle

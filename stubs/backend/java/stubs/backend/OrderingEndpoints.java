@@ -978,6 +978,7 @@ final class OrderingEndpoints {
         ext.add("isLiteMode", business.get("isLiteMode"));
         ext.add("tagNumId", order.has("tagNumId") ? order.get("tagNumId") : JsonNull.INSTANCE);
         d.add("orderExtensionInfo", ext);
+        TakeAwayEndpoints.addTakeAwayFields(order, d);
         return d;
     }
 
