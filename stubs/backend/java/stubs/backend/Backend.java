@@ -84,6 +84,7 @@ public final class Backend {
         StoreFrontEndpoints.register(this);
         AppVersionEndpoints.register(this);
         RegisterEndpoints.register(this);
+        PrinterEndpoints.register(this);
     }
 
     // ---------------------------------------------------------------- lifecycle

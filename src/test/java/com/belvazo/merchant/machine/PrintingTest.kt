@@ -1,0 +1,61 @@
+package com.belvazo.merchant.machine
+
+import android.app.Service
+import cn.jpush.android.api.CustomMessage
+import cn.jpush.android.api.PushDelivery
+import com.belnevan.ihk.common.tool.getAndroidId
+import com.belnevan.ihk.ihkbusiness.machine.service.PrinterService
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.MainActivity
+import com.belnevan.jpush.JPushReceiver
+import com.google.gson.JsonObject
+import net.posprinter.POSPrinter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.backend.PrinterEndpoints
+
+/** Pushed print jobs and the printers they print on (J56–J58). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1024dp-h640dp-land-mdpi")
+class PrintingTest : AppTest() {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** The server pushes a custom message whose extras hold [extras], as JPush delivers it. */
+    private fun push(extras: JsonObject) = PushDelivery.deliverMessage(
+        app, JPushReceiver(),
+        CustomMessage("", "", JsonObject().apply { addProperty("message extras key", extras.toString()) }.toString())
+    )
+
+    /** Logs in to the main screen and starts the print service it asks for, as Android would. */
+    private fun startPrintHost(): Service {
+        val main = logInTo(MainActivity::class.java)
+        val intent = shadowOf(main).nextStartedService
+        assertEquals(PrinterService::class.java.name, intent.component?.className)
+        // This device is the store's print host.
+        PrinterEndpoints.setHostDevice(backend.state(), 900001, getAndroidId(app)!!)
+        return Robolectric.buildService(PrinterService::class.java, intent).create().startCommand(0, 1).get()
+    }
+
+    @Test
+    fun printHostPrintsThePushedCashierReceiptOfTheOrder() {
+        startPrintHost()
+        POSPrinter.clearPrinted()
+
+        push(PrinterEndpoints.printJobPush(backend.state(), "order_print", 1, 900001, 900001, true))
+
+        waitUntil("the receipt") { POSPrinter.printedText().contains("[CUT HALF]") }
+        val printed = POSPrinter.printedText()
+        assertTrue(backend.received().any { it.path() == "/openapi/printer/printData/1/900001" })
+        for (goods in listOf("宫保鸡丁", "水煮牛肉", "柠檬茶", "可乐")) assertTrue(printed, printed.contains(goods))
+        assertTrue(printed, printed.contains("贝尔餐厅"))
+        assertTrue(printed, printed.contains("台号:大厅-A3-3"))
+        assertTrue(printed, printed.contains("订单编号：NO900001"))
+        assertTrue(printed, printed.contains("谢谢惠顾，欢迎再来"))
+    }
+}

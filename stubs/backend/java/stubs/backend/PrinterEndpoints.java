@@ -1,0 +1,176 @@
+// Stand-in for the app's REST backend: printing (MainApis print data, the printers' link reports).
+// The print data of a ticket is computed from the stored order (State orders), its seat and the
+// business; a printer's link report changes the printer's state in the seed's "printers".
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.math.BigDecimal;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+
+public final class PrinterEndpoints {
+
+    private static final DateTimeFormatter TIME =
+            DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(ZoneId.systemDefault());
+
+    private PrinterEndpoints() {}
+
+    static void register(Backend backend) {
+        // MainApis.getPrintDataAsync -> PrintData of an order for a ticket type
+        // (0 kitchen, 1 cashier receipt, 2/5 sticker, 3 bill, 4 pre-bill, 6/7 returned goods).
+        backend.route("GET", "/openapi/printer/printData/{ticketType}/{id}", r ->
+                printData(r.state(), r.session().businessId(), (int) r.pathParamLong("ticketType"),
+                        r.pathParamLong("id")));
+        // JPushApi/HardwareApis.linkTest: a host reports whether it reached a printer
+        // (PrinterLinkBean {printDeviceId, userId, status 1 linked / 0 not, type, address}).
+        backend.route("POST", "/openapi/merchants/manage/print/callback/status", PrinterEndpoints::linkStatus);
+    }
+
+    /**
+     * PrintData (the app's model names) of one stored order of the business; goods with a
+     * returnCount above 0 are the returned goods of ticket types 6 and 7.
+     */
+    static JsonObject printData(State state, long businessId, int ticketType, long orderId) {
+        JsonObject order = null;
+        for (JsonObject o : state.ordersOf(businessId)) {
+            if (o.get("id").getAsLong() == orderId) order = o;
+        }
+        if (order == null) throw ApiException.notFound("order " + orderId);
+        JsonObject business = state.business(businessId);
+        JsonObject seat = null;
+        JsonObject area = null;
+        for (JsonElement a : state.section("areas")) {
+            for (JsonElement s : a.getAsJsonObject().getAsJsonArray("seatList")) {
+                if (s.getAsJsonObject().get("id").getAsLong() == StoreFrontEndpoints.longOf(order, "seatId")) {
+                    seat = s.getAsJsonObject();
+                    area = a.getAsJsonObject();
+                }
+            }
+        }
+        JsonArray goods = new JsonArray();
+        JsonArray returned = new JsonArray();
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonElement e : order.getAsJsonArray("goodsList")) {
+            JsonObject g = e.getAsJsonObject();
+            BigDecimal price = g.get("price").getAsBigDecimal();
+            int count = g.get("count").getAsInt();
+            total = total.add(price.multiply(BigDecimal.valueOf(count)));
+            JsonObject p = new JsonObject();
+            p.addProperty("id", g.get("goodsId").getAsInt());
+            p.addProperty("name", g.get("goodsName").getAsString());
+            p.addProperty("count", count);
+            p.addProperty("goodType", 0);
+            p.addProperty("price", price);
+            p.add("rules", new JsonArray());
+            p.addProperty("printAreaId", area == null ? 0 : area.get("id").getAsLong());
+            p.addProperty("updateStatus", 2);
+            p.addProperty("returnCount", StoreFrontEndpoints.intOf(g, "returnCount"));
+            p.addProperty("originalPrice", price);
+            p.addProperty("combosGoodsType", 0);
+            p.addProperty("combosId", -1);
+            p.addProperty("isMemberGoods", 0);
+            goods.add(p);
+            if (StoreFrontEndpoints.intOf(g, "returnCount") > 0) returned.add(p);
+        }
+        boolean paid = StoreFrontEndpoints.intOf(order, "payStatus") == 1;
+        BigDecimal real = order.get("totalAmount").getAsBigDecimal();
+        JsonObject d = new JsonObject();
+        d.addProperty("businessId", businessId);
+        d.addProperty("index", 1);
+        d.addProperty("businessName", business.get("busName").getAsString());
+        d.addProperty("takeMealNo", text(order, "takeMealNo"));
+        d.addProperty("seatName", seat == null ? "" : seat.get("seatName").getAsString());
+        d.addProperty("seatNo", seat == null ? "" : String.valueOf(seat.get("seq").getAsInt()));
+        d.addProperty("whoOrder", business.get("storeName").getAsString());
+        d.addProperty("personCount", StoreFrontEndpoints.intOf(order, "personCount"));
+        d.addProperty("orderTime", TIME.format(Instant.ofEpochMilli(StoreFrontEndpoints.longOf(order, "orderTime"))));
+        d.addProperty("orderNo", text(order, "orderNo"));
+        d.addProperty("areaName", area == null ? "" : area.get("areaName").getAsString());
+        d.addProperty("areaId", area == null ? 0 : area.get("id").getAsLong());
+        d.add("goodsList", goods);
+        d.addProperty("isLiteMode", StoreFrontEndpoints.intOf(business, "isLiteMode"));
+        d.addProperty("orderType", StoreFrontEndpoints.intOf(order, "orderType"));
+        d.addProperty("remark", text(order, "remark"));
+        d.addProperty("serialNo", String.valueOf(orderId));
+        d.addProperty("mealTakeOutNo", text(order, "takeMealNo"));
+        d.addProperty("noBackPrinter", paid);
+        d.addProperty("accountType", 1);
+        d.addProperty("businessAdder", business.get("busAddress").getAsString());
+        d.addProperty("businessIphoe", business.get("phone").getAsString());
+        d.addProperty("payWay", StoreFrontEndpoints.intOf(order, "payWay"));
+        d.addProperty("sticker", ticketType == 2 || ticketType == 5 ? 1 : 0);
+        d.addProperty("service", "");
+        d.addProperty("serviceAmount", BigDecimal.ZERO);
+        d.addProperty("teaPositionAmount", BigDecimal.ZERO);
+        d.addProperty("totalRealAmount", real);
+        d.addProperty("nowAmount", real);
+        d.addProperty("totalAmount", total);
+        d.addProperty("chargeRatioSwitch", StoreFrontEndpoints.intOf(business, "chargeRatioSwitch"));
+        d.addProperty("teaPositionSwitch", StoreFrontEndpoints.intOf(business, "teaPositionSwitch"));
+        d.addProperty("goodsDiscount", total.subtract(real).max(BigDecimal.ZERO));
+        d.addProperty("totalDiscountAmount", total.subtract(real).max(BigDecimal.ZERO));
+        d.addProperty("isNegativeSign", 0);
+        d.addProperty("orderId", orderId);
+        d.addProperty("addDiscountFlag", 0);
+        d.addProperty("isEighty", false);
+        d.add("returnGoodList", ticketType == 6 || ticketType == 7 ? returned : null);
+        return d;
+    }
+
+    /**
+     * The extras of the "local_print_message" push the backend sends to a print host when a ticket
+     * of an order is to be printed on one of its printers (PrintResult: scope, data = PrinterData
+     * with the printer's record).
+     */
+    public static JsonObject printJobPush(State state, String scope, int ticketType, long orderId, long printerId,
+                                          boolean fullPrint) {
+        JsonObject printer = printerRecord(state, state.find("printers", "id", printerId));
+        JsonObject data = new JsonObject();
+        data.addProperty("ticketType", ticketType);
+        data.addProperty("printDataId", String.valueOf(orderId));
+        data.addProperty("fullPrint", fullPrint);
+        data.addProperty("hostDeviceId", printer.get("hostDeviceId").getAsString());
+        data.add("printerInfo", printer);
+        JsonObject push = new JsonObject();
+        push.addProperty("ordBusNewOrder", "local_print_message");
+        push.addProperty("scope", scope);
+        push.add("data", data);
+        return push;
+    }
+
+    /** Makes a device the one a print host runs on, as registering it as that host does. */
+    public static void setHostDevice(State state, long hostId, String deviceId) {
+        state.find("printHosts", "id", hostId).addProperty("deviceId", deviceId);
+    }
+
+    /** PrintDeviceRecord of a stored printer: its area's name and its host. */
+    static JsonObject printerRecord(State state, JsonObject stored) {
+        JsonObject p = stored.deepCopy();
+        JsonObject area = state.find("printAreas", "id", StoreFrontEndpoints.longOf(stored, "areaId"));
+        p.addProperty("childAreaName", area == null ? "" : area.get("childAreaName").getAsString());
+        p.addProperty("printLocationName", StoreFrontEndpoints.intOf(stored, "printLocation") == 1 ? "厨房" : "收银");
+        p.addProperty("printVoiceTypeName", "标准");
+        p.addProperty("brandName", stored.get("brand").getAsString());
+        JsonObject host = state.find("printHosts", "id", StoreFrontEndpoints.longOf(stored, "hostId"));
+        p.add("msPrintHostEntity", host == null ? null : host.deepCopy());
+        p.addProperty("hostDeviceId", host == null ? "" : host.get("deviceId").getAsString());
+        return p;
+    }
+
+    /** The report of a host: the printer is normal (printState 1) when linked, else offline (2). */
+    private static String linkStatus(Request r) {
+        JsonObject body = r.json();
+        JsonObject printer = r.state().find("printers", "id", body.get("printDeviceId").getAsLong());
+        if (printer == null) throw ApiException.notFound("printer " + body.get("printDeviceId"));
+        printer.addProperty("printState", body.get("status").getAsInt() == 1 ? 1 : 2);
+        return "ok";
+    }
+
+    private static String text(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+}
