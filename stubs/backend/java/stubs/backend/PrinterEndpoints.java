@@ -33,7 +33,7 @@ public final class PrinterEndpoints {
      * PrintData (the app's model names) of one stored order of the business; goods with a
      * returnCount above 0 are the returned goods of ticket types 6 and 7.
      */
-    static JsonObject printData(State state, long businessId, int ticketType, long orderId) {
+    public static JsonObject printData(State state, long businessId, int ticketType, long orderId) {
         JsonObject order = null;
         for (JsonObject o : state.ordersOf(businessId)) {
             if (o.get("id").getAsLong() == orderId) order = o;
@@ -160,12 +160,48 @@ public final class PrinterEndpoints {
         return p;
     }
 
-    /** The report of a host: the printer is normal (printState 1) when linked, else offline (2). */
+    /**
+     * The push the backend sends to the host of a printer: "printer_enable" (enable or disable it,
+     * data = PrinterDeviceUpdateBean), "printer_test" or "printer_disconnect" (data =
+     * PrinterTestResult whose data is a PrinterTestBean).
+     */
+    public static JsonObject printerPush(State state, String tag, long printerId, int enableStatus, long userId) {
+        JsonObject printer = printerRecord(state, state.find("printers", "id", printerId));
+        JsonObject entity = new JsonObject();
+        entity.addProperty("id", printerId);
+        entity.addProperty("printWay", printer.get("printWay").getAsInt());
+        entity.addProperty("ip", printer.get("ip").getAsString());
+        entity.addProperty("bluetooth", printer.get("bluetooth").getAsString());
+        entity.addProperty("deviceId", printer.get("hostDeviceId").getAsString());
+        JsonObject data = new JsonObject();
+        data.addProperty("deviceId", printer.get("hostDeviceId").getAsString());
+        data.add("msPrintEntity", entity);
+        if (tag.equals("printer_enable")) {
+            data.addProperty("childAreaId", printer.get("areaId").getAsLong());
+            data.addProperty("enableStatus", enableStatus);
+            JsonElement host = printer.get("msPrintHostEntity");
+            data.addProperty("hostName", host.isJsonNull() ? "" : host.getAsJsonObject().get("hostName").getAsString());
+            data.addProperty("type", printer.get("type").getAsInt());
+            data.addProperty("userId", userId);
+        }
+        JsonObject push = new JsonObject();
+        push.addProperty("ordBusNewOrder", tag);
+        push.addProperty("orderType", 0);
+        push.addProperty("data", data.toString());
+        return push;
+    }
+
+    /**
+     * The report of a host: a linked printer is enabled and normal (printState 1), one not reached
+     * is disabled and offline (2).
+     */
     private static String linkStatus(Request r) {
         JsonObject body = r.json();
         JsonObject printer = r.state().find("printers", "id", body.get("printDeviceId").getAsLong());
         if (printer == null) throw ApiException.notFound("printer " + body.get("printDeviceId"));
-        printer.addProperty("printState", body.get("status").getAsInt() == 1 ? 1 : 2);
+        boolean linked = body.get("status").getAsInt() == 1;
+        printer.addProperty("printState", linked ? 1 : 2);
+        printer.addProperty("enableStatus", linked ? 1 : 0);
         return "ok";
     }
 

@@ -9,7 +9,11 @@ import com.belnevan.ihk.ihkbusiness.machine.ui.activity.MainActivity
 import com.belnevan.jpush.JPushReceiver
 import com.google.gson.JsonObject
 import net.posprinter.POSPrinter
+import com.belnevan.ihk.common.user.UserDataManager
+import com.belnevan.ihk.ihkbusiness.print.ext.netConnect
+import com.sunmi.peripheral.printer.InnerPrinterManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowBuild
 import stubs.backend.PrinterEndpoints
 
 /** Pushed print jobs and the printers they print on (J56–J58). */
@@ -57,5 +62,51 @@ class PrintingTest : AppTest() {
         assertTrue(printed, printed.contains("台号:大厅-A3-3"))
         assertTrue(printed, printed.contains("订单编号：NO900001"))
         assertTrue(printed, printed.contains("谢谢惠顾，欢迎再来"))
+    }
+
+    private fun pushOf(tag: String, scope: String, data: JsonObject) = JsonObject().apply {
+        addProperty("ordBusNewOrder", tag)
+        addProperty("orderType", 0)
+        addProperty("scope", scope)
+        addProperty("data", data.toString())
+    }
+
+    @Test
+    fun builtInPrinterPrintsThePushedCashierTicketOfThisDeviceOnly() {
+        logInTo(MainActivity::class.java)
+        ShadowBuild.setSerial("SN900001")
+        val printer = InnerPrinterManager.getInstance().printerService.apply { clearPrinted() }
+        val ticket = PrinterEndpoints.printData(backend.state(), 1001, 1, 900001)
+
+        // A ticket for another device's printer is not printed here.
+        push(pushOf("local_print", "local_print_for_cashier_ticket", ticket.deepCopy().apply { addProperty("sn", "SN-OTHER") }))
+        assertEquals("", printer.printedText)
+
+        push(pushOf("local_print", "local_print_for_cashier_ticket", ticket.apply { addProperty("sn", "SN900001") }))
+        val printed = printer.printedText
+        for (goods in listOf("宫保鸡丁", "水煮牛肉", "柠檬茶", "可乐")) assertTrue(printed, printed.contains(goods))
+        assertTrue(printed, printed.contains("台号：大厅-A3-3"))
+        assertTrue(printed, printed.contains("订单编号：NO900001"))
+    }
+
+    @Test
+    fun serverEnablesTestsAndDisconnectsThisHostsNetworkPrinter() {
+        logInTo(MainActivity::class.java)
+        PrinterEndpoints.setHostDevice(backend.state(), 900001, getAndroidId(app)!!)
+        val userId = UserDataManager.userInfo!!.id
+        fun printer() = backend.state().data().getAsJsonArray("printers").map { it.asJsonObject }.first { it["id"].asLong == 900005L }
+        assertEquals(0, printer()["enableStatus"].asInt)
+
+        push(PrinterEndpoints.printerPush(backend.state(), "printer_enable", 900005, 1, userId))
+        waitUntil("the link report") { printer()["enableStatus"].asInt == 1 }
+        assertEquals(1, printer()["printState"].asInt)
+
+        POSPrinter.clearPrinted()
+        push(PrinterEndpoints.printerPush(backend.state(), "printer_test", 900005, 1, userId))
+        waitUntil("the test print") { POSPrinter.printedText().contains("测试打印测试打印测试打印") }
+        assertEquals("printer-900005.lan", (netConnect as net.posprinter.PrinterConnection).address)
+
+        push(PrinterEndpoints.printerPush(backend.state(), "printer_disconnect", 900005, 1, userId))
+        assertFalse(netConnect!!.isConnect)
     }
 }
