@@ -27,6 +27,184 @@ public final class PrinterEndpoints {
         // JPushApi/HardwareApis.linkTest: a host reports whether it reached a printer
         // (PrinterLinkBean {printDeviceId, userId, status 1 linked / 0 not, type, address}).
         backend.route("POST", "/openapi/merchants/manage/print/callback/status", PrinterEndpoints::linkStatus);
+
+        // HardwareApis: print areas (fatherArea 1 kitchen, 0 cash) and the printers of one of them.
+        backend.route("GET", "/openapi/area/select/print_area", PrinterEndpoints::printAreas);
+        backend.route("GET", "/openapi/merchants/manage/find/print", PrinterEndpoints::printers);
+        backend.route("GET", "/openapi/merchants/manage/find/detail/print", r -> printerRecord(r.state(), printer(r, r.query("id"))));
+        backend.route("PUT", "/openapi/merchants/manage/print/statusUpdate", r -> {
+            printer(r, r.query("id")).addProperty("enableStatus", Integer.parseInt(r.query("enableStatus")));
+            return "ok";
+        });
+        // CreatePrinterDevice body: save a new printer, update one (by id), delete one (?id).
+        backend.route("POST", "/openapi/merchants/manage/save/print", r -> savePrinter(r, null));
+        backend.route("PUT", "/openapi/merchants/manage/update/print", r -> savePrinter(r, printer(r, r.bodyString("id"))));
+        backend.route("DELETE", "/openapi/merchants/manage/delete/print", r -> {
+            r.state().section("printers").remove(printer(r, r.query("id")));
+            return "ok";
+        });
+        backend.route("POST", "/openapi/printer/testPrint/{id}", r -> { printer(r, r.pathParam("id")); return "ok"; });
+
+        // Print hosts (PrinterHostBean), each with the printers bound to it.
+        backend.route("GET", "/openapi/print/host/list", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement h : r.state().section("printHosts")) {
+                if (h.getAsJsonObject().get("businessId").getAsLong() == r.session().businessId()) list.add(hostBean(r.state(), h.getAsJsonObject()));
+            }
+            return list;
+        });
+        backend.route("GET", "/openapi/print/host/detail/{id}", r -> hostBean(r.state(), host(r, r.pathParam("id"))));
+        backend.route("POST", "/openapi/print/host/save", PrinterEndpoints::saveHost);
+        backend.route("POST", "/openapi/print/host/edit", r -> {
+            JsonObject host = null;
+            for (JsonElement h : r.state().section("printHosts")) {
+                if (h.getAsJsonObject().get("deviceId").getAsString().equals(r.bodyString("deviceSn"))) host = h.getAsJsonObject();
+            }
+            if (host == null) throw ApiException.notFound("host of device " + r.bodyString("deviceSn"));
+            host.addProperty("hostName", r.bodyString("hostName"));
+            return "ok";
+        });
+        backend.route("POST", "/openapi/print/host/unBundle/{printId}", r -> {
+            printer(r, r.pathParam("printId")).addProperty("hostId", 0);
+            return "ok";
+        });
+        backend.route("POST", "/openapi/print/host/delete/{id}", r -> {
+            JsonObject host = host(r, r.pathParam("id"));
+            for (JsonElement p : r.state().section("printers")) {
+                if (StoreFrontEndpoints.longOf(p.getAsJsonObject(), "hostId") == host.get("id").getAsLong()) p.getAsJsonObject().addProperty("hostId", 0);
+            }
+            r.state().section("printHosts").remove(host);
+            return "ok";
+        });
+
+        // The printer brands and the kitchen voices (DictItem lists of the seed's printDictionaries).
+        backend.route("GET", "/admin/sys/dict/getDicItemByCode", r -> dictionary(r, r.query("dictCode")));
+        backend.route("GET", "/admin/sys/dict/get/value/by/dict/code", r -> dictionary(r, r.query("dictCode")));
+    }
+
+    private static JsonArray dictionary(Request r, String code) {
+        JsonElement items = r.state().object("printDictionaries").get(code);
+        if (items == null) throw ApiException.notFound("dictionary " + code);
+        return items.getAsJsonArray().deepCopy();
+    }
+
+    private static JsonArray printAreas(Request r) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : r.state().section("printAreas")) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.get("businessId").getAsLong() == r.session().businessId()
+                    && String.valueOf(a.get("fatherArea").getAsInt()).equals(r.query("fatherArea"))) list.add(a.deepCopy());
+        }
+        return list;
+    }
+
+    /** The printers of a location (fatherArea) and, when given, of one print area (childAreaId). */
+    private static JsonArray printers(Request r) {
+        JsonArray list = new JsonArray();
+        String area = r.query("childAreaId");
+        for (JsonElement e : r.state().section("printers")) {
+            JsonObject p = e.getAsJsonObject();
+            if (p.get("businessId").getAsLong() == r.session().businessId()
+                    && String.valueOf(p.get("printLocation").getAsInt()).equals(r.query("fatherArea"))
+                    && (area == null || area.equals(String.valueOf(p.get("areaId").getAsLong())))) {
+                list.add(printerRecord(r.state(), p));
+            }
+        }
+        return list;
+    }
+
+    /** The live printer of the business with this id (404 if none). */
+    private static JsonObject printer(Request r, String id) {
+        JsonObject p = id == null ? null : r.state().find("printers", "id", Long.parseLong(id));
+        if (p == null || p.get("businessId").getAsLong() != r.session().businessId()) throw ApiException.notFound("printer " + id);
+        return p;
+    }
+
+    private static JsonObject host(Request r, String id) {
+        JsonObject h = r.state().find("printHosts", "id", Long.parseLong(id));
+        if (h == null || h.get("businessId").getAsLong() != r.session().businessId()) throw ApiException.notFound("host " + id);
+        return h;
+    }
+
+    private static JsonObject hostBean(State state, JsonObject host) {
+        JsonObject b = host.deepCopy();
+        JsonArray printers = new JsonArray();
+        for (JsonElement e : state.section("printers")) {
+            JsonObject p = e.getAsJsonObject();
+            if (StoreFrontEndpoints.longOf(p, "hostId") == host.get("id").getAsLong()) {
+                JsonObject c = new JsonObject();
+                c.addProperty("id", p.get("id").getAsLong());
+                c.addProperty("printNo", p.get("printNo").getAsString());
+                printers.add(c);
+            }
+        }
+        b.addProperty("printCount", printers.size());
+        b.add("printList", printers);
+        return b;
+    }
+
+    /** PrinterHost body: a device can be the host of one store once. */
+    private static String saveHost(Request r) {
+        JsonObject body = r.json();
+        String device = body.get("deviceSn").getAsString();
+        for (JsonElement h : r.state().section("printHosts")) {
+            if (h.getAsJsonObject().get("deviceId").getAsString().equals(device)) {
+                throw new ApiException(ApiException.FAILURE, "该设备已是打印主机", "This device is already a print host", "該設備已是打印主機");
+            }
+        }
+        JsonObject host = new JsonObject();
+        host.addProperty("id", r.state().nextId("printHosts"));
+        host.addProperty("businessId", r.session().businessId());
+        host.addProperty("hostName", body.get("hostName").getAsString());
+        host.addProperty("deviceId", device);
+        r.state().section("printHosts").add(host);
+        return "ok";
+    }
+
+    /**
+     * CreatePrinterDevice body (numbers as text): a new printer, or the changes to [stored]. A
+     * printer number is unique in the store.
+     */
+    private static String savePrinter(Request r, JsonObject stored) {
+        JsonObject body = r.json();
+        String printNo = body.get("printNo").getAsString();
+        for (JsonElement e : r.state().section("printers")) {
+            JsonObject p = e.getAsJsonObject();
+            if (p != stored && p.get("printNo").getAsString().equals(printNo)) {
+                throw new ApiException(ApiException.FAILURE, "打印机编号已存在", "The printer number already exists", "打印機編號已存在");
+            }
+        }
+        JsonObject p = stored;
+        if (p == null) {
+            p = new JsonObject();
+            p.addProperty("id", r.state().nextId("printers"));
+            p.addProperty("businessId", r.session().businessId());
+            p.addProperty("printName", printNo);
+            p.addProperty("printState", 1);
+            p.addProperty("serverType", 1);
+            p.addProperty("enableStatus", 0);
+            p.addProperty("printVoiceType", "1");
+            p.addProperty("printWay", 0);
+            p.addProperty("printSize", 1);
+            p.addProperty("ip", "");
+            p.addProperty("brand", "");
+            p.addProperty("setCompensation", 0);
+            p.addProperty("hostId", 0);
+            p.addProperty("bluetooth", "");
+            r.state().section("printers").add(p);
+        }
+        p.addProperty("printNo", printNo);
+        String[][] ints = {{"type", "type"}, {"printLocation", "printLocation"}, {"areaId", "areaId"},
+                {"printSize", "printSize"}, {"printWay", "printWay"}, {"setCompensation", "setCompensation"}, {"hostId", "hostId"}};
+        for (String[] f : ints) {
+            JsonElement v = body.get(f[0]);
+            if (v != null && !v.isJsonNull() && !v.getAsString().isBlank()) p.addProperty(f[1], Long.parseLong(v.getAsString()));
+        }
+        for (String f : new String[]{"ip", "brand", "printVoiceType"}) {
+            JsonElement v = body.get(f);
+            if (v != null && !v.isJsonNull()) p.addProperty(f, v.getAsString());
+        }
+        return "ok";
     }
 
     /**

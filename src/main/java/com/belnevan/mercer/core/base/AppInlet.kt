@@ -1,8 +1,10 @@
 package com.belnevan.mercer.core.base
 
 import android.content.Context
+import com.belnevan.ihk.common.ext.postUnit
 import com.belnevan.ihk.ihkbusiness.print.sunmi.SunmiPrintHelper
 import com.belnevan.ihk.resource.R
+import com.belnevan.jpush.JPush
 import com.belnevan.mercer.core.application.BaseApplication
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
@@ -45,6 +47,14 @@ class AppInlet : BaseApplication(), BaseApplication.OnLanguage {
         super.onCreate()
         initSunMiPrinter()
         initXPrinter()
+        initJPushEvent()
+    }
+
+    /**
+     * The push module's events (JPush.post) reach the app's event bus under their own name.
+     */
+    private fun initJPushEvent() {
+        JPush.event { postUnit(it.toString()) }
     }
 
     private fun initSunMiPrinter() {

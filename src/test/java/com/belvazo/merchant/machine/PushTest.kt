@@ -1,0 +1,75 @@
+package com.belvazo.merchant.machine
+
+import cn.jpush.android.api.CustomMessage
+import cn.jpush.android.api.PushDelivery
+import com.belnevan.ihk.common.user.UserDataManager
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.LoginActivity
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.MainActivity
+import com.belnevan.jpush.JPushReceiver
+import com.google.gson.JsonObject
+import com.jeremyliao.liveeventbus.LiveEventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** Server pushes keep the screens in sync (J93). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1024dp-h640dp-land-mdpi")
+class PushTest : AppTest() {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun push(extra: String) = PushDelivery.deliverMessage(app, JPushReceiver(), CustomMessage("", "", extra))
+
+    private fun push(tag: String, orderType: Int, scope: String) = push(JsonObject().apply {
+        addProperty("message extras key", JsonObject().apply {
+            addProperty("ordBusNewOrder", tag)
+            addProperty("orderType", orderType)
+            addProperty("scope", scope)
+        }.toString())
+    }.toString())
+
+    private fun requests(path: String) = backend.received().count { it.path() == path }
+
+    @Test
+    fun aPaidDineInOrderReloadsTheTableMapAndCounters() {
+        val main = logInTo(MainActivity::class.java)
+        waitUntil("the table map") { requests("/ms-food-pos/area-seat/show") > 0 && requests("/ms-food-pos/order/getEachOrderCount") > 0 }
+        idleFor(1000)
+        val seats = requests("/ms-food-pos/area-seat/show")
+        val counts = requests("/ms-food-pos/order/getEachOrderCount")
+
+        push("ord_bus_pay_order", 0, "order_paid")
+
+        waitUntil("the reload") {
+            requests("/ms-food-pos/area-seat/show") > seats && requests("/ms-food-pos/order/getEachOrderCount") > counts
+        }
+        assertEquals(false, main.isFinishing)
+    }
+
+    @Test
+    fun aChangedPermissionPushLogsOutToTheLoginScreen() {
+        val main = logInTo(MainActivity::class.java)
+        idleFor(1000)
+
+        push("ord_bus_change_permission", 0, "")
+
+        assertEquals(LoginActivity::class.java.name, nextScreen(main).component?.className)
+        assertTrue(toastShown("您的使用权限已变更，需要您重新登录"))
+        assertTrue(UserDataManager.token.isNullOrBlank())
+    }
+
+    @Test
+    fun aPushTheAppCannotReadAsksForATableRefresh() {
+        logInTo(MainActivity::class.java)
+        var refreshes = 0
+        LiveEventBus.get<Unit>("EVENT_REFRESH_TABLE").observeForever { refreshes++ }
+
+        push("not json")
+
+        waitUntil("the refresh event") { refreshes == 1 }
+    }
+}
