@@ -90,6 +90,7 @@ public final class Backend {
         OrderingEndpoints.register(this);
         LiteEndpoints.register(this);
         TakeAwayEndpoints.register(this);
+        PrinterEndpoints.register(this);
     }
 
     // ---------------------------------------------------------------- lifecycle

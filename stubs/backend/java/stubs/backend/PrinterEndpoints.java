@@ -1,0 +1,390 @@
+// Stand-in for the app's REST backend: printing (MainApis print data, the printers' link reports).
+// The print data of a ticket is computed from the stored order (State orders), its seat and the
+// business; a printer's link report changes the printer's state in the seed's "printers".
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.math.BigDecimal;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+
+public final class PrinterEndpoints {
+
+    private static final DateTimeFormatter TIME =
+            DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(ZoneId.systemDefault());
+
+    private PrinterEndpoints() {}
+
+    static void register(Backend backend) {
+        // MainApis.getPrintDataAsync -> PrintData of an order for a ticket type
+        // (0 kitchen, 1 cashier receipt, 2/5 sticker, 3 bill, 4 pre-bill, 6/7 returned goods).
+        backend.route("GET", "/openapi/printer/printData/{ticketType}/{id}", r ->
+                printData(r.state(), r.session().businessId(), (int) r.pathParamLong("ticketType"),
+                        r.pathParamLong("id")));
+        // JPushApi/HardwareApis.linkTest: a host reports whether it reached a printer
+        // (PrinterLinkBean {printDeviceId, userId, status 1 linked / 0 not, type, address}).
+        backend.route("POST", "/openapi/merchants/manage/print/callback/status", PrinterEndpoints::linkStatus);
+
+        // HardwareApis: print areas (fatherArea 1 kitchen, 0 cash) and the printers of one of them.
+        backend.route("GET", "/openapi/area/select/print_area", PrinterEndpoints::printAreas);
+        backend.route("GET", "/openapi/merchants/manage/find/print", PrinterEndpoints::printers);
+        backend.route("GET", "/openapi/merchants/manage/find/detail/print", r -> printerRecord(r.state(), printer(r, r.query("id"))));
+        backend.route("PUT", "/openapi/merchants/manage/print/statusUpdate", r -> {
+            printer(r, r.query("id")).addProperty("enableStatus", Integer.parseInt(r.query("enableStatus")));
+            return "ok";
+        });
+        // CreatePrinterDevice body: save a new printer, update one (by id), delete one (?id).
+        backend.route("POST", "/openapi/merchants/manage/save/print", r -> savePrinter(r, null));
+        backend.route("PUT", "/openapi/merchants/manage/update/print", r -> savePrinter(r, printer(r, r.bodyString("id"))));
+        backend.route("DELETE", "/openapi/merchants/manage/delete/print", r -> {
+            r.state().section("printers").remove(printer(r, r.query("id")));
+            return "ok";
+        });
+        backend.route("POST", "/openapi/printer/testPrint/{id}", r -> { printer(r, r.pathParam("id")); return "ok"; });
+
+        // Print hosts (PrinterHostBean), each with the printers bound to it.
+        backend.route("GET", "/openapi/print/host/list", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement h : r.state().section("printHosts")) {
+                if (h.getAsJsonObject().get("businessId").getAsLong() == r.session().businessId()) list.add(hostBean(r.state(), h.getAsJsonObject()));
+            }
+            return list;
+        });
+        backend.route("GET", "/openapi/print/host/detail/{id}", r -> hostBean(r.state(), host(r, r.pathParam("id"))));
+        backend.route("POST", "/openapi/print/host/save", PrinterEndpoints::saveHost);
+        backend.route("POST", "/openapi/print/host/edit", r -> {
+            JsonObject host = null;
+            for (JsonElement h : r.state().section("printHosts")) {
+                if (h.getAsJsonObject().get("deviceId").getAsString().equals(r.bodyString("deviceSn"))) host = h.getAsJsonObject();
+            }
+            if (host == null) throw ApiException.notFound("host of device " + r.bodyString("deviceSn"));
+            host.addProperty("hostName", r.bodyString("hostName"));
+            return "ok";
+        });
+        backend.route("POST", "/openapi/print/host/unBundle/{printId}", r -> {
+            printer(r, r.pathParam("printId")).addProperty("hostId", 0);
+            return "ok";
+        });
+        backend.route("POST", "/openapi/print/host/delete/{id}", r -> {
+            JsonObject host = host(r, r.pathParam("id"));
+            for (JsonElement p : r.state().section("printers")) {
+                if (StoreFrontEndpoints.longOf(p.getAsJsonObject(), "hostId") == host.get("id").getAsLong()) p.getAsJsonObject().addProperty("hostId", 0);
+            }
+            r.state().section("printHosts").remove(host);
+            return "ok";
+        });
+
+        // The printer brands and the kitchen voices (DictItem lists of the seed's printDictionaries).
+        backend.route("GET", "/admin/sys/dict/getDicItemByCode", r -> dictionary(r, r.query("dictCode")));
+        backend.route("GET", "/admin/sys/dict/get/value/by/dict/code", r -> dictionary(r, r.query("dictCode")));
+    }
+
+    private static JsonArray dictionary(Request r, String code) {
+        JsonElement items = r.state().object("printDictionaries").get(code);
+        if (items == null) throw ApiException.notFound("dictionary " + code);
+        return items.getAsJsonArray().deepCopy();
+    }
+
+    private static JsonArray printAreas(Request r) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : r.state().section("printAreas")) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.get("businessId").getAsLong() == r.session().businessId()
+                    && String.valueOf(a.get("fatherArea").getAsInt()).equals(r.query("fatherArea"))) list.add(a.deepCopy());
+        }
+        return list;
+    }
+
+    /** The printers of a location (fatherArea) and, when given, of one print area (childAreaId). */
+    private static JsonArray printers(Request r) {
+        JsonArray list = new JsonArray();
+        String area = r.query("childAreaId");
+        for (JsonElement e : r.state().section("printers")) {
+            JsonObject p = e.getAsJsonObject();
+            if (p.get("businessId").getAsLong() == r.session().businessId()
+                    && String.valueOf(p.get("printLocation").getAsInt()).equals(r.query("fatherArea"))
+                    && (area == null || area.equals(String.valueOf(p.get("areaId").getAsLong())))) {
+                list.add(printerRecord(r.state(), p));
+            }
+        }
+        return list;
+    }
+
+    /** The live printer of the business with this id (404 if none). */
+    private static JsonObject printer(Request r, String id) {
+        JsonObject p = id == null ? null : r.state().find("printers", "id", Long.parseLong(id));
+        if (p == null || p.get("businessId").getAsLong() != r.session().businessId()) throw ApiException.notFound("printer " + id);
+        return p;
+    }
+
+    private static JsonObject host(Request r, String id) {
+        JsonObject h = r.state().find("printHosts", "id", Long.parseLong(id));
+        if (h == null || h.get("businessId").getAsLong() != r.session().businessId()) throw ApiException.notFound("host " + id);
+        return h;
+    }
+
+    private static JsonObject hostBean(State state, JsonObject host) {
+        JsonObject b = host.deepCopy();
+        JsonArray printers = new JsonArray();
+        for (JsonElement e : state.section("printers")) {
+            JsonObject p = e.getAsJsonObject();
+            if (StoreFrontEndpoints.longOf(p, "hostId") == host.get("id").getAsLong()) {
+                JsonObject c = new JsonObject();
+                c.addProperty("id", p.get("id").getAsLong());
+                c.addProperty("printNo", p.get("printNo").getAsString());
+                printers.add(c);
+            }
+        }
+        b.addProperty("printCount", printers.size());
+        b.add("printList", printers);
+        return b;
+    }
+
+    /** PrinterHost body: a device can be the host of one store once. */
+    private static String saveHost(Request r) {
+        JsonObject body = r.json();
+        String device = body.get("deviceSn").getAsString();
+        for (JsonElement h : r.state().section("printHosts")) {
+            if (h.getAsJsonObject().get("deviceId").getAsString().equals(device)) {
+                throw new ApiException(ApiException.FAILURE, "该设备已是打印主机", "This device is already a print host", "該設備已是打印主機");
+            }
+        }
+        JsonObject host = new JsonObject();
+        host.addProperty("id", r.state().nextId("printHosts"));
+        host.addProperty("businessId", r.session().businessId());
+        host.addProperty("hostName", body.get("hostName").getAsString());
+        host.addProperty("deviceId", device);
+        r.state().section("printHosts").add(host);
+        return "ok";
+    }
+
+    /**
+     * CreatePrinterDevice body (numbers as text): a new printer, or the changes to [stored]. A
+     * printer number is unique in the store.
+     */
+    private static String savePrinter(Request r, JsonObject stored) {
+        JsonObject body = r.json();
+        String printNo = body.get("printNo").getAsString();
+        for (JsonElement e : r.state().section("printers")) {
+            JsonObject p = e.getAsJsonObject();
+            if (p != stored && p.get("printNo").getAsString().equals(printNo)) {
+                throw new ApiException(ApiException.FAILURE, "打印机编号已存在", "The printer number already exists", "打印機編號已存在");
+            }
+        }
+        JsonObject p = stored;
+        if (p == null) {
+            p = new JsonObject();
+            p.addProperty("id", r.state().nextId("printers"));
+            p.addProperty("businessId", r.session().businessId());
+            p.addProperty("printName", printNo);
+            p.addProperty("printState", 1);
+            p.addProperty("serverType", 1);
+            p.addProperty("enableStatus", 0);
+            p.addProperty("printVoiceType", "1");
+            p.addProperty("printWay", 0);
+            p.addProperty("printSize", 1);
+            p.addProperty("ip", "");
+            p.addProperty("brand", "");
+            p.addProperty("setCompensation", 0);
+            p.addProperty("hostId", 0);
+            p.addProperty("bluetooth", "");
+            r.state().section("printers").add(p);
+        }
+        p.addProperty("printNo", printNo);
+        String[][] ints = {{"type", "type"}, {"printLocation", "printLocation"}, {"areaId", "areaId"},
+                {"printSize", "printSize"}, {"printWay", "printWay"}, {"setCompensation", "setCompensation"}, {"hostId", "hostId"}};
+        for (String[] f : ints) {
+            JsonElement v = body.get(f[0]);
+            if (v != null && !v.isJsonNull() && !v.getAsString().isBlank()) p.addProperty(f[1], Long.parseLong(v.getAsString()));
+        }
+        for (String f : new String[]{"ip", "brand", "printVoiceType"}) {
+            JsonElement v = body.get(f);
+            if (v != null && !v.isJsonNull()) p.addProperty(f, v.getAsString());
+        }
+        return "ok";
+    }
+
+    /**
+     * PrintData (the app's model names) of one stored order of the business; goods with a
+     * returnCount above 0 are the returned goods of ticket types 6 and 7.
+     */
+    public static JsonObject printData(State state, long businessId, int ticketType, long orderId) {
+        JsonObject order = null;
+        for (JsonObject o : state.ordersOf(businessId)) {
+            if (o.get("id").getAsLong() == orderId) order = o;
+        }
+        if (order == null) throw ApiException.notFound("order " + orderId);
+        JsonObject business = state.business(businessId);
+        JsonObject seat = null;
+        JsonObject area = null;
+        for (JsonElement a : state.section("areas")) {
+            for (JsonElement s : a.getAsJsonObject().getAsJsonArray("seatList")) {
+                if (s.getAsJsonObject().get("id").getAsLong() == StoreFrontEndpoints.longOf(order, "seatId")) {
+                    seat = s.getAsJsonObject();
+                    area = a.getAsJsonObject();
+                }
+            }
+        }
+        JsonArray goods = new JsonArray();
+        JsonArray returned = new JsonArray();
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonElement e : order.getAsJsonArray("goodsList")) {
+            JsonObject g = e.getAsJsonObject();
+            BigDecimal price = g.get("price").getAsBigDecimal();
+            int count = g.get("count").getAsInt();
+            total = total.add(price.multiply(BigDecimal.valueOf(count)));
+            JsonObject p = new JsonObject();
+            p.addProperty("id", g.get("goodsId").getAsInt());
+            p.addProperty("name", g.get("goodsName").getAsString());
+            p.addProperty("count", count);
+            p.addProperty("goodType", 0);
+            p.addProperty("price", price);
+            p.add("rules", new JsonArray());
+            p.addProperty("printAreaId", area == null ? 0 : area.get("id").getAsLong());
+            p.addProperty("updateStatus", 2);
+            p.addProperty("returnCount", StoreFrontEndpoints.intOf(g, "returnCount"));
+            p.addProperty("originalPrice", price);
+            p.addProperty("combosGoodsType", 0);
+            p.addProperty("combosId", -1);
+            p.addProperty("isMemberGoods", 0);
+            goods.add(p);
+            if (StoreFrontEndpoints.intOf(g, "returnCount") > 0) returned.add(p);
+        }
+        boolean paid = StoreFrontEndpoints.intOf(order, "payStatus") == 1;
+        BigDecimal real = order.get("totalAmount").getAsBigDecimal();
+        JsonObject d = new JsonObject();
+        d.addProperty("businessId", businessId);
+        d.addProperty("index", 1);
+        d.addProperty("businessName", business.get("busName").getAsString());
+        d.addProperty("takeMealNo", text(order, "takeMealNo"));
+        d.addProperty("seatName", seat == null ? "" : seat.get("seatName").getAsString());
+        d.addProperty("seatNo", seat == null ? "" : String.valueOf(seat.get("seq").getAsInt()));
+        d.addProperty("whoOrder", business.get("storeName").getAsString());
+        d.addProperty("personCount", StoreFrontEndpoints.intOf(order, "personCount"));
+        d.addProperty("orderTime", TIME.format(Instant.ofEpochMilli(StoreFrontEndpoints.longOf(order, "orderTime"))));
+        d.addProperty("orderNo", text(order, "orderNo"));
+        d.addProperty("areaName", area == null ? "" : area.get("areaName").getAsString());
+        d.addProperty("areaId", area == null ? 0 : area.get("id").getAsLong());
+        d.add("goodsList", goods);
+        d.addProperty("isLiteMode", StoreFrontEndpoints.intOf(business, "isLiteMode"));
+        d.addProperty("orderType", StoreFrontEndpoints.intOf(order, "orderType"));
+        d.addProperty("remark", text(order, "remark"));
+        d.addProperty("serialNo", String.valueOf(orderId));
+        d.addProperty("mealTakeOutNo", text(order, "takeMealNo"));
+        d.addProperty("noBackPrinter", paid);
+        d.addProperty("accountType", 1);
+        d.addProperty("businessAdder", business.get("busAddress").getAsString());
+        d.addProperty("businessIphoe", business.get("phone").getAsString());
+        d.addProperty("payWay", StoreFrontEndpoints.intOf(order, "payWay"));
+        d.addProperty("sticker", ticketType == 2 || ticketType == 5 ? 1 : 0);
+        d.addProperty("service", "");
+        d.addProperty("serviceAmount", BigDecimal.ZERO);
+        d.addProperty("teaPositionAmount", BigDecimal.ZERO);
+        d.addProperty("totalRealAmount", real);
+        d.addProperty("nowAmount", real);
+        d.addProperty("totalAmount", total);
+        d.addProperty("chargeRatioSwitch", StoreFrontEndpoints.intOf(business, "chargeRatioSwitch"));
+        d.addProperty("teaPositionSwitch", StoreFrontEndpoints.intOf(business, "teaPositionSwitch"));
+        d.addProperty("goodsDiscount", total.subtract(real).max(BigDecimal.ZERO));
+        d.addProperty("totalDiscountAmount", total.subtract(real).max(BigDecimal.ZERO));
+        d.addProperty("isNegativeSign", 0);
+        d.addProperty("orderId", orderId);
+        d.addProperty("addDiscountFlag", 0);
+        d.addProperty("isEighty", false);
+        d.add("returnGoodList", ticketType == 6 || ticketType == 7 ? returned : null);
+        return d;
+    }
+
+    /**
+     * The extras of the "local_print_message" push the backend sends to a print host when a ticket
+     * of an order is to be printed on one of its printers (PrintResult: scope, data = PrinterData
+     * with the printer's record).
+     */
+    public static JsonObject printJobPush(State state, String scope, int ticketType, long orderId, long printerId,
+                                          boolean fullPrint) {
+        JsonObject printer = printerRecord(state, state.find("printers", "id", printerId));
+        JsonObject data = new JsonObject();
+        data.addProperty("ticketType", ticketType);
+        data.addProperty("printDataId", String.valueOf(orderId));
+        data.addProperty("fullPrint", fullPrint);
+        data.addProperty("hostDeviceId", printer.get("hostDeviceId").getAsString());
+        data.add("printerInfo", printer);
+        JsonObject push = new JsonObject();
+        push.addProperty("ordBusNewOrder", "local_print_message");
+        push.addProperty("scope", scope);
+        push.add("data", data);
+        return push;
+    }
+
+    /** Makes a device the one a print host runs on, as registering it as that host does. */
+    public static void setHostDevice(State state, long hostId, String deviceId) {
+        state.find("printHosts", "id", hostId).addProperty("deviceId", deviceId);
+    }
+
+    /** PrintDeviceRecord of a stored printer: its area's name and its host. */
+    static JsonObject printerRecord(State state, JsonObject stored) {
+        JsonObject p = stored.deepCopy();
+        JsonObject area = state.find("printAreas", "id", StoreFrontEndpoints.longOf(stored, "areaId"));
+        p.addProperty("childAreaName", area == null ? "" : area.get("childAreaName").getAsString());
+        p.addProperty("printLocationName", StoreFrontEndpoints.intOf(stored, "printLocation") == 1 ? "厨房" : "收银");
+        p.addProperty("printVoiceTypeName", "标准");
+        p.addProperty("brandName", stored.get("brand").getAsString());
+        JsonObject host = state.find("printHosts", "id", StoreFrontEndpoints.longOf(stored, "hostId"));
+        p.add("msPrintHostEntity", host == null ? null : host.deepCopy());
+        p.addProperty("hostDeviceId", host == null ? "" : host.get("deviceId").getAsString());
+        return p;
+    }
+
+    /**
+     * The push the backend sends to the host of a printer: "printer_enable" (enable or disable it,
+     * data = PrinterDeviceUpdateBean), "printer_test" or "printer_disconnect" (data =
+     * PrinterTestResult whose data is a PrinterTestBean).
+     */
+    public static JsonObject printerPush(State state, String tag, long printerId, int enableStatus, long userId) {
+        JsonObject printer = printerRecord(state, state.find("printers", "id", printerId));
+        JsonObject entity = new JsonObject();
+        entity.addProperty("id", printerId);
+        entity.addProperty("printWay", printer.get("printWay").getAsInt());
+        entity.addProperty("ip", printer.get("ip").getAsString());
+        entity.addProperty("bluetooth", printer.get("bluetooth").getAsString());
+        entity.addProperty("deviceId", printer.get("hostDeviceId").getAsString());
+        JsonObject data = new JsonObject();
+        data.addProperty("deviceId", printer.get("hostDeviceId").getAsString());
+        data.add("msPrintEntity", entity);
+        if (tag.equals("printer_enable")) {
+            data.addProperty("childAreaId", printer.get("areaId").getAsLong());
+            data.addProperty("enableStatus", enableStatus);
+            JsonElement host = printer.get("msPrintHostEntity");
+            data.addProperty("hostName", host.isJsonNull() ? "" : host.getAsJsonObject().get("hostName").getAsString());
+            data.addProperty("type", printer.get("type").getAsInt());
+            data.addProperty("userId", userId);
+        }
+        JsonObject push = new JsonObject();
+        push.addProperty("ordBusNewOrder", tag);
+        push.addProperty("orderType", 0);
+        push.addProperty("data", data.toString());
+        return push;
+    }
+
+    /**
+     * The report of a host: a linked printer is enabled and normal (printState 1), one not reached
+     * is disabled and offline (2).
+     */
+    private static String linkStatus(Request r) {
+        JsonObject body = r.json();
+        JsonObject printer = r.state().find("printers", "id", body.get("printDeviceId").getAsLong());
+        if (printer == null) throw ApiException.notFound("printer " + body.get("printDeviceId"));
+        boolean linked = body.get("status").getAsInt() == 1;
+        printer.addProperty("printState", linked ? 1 : 2);
+        printer.addProperty("enableStatus", linked ? 1 : 0);
+        return "ok";
+    }
+
+    private static String text(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+}
