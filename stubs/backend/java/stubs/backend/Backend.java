@@ -84,6 +84,8 @@ public final class Backend {
         StoreFrontEndpoints.register(this);
         AppVersionEndpoints.register(this);
         RegisterEndpoints.register(this);
+        StoreSettingsEndpoints.register(this);
+        ReportEndpoints.register(this);
     }
 
     // ---------------------------------------------------------------- lifecycle

@@ -239,4 +239,22 @@ public final class State {
         lastIds.put(kind, next);
         return next;
     }
+
+    /** Stores an order as the ordering endpoints do (tests place orders for the reports this way). */
+    public synchronized void putOrder(JsonObject order) {
+        orders.add(order.deepCopy());
+    }
+
+    private final List<JsonObject> printJobs = new ArrayList<>();
+
+    /** The print jobs the backend queued for the stores' printers (e.g. daily reports), oldest first. */
+    public synchronized List<JsonObject> printJobs() {
+        List<JsonObject> copy = new ArrayList<>();
+        for (JsonObject j : printJobs) copy.add(j.deepCopy());
+        return copy;
+    }
+
+    synchronized void addPrintJob(JsonObject job) {
+        printJobs.add(job);
+    }
 }

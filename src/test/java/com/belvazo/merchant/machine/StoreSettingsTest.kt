@@ -1,0 +1,329 @@
+package com.belvazo.merchant.machine
+
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.belnevan.ihk.core.weidget.dialog.ConfirmInformationDialogFragment
+import com.belnevan.ihk.core.weidget.dialog.LightMealDialog
+import com.belnevan.ihk.ihkbusiness.machine.R
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.light.LightPlaceOrderActivity
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.LoginActivity
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.MainActivity
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.UniteFragmentTwoActivity
+import com.belnevan.ihk.core.weidget.dialog.hourAndMinute.BottomHourAndMinuteDialog
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.store.MealSignsNumberInfoDialog
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.store.MealSignsNumberSettingsActivity
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.store.PackingFeeDialog
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.store.ServiceChargeDialog
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.store.StoreInfoActivity
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.store.StoreWorkStatusActivity
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.store.TakeOutManageActivity
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.store.takeout.NewEditDeliveryFeeActivity
+import android.widget.EditText
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.store.StoreManageActivity
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.store.dialog.ToolsDialogFragment
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.store.dialog.WechatQrcodeDialogFragment
+import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.FunctionEntryAdapter
+import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.StoreFragment
+import com.belnevan.mercer.core.ui.WebViewActivity
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The store section (menu 303) and the settings screens it opens (issue "Store settings"). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1024dp-h640dp-land-mdpi")
+class StoreSettingsTest : AppTest() {
+    private lateinit var section: UniteFragmentTwoActivity
+
+    /** Main screen (or the lite counter screen), then its "门店" tab, as the user goes. */
+    private fun storePage(lite: Boolean = false): StoreFragment {
+        val home: android.app.Activity = if (lite) {
+            logInTo(LightPlaceOrderActivity::class.java, "13900000000").also {
+                val tabs = it.viewBinding().commonTopBar.tbLayout
+                waitUntil("the tab row") { tabs.tabCount == 4 }
+                tabs.getTabAt(2)!!.select()
+            }
+        } else {
+            logInTo(MainActivity::class.java).also {
+                val tabs = it.viewBinding().topBar.tabRv
+                waitUntil("the tab row") { tabs.childCount == 4 }
+                tabs.getChildAt(2).performClick()
+            }
+        }
+        section = startScreen(UniteFragmentTwoActivity::class.java, nextScreen(home)).get()
+        waitUntil("the store page") { section.supportFragmentManager.fragments.any { it is StoreFragment && it.view != null } }
+        return section.supportFragmentManager.fragments.first { it is StoreFragment } as StoreFragment
+    }
+
+    /** Taps the tile of [code] in [list]; the app's click guards drop taps closer than 500 ms. */
+    private fun tapTile(list: RecyclerView, code: Int) {
+        Thread.sleep(600)
+        val index = (list.adapter as FunctionEntryAdapter).data.indexOfFirst { it.code == code }
+        list.getChildAt(index).performClick()
+        idleFor(100)
+    }
+
+    private fun tap(view: View) {
+        Thread.sleep(600)
+        view.performClick()
+        idleFor(100)
+    }
+
+    /** The store page's "店铺管理" tile, once the store detail is shown. */
+    private fun storeManage(lite: Boolean = false): StoreManageActivity {
+        tapTile(storePage(lite).viewBinding().rvWorkSetting, 1)
+        val manage = startScreen(StoreManageActivity::class.java, nextScreen(section)).get()
+        waitUntil("the detail") { backend.received().any { it.path() == "/account/acc/business/detail" } && manage.viewModel().storeDetail.value != null }
+        return manage
+    }
+
+    private fun business(id: Long = 1001) = backend.state().business(id)
+
+    private inline fun <reified T : DialogFragment> shownDialog(host: androidx.fragment.app.FragmentActivity): T {
+        waitUntil("the dialog") { host.supportFragmentManager.fragments.any { it is T && it.view != null } }
+        return host.supportFragmentManager.fragments.last { it is T } as T
+    }
+
+    @Test
+    fun storeInfoShowsTheBusinessAndItsAppletCode() {
+        val store = storePage()
+        tap(store.viewBinding().clShopInfo)
+        val info = startScreen(StoreInfoActivity::class.java, nextScreen(section)).get()
+        waitUntil("the detail") { visibleTexts(info.viewBinding().root).contains("体育西店") }
+        val texts = visibleTexts(info.viewBinding().root)
+        assertTrue(texts.containsAll(listOf("广东省-广州市-天河区-广州市天河区体育西路1号", "中餐", "13800000000")))
+        waitUntil("the applet code") { backend.received().any { it.path() == "/account/shop/promote/wx/applets/code/V2" } }
+    }
+
+    @Test
+    fun storeOptionsAreSentAndStick() {
+        val store = storePage()
+        tapTile(store.viewBinding().rvWorkSetting, 1)
+        val manage = startScreen(StoreManageActivity::class.java, nextScreen(section)).get()
+        val b = manage.viewBinding()
+        waitUntil("the detail") { b.tcvTableSharing.obtainCheckImageView()!!.isActivated }
+        assertEquals(false, b.tcvAutoWipeZero.obtainCheckImageView()!!.isActivated)
+
+        tap(b.tcvAutoWipeZero.obtainCheckImageView()!!)
+        waitUntil("wipe-zero on") { b.tcvAutoWipeZero.obtainCheckImageView()!!.isActivated }
+        tap(b.tcvTableSharing.obtainCheckImageView()!!)
+        waitUntil("sharing off") { !b.tcvTableSharing.obtainCheckImageView()!!.isActivated }
+        assertEquals(1, business().get("isWipeZero").asInt)
+        assertEquals(0, business().get("groupDesk").asInt)
+        // Only the switch tapped is sent.
+        assertEquals("groupDesk=0", backend.received().last { it.path() == "/account/acc/business/setting" }.query())
+
+        // A new visit shows them as stored.
+        val again = startScreen(StoreManageActivity::class.java, android.content.Intent(section, StoreManageActivity::class.java)).get()
+        waitUntil("the detail again") { again.viewBinding().tcvAutoWipeZero.obtainCheckImageView()!!.isActivated }
+        assertEquals(false, again.viewBinding().tcvTableSharing.obtainCheckImageView()!!.isActivated)
+    }
+
+    @Test
+    fun switchingToLiteModeLogsOutAndTheNextLoginOpensTheLiteScreen() {
+        val store = storePage()
+        tapTile(store.viewBinding().rvWorkSetting, 1)
+        val manage = startScreen(StoreManageActivity::class.java, nextScreen(section)).get()
+        waitUntil("the detail") { manage.viewBinding().tcvTableSharing.obtainCheckImageView()!!.isActivated }
+        tap(manage.viewBinding().dtvBusinessModel)
+        tap(shownDialog<LightMealDialog>(manage).viewBinding().clLightMeal)
+        tap(shownDialog<ConfirmInformationDialogFragment>(manage).viewBinding().tvRight)
+
+        assertEquals(LoginActivity::class.java.name, nextScreen(manage).component?.className)
+        assertEquals(1, business().get("isLiteMode").asInt)
+        // The main screen behind went to the login screen too; the next login starts afresh.
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        while (org.robolectric.Shadows.shadowOf(app).nextStartedActivity != null) Unit
+        assertEquals(LightPlaceOrderActivity::class.java.name, logIn().component?.className)
+    }
+
+    @Test
+    fun thirdPartyDeliveryOpensItsPortalInTheWebView() {
+        val store = storePage()
+        tapTile(store.viewBinding().rvWorkSetting, 8)
+        val web = nextScreen(section)
+        assertEquals(WebViewActivity::class.java.name, web.component?.className)
+        assertEquals(backend.url() + "h5/delivery/1001", web.getStringExtra("url"))
+    }
+
+    @Test
+    fun eInvoicingShowsThePendingBadgeAndTheReasonWhileNotOpened() {
+        // Two paid orders wait for their invoice, one unpaid one does not count.
+        listOf(1 to 110001L, 1 to 110002L, 0 to 110003L).forEach { (paid, id) ->
+            backend.state().putOrder(JsonObject().apply {
+                addProperty("id", id); addProperty("businessId", 1001); addProperty("orderType", 0)
+                addProperty("payStatus", paid); addProperty("invoiceStatus", 1); addProperty("totalAmount", 10)
+                addProperty("finishTime", 1L); addProperty("seatId", 0)
+            })
+        }
+        val store = storePage()
+        val tiles = store.viewBinding().rvWorkSetting
+        waitUntil("the badge") { visibleTexts(tiles).contains("2") }
+
+        tapTile(tiles, 4)
+        waitUntil("the reason") { toastShown("未开通发票服务") }
+    }
+
+    @Test
+    fun storeToolsShowTheirHowToDialogs() {
+        val store = storePage()
+        tapTile(store.viewBinding().rvWorkSetting, 6)
+        val goods = shownDialog<ToolsDialogFragment>(section)
+        assertNotNull(goods.requireView().findViewById<View>(R.id.iv_close))
+        assertEquals("ToolsDialog-1", goods.tag)
+        tap(goods.requireView().findViewById(R.id.iv_close))
+        waitUntil("closed") { section.supportFragmentManager.findFragmentByTag("ToolsDialog-1") == null }
+
+        tapTile(store.viewBinding().rvOthersTools, 22)
+        assertEquals("ToolsDialog-3", shownDialog<ToolsDialogFragment>(section).tag)
+    }
+
+    @Test
+    fun onlineServiceShowsTheServiceQrCode() {
+        val store = storePage()
+        tapTile(store.viewBinding().rvMoreTools, 30)
+        val dialog = shownDialog<WechatQrcodeDialogFragment>(section)
+        assertEquals(section.getString(com.belnevan.ihk.resource.R.string.desc_contact_customer_service),
+            dialog.viewBinding().tvTitle.text.toString())
+        assertNotNull(dialog.viewBinding().ivQrCode.drawable)
+        assertTrue(backend.received().any { it.path() == "/account/shop/promote/wx/applets/url/2" })
+    }
+
+    @Test
+    fun storeClosesOnConfirmAndOpensOnlyWithinItsNewHours() {
+        val manage = storeManage()
+        tap(manage.viewBinding().llWorkState)
+        val status = startScreen(StoreWorkStatusActivity::class.java, nextScreen(manage)).get()
+        val b = status.viewBinding()
+        waitUntil("the hours") { b.tvRunTime.text.toString() == "09:00" }
+        assertEquals("22:00", b.tvStopTime.text.toString())
+        tap(b.tvChangeWorkStatus)
+        tap(shownDialog<ConfirmInformationDialogFragment>(status).viewBinding().tvRight)
+        waitUntil("closed") { business().get("workStatus").asInt == 0 }
+
+        // Hours that begin in an hour: opening now is refused with the backend's reason.
+        val hour = java.time.LocalTime.now().hour
+        setHours(status, (hour + 1) % 24, (hour + 2) % 24)
+        waitUntil("the later hours") { b.tvRunTime.text.toString() == "%02d:00".format((hour + 1) % 24) }
+        tap(b.tvChangeWorkStatus)
+        waitUntil("the refusal") { toastShown("当前不在营业时间内，无法营业") }
+        assertEquals(0, business().get("workStatus").asInt)
+
+        setHours(status, hour, (hour + 2) % 24)
+        waitUntil("the hours from now") { b.tvRunTime.text.toString() == "%02d:00".format(hour) }
+        tap(b.tvChangeWorkStatus)
+        waitUntil("open") { business().get("workStatus").asInt == 1 }
+    }
+
+    private fun setHours(screen: StoreWorkStatusActivity, start: Int, end: Int) {
+        tap(screen.viewBinding().layerTime)
+        val wheels = shownDialog<BottomHourAndMinuteDialog>(screen).viewBinding()
+        wheels.wheelRunHour.currentItem = start
+        wheels.wheelRunMin.currentItem = 0
+        wheels.wheelStopHour.currentItem = end
+        wheels.wheelStopMin.currentItem = 0
+        tap(wheels.tvConfirm)
+    }
+
+    @Test
+    fun serviceChargeAndTeaFeeAreSavedAndShown() {
+        val manage = storeManage()
+        idleFor(500)
+        val asked = backend.received().count { it.path() == "/account/acc/business/storeIsWork" }
+        tap(manage.viewBinding().dtvServicesFee)
+        val dialog = shownDialog<ServiceChargeDialog>(manage).viewBinding()
+        waitUntil("the fees") { backend.received().count { it.path() == "/account/acc/business/storeIsWork" } > asked }
+        idleFor(300)
+        tap(dialog.ivServiceChargeScale)
+        tap(dialog.ivTeaCharge)
+        dialog.etServiceChargeScale.setText("10")
+        dialog.etTeaCharge.setText("5")
+        tap(dialog.tvSave)
+
+        waitUntil("the fees shown") { visibleTexts(manage.viewBinding().dtvServicesFee).any { it.contains("10%") } }
+        val b = business()
+        assertEquals(listOf(1, 10, 1, 5), listOf(b.get("chargeRatioSwitch").asInt, b.get("chargeRatio").asInt,
+            b.get("teaPositionSwitch").asInt, b.get("teaPositionAmount").asInt))
+    }
+
+    @Test
+    fun packingFeeOnTheWholeBillAsksForItsAmount() {
+        val manage = storeManage()
+        tap(manage.viewBinding().dtvPackingFee)
+        val dialog = shownDialog<PackingFeeDialog>(manage).viewBinding()
+        tap(dialog.ivSwitchWholeBillCalculation)
+        tap(dialog.ivSwitchFixedCharge)
+        tap(dialog.tvSave)
+        assertEquals(manage.getString(com.belnevan.ihk.resource.R.string.please_enter_the_amount_to_be_charged), lastToast())
+
+        dialog.etAmountUnit.setText("2.5")
+        tap(dialog.tvSave)
+        waitUntil("the fee shown") { visibleTexts(manage.viewBinding().dtvPackingFee).contains("整单收取HKD2.5") }
+        assertEquals(1, business().get("packingFeeType").asInt)
+    }
+
+    @Test
+    fun mealSignNumbersAreListedAddedEditedAndDeleted() {
+        val manage = storeManage(lite = true)
+        waitUntil("the count") { visibleTexts(manage.viewBinding().dtvMealSignsNumber).any { it.contains("3") } }
+        tap(manage.viewBinding().dtvMealSignsNumber)
+        val signs = startScreen(MealSignsNumberSettingsActivity::class.java, nextScreen(manage)).get()
+        val list = signs.viewBinding().rvList
+        waitUntil("the list") { visibleTexts(list) == listOf("A01", "A02", "A03") }
+
+        tap(signs.viewBinding().tvAdd)
+        val add = shownDialog<MealSignsNumberInfoDialog>(signs).viewBinding()
+        tap(add.tvConfirm)
+        assertEquals(signs.getString(com.belnevan.ihk.resource.R.string.please_enter_the_menu_number), lastToast())
+        add.etMealSignsNumber.setText("B01")
+        tap(add.tvConfirm)
+        waitUntil("the added number") { visibleTexts(list) == listOf("A01", "A02", "A03", "B01") }
+
+        tap(list.getChildAt(2).findViewById(R.id.iv_edit))
+        val edit = shownDialog<MealSignsNumberInfoDialog>(signs).viewBinding()
+        assertEquals("A03", edit.etMealSignsNumber.text.toString())
+        edit.etMealSignsNumber.setText("A09")
+        tap(edit.tvConfirm)
+        waitUntil("the edited number") { visibleTexts(list) == listOf("A01", "A02", "A09", "B01") }
+
+        tap(list.getChildAt(1).findViewById(R.id.iv_delete))
+        tap(shownDialog<ConfirmInformationDialogFragment>(signs).viewBinding().tvRight)
+        waitUntil("the deleted number") { visibleTexts(list) == listOf("A01", "A09", "B01") }
+    }
+
+    @Test
+    fun takeOutSwitchesAndDeliveryFeeTiersAreSaved() {
+        tapTile(storePage().viewBinding().rvWorkSetting, 0)
+        val takeOut = startScreen(TakeOutManageActivity::class.java, nextScreen(section)).get()
+        val autoOrder = takeOut.viewBinding().tcvAutoOrder.obtainCheckImageView()!!
+        waitUntil("the settings") { autoOrder.isActivated }
+        tap(autoOrder)
+        waitUntil("auto-accept off") { !autoOrder.isActivated }
+        assertEquals(0, business().getAsJsonObject("businessDeliveryVO").get("autoOrder").asInt)
+
+        tap(takeOut.viewBinding().tvShippingSettings)
+        val fees = startScreen(NewEditDeliveryFeeActivity::class.java, nextScreen(takeOut)).get()
+        val rows = fees.viewBinding().rvList
+        val save = fees.viewBinding().widgetTopNavigation.findViewById<View>(R.id.tv_right)
+        tap(save)
+        assertEquals(fees.getString(com.belnevan.ihk.resource.R.string.delivery_fee_abnormal_tips), lastToast())
+
+        rows.getChildAt(0).findViewById<EditText>(R.id.et_consumption_quota).setText("20")
+        rows.getChildAt(0).findViewById<EditText>(R.id.et_offset).setText("5")
+        tap(fees.viewBinding().tvAddRule)
+        rows.getChildAt(1).findViewById<EditText>(R.id.et_consumption_quota).setText("100")
+        tap(rows.getChildAt(1).findViewById(R.id.tv_free_shipping))
+        tap(shownDialog<ConfirmInformationDialogFragment>(fees).viewBinding().tvRight)
+        tap(save)
+        waitUntil("saved") { fees.isFinishing }
+        val tiers = business().getAsJsonObject("businessDeliveryVO").getAsJsonArray("freightsVO").map { it.asJsonObject }
+        assertEquals(listOf(20, 100), tiers.map { it.get("orderMoney").asInt })
+        assertEquals(listOf(5, 1), listOf(tiers[0].get("shippingFeeWaiver").asInt, tiers[1].get("isFreeShipping").asInt))
+    }
+}
