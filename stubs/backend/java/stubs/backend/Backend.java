@@ -91,6 +91,8 @@ public final class Backend {
         LiteEndpoints.register(this);
         TakeAwayEndpoints.register(this);
         PrinterEndpoints.register(this);
+        StoreSettingsEndpoints.register(this);
+        ReportEndpoints.register(this);
     }
 
     // ---------------------------------------------------------------- lifecycle
