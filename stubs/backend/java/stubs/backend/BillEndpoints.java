@@ -37,7 +37,6 @@ final class BillEndpoints {
         // the ordering detail (OrderingEndpoints) with the bill's fees and payment.
         backend.route("GET", "/orders/v2/orders/orderDetail/{orderId}", r -> detail(r, order(r, r.pathParam("orderId"))));
         // AuthenticatorApi.queryStoreDetail -> AccUserBusinessVO.
-        backend.route("GET", "/account/acc/business/detail", BillEndpoints::businessDetail);
         // BillApi.confirmPayment (DineBill) -> String.
         backend.route("POST", "/food/merchant/hall/food/advance_confirm_payment", r -> pay(r, 0));
         // BillApi.takeAwayBill (TakeAwayBill) -> String.
@@ -141,15 +140,6 @@ final class BillEndpoints {
         ways.sort(Comparator.comparingInt(w -> w.get("sortNo").getAsInt()));
         ways.forEach(out::add);
         return out;
-    }
-
-    private static JsonObject businessDetail(Request r) {
-        String id = r.query("id");
-        long businessId = id == null || id.isBlank() ? r.session().businessId() : Long.parseLong(id);
-        JsonObject b = r.state().business(businessId);
-        if (b == null) throw ApiException.notFound("business " + businessId);
-        if (!b.has("isWipeZero")) b.addProperty("isWipeZero", 0);
-        return b;
     }
 
     /**

@@ -52,7 +52,6 @@ final class OrderingEndpoints {
         backend.route("POST", "/food/dine-in/order/editOrderPersonCount", OrderingEndpoints::setOrderPersonCount);
         // {shoppingKey, remark, submitType, isPrint} -> Order: the cart becomes an order or is added to it.
         backend.route("PUT", "/food/dine-in/order", OrderingEndpoints::submitDineOrder);
-        backend.route("GET", "/orders/v2/orders/orderDetail/{orderId}", OrderingEndpoints::orderDetail);
         // List<Member>: the business's members whose number or phone is the one given.
         backend.route("GET", "/account/member/exclusive/{memberNo}", OrderingEndpoints::queryMember);
     }
@@ -990,13 +989,6 @@ final class OrderingEndpoints {
             }
         }
         return null;
-    }
-
-    private static JsonObject orderDetail(Request r) {
-        long id = r.pathParamLong("orderId");
-        JsonObject o = order(r.state(), r.session().businessId(), id);
-        if (o == null) throw ApiException.notFound("order " + id);
-        return orderDetailOf(r, o);
     }
 
     // ---------------------------------------------------------------- helpers

@@ -23,7 +23,6 @@ final class TakeAwayEndpoints {
     private static final String TAKEOUT = "/ms-food-pos/orders/merchants/takeout";
 
     static void register(Backend backend) {
-        backend.route("GET", "/account/acc/business/detail", TakeAwayEndpoints::storeDetail);
         // Self-pickup.
         backend.route("GET", TAKEOUT + "/selfpickup/pickupnum", TakeAwayEndpoints::pickupNum);
         backend.route("GET", TAKEOUT + "/selfpickup/clear/pickupnum", TakeAwayEndpoints::clearPickupNum);
@@ -41,7 +40,6 @@ final class TakeAwayEndpoints {
         // Print requests and the printed mark.
         backend.route("GET", "/orders/food/operation/order/printStickers/{orderId}", r -> printRequest(r, "sticker"));
         backend.route("GET", "/orders/food/operation/order/printAreaTakeMealTicket/{orderId}", r -> printRequest(r, "takeMealTicket"));
-        backend.route("PUT", "/orders/food/operation/order/updateIsPrint", TakeAwayEndpoints::updateIsPrint);
     }
 
     // ---------------------------------------------------------------- orders
@@ -96,15 +94,6 @@ final class TakeAwayEndpoints {
             JsonObject address = o.getAsJsonObject("address").deepCopy();
             d.add("userAddressVO", address);
         }
-    }
-
-    /** StoreDetail: the business as stored (its delivery settings in businessDeliveryVO). */
-    private static JsonObject storeDetail(Request r) {
-        String id = r.query("id");
-        long businessId = id == null || id.isBlank() ? r.session().businessId() : Long.parseLong(id);
-        JsonObject b = r.state().find("businesses", "id", businessId);
-        if (b == null) throw ApiException.notFound("business " + businessId);
-        return b.deepCopy();
     }
 
     // ---------------------------------------------------------------- self-pickup
@@ -333,14 +322,6 @@ final class TakeAwayEndpoints {
     /** The backend sends the order's sticker / take-meal ticket to the store's cloud printer. */
     private static Object printRequest(Request r, String what) {
         printRequests(order(r, r.pathParamLong("orderId"))).add(what);
-        return null;
-    }
-
-    private static Object updateIsPrint(Request r) {
-        String id = r.query("orderId");
-        String isPrint = r.query("isPrint");
-        if (id == null || isPrint == null) throw ApiException.badRequest("orderId");
-        order(r, Long.parseLong(id)).addProperty("isPrint", Integer.parseInt(isPrint));
         return null;
     }
 }
