@@ -84,6 +84,8 @@ public final class Backend {
         StoreFrontEndpoints.register(this);
         AppVersionEndpoints.register(this);
         RegisterEndpoints.register(this);
+        MemberEndpoints.register(this);
+        ServiceEndpoints.register(this);
     }
 
     // ---------------------------------------------------------------- lifecycle

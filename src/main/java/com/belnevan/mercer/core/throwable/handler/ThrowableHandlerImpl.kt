@@ -1,5 +1,6 @@
 package com.belnevan.mercer.core.throwable.handler
 
+import android.app.Activity
 import android.content.Context
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.Utils
@@ -12,7 +13,8 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 
 /**
- * Errors that present themselves ([ThrowableRunnable]) do so; cancellations are dropped; any other
+ * Errors that present themselves ([ThrowableRunnable]) do so; cancellations are dropped; a
+ * [FinishException] closes the screen with its result; any other
  * error shows its message, or the network-error text when it has none.
  */
 abstract class ThrowableHandlerImpl<T> : OnThrowableHandler<T> {
@@ -29,7 +31,11 @@ abstract class ThrowableHandlerImpl<T> : OnThrowableHandler<T> {
 
     override fun onHandle(throwable: Throwable) {
         when (throwable) {
-            is CancelException, is FinishException, is CancellationException -> return
+            is CancelException, is CancellationException -> return
+            is FinishException -> (context() as? Activity)?.run {
+                setResult(throwable.resultCode)
+                finish()
+            }
             is ThrowableRunnable -> throwable.process(context() ?: Utils.getApp(), this)
             else -> onPrompt(throwable.message ?: StringUtils.getString(R.string.wangluoyichang))
         }
