@@ -93,6 +93,8 @@ public final class Backend {
         PrinterEndpoints.register(this);
         StoreSettingsEndpoints.register(this);
         ReportEndpoints.register(this);
+        MemberEndpoints.register(this);
+        ServiceEndpoints.register(this);
     }
 
     // ---------------------------------------------------------------- lifecycle
