@@ -168,6 +168,13 @@ class StoreSettingsTest : AppTest() {
 
         tapTile(tiles, 4)
         waitUntil("the reason") { toastShown("未开通发票服务") }
+
+        // Once the back office opens the service, the tile opens the invoicing page.
+        backend.state().putBusinessValue(1001, "invoiceServiceStatus", 1)
+        tapTile(tiles, 4)
+        val page = nextScreen(section)
+        assertEquals(WebViewActivity::class.java.name, page.component?.className)
+        assertEquals(backend.url() + "h5/invoice/1001", page.getStringExtra("url"))
     }
 
     @Test
@@ -281,6 +288,9 @@ class StoreSettingsTest : AppTest() {
         val add = shownDialog<MealSignsNumberInfoDialog>(signs).viewBinding()
         tap(add.tvConfirm)
         assertEquals(signs.getString(com.belnevan.ihk.resource.R.string.please_enter_the_menu_number), lastToast())
+        add.etMealSignsNumber.setText("A01")
+        tap(add.tvConfirm)
+        waitUntil("the duplicate refused") { toastShown("餐牌号已存在") }
         add.etMealSignsNumber.setText("B01")
         tap(add.tvConfirm)
         waitUntil("the added number") { visibleTexts(list) == listOf("A01", "A02", "A03", "B01") }
@@ -292,6 +302,10 @@ class StoreSettingsTest : AppTest() {
         tap(edit.tvConfirm)
         waitUntil("the edited number") { visibleTexts(list) == listOf("A01", "A02", "A09", "B01") }
 
+        // A01 is on an order: it stays.
+        tap(list.getChildAt(0).findViewById(R.id.iv_delete))
+        tap(shownDialog<ConfirmInformationDialogFragment>(signs).viewBinding().tvRight)
+        waitUntil("the refusal") { toastShown("餐牌号使用中，无法删除") }
         tap(list.getChildAt(1).findViewById(R.id.iv_delete))
         tap(shownDialog<ConfirmInformationDialogFragment>(signs).viewBinding().tvRight)
         waitUntil("the deleted number") { visibleTexts(list) == listOf("A01", "A09", "B01") }
