@@ -1,24 +1,22 @@
 package com.belvazo.merchant.machine
 
-import com.belnevan.ihk.common.model.data.BarChartItem
-import com.belnevan.ihk.ihkbusiness.machine.ui.activity.BusinessDetailsActivity
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.belnevan.ihk.common.model.data.BarChartItem
 import com.belnevan.ihk.ihkbusiness.machine.R
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.BusinessDetailsActivity
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.IndicatorActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.MainActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.OrderBillActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.RankActivity
-import com.github.mikephil.charting.charts.PieChart
-import com.github.mikephil.charting.data.PieData
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import com.belnevan.mercer.core.weidget.chart.HorizontalChart
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.UniteFragmentTwoActivity
-import com.belnevan.ihk.ihkbusiness.machine.ui.activity.IndicatorActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.DataCenterFragment
+import com.belnevan.mercer.core.weidget.chart.HorizontalChart
+import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.PieData
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
@@ -26,6 +24,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The data centre (menu 302) and its reports, summed by the backend stand-in from the orders. */
@@ -107,7 +107,9 @@ class ReportTest : AppTest() {
         val next = nextScreen(section)
         assertEquals(IndicatorActivity::class.java.name, next.component?.className)
         val screen = startScreen(IndicatorActivity::class.java, next).get()
-        assertTrue(visibleTexts(screen.window.decorView).isNotEmpty())
+        // Full mode explains the turnover rate too.
+        waitUntil("the definitions") { visibleTexts(screen.viewBinding().indicatorRv).containsAll(listOf(
+            screen.getString(com.belnevan.ihk.resource.R.string.yingyee), screen.getString(com.belnevan.ihk.resource.R.string.fantailv))) }
     }
 
     private fun details(next: () -> Unit): BusinessDetailsActivity {

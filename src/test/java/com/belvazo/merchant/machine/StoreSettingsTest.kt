@@ -1,28 +1,29 @@
 package com.belvazo.merchant.machine
 
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.belnevan.ihk.core.weidget.dialog.ConfirmInformationDialogFragment
 import com.belnevan.ihk.core.weidget.dialog.LightMealDialog
+import com.belnevan.ihk.core.weidget.dialog.hourAndMinute.BottomHourAndMinuteDialog
 import com.belnevan.ihk.ihkbusiness.machine.R
-import com.belnevan.ihk.ihkbusiness.machine.ui.activity.light.LightPlaceOrderActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.LoginActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.MainActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.UniteFragmentTwoActivity
-import com.belnevan.ihk.core.weidget.dialog.hourAndMinute.BottomHourAndMinuteDialog
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.light.LightPlaceOrderActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.store.MealSignsNumberInfoDialog
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.store.MealSignsNumberSettingsActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.store.PackingFeeDialog
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.store.ServiceChargeDialog
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.store.StoreInfoActivity
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.store.StoreManageActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.store.StoreWorkStatusActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.store.TakeOutManageActivity
-import com.belnevan.ihk.ihkbusiness.machine.ui.activity.store.takeout.NewEditDeliveryFeeActivity
-import android.widget.EditText
-import com.belnevan.ihk.ihkbusiness.machine.ui.activity.store.StoreManageActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.store.dialog.ToolsDialogFragment
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.store.dialog.WechatQrcodeDialogFragment
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.store.takeout.NewEditDeliveryFeeActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.FunctionEntryAdapter
 import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.StoreFragment
 import com.belnevan.mercer.core.ui.WebViewActivity
@@ -184,11 +185,14 @@ class StoreSettingsTest : AppTest() {
         val goods = shownDialog<ToolsDialogFragment>(section)
         assertNotNull(goods.requireView().findViewById<View>(R.id.iv_close))
         assertEquals("ToolsDialog-1", goods.tag)
+        assertEquals("商品管理", goods.requireView().findViewById<TextView>(R.id.tv_title).text.toString())
         tap(goods.requireView().findViewById(R.id.iv_close))
         waitUntil("closed") { section.supportFragmentManager.findFragmentByTag("ToolsDialog-1") == null }
 
         tapTile(store.viewBinding().rvOthersTools, 22)
-        assertEquals("ToolsDialog-3", shownDialog<ToolsDialogFragment>(section).tag)
+        val coupons = shownDialog<ToolsDialogFragment>(section)
+        assertEquals("ToolsDialog-3", coupons.tag)
+        assertEquals("优惠券管理", coupons.requireView().findViewById<TextView>(R.id.tv_title).text.toString())
     }
 
     @Test
