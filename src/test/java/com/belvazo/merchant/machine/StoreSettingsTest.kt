@@ -1,28 +1,29 @@
 package com.belvazo.merchant.machine
 
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.belnevan.ihk.core.weidget.dialog.ConfirmInformationDialogFragment
 import com.belnevan.ihk.core.weidget.dialog.LightMealDialog
+import com.belnevan.ihk.core.weidget.dialog.hourAndMinute.BottomHourAndMinuteDialog
 import com.belnevan.ihk.ihkbusiness.machine.R
-import com.belnevan.ihk.ihkbusiness.machine.ui.activity.light.LightPlaceOrderActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.LoginActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.MainActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.UniteFragmentTwoActivity
-import com.belnevan.ihk.core.weidget.dialog.hourAndMinute.BottomHourAndMinuteDialog
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.light.LightPlaceOrderActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.store.MealSignsNumberInfoDialog
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.store.MealSignsNumberSettingsActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.store.PackingFeeDialog
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.store.ServiceChargeDialog
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.store.StoreInfoActivity
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.store.StoreManageActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.store.StoreWorkStatusActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.store.TakeOutManageActivity
-import com.belnevan.ihk.ihkbusiness.machine.ui.activity.store.takeout.NewEditDeliveryFeeActivity
-import android.widget.EditText
-import com.belnevan.ihk.ihkbusiness.machine.ui.activity.store.StoreManageActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.store.dialog.ToolsDialogFragment
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.store.dialog.WechatQrcodeDialogFragment
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.store.takeout.NewEditDeliveryFeeActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.FunctionEntryAdapter
 import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.StoreFragment
 import com.belnevan.mercer.core.ui.WebViewActivity
@@ -168,6 +169,13 @@ class StoreSettingsTest : AppTest() {
 
         tapTile(tiles, 4)
         waitUntil("the reason") { toastShown("未开通发票服务") }
+
+        // Once the back office opens the service, the tile opens the invoicing page.
+        backend.state().putBusinessValue(1001, "invoiceServiceStatus", 1)
+        tapTile(tiles, 4)
+        val page = nextScreen(section)
+        assertEquals(WebViewActivity::class.java.name, page.component?.className)
+        assertEquals(backend.url() + "h5/invoice/1001", page.getStringExtra("url"))
     }
 
     @Test
@@ -177,11 +185,14 @@ class StoreSettingsTest : AppTest() {
         val goods = shownDialog<ToolsDialogFragment>(section)
         assertNotNull(goods.requireView().findViewById<View>(R.id.iv_close))
         assertEquals("ToolsDialog-1", goods.tag)
+        assertEquals("商品管理", goods.requireView().findViewById<TextView>(R.id.tv_title).text.toString())
         tap(goods.requireView().findViewById(R.id.iv_close))
         waitUntil("closed") { section.supportFragmentManager.findFragmentByTag("ToolsDialog-1") == null }
 
         tapTile(store.viewBinding().rvOthersTools, 22)
-        assertEquals("ToolsDialog-3", shownDialog<ToolsDialogFragment>(section).tag)
+        val coupons = shownDialog<ToolsDialogFragment>(section)
+        assertEquals("ToolsDialog-3", coupons.tag)
+        assertEquals("优惠券管理", coupons.requireView().findViewById<TextView>(R.id.tv_title).text.toString())
     }
 
     @Test
@@ -281,6 +292,9 @@ class StoreSettingsTest : AppTest() {
         val add = shownDialog<MealSignsNumberInfoDialog>(signs).viewBinding()
         tap(add.tvConfirm)
         assertEquals(signs.getString(com.belnevan.ihk.resource.R.string.please_enter_the_menu_number), lastToast())
+        add.etMealSignsNumber.setText("A01")
+        tap(add.tvConfirm)
+        waitUntil("the duplicate refused") { toastShown("餐牌号已存在") }
         add.etMealSignsNumber.setText("B01")
         tap(add.tvConfirm)
         waitUntil("the added number") { visibleTexts(list) == listOf("A01", "A02", "A03", "B01") }
@@ -292,6 +306,10 @@ class StoreSettingsTest : AppTest() {
         tap(edit.tvConfirm)
         waitUntil("the edited number") { visibleTexts(list) == listOf("A01", "A02", "A09", "B01") }
 
+        // A01 is on an order: it stays.
+        tap(list.getChildAt(0).findViewById(R.id.iv_delete))
+        tap(shownDialog<ConfirmInformationDialogFragment>(signs).viewBinding().tvRight)
+        waitUntil("the refusal") { toastShown("餐牌号使用中，无法删除") }
         tap(list.getChildAt(1).findViewById(R.id.iv_delete))
         tap(shownDialog<ConfirmInformationDialogFragment>(signs).viewBinding().tvRight)
         waitUntil("the deleted number") { visibleTexts(list) == listOf("A01", "A09", "B01") }
