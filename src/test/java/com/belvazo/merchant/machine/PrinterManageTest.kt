@@ -1,0 +1,162 @@
+package com.belvazo.merchant.machine
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.belnevan.ihk.ihkbusiness.machine.R
+import com.belnevan.ihk.ihkbusiness.machine.help.StoreFunctionEntry
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.MainActivity
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.UniteFragmentTwoActivity
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.store.devices.MyHardwareFragment
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.store.devices.PrinterInfoActivity
+import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.StoreFragment
+import com.belnevan.ihk.common.tool.getAndroidId
+import com.belnevan.ihk.ihkbusiness.machine.databinding.DialogHardwareDetailsBinding
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.printer.CreatePrinterHostActivity
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.store.devices.PrinterDeviceDetailsDialog
+import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.PrinterFragment
+import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.PrinterHostFragment
+import com.belnevan.ihk.core.weidget.dialog.bottomChoose.BottomListChooseDialogFragment
+import com.google.gson.JsonObject
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Printer management from the store section (J59–J62). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1024dp-h640dp-land-mdpi")
+class PrinterManageTest : AppTest() {
+
+    /** A tap as a person makes it: the app's click guards drop taps closer than 500 ms. */
+    private fun tap(view: View) {
+        Thread.sleep(600)
+        view.performClick()
+        idleFor(100)
+    }
+
+    /** Main screen → store tab → "print management" tile, as the user goes. */
+    private fun openPrinterInfo(): PrinterInfoActivity {
+        val main = logInTo(MainActivity::class.java)
+        val tabs = main.viewBinding().topBar.tabRv
+        waitUntil("the tab row") { tabs.childCount == 4 }
+        tap(tabs.getChildAt(2))
+        val section = startScreen(UniteFragmentTwoActivity::class.java, nextScreen(main)).get()
+        waitUntil("the store section") { section.supportFragmentManager.fragments.any { it is StoreFragment && it.view != null } }
+        val store = section.supportFragmentManager.fragments.first { it is StoreFragment } as StoreFragment
+        val tiles = store.viewBinding().rvWorkSetting
+        idleFor(500)
+        val index = StoreFunctionEntry.obtainWorkSetting().indexOfFirst { it.code == StoreFunctionEntry.Work.PRINTER_INFO }
+        tap(tiles.getChildAt(index))
+        return startScreen(PrinterInfoActivity::class.java, nextScreen(section)).get()
+    }
+
+    private fun page(screen: PrinterInfoActivity, type: Int): MyHardwareFragment {
+        waitUntil("the printer page") {
+            screen.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }
+                .any { it is MyHardwareFragment && it.arguments?.getInt("key_type") == type && it.view != null }
+        }
+        return screen.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }
+            .first { it is MyHardwareFragment && it.arguments?.getInt("key_type") == type } as MyHardwareFragment
+    }
+
+    private fun rows(list: RecyclerView) = (0 until list.childCount).map { visibleTexts(list.getChildAt(it)) }
+
+    private fun printer(id: Long): JsonObject =
+        backend.state().data().getAsJsonArray("printers").map { it.asJsonObject }.first { it["id"].asLong == id }
+
+    @Test
+    fun printersPerAreaAndSwitchOnOff() {
+        val kitchen = page(openPrinterInfo(), 1).viewBinding()
+        waitUntil("the kitchen areas") { visibleTexts(kitchen.rvArea) == listOf("热菜档口", "饮品档口") }
+        waitUntil("the printers of the first area") { rows(kitchen.rvPrinter).map { it.first() } == listOf("XP-001", "XP-002") }
+        assertEquals(listOf("XP-001", "在线"), rows(kitchen.rvPrinter)[0])
+
+        tap(kitchen.rvArea.getChildAt(1))
+        waitUntil("the drinks printers") { rows(kitchen.rvPrinter).map { it.first() } == listOf("HD-001", "XP-003") }
+
+        // The handheld printer is on: its switch turns it off, then on again.
+        tap(kitchen.rvPrinter.getChildAt(0).findViewById(R.id.iv_switch))
+        waitUntil("the printer off") { printer(900003)["enableStatus"].asInt == 0 }
+        waitUntil("the row off") { rows(kitchen.rvPrinter)[0] == listOf("HD-001") }
+        tap(kitchen.rvPrinter.getChildAt(0).findViewById(R.id.iv_switch))
+        waitUntil("the printer on") { printer(900003)["enableStatus"].asInt == 1 }
+        waitUntil("the row on") { rows(kitchen.rvPrinter)[0] == listOf("HD-001", "在线") }
+    }
+
+    private fun JsonObject.long(key: String) = this[key].asLong
+
+    @Test
+    fun addAHandheldPrinterToACashArea() {
+        val screen = openPrinterInfo()
+        val tabs = (screen.supportFragmentManager.fragments.first { it is PrinterFragment } as PrinterFragment).viewBinding()
+        tap(tabs.tvCashPrinter)
+        val cash = page(screen, 0).viewBinding()
+        waitUntil("the cash printers") { rows(cash.rvPrinter).map { it.first() } == listOf("XP-101") }
+
+        tap(tabs.tvAddHandheldPrinter)
+        idleFor(500)
+        val dialog = screen.supportFragmentManager.fragments.filterIsInstance<PrinterDeviceDetailsDialog>().last()
+        val form = DialogHardwareDetailsBinding.bind(dialog.requireView())
+        // Saved without a number: the dialog says so and nothing is sent.
+        tap(form.tvSave)
+        assertTrue(toastShown("请输入打印机编号"))
+
+        form.dtvPrinterNumber.setValue("HD-101")
+        tap(form.dtvCashierArea)
+        waitUntil("the area sheet") { screen.supportFragmentManager.fragments.any { it is BottomListChooseDialogFragment && it.view != null } }
+        val sheet = screen.supportFragmentManager.fragments.first { it is BottomListChooseDialogFragment }
+        val choices = ArrayList<View>()
+        sheet.requireView().findViewsWithText(choices, "前台收银", View.FIND_VIEWS_WITH_TEXT)
+        tap(choices.first())
+        assertEquals("前台收银", form.dtvCashierArea.getValue())
+        tap(form.tvSave)
+
+        waitUntil("the new printer") { backend.state().data().getAsJsonArray("printers").any { it.asJsonObject["printNo"].asString == "HD-101" } }
+        val added = backend.state().data().getAsJsonArray("printers").map { it.asJsonObject }.first { it["printNo"].asString == "HD-101" }
+        assertEquals(listOf(1L, 0L, 900003L), listOf(added.long("type"), added.long("printLocation"), added.long("areaId")))
+        waitUntil("the new row") { rows(cash.rvPrinter).map { it.first() } == listOf("XP-101", "HD-101") }
+    }
+
+    private fun confirm() {
+        waitUntil("the confirm dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv))
+    }
+
+    @Test
+    fun registerThisDeviceAsHostUnbindAPrinterAndDeleteAHost() {
+        val screen = openPrinterInfo()
+        tap((screen.viewBinding().tbLayoutContent.getTabAt(1)!!.view))
+        waitUntil("the host page") { screen.supportFragmentManager.fragments.any { it is PrinterHostFragment && it.view != null } }
+        val hosts = (screen.supportFragmentManager.fragments.first { it is PrinterHostFragment } as PrinterHostFragment).viewBinding()
+        waitUntil("the hosts") { visibleTexts(hosts.rvPrinter) == listOf("前台主机", "4") }
+
+        tap(hosts.btnNewPrinterHost)
+        val create = startScreen(CreatePrinterHostActivity::class.java, nextScreen(screen)).get()
+        val form = create.viewBinding()
+        // No name: the screen asks for one.
+        tap(form.tvBound)
+        assertTrue(toastShown("请输入打印主机名称"))
+        form.etPrinterName.setText("收银台主机")
+        tap(form.tvBound)
+        waitUntil("the new host") { create.isFinishing }
+        val mine = backend.state().data().getAsJsonArray("printHosts").map { it.asJsonObject }.last()
+        assertEquals(listOf("收银台主机", getAndroidId(RuntimeEnvironment.getApplication())), listOf(mine["hostName"].asString, mine["deviceId"].asString))
+
+        // The store's first host: unbind its first printer, then delete the host.
+        tap(hosts.rvPrinter.getChildAt(0))
+        val detail = startScreen(CreatePrinterHostActivity::class.java, nextScreen(screen)).get().viewBinding()
+        waitUntil("the bound printers") { visibleTexts(detail.rvPrinterDevice).filter { it.startsWith("XP") } == listOf("XP-001", "XP-002", "XP-101", "XP-003") }
+        tap(detail.rvPrinterDevice.getChildAt(0).findViewById(R.id.tv_unbound))
+        confirm()
+        waitUntil("the printer unbound") { printer(900001).long("hostId") == 0L }
+        waitUntil("the list without it") { !visibleTexts(detail.rvPrinterDevice).contains("XP-001") }
+        tap(detail.tvDelete)
+        waitUntil("the host deleted") { backend.state().data().getAsJsonArray("printHosts").none { it.asJsonObject.long("id") == 900001L } }
+        assertEquals(0L, printer(900002).long("hostId"))
+    }
+}
+
