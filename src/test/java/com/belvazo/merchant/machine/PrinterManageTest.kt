@@ -12,6 +12,7 @@ import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.StoreFragment
 import com.belnevan.ihk.common.tool.getAndroidId
 import com.belnevan.ihk.ihkbusiness.machine.databinding.DialogHardwareDetailsBinding
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.printer.CreatePrinterHostActivity
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.printer.NewPrinterActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.store.devices.PrinterDeviceDetailsDialog
 import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.PrinterFragment
 import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.PrinterHostFragment
@@ -158,5 +159,45 @@ class PrinterManageTest : AppTest() {
         waitUntil("the host deleted") { backend.state().data().getAsJsonArray("printHosts").none { it.asJsonObject.long("id") == 900001L } }
         assertEquals(0L, printer(900002).long("hostId"))
     }
-}
 
+    /** The edit texts of the printer form's rows. */
+    private fun fields(view: View): List<android.widget.EditText> = when (view) {
+        is android.widget.EditText -> listOf(view)
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { fields(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun editAndDeleteADesktopPrinter() {
+        val screen = openPrinterInfo()
+        val kitchen = page(screen, 1).viewBinding()
+        waitUntil("the printers") { rows(kitchen.rvPrinter).map { it.first() } == listOf("XP-001", "XP-002") }
+
+        tap(kitchen.rvPrinter.getChildAt(0))
+        val edit = startScreen(NewPrinterActivity::class.java, nextScreen(screen)).get()
+        val form = edit.viewBinding()
+        // The number row is below the connection rows: scroll to it.
+        waitUntil("the form") { form.rvPrinterMessage.childCount > 0 }
+        val rowsData = (form.rvPrinterMessage.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data
+        form.rvPrinterMessage.scrollToPosition(rowsData.indexOfFirst { (it as com.belnevan.ihk.common.model.print.PrinterFieldBean).dataType == 4 })
+        idleFor(500)
+        waitUntil("the form") { fields(form.rvPrinterMessage).any { it.text.toString() == "XP-001" } }
+        val number = fields(form.rvPrinterMessage).first { it.text.toString() == "XP-001" }
+        // No number: the form names the missing field.
+        number.setText("")
+        tap(form.tvSave)
+        assertTrue(toastShown("请输入打印机编号"))
+        number.setText("XP-011")
+        tap(form.tvSave)
+        waitUntil("the update") { printer(900001)["printNo"].asString == "XP-011" }
+        assertEquals(listOf(2L, 900001L, 900001L), listOf(printer(900001).long("printWay"), printer(900001).long("hostId"), printer(900001).long("areaId")))
+        waitUntil("the edit screen closed") { edit.isFinishing }
+
+        tap(kitchen.rvPrinter.getChildAt(1))
+        val delete = startScreen(NewPrinterActivity::class.java, nextScreen(screen)).get()
+        tap(delete.viewBinding().tvDelete)
+        confirm()
+        waitUntil("the printer deleted") { backend.state().data().getAsJsonArray("printers").none { it.asJsonObject.long("id") == 900002L } }
+        waitUntil("the delete screen closed") { delete.isFinishing }
+    }
+}

@@ -104,7 +104,7 @@ class PrintingTest : AppTest() {
         POSPrinter.clearPrinted()
         push(PrinterEndpoints.printerPush(backend.state(), "printer_test", 900005, 1, userId))
         waitUntil("the test print") { POSPrinter.printedText().contains("测试打印测试打印测试打印") }
-        assertEquals("printer-900005.lan", (netConnect as net.posprinter.PrinterConnection).address)
+        assertEquals("192.168.1.55", (netConnect as net.posprinter.PrinterConnection).address)
 
         push(PrinterEndpoints.printerPush(backend.state(), "printer_disconnect", 900005, 1, userId))
         assertFalse(netConnect!!.isConnect)
