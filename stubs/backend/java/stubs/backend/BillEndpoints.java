@@ -52,6 +52,15 @@ final class BillEndpoints {
         backend.route("GET", "/orders/payment/paymentResult/{orderId}", BillEndpoints::paymentResult);
         // BillApi.memberPay (MemberPay) -> MemberPayResult.
         backend.route("POST", "/orders/payment/memberCodePay", BillEndpoints::memberPay);
+        // OrderCheckApi.search -> SearchOrderResponse {total, orderList}, paged.
+        backend.route("GET", "/orders/orders/orderList/posOrders", BillEndpoints::search);
+        // OrderCheckApi.updateInvoiceEnableFlag ?orderId&enableFlag.
+        backend.route("POST", "/orders/merchant/food/order/invoice/changeEnableFlag", BillEndpoints::invoiceFlag);
+        // OrderCheckApi.requestPrintCheckPaper: the receipt printed on the store's print host.
+        backend.route("POST", "/orders/food/printer/orders/{orderId}/ticket-print-request", BillEndpoints::printRequest);
+        // PlaceOrderApi.changeBack {orderId, orderNo, refundRemark, refundName}; takeOutChangeBack.
+        backend.route("POST", "/orders/food/operation/order/refund", r -> refund(r, r.json().get("orderId").getAsString(), false));
+        backend.route("POST", "/orders/delivery/order-refund/{orderId}", r -> refund(r, r.pathParam("orderId"), true));
     }
 
     // ---------------------------------------------------------------- orders
@@ -177,6 +186,29 @@ final class BillEndpoints {
             vo.addProperty("serviceAmount", takeAway ? BigDecimal.ZERO : total.signum() == 0 ? BigDecimal.ZERO
                     : service.multiply(dec(vo, "totalAmount")).divide(total, 2, RoundingMode.HALF_UP));
             vo.addProperty("tablewareCount", StoreFrontEndpoints.intOf(o, "tablewareCount"));
+            // Its goods as the finished-order screen lists them (OrderListItem).
+            JsonArray items = new JsonArray();
+            for (JsonElement g : vo.getAsJsonArray("goodsList")) {
+                JsonObject line = g.getAsJsonObject();
+                JsonObject item = new JsonObject();
+                int count = line.get("count").getAsInt();
+                item.addProperty("count", count);
+                item.addProperty("goodsCount", count);
+                for (String k : new String[]{"goodsId", "goodsName", "goodsType", "haveLinke", "ruleList", "goodsList"}) {
+                    item.add(k, line.get(k));
+                }
+                item.addProperty("goodsImg", "");
+                item.add("goodsPrice", line.get("price"));
+                item.add("goodsOriginalPrice", line.get("price"));
+                item.addProperty("totalPrice", dec(line, "price").multiply(BigDecimal.valueOf(count)));
+                item.add("id", line.get("ordGoodsId"));
+                item.add("orderDetailId", line.get("ordDetailId"));
+                item.add("orderId", o.get("id"));
+                item.addProperty("updateStatus", 0);
+                item.addProperty("isMemberGoods", StoreFrontEndpoints.intOf(line, "isMemberGoods"));
+                items.add(item);
+            }
+            vo.add("list", items);
         }
         if (takeAway && !d.getAsJsonArray("detailVOList").isEmpty()) {
             d.getAsJsonArray("detailVOList").get(0).getAsJsonObject().addProperty("serviceAmount", service);
@@ -199,7 +231,7 @@ final class BillEndpoints {
         }
         if (o.has("refund")) d.add("refund", o.get("refund"));
         for (String k : new String[]{"payWay", "payTime", "refundTime", "whoOrder", "whoCashier", "receivedAmount",
-                "changeAmount", "refundRemark", "refundPerson"}) {
+                "changeAmount", "refundRemark", "refundPerson", "refundWay"}) {
             if (o.has(k)) d.add(k, o.get(k));
         }
         d.addProperty("payNo", o.has("payNo") ? o.get("payNo").getAsString() : "");
@@ -381,5 +413,129 @@ final class BillEndpoints {
         result.add("orderNo", o.get("orderNo"));
         result.addProperty("payStatus", 1);
         return result;
+    }
+
+    // ---------------------------------------------------------------- bill list, invoice, refund
+
+    /**
+     * The business's orders, newest first, as SearchOrder: pendingOrder 1 = the unpaid live ones
+     * (no date range); else those placed between orderStartTime and orderEndTime, filtered by
+     * orderStatus (1 in progress, 2 finished, 3 refunded), orderNo (part of it), orderType, payWay.
+     */
+    private static JsonObject search(Request r) {
+        boolean pending = "1".equals(r.query("pendingOrder"));
+        Long start = longQuery(r, "orderStartTime");
+        Long end = longQuery(r, "orderEndTime");
+        Long status = longQuery(r, "orderStatus");
+        Long type = longQuery(r, "orderType");
+        Long payWay = longQuery(r, "payWay");
+        String orderNo = r.query("orderNo");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject o : r.state().ordersOf(r.session().businessId())) {
+            withTimes(o);
+            if (StoreFrontEndpoints.intOf(o, "delFlag") != 0) continue;
+            int s = StoreFrontEndpoints.intOf(o, "orderStatus");
+            long time = StoreFrontEndpoints.longOf(o, "orderTime");
+            if (pending && (paid(o) || !StoreFrontEndpoints.isLive(o))) continue;
+            if (!pending && (start != null && time < start || end != null && time > end)) continue;
+            if (status != null && status == 1 && (s == 2 || s == 4)) continue;
+            if (status != null && status == 2 && s != 2) continue;
+            if (status != null && status == 3 && s != 4) continue;
+            if (type != null && StoreFrontEndpoints.intOf(o, "orderType") != type) continue;
+            if (payWay != null && (!o.has("payWay") || StoreFrontEndpoints.intOf(o, "payWay") != payWay)) continue;
+            if (orderNo != null && !orderNo.isBlank() && !o.get("orderNo").getAsString().contains(orderNo.trim())) continue;
+            found.add(o);
+        }
+        found.sort(Comparator.comparingLong((JsonObject o) -> StoreFrontEndpoints.longOf(o, "orderTime")).reversed());
+        int page = Math.max(1, parse(r.query("pageNo"), 1));
+        int size = Math.max(1, parse(r.query("pageSize"), 10));
+        JsonArray list = new JsonArray();
+        for (JsonObject o : found.subList(Math.min(found.size(), (page - 1) * size), Math.min(found.size(), page * size))) {
+            JsonObject row = new JsonObject();
+            row.addProperty("orderId", o.get("id").getAsString());
+            for (String k : new String[]{"orderNo", "orderType", "orderStatus", "orderTime", "seatId", "payWay", "whoCashier"}) {
+                row.add(k, o.has(k) ? o.get(k) : JsonNull.INSTANCE);
+            }
+            row.addProperty("whoOrder", o.has("whoOrder") ? o.get("whoOrder").getAsString() : "");
+            row.add("cashierTime", paid(o) ? o.get("cashierTime") : JsonNull.INSTANCE);
+            row.addProperty("payType", 0);
+            row.addProperty("subtotal", paid(o) ? dec(o, "realAmount") : goodsTotal(o));
+            JsonObject[] seat = OrderingEndpoints.seedSeatOrNull(r.state(), StoreFrontEndpoints.longOf(o, "seatId"));
+            row.add("seatName", seat == null ? JsonNull.INSTANCE : seat[1].get("seatName"));
+            row.add("seatNo", o.has("seatNo") ? o.get("seatNo") : JsonNull.INSTANCE);
+            list.add(row);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("total", found.size());
+        out.add("orderList", list);
+        return out;
+    }
+
+    private static Long longQuery(Request r, String name) {
+        String v = r.query(name);
+        if (v == null || v.isBlank()) return null;
+        try {
+            return Long.parseLong(v.trim());
+        } catch (NumberFormatException e) {
+            throw ApiException.badRequest(name);
+        }
+    }
+
+    private static int parse(String v, int defaultValue) {
+        return v == null || v.isBlank() ? defaultValue : Integer.parseInt(v.trim());
+    }
+
+    /** Turns the paid order's invoice QR code on the receipt on (1) or off (0). */
+    private static String invoiceFlag(Request r) {
+        JsonObject o = order(r, r.query("orderId"));
+        int flag = parse(r.query("enableFlag"), -1);
+        if (flag != 0 && flag != 1) throw ApiException.badRequest("enableFlag");
+        if (!paid(o)) throw new ApiException(ApiException.FAILURE, "订单未支付", "The order is not paid", "訂單未支付");
+        o.addProperty("invoiceFlag", flag);
+        return "ok";
+    }
+
+    /** Records the print job sent to the store's print host in the seed's "ticketPrintRequests". */
+    private static String printRequest(Request r) {
+        JsonObject o = order(r, r.pathParam("orderId"));
+        JsonObject job = new JsonObject();
+        job.add("orderId", o.get("id"));
+        job.addProperty("areaId", longQuery(r, "areaId"));
+        job.addProperty("invoicePrintFlag", parse(r.query("invoicePrintFlag"), 0));
+        job.addProperty("time", System.currentTimeMillis());
+        r.state().section("ticketPrintRequests").add(job);
+        return "ok";
+    }
+
+    /**
+     * Refunds a whole paid order (delivery orders through their own endpoint): the amount paid
+     * goes back (to the member's balance for a member-code payment) and the order becomes 4.
+     */
+    private static String refund(Request r, String orderId, boolean delivery) {
+        JsonObject o = order(r, orderId);
+        if ((StoreFrontEndpoints.intOf(o, "orderType") == 2) != delivery) throw ApiException.badRequest("orderId");
+        if (!paid(o) || StoreFrontEndpoints.intOf(o, "orderStatus") == 4) {
+            throw new ApiException(ApiException.FAILURE, "订单未支付或已退款，不能退款",
+                    "The order is not paid or already refunded", "訂單未支付或已退款，不能退款");
+        }
+        BigDecimal amount = dec(o, "realAmount");
+        if (StoreFrontEndpoints.intOf(o, "payWay") == 32 && o.has("memberNo")) {
+            JsonObject member = r.state().find("members", "memberNo", o.get("memberNo").getAsString());
+            if (member != null) member.addProperty("balance", dec(member, "balance").add(amount));
+        }
+        long now = System.currentTimeMillis();
+        JsonObject account = r.state().find("accounts", "id", r.session().accountId());
+        o.addProperty("orderStatus", 4);
+        o.addProperty("refund", amount);
+        o.add("refundWay", o.get("payWay"));
+        o.addProperty("refundTime", now);
+        o.addProperty("refundPerson", account.get("realname").getAsString());
+        if (!delivery) {
+            JsonObject body = r.json();
+            if (body.has("refundRemark") && !body.get("refundRemark").isJsonNull()) o.add("refundRemark", body.get("refundRemark"));
+        }
+        if (StoreFrontEndpoints.isLive(o)) o.addProperty("finishTime", now);
+        o.addProperty("updateTime", now);
+        return "ok";
     }
 }

@@ -132,10 +132,7 @@ class HistoryOrderActivity : CommonActivity<ActivityHistoryOrderBinding, History
         // this activity's lifecycle.
         val support: OnLifecycleSupport = this@HistoryOrderActivity
 
-        support.observeNotNull(viewModel().orderDetails) { orderDetail ->
-            tryInitOrder(incOrderInfoTakeOut, orderDetail)
-            loadFeeDetailsLayout(orderDetail)
-        }
+        support.observeNotNull(viewModel().orderDetails, InitializeEventDetailAction(viewBinding, this@HistoryOrderActivity))
 
         support.observeNotNull(viewModel().updateInvoiceState) {
             // The switch with this id sits inside the takeout fee layouts, which are added to

@@ -1,0 +1,105 @@
+package com.belvazo.merchant.machine
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.HistoryOrderActivity
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.MainActivity
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.UniteFragmentTwoActivity
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.light.LightPlaceOrderActivity
+import com.belnevan.ihk.ihkbusiness.machine.ui.dialog.SearchOrderConditionDialog
+import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.CheckOrderFragment
+import com.sunmi.peripheral.printer.InnerPrinterManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The bill list (section 301), unpaid bills of the lite screen and a finished order (J44–J46). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1024dp-h640dp-land-mdpi")
+class BillListTest : AppTest() {
+    private lateinit var section: UniteFragmentTwoActivity
+
+    private fun tap(view: View) {
+        Thread.sleep(600)
+        view.performClick()
+        idleFor(100)
+    }
+
+    private fun list(): RecyclerView =
+        (section.supportFragmentManager.fragments.first { it is CheckOrderFragment } as CheckOrderFragment).viewBinding().rvList
+
+    private fun rows() = (0 until list().childCount).map { visibleTexts(list().getChildAt(it)) }
+
+    /** Logs in, taps the 账单 tab and waits for today's bills. */
+    private fun openBills() {
+        val main = logInTo(MainActivity::class.java)
+        val tabs = main.viewBinding().topBar.tabRv
+        waitUntil("the tab row") { tabs.childCount == 4 }
+        tabs.getChildAt(0).performClick()
+        section = startScreen(UniteFragmentTwoActivity::class.java, nextScreen(main)).get()
+        waitUntil("the bills") { list().childCount > 0 }
+    }
+
+    @Test
+    fun billsOfTodayListNewestFirstAndTheSearchFindsAnOrderNumber() {
+        openBills()
+        val numbers = rows().map { row -> row.first { it.contains("NO") } }
+        assertEquals(4, numbers.size)
+        assertTrue(numbers.toString(), numbers[0].contains("NO600002") && numbers[3].contains("NO600003"))
+
+        tap((section.supportFragmentManager.fragments.first { it is CheckOrderFragment } as CheckOrderFragment).viewBinding().tvSearch)
+        val dialog = section.supportFragmentManager.fragments.filterIsInstance<SearchOrderConditionDialog>().single()
+        dialog.viewBinding().etOrderNo.setText("600003")
+        tap(dialog.viewBinding().tvConfirm)
+        waitUntil("the search") { rows().size == 1 }
+        assertTrue(backend.received().any { it.path() == "/orders/orders/orderList/posOrders" && it.query().contains("orderNo=600003") })
+
+        // A finished order opens the finished-order screen.
+        tap(list().getChildAt(0))
+        val next = nextScreen(section)
+        assertEquals(HistoryOrderActivity::class.java.name, next.component?.className)
+        assertEquals("600003", next.getStringExtra("order_id"))
+    }
+
+    @Test
+    fun finishedOrderReprintsAndSwitchesTheInvoice() {
+        openBills()
+        tap(list().getChildAt(rows().indexOfFirst { row -> row.any { it.contains("NO600003") } }))
+        val history = startScreen(HistoryOrderActivity::class.java, nextScreen(section)).get()
+        val binding = history.viewBinding()
+        waitUntil("the order") { binding.tvOrderNo.text.contains("NO600003") && binding.rvGoods.childCount > 1 }
+        assertTrue(visibleTexts(binding.rvGoods).containsAll(listOf("鱼香肉丝", "可乐")))
+
+        val printer = InnerPrinterManager.getInstance().printerService
+        printer.clearPrinted()
+        tap(binding.tvPrint)
+        waitUntil("the receipt") { printer.printedText.contains("结账单") }
+        assertTrue(printer.printedText, printer.printedText.contains("鱼香肉丝"))
+
+        tap(binding.invoiceSwitchCenter.findViewById(com.belnevan.ihk.ihkbusiness.machine.R.id.iv_invoice_switch))
+        waitUntil("the invoice flag") { backend.state().orders().first { it["id"].asLong == 600003L }["invoiceFlag"].asInt == 1 }
+    }
+
+    @Test
+    fun liteFunctionPanelListsOnlyTheUnpaidBills() {
+        val lite = startScreen(LightPlaceOrderActivity::class.java, logIn(phone = "13900000000")).get()
+        fun find(view: View): View? = when {
+            view is android.widget.TextView && view.text.toString() == "查看结账单" && view.isShown -> view
+            view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        var item = find(lite.window.decorView)!!
+        while (item.parent !is RecyclerView) item = item.parent as View
+        item.performClick()
+        val next = nextScreen(lite)
+        assertEquals(1, next.getIntExtra("order_status", -1))
+        section = startScreen(UniteFragmentTwoActivity::class.java, next).get()
+        waitUntil("the unpaid bills") { list().childCount > 0 }
+        assertEquals(1, rows().size)
+        assertTrue(rows()[0].toString(), rows()[0].any { it.contains("NO600005") })
+        assertTrue(backend.received().any { it.path() == "/orders/orders/orderList/posOrders" && it.query().contains("pendingOrder=1") })
+    }
+}
