@@ -61,6 +61,8 @@ final class BillEndpoints {
         // PlaceOrderApi.changeBack {orderId, orderNo, refundRemark, refundName}; takeOutChangeBack.
         backend.route("POST", "/orders/food/operation/order/refund", r -> refund(r, r.json().get("orderId").getAsString(), false));
         backend.route("POST", "/orders/delivery/order-refund/{orderId}", r -> refund(r, r.pathParam("orderId"), true));
+        // PlaceOrderApi.orderFinish ?id: a paid dine-in order gives up its table.
+        backend.route("GET", "/orders/food/operation/order/advance_finish", BillEndpoints::finish);
     }
 
     // ---------------------------------------------------------------- orders
@@ -536,6 +538,15 @@ final class BillEndpoints {
         }
         if (StoreFrontEndpoints.isLive(o)) o.addProperty("finishTime", now);
         o.addProperty("updateTime", now);
+        return "ok";
+    }
+
+    /** Finishes a paid (or refunded) order that still holds its table. */
+    private static String finish(Request r) {
+        JsonObject o = order(r, r.query("id"));
+        if (!paid(o)) throw new ApiException(ApiException.FAILURE, "订单未支付", "The order is not paid", "訂單未支付");
+        if (StoreFrontEndpoints.isLive(o)) o.addProperty("finishTime", System.currentTimeMillis());
+        if (StoreFrontEndpoints.intOf(o, "orderStatus") == 3) o.addProperty("orderStatus", 2);
         return "ok";
     }
 }

@@ -2,12 +2,14 @@ package com.belvazo.merchant.machine
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.DinerPlaceOrderActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.HistoryOrderActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.MainActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.UniteFragmentTwoActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.light.LightPlaceOrderActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.dialog.SearchOrderConditionDialog
 import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.CheckOrderFragment
+import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.DineShoppingCartFragment
 import com.sunmi.peripheral.printer.InnerPrinterManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,8 +49,8 @@ class BillListTest : AppTest() {
     fun billsOfTodayListNewestFirstAndTheSearchFindsAnOrderNumber() {
         openBills()
         val numbers = rows().map { row -> row.first { it.contains("NO") } }
-        assertEquals(4, numbers.size)
-        assertTrue(numbers.toString(), numbers[0].contains("NO600002") && numbers[3].contains("NO600003"))
+        assertEquals(5, numbers.size)
+        assertTrue(numbers.toString(), numbers[0].contains("NO600002") && numbers[4].contains("NO600003"))
 
         tap((section.supportFragmentManager.fragments.first { it is CheckOrderFragment } as CheckOrderFragment).viewBinding().tvSearch)
         val dialog = section.supportFragmentManager.fragments.filterIsInstance<SearchOrderConditionDialog>().single()
@@ -101,5 +103,29 @@ class BillListTest : AppTest() {
         assertEquals(1, rows().size)
         assertTrue(rows()[0].toString(), rows()[0].any { it.contains("NO600005") })
         assertTrue(backend.received().any { it.path() == "/orders/orders/orderList/posOrders" && it.query().contains("pendingOrder=1") })
+    }
+
+    @Test
+    fun aPaidTableOrderIsRefundedFromItsOrderScreen() {
+        openBills()
+        tap(list().getChildAt(rows().indexOfFirst { row -> row.any { it.contains("NO600007") } }))
+        val next = nextScreen(section)
+        assertEquals(DinerPlaceOrderActivity::class.java.name, next.component?.className)
+        val screen = startScreen(DinerPlaceOrderActivity::class.java, next).get()
+        var cart: DineShoppingCartFragment? = null
+        waitUntil("the paid order's cart") {
+            cart = screen.supportFragmentManager.fragments.filterIsInstance<DineShoppingCartFragment>().firstOrNull { it.view != null }
+            cart?.viewModel()?.obtainOrder()?.orderStatus == 3
+        }
+        tap(cart!!.viewBinding().cancelOrderTv)
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        val content = dialog.findViewById<View>(com.belnevan.ihk.ihkbusiness.machine.R.id.pending_refund_amount_tv)
+        assertTrue(visibleTexts(content.rootView).toString(), visibleTexts(content.rootView).any { it.contains("50.00") })
+        tap(dialog.findViewById(com.belnevan.ihk.ihkbusiness.machine.R.id.cash_box_tv))
+        tap(dialog.findViewById(com.belnevan.ihk.ihkbusiness.machine.R.id.confirm_tv))
+        waitUntil("the refund") { backend.state().orders().first { it["id"].asLong == 600007L }["orderStatus"].asInt == 4 }
+        val refunded = backend.state().orders().first { it["id"].asLong == 600007L }
+        assertEquals(0, java.math.BigDecimal("50").compareTo(refunded["refund"].asBigDecimal))
+        assertEquals(1, backend.state().data().getAsJsonArray("cashBoxOpenings").size())
     }
 }
