@@ -154,9 +154,23 @@ class BillTest : AppTest() {
     fun anInvalidPaymentCodeIsRefusedAndTheOrderStaysUnpaid() {
         openBill("600002")
         scanWith(4, "999")
-        waitUntil("the refusal") { backend.received().any { it.path() == "/orders/payment/dynamicCodePay" } }
-        idleFor(500)
+        val failed = bill.getString(com.belnevan.ihk.resource.R.string.order_payment_failed_please_try_again)
+        waitUntil("the refusal") { toastShown(failed) }
         assertEquals(0, order(600002)["payStatus"].asInt)
-        assertEquals(bill.getString(com.belnevan.ihk.resource.R.string.order_payment_failed_please_try_again), lastToast())
+    }
+
+    @Test
+    fun memberCodeIsRefusedWhenTheBalanceDoesNotCoverTheBill() {
+        openBill("600001")
+        val pay = bill.viewBinding().paymentLayout
+        // 40 diners: tea 140.00, the bill 250.00, more than the member's 200.00.
+        touch(bill.viewBinding().billDetailLayout.dinersEt)
+        listOf(pay.codeDeleteTv, pay.codeFourTv, pay.codeZeroTv).forEach { tap(it) }
+        waitUntil("the diners") { order(600001)["personCount"].asInt == 40 }
+        scanWith(5, "13600000001")
+        waitUntil("the refusal") { toastShown("会员余额不足") }
+        assertEquals(0, order(600001)["payStatus"].asInt)
+        val member = backend.state().data().getAsJsonArray("members").first { it.asJsonObject["phone"].asString == "13600000001" }
+        assertEquals(0, java.math.BigDecimal("200").compareTo(member.asJsonObject["balance"].asBigDecimal))
     }
 }
