@@ -173,4 +173,23 @@ class BillTest : AppTest() {
         val member = backend.state().data().getAsJsonArray("members").first { it.asJsonObject["phone"].asString == "13600000001" }
         assertEquals(0, java.math.BigDecimal("200").compareTo(member.asJsonObject["balance"].asBigDecimal))
     }
+
+    @Test
+    fun aPaymentNumberTypedByHandPaysTheBill() {
+        openBill("600002")
+        tap(bill.viewBinding().paymentLayout.paymentRv.getChildAt(4))
+        tap(bill.viewBinding().paymentLayout.confirmCheckoutTv)
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        tap(dialog.findViewById(com.belnevan.ihk.ihkbusiness.machine.R.id.confirm_tv))
+        val next = nextScreen(bill)
+        val input = startScreen(com.belnevan.ihk.ihkbusiness.machine.ui.activity.PaymentNumberInputActivity::class.java, next).get()
+        val form = input.viewBinding()
+        form.customerPaymentNumberEdit.setText("1345")
+        tap(form.submitTv)
+        assertEquals(input.getString(com.belnevan.ihk.resource.R.string.order_please_enter_correct_payment_number), lastToast())
+        form.customerPaymentNumberEdit.setText("134567890123456789")
+        tap(form.submitTv)
+        waitUntil("the payment") { order(600002)["payStatus"].asInt == 1 }
+        assertEquals(2, order(600002)["payWay"].asInt)
+    }
 }
