@@ -154,9 +154,42 @@ class BillTest : AppTest() {
     fun anInvalidPaymentCodeIsRefusedAndTheOrderStaysUnpaid() {
         openBill("600002")
         scanWith(4, "999")
-        waitUntil("the refusal") { backend.received().any { it.path() == "/orders/payment/dynamicCodePay" } }
-        idleFor(500)
+        val failed = bill.getString(com.belnevan.ihk.resource.R.string.order_payment_failed_please_try_again)
+        waitUntil("the refusal") { toastShown(failed) }
         assertEquals(0, order(600002)["payStatus"].asInt)
-        assertEquals(bill.getString(com.belnevan.ihk.resource.R.string.order_payment_failed_please_try_again), lastToast())
+    }
+
+    @Test
+    fun memberCodeIsRefusedWhenTheBalanceDoesNotCoverTheBill() {
+        openBill("600001")
+        val pay = bill.viewBinding().paymentLayout
+        // 40 diners: tea 140.00, the bill 250.00, more than the member's 200.00.
+        touch(bill.viewBinding().billDetailLayout.dinersEt)
+        listOf(pay.codeDeleteTv, pay.codeFourTv, pay.codeZeroTv).forEach { tap(it) }
+        waitUntil("the diners") { order(600001)["personCount"].asInt == 40 }
+        scanWith(5, "13600000001")
+        waitUntil("the refusal") { toastShown("会员余额不足") }
+        assertEquals(0, order(600001)["payStatus"].asInt)
+        val member = backend.state().data().getAsJsonArray("members").first { it.asJsonObject["phone"].asString == "13600000001" }
+        assertEquals(0, java.math.BigDecimal("200").compareTo(member.asJsonObject["balance"].asBigDecimal))
+    }
+
+    @Test
+    fun aPaymentNumberTypedByHandPaysTheBill() {
+        openBill("600002")
+        tap(bill.viewBinding().paymentLayout.paymentRv.getChildAt(4))
+        tap(bill.viewBinding().paymentLayout.confirmCheckoutTv)
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        tap(dialog.findViewById(com.belnevan.ihk.ihkbusiness.machine.R.id.confirm_tv))
+        val next = nextScreen(bill)
+        val input = startScreen(com.belnevan.ihk.ihkbusiness.machine.ui.activity.PaymentNumberInputActivity::class.java, next).get()
+        val form = input.viewBinding()
+        form.customerPaymentNumberEdit.setText("1345")
+        tap(form.submitTv)
+        assertEquals(input.getString(com.belnevan.ihk.resource.R.string.order_please_enter_correct_payment_number), lastToast())
+        form.customerPaymentNumberEdit.setText("134567890123456789")
+        tap(form.submitTv)
+        waitUntil("the payment") { order(600002)["payStatus"].asInt == 1 }
+        assertEquals(2, order(600002)["payWay"].asInt)
     }
 }
