@@ -58,8 +58,7 @@ final class BillEndpoints {
         // OrderCheckApi.requestPrintCheckPaper: the receipt printed on the store's print host.
         backend.route("POST", "/orders/food/printer/orders/{orderId}/ticket-print-request", BillEndpoints::printRequest);
         // PlaceOrderApi.changeBack {orderId, orderNo, refundRemark, refundName}; takeOutChangeBack.
-        backend.route("POST", "/orders/food/operation/order/refund", r -> refund(r, r.json().get("orderId").getAsString(), false));
-        backend.route("POST", "/orders/delivery/order-refund/{orderId}", r -> refund(r, r.pathParam("orderId"), true));
+        backend.route("POST", "/orders/food/operation/order/refund", r -> refund(r, r.json().get("orderId").getAsString()));
         // PlaceOrderApi.orderFinish ?id: a paid dine-in order gives up its table.
         backend.route("GET", "/orders/food/operation/order/advance_finish", BillEndpoints::finish);
     }
@@ -503,9 +502,9 @@ final class BillEndpoints {
      * Refunds a whole paid order (delivery orders through their own endpoint): the amount paid
      * goes back (to the member's balance for a member-code payment) and the order becomes 4.
      */
-    private static String refund(Request r, String orderId, boolean delivery) {
+    private static String refund(Request r, String orderId) {
         JsonObject o = order(r, orderId);
-        if ((StoreFrontEndpoints.intOf(o, "orderType") == 2) != delivery) throw ApiException.badRequest("orderId");
+        if (StoreFrontEndpoints.intOf(o, "orderType") == 2) throw ApiException.badRequest("orderId");
         if (!paid(o) || StoreFrontEndpoints.intOf(o, "orderStatus") == 4) {
             throw new ApiException(ApiException.FAILURE, "订单未支付或已退款，不能退款",
                     "The order is not paid or already refunded", "訂單未支付或已退款，不能退款");
@@ -522,10 +521,8 @@ final class BillEndpoints {
         o.add("refundWay", o.get("payWay"));
         o.addProperty("refundTime", now);
         o.addProperty("refundPerson", account.get("realname").getAsString());
-        if (!delivery) {
-            JsonObject body = r.json();
-            if (body.has("refundRemark") && !body.get("refundRemark").isJsonNull()) o.add("refundRemark", body.get("refundRemark"));
-        }
+        JsonObject body = r.json();
+        if (body.has("refundRemark") && !body.get("refundRemark").isJsonNull()) o.add("refundRemark", body.get("refundRemark"));
         if (StoreFrontEndpoints.isLive(o)) o.addProperty("finishTime", now);
         o.addProperty("updateTime", now);
         return "ok";
