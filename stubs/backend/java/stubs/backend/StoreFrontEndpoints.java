@@ -198,6 +198,7 @@ final class StoreFrontEndpoints {
             t.add("memberUserId", member == null ? null : member);
             (type == 1 ? takeaway : takeout).add(t);
         }
+        TakeAwayEndpoints.addPendingPickups(r, takeaway);
         JsonObject out = new JsonObject();
         out.addProperty("takeoutOrderCount", takeout.size());
         out.addProperty("takeawayOrderCount", takeaway.size());

@@ -110,11 +110,25 @@ final class TakeAwayEndpoints {
     // ---------------------------------------------------------------- self-pickup
 
     /** The self-pickup numbers handed out to the business and not used yet. */
-    private static JsonArray pickupNums(Request r) {
+    static JsonArray pickupNums(Request r) {
         JsonObject all = r.state().store("pickupNums");
         String key = String.valueOf(r.session().businessId());
         if (!all.has(key)) all.add(key, new JsonArray());
         return all.getAsJsonArray(key);
+    }
+
+    /** The self-pickup queue ends with the numbers handed out for orders being taken (no order id yet). */
+    static void addPendingPickups(Request r, JsonArray queue) {
+        for (JsonElement num : pickupNums(r)) {
+            JsonObject t = new JsonObject();
+            t.add("orderId", com.google.gson.JsonNull.INSTANCE);
+            t.addProperty("cashierTime", 0L);
+            t.addProperty("updateTime", 0L);
+            t.add("takeMealNo", num);
+            t.addProperty("redDotShowFlag", 0);
+            t.add("memberUserId", com.google.gson.JsonNull.INSTANCE);
+            queue.add(t);
+        }
     }
 
     /** TakeMeal: the next pickup number after those of the business's orders and those handed out. */

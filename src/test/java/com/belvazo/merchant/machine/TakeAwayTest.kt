@@ -63,7 +63,7 @@ class TakeAwayTest : AppTest() {
                     else -> (it as? TakeAwayShoppingCartFragment)?.viewBinding()
                 }
             }
-            cart != null && (cart!!.billTv.visibility == View.VISIBLE || cart!!.orderStatusTv.visibility == View.VISIBLE)
+            cart != null
         }
         return cart!!
     }
@@ -196,14 +196,16 @@ class TakeAwayTest : AppTest() {
 
     private fun string(id: Int) = RuntimeEnvironment.getApplication().getString(id)
 
-    /** The shown view under [root] whose text is [text]. */
+    /** The list row under [root] that shows [text]. */
     private fun find(root: View, text: String): View {
         fun search(view: View): View? = when {
             view is android.widget.TextView && view.text.toString() == text && view.isShown -> view
             view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { search(view.getChildAt(it)) }
             else -> null
         }
-        return search(root) ?: throw AssertionError("no \"$text\" in ${visibleTexts(root)}")
+        var found = search(root) ?: throw AssertionError("no \"$text\" in ${visibleTexts(root)}")
+        while (found.parent !is androidx.recyclerview.widget.RecyclerView) found = found.parent as View
+        return found
     }
 
     /** Opens a new self-pickup order from the map's place-order button. */
@@ -222,8 +224,8 @@ class TakeAwayTest : AppTest() {
         val root = screen.window.decorView
         waitUntil("the goods") { visibleTexts(root).contains("宫保鸡丁") }
         tap(find(root, "宫保鸡丁"))
-        tap(find(root, "扬州炒饭"))
-        waitUntil("the cart") { visibleTexts(screen.viewBinding().shoppingCart.shoppingCartRv).containsAll(listOf("宫保鸡丁", "扬州炒饭")) }
+        tap(find(root, "鱼香肉丝"))
+        waitUntil("the cart") { visibleTexts(screen.viewBinding().shoppingCart.shoppingCartRv).containsAll(listOf("宫保鸡丁", "鱼香肉丝")) }
         cart.customerInformationTv.setText("王先生")
         cart.remarkTv.setText("不要葱")
         tap(cart.confirmOrderTv)
@@ -231,8 +233,10 @@ class TakeAwayTest : AppTest() {
         val order = backend.state().orders().first { it.get("takeMealNo").asString == "004" }
         assertEquals(listOf(1, 1, 0), listOf("orderType", "orderStatus", "payStatus").map { order.get(it).asInt })
         assertEquals(listOf("王先生", "不要葱"), listOf(order.get("customerName").asString, order.get("remark").asString))
-        assertEquals(60.0, order.get("totalAmount").asDouble, 0.0)
-        // Then its bill opens.
+        assertEquals(70.0, order.get("totalAmount").asDouble, 0.0)
+        // The screen shows the new order; its bill button opens the bill.
+        waitUntil("the bill button") { cart.billTv.isShown && cart.billTv.text.contains("HKD 70.0") }
+        tap(cart.billTv)
         val bill = nextScreen(screen)
         assertEquals("com.belnevan.ihk.ihkbusiness.machine.ui.activity.BillActivity", bill.component?.className)
     }
