@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -147,8 +148,22 @@ public final class Backend {
         return state;
     }
 
-    /** Drops what the requests changed: the state starts again from the seed (no sessions). */
+    /**
+     * Drops what the requests changed: the state starts again from the seed (no sessions). Requests
+     * still under way (the last ones of screens a test closed) are answered first, from the state
+     * they were sent to: answered from the new one, their 401 would log the next test's app out.
+     */
     public void reset() {
+        int seen;
+        do {
+            seen = received.size();
+            try {
+                executor.submit(() -> { }).get(5, TimeUnit.SECONDS);
+                Thread.sleep(100);
+            } catch (Exception e) {
+                break;
+            }
+        } while (received.size() != seen);
         state = State.fromSeed();
     }
 

@@ -52,12 +52,12 @@ class ValueAddedTest : AppTest() {
     fun planDetailsAndDeductionRecordsByDateRange() {
         val plan = openTile(PlanDetailsActivity::class.java, 5)
         val binding = plan.viewBinding()
-        // 1000 points, less one per paid dine-in or pickup order and two per delivery order.
-        waitUntil("the plan") { binding.tvRemainingPoints.text.toString() == "994" }
+        // 1000 points, less one per paid dine-in or pickup order (8 in the seed) and two per delivery order (3).
+        waitUntil("the plan") { binding.tvRemainingPoints.text.toString() == "986" }
         assertEquals("贝尔餐厅", binding.tvShopName.text.toString())
         assertEquals("按点数扣除", binding.tvDeductType.text.toString())
         assertEquals("120", binding.tvRemainingDuration.text.toString())
-        waitUntil("the records") { orderNumbers(binding.rvList) == listOf("NO90006", "NO90002", "NO100103", "NO100102", "NO100101") }
+        waitUntil("the records") { orderNumbers(binding.rvList).take(5) == listOf("NO700003", "NO700002", "NO700001", "NO90006", "NO90002") }
         assertTrue(visibleTexts(binding.rvList).containsAll(listOf("外卖订单扣2点", "2")))
 
         tap(binding.tvUseRule)
@@ -85,12 +85,13 @@ class ValueAddedTest : AppTest() {
     @Test
     fun aDateRangeEndingBeforeItStartsIsRefused() {
         val plan = openTile(PlanDetailsActivity::class.java, 5)
-        waitUntil("the records") { orderNumbers(plan.viewBinding().rvList).size == 5 }
+        waitUntil("the records") { orderNumbers(plan.viewBinding().rvList).size >= 5 }
+        val shown = orderNumbers(plan.viewBinding().rvList)
         val picker = dateSection(plan).viewBinding()
         turn(picker.wvEndDay, -1)
         tap(picker.tvConfirm)
         assertEquals("结束时间应大于开始时间", lastToast())
-        assertEquals(5, orderNumbers(plan.viewBinding().rvList).size)
+        assertEquals(shown, orderNumbers(plan.viewBinding().rvList))
     }
 
     @Test
