@@ -14,10 +14,31 @@ final class LiteEndpoints {
     private LiteEndpoints() {}
 
     static void register(Backend backend) {
+        // PlaceOrderApi.liteMode -> Long: the lite store's single counter seat (its first area's first seat).
+        backend.route("GET", "/food/merchant/seat/machine/seat/lite-mode", LiteEndpoints::liteSeat);
         // SellOutApis.goodsList -> List<GoodsType>: "all" (id 0) first, then the types by seq.
         backend.route("GET", "/food/goods/sold-out-goods-list", LiteEndpoints::soldOutGoodsList);
         // SellOutApis.changeGoodsStatus {sellOutStatus 1 sold out / 0 on sale again, goodsIdList}.
         backend.route("POST", "/food/goods/sold-out", LiteEndpoints::changeSoldOut);
+    }
+
+    private static long liteSeat(Request r) {
+        String id = r.query("bussinessId");
+        long businessId = id == null || id.isBlank() ? r.session().businessId() : Long.parseLong(id);
+        JsonObject first = null;
+        for (JsonElement e : r.state().section("areas")) {
+            JsonObject area = e.getAsJsonObject();
+            if (area.get("businessId").getAsLong() != businessId || StoreFrontEndpoints.intOf(area, "delFlag") != 0) continue;
+            if (area.getAsJsonArray("seatList").isEmpty()) continue;
+            if (first == null || area.get("seq").getAsInt() < first.get("seq").getAsInt()) first = area;
+        }
+        if (first == null) throw ApiException.notFound(ApiException.pick(r.lang(), "座位", "Seat", "座位"));
+        JsonObject seat = null;
+        for (JsonElement e : first.getAsJsonArray("seatList")) {
+            JsonObject s = e.getAsJsonObject();
+            if (seat == null || s.get("seq").getAsInt() < seat.get("seq").getAsInt()) seat = s;
+        }
+        return seat.get("id").getAsLong();
     }
 
     /** The live goods types of the logged-in business, by seq. */

@@ -46,6 +46,8 @@ class LiteCounterTest : AppTest() {
 
     private fun openSellOut(): SellOutActivity {
         val counter = lite()
+        assertEquals(View.GONE, counter.viewBinding().functionPanelLayout.visibility)
+        tap(counter.viewBinding().expandLayout)
         tap(find(counter.window.decorView, "售罄", row = true))
         val next = nextScreen(counter)
         assertEquals(SellOutActivity::class.java.name, next.component?.className)
@@ -83,5 +85,26 @@ class LiteCounterTest : AppTest() {
         waitUntil("the batch restore") { visibleTexts(b.rvSellOutGoods).isEmpty() }
         assertEquals(listOf(0, 0, 0, 0), listOf(3101L, 3102L, 3201L, 3202L).map(::sellOutStatus))
         assertEquals(listOf("美式咖啡", "拿铁"), visibleTexts(b.rvGoods))
+    }
+
+    @Test
+    fun aDineInOrderIsTakenOnTheCounterScreen() {
+        val counter = lite()
+        val root = counter.window.decorView
+        waitUntil("the goods") { visibleTexts(root).contains("鸡肉沙拉") }
+        tap(find(root, "鸡肉沙拉", row = true))
+        tap(find(root, "咖啡", row = true))
+        waitUntil("the coffees") { visibleTexts(root).contains("美式咖啡") }
+        tap(find(root, "美式咖啡", row = true))
+        waitUntil("the cart") { visibleTexts(counter.viewBinding().shoppingCart.shoppingCartRv).containsAll(listOf("鸡肉沙拉", "美式咖啡")) }
+        val cart = counter.supportFragmentManager.fragments
+            .filterIsInstance<com.belnevan.ihk.ihkbusiness.machine.ui.fragment.DineShoppingCartFragment>().first { it.view != null }.viewBinding()
+        tap(cart.confirmOrderTv)
+        waitUntil("the order") { backend.state().orders().any { it.get("seatId").asLong == 700012L } }
+        // The counter's single seat holds the new order with both goods.
+        val order = backend.state().orders().first { it.get("seatId").asLong == 700012L }
+        assertEquals(listOf("鸡肉沙拉", "美式咖啡"), order.getAsJsonArray("goodsList").map { it.asJsonObject.get("goodsName").asString })
+        assertEquals(46.0, order.get("totalAmount").asDouble, 0.0)
+        assertEquals(listOf(0, 1002), listOf(order.get("orderType").asInt, order.get("businessId").asInt))
     }
 }

@@ -32,6 +32,9 @@ class LockScreenTest : AppTest() {
             view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
             else -> null
         }
+        // The function panel opens from its expand button.
+        lite.viewBinding().expandLayout.performClick()
+        idleFor(100)
         var item = find(lite.window.decorView)!!
         while (item.parent !is RecyclerView) item = item.parent as View
         item.performClick()
