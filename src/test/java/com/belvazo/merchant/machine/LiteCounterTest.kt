@@ -107,4 +107,20 @@ class LiteCounterTest : AppTest() {
         assertEquals(46.0, order.get("totalAmount").asDouble, 0.0)
         assertEquals(listOf(0, 1002), listOf(order.get("orderType").asInt, order.get("businessId").asInt))
     }
+
+    @Test
+    fun theFunctionPanelOpensTheUnpaidBillsAndCloses() {
+        val counter = lite()
+        val b = counter.viewBinding()
+        tap(b.expandLayout)
+        assertEquals(listOf("收起", "查看结账单", "售罄", "锁屏"), listOf(b.expandTv.text.toString()) + visibleTexts(b.functionRv))
+        tap(find(b.functionRv, "查看结账单", row = true))
+        val next = nextScreen(counter)
+        assertEquals(com.belnevan.ihk.ihkbusiness.machine.ui.activity.UniteFragmentTwoActivity::class.java.name, next.component?.className)
+        assertEquals(listOf(1, 1), listOf(next.getIntExtra("main_menus_code", 0), next.getIntExtra("order_status", 0)))
+        // A tap beside the open panel closes it.
+        tap(b.expandParentLayout)
+        assertEquals(View.GONE, b.functionPanelLayout.visibility)
+        assertEquals("展开", b.expandTv.text.toString())
+    }
 }
