@@ -123,4 +123,21 @@ class LiteCounterTest : AppTest() {
         assertEquals(View.GONE, b.functionPanelLayout.visibility)
         assertEquals("展开", b.expandTv.text.toString())
     }
+
+    @Test
+    fun aSoldOutGoodsCannotBeOrderedOnTheCounter() {
+        val sellOut = openSellOut()
+        tap(find(sellOut.viewBinding().rvGoods, "鸡肉沙拉", row = true))
+        waitUntil("the mark") { sellOutStatus(3101) == 1 }
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val counter = startScreen(LightPlaceOrderActivity::class.java, android.content.Intent(app, LightPlaceOrderActivity::class.java)).get()
+        val root = counter.window.decorView
+        waitUntil("the goods") { visibleTexts(root).contains("鸡肉沙拉") }
+        val row = find(root, "鸡肉沙拉", row = true)
+        assertTrue(visibleTexts(row).contains("已售罄"))
+        val carts = backend.received().count { it.path() == "/food/shopping" }
+        tap(row)
+        idleFor(500)
+        assertEquals(carts, backend.received().count { it.path() == "/food/shopping" })
+    }
 }
