@@ -198,10 +198,10 @@ final class StoreFrontEndpoints {
             t.add("memberUserId", member == null ? null : member);
             (type == 1 ? takeaway : takeout).add(t);
         }
-        TakeAwayEndpoints.addPendingPickups(r, takeaway);
         JsonObject out = new JsonObject();
         out.addProperty("takeoutOrderCount", takeout.size());
         out.addProperty("takeawayOrderCount", takeaway.size());
+        TakeAwayEndpoints.addPendingPickups(r, takeaway);
         out.add("takeoutOrderList", takeout);
         out.add("takeawayOrderList", takeaway);
         return out;

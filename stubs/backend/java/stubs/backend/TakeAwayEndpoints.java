@@ -119,6 +119,9 @@ final class TakeAwayEndpoints {
 
     /** The self-pickup queue ends with the numbers handed out for orders being taken (no order id yet). */
     static void addPendingPickups(Request r, JsonArray queue) {
+        // A lite counter always has the number of the next order at hand.
+        JsonObject b = r.state().find("businesses", "id", r.session().businessId());
+        if (StoreFrontEndpoints.intOf(b, "isLiteMode") == 1 && pickupNums(r).isEmpty()) pickupNum(r);
         for (JsonElement num : pickupNums(r)) {
             JsonObject t = new JsonObject();
             t.add("orderId", com.google.gson.JsonNull.INSTANCE);

@@ -131,13 +131,29 @@ class LiteCounterTest : AppTest() {
         waitUntil("the mark") { sellOutStatus(3101) == 1 }
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         val counter = startScreen(LightPlaceOrderActivity::class.java, android.content.Intent(app, LightPlaceOrderActivity::class.java)).get()
-        val root = counter.window.decorView
-        waitUntil("the goods") { visibleTexts(root).contains("鸡肉沙拉") }
-        val row = find(root, "鸡肉沙拉", row = true)
-        assertTrue(visibleTexts(row).contains("已售罄"))
+        val goods = counter.viewBinding().viewPager
+        waitUntil("the goods") { visibleTexts(goods).contains("鸡肉沙拉") }
+        val row = find(goods, "鸡肉沙拉", row = true)
+        assertTrue(visibleTexts(row).toString(), visibleTexts(row).contains("已售罄"))
         val carts = backend.received().count { it.path() == "/food/shopping" }
         tap(row)
         idleFor(500)
         assertEquals(carts, backend.received().count { it.path() == "/food/shopping" })
+    }
+
+    @Test
+    fun theMoreOrdersPopupListsTheTabsOrdersAndJumpsToOne() {
+        val counter = lite()
+        val b = counter.viewBinding()
+        tap(find(b.mealTypeRv, "外卖自取", row = true))
+        waitUntil("the self-pickup orders") { visibleTexts(b.seatNoRv).containsAll(listOf("001", "002")) }
+        assertEquals(listOf("外卖自取", "(2)"), visibleTexts(b.mealTypeRv.getChildAt(1)))
+        tap(b.demolitionTv)
+        val list = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow
+            .contentView.findViewById<RecyclerView>(com.belnevan.ihk.ihkbusiness.machine.R.id.more_order_rv)
+        assertTrue(visibleTexts(list).containsAll(listOf("001", "002")))
+        tap(find(list, "002", row = true))
+        // The cart shows the chosen order's goods.
+        waitUntil("order 002") { visibleTexts(b.shoppingCart.shoppingCartRv) == listOf("2", "美式咖啡", "36.00") }
     }
 }
