@@ -46,6 +46,8 @@ class LiteCounterTest : AppTest() {
 
     private fun openSellOut(): SellOutActivity {
         val counter = lite()
+        assertEquals(View.GONE, counter.viewBinding().functionPanelLayout.visibility)
+        tap(counter.viewBinding().expandLayout)
         tap(find(counter.window.decorView, "售罄", row = true))
         val next = nextScreen(counter)
         assertEquals(SellOutActivity::class.java.name, next.component?.className)
@@ -83,5 +85,75 @@ class LiteCounterTest : AppTest() {
         waitUntil("the batch restore") { visibleTexts(b.rvSellOutGoods).isEmpty() }
         assertEquals(listOf(0, 0, 0, 0), listOf(3101L, 3102L, 3201L, 3202L).map(::sellOutStatus))
         assertEquals(listOf("美式咖啡", "拿铁"), visibleTexts(b.rvGoods))
+    }
+
+    @Test
+    fun aDineInOrderIsTakenOnTheCounterScreen() {
+        val counter = lite()
+        val root = counter.window.decorView
+        waitUntil("the goods") { visibleTexts(root).contains("鸡肉沙拉") }
+        tap(find(root, "鸡肉沙拉", row = true))
+        tap(find(root, "咖啡", row = true))
+        waitUntil("the coffees") { visibleTexts(root).contains("美式咖啡") }
+        tap(find(root, "美式咖啡", row = true))
+        waitUntil("the cart") { visibleTexts(counter.viewBinding().shoppingCart.shoppingCartRv).containsAll(listOf("鸡肉沙拉", "美式咖啡")) }
+        val cart = counter.supportFragmentManager.fragments
+            .filterIsInstance<com.belnevan.ihk.ihkbusiness.machine.ui.fragment.DineShoppingCartFragment>().first { it.view != null }.viewBinding()
+        tap(cart.confirmOrderTv)
+        waitUntil("the order") { backend.state().orders().any { it.get("seatId").asLong == 700012L } }
+        // The counter's single seat holds the new order with both goods.
+        val order = backend.state().orders().first { it.get("seatId").asLong == 700012L }
+        assertEquals(listOf("鸡肉沙拉", "美式咖啡"), order.getAsJsonArray("goodsList").map { it.asJsonObject.get("goodsName").asString })
+        assertEquals(46.0, order.get("totalAmount").asDouble, 0.0)
+        assertEquals(listOf(0, 1002), listOf(order.get("orderType").asInt, order.get("businessId").asInt))
+    }
+
+    @Test
+    fun theFunctionPanelOpensTheUnpaidBillsAndCloses() {
+        val counter = lite()
+        val b = counter.viewBinding()
+        tap(b.expandLayout)
+        assertEquals(listOf("收起", "查看结账单", "售罄", "锁屏"), listOf(b.expandTv.text.toString()) + visibleTexts(b.functionRv))
+        tap(find(b.functionRv, "查看结账单", row = true))
+        val next = nextScreen(counter)
+        assertEquals(com.belnevan.ihk.ihkbusiness.machine.ui.activity.UniteFragmentTwoActivity::class.java.name, next.component?.className)
+        assertEquals(listOf(1, 1), listOf(next.getIntExtra("main_menus_code", 0), next.getIntExtra("order_status", 0)))
+        // A tap beside the open panel closes it.
+        tap(b.expandParentLayout)
+        assertEquals(View.GONE, b.functionPanelLayout.visibility)
+        assertEquals("展开", b.expandTv.text.toString())
+    }
+
+    @Test
+    fun aSoldOutGoodsCannotBeOrderedOnTheCounter() {
+        val sellOut = openSellOut()
+        tap(find(sellOut.viewBinding().rvGoods, "鸡肉沙拉", row = true))
+        waitUntil("the mark") { sellOutStatus(3101) == 1 }
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val counter = startScreen(LightPlaceOrderActivity::class.java, android.content.Intent(app, LightPlaceOrderActivity::class.java)).get()
+        val goods = counter.viewBinding().viewPager
+        waitUntil("the goods") { visibleTexts(goods).contains("鸡肉沙拉") }
+        val row = find(goods, "鸡肉沙拉", row = true)
+        assertTrue(visibleTexts(row).toString(), visibleTexts(row).contains("已售罄"))
+        val carts = backend.received().count { it.path() == "/food/shopping" }
+        tap(row)
+        idleFor(500)
+        assertEquals(carts, backend.received().count { it.path() == "/food/shopping" })
+    }
+
+    @Test
+    fun theMoreOrdersPopupListsTheTabsOrdersAndJumpsToOne() {
+        val counter = lite()
+        val b = counter.viewBinding()
+        tap(find(b.mealTypeRv, "外卖自取", row = true))
+        waitUntil("the self-pickup orders") { visibleTexts(b.seatNoRv).containsAll(listOf("001", "002")) }
+        assertEquals(listOf("外卖自取", "(2)"), visibleTexts(b.mealTypeRv.getChildAt(1)))
+        tap(b.demolitionTv)
+        val list = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow
+            .contentView.findViewById<RecyclerView>(com.belnevan.ihk.ihkbusiness.machine.R.id.more_order_rv)
+        assertTrue(visibleTexts(list).containsAll(listOf("001", "002")))
+        tap(find(list, "002", row = true))
+        // The cart shows the chosen order's goods.
+        waitUntil("order 002") { visibleTexts(b.shoppingCart.shoppingCartRv) == listOf("2", "美式咖啡", "36.00") }
     }
 }
