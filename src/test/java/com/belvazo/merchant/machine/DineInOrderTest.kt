@@ -3,9 +3,11 @@ package com.belvazo.merchant.machine
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.belnevan.ihk.ihkbusiness.machine.databinding.ActivityPlaceOrderBinding
+import com.belnevan.ihk.ihkbusiness.machine.databinding.AppFragmentStoreFrontBinding
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.DinerPlaceOrderActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.MainActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.ChildGoodsListFragment
+import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.DineShoppingCartFragment
 import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.GoodsListFragment
 import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.StoreFrontFragment
 import com.google.gson.JsonObject
@@ -23,6 +25,7 @@ import org.robolectric.annotation.Config
 class DineInOrderTest : AppTest() {
     private lateinit var screen: DinerPlaceOrderActivity
     private lateinit var page: ActivityPlaceOrderBinding
+    private lateinit var map: AppFragmentStoreFrontBinding
 
     /** A tap as a person makes it: the app's click guards drop taps closer than 500 ms. */
     private fun tap(view: View) {
@@ -39,20 +42,20 @@ class DineInOrderTest : AppTest() {
     private fun openTable(name: String) {
         val main = logInTo(MainActivity::class.java)
         waitUntil("the map") { main.supportFragmentManager.fragments.any { it is StoreFrontFragment && it.view != null } }
-        val map = (main.supportFragmentManager.fragments.first { it is StoreFrontFragment } as StoreFrontFragment).viewBinding()
+        map = (main.supportFragmentManager.fragments.first { it is StoreFrontFragment } as StoreFrontFragment).viewBinding()
         waitUntil("the tables") { visibleTexts(map.tableSeatRv).contains(name) }
         tap(row(map.tableSeatRv, name))
         // The order screen sets up its goods list while its first requests are under way, as on a device.
         backend.latency(300)
         screen = startScreen(DinerPlaceOrderActivity::class.java, nextScreen(main)).get()
         page = screen.viewBinding()
-        println("AT START " + screen.supportFragmentManager.fragments.map { it.javaClass.simpleName + ":" + it.lifecycle.currentState } + backend.received().map { it.path() }.takeLast(3))
         waitUntil("the table") { page.tableSeatNameTv.text.toString() == name }
         backend.latency(0)
     }
 
     private fun goods() = screen.supportFragmentManager.fragments.filterIsInstance<ChildGoodsListFragment>().first().viewBinding().goodsListRv
     private fun types() = screen.supportFragmentManager.fragments.filterIsInstance<GoodsListFragment>().first().viewBinding().goodsTypeRv
+    private fun cart() = screen.supportFragmentManager.fragments.filterIsInstance<DineShoppingCartFragment>().first().viewBinding()
     private fun cartTexts() = visibleTexts(page.shoppingCart.shoppingCartRv)
 
     /** The stand-in's cart of the seat number shown. */
@@ -95,4 +98,32 @@ class DineInOrderTest : AppTest() {
     }
 
     private fun serverLines() = serverCart().getAsJsonArray("goodsList").map { it.asJsonObject["goodsName"].asString to it.asJsonObject["count"].asInt }
+
+    /** Taps goods of the first category until the cart shows it. */
+    private fun order(name: String) {
+        waitUntil("the goods") { visibleTexts(goods()).contains(name) }
+        tap(row(goods(), name))
+        waitUntil("$name in the cart") { cartTexts().contains(name) }
+    }
+
+    @Test
+    fun confirmPlacesTheOrderTheTableTurnsToDiningAndDishesCanBeAdded() {
+        openTable("A1")
+        order("宫保鸡丁")
+        cart().remarkTv.setText("少辣")
+        tap(cart().confirmOrderTv)
+        waitUntil("the order") { backend.state().orders().any { it["seatId"].asLong == 111L } }
+        val placed = backend.state().orders().first { it["seatId"].asLong == 111L }
+        assertEquals(38.0, placed["totalAmount"].asDouble, 0.0)
+        assertEquals("少辣", placed["remark"].asString)
+        waitUntil("the map shows the table dining") { visibleTexts(row(map.tableSeatRv, "A1")).contains("HKD38.00") }
+
+        // Dishes added to the submitted order come as a second part of it.
+        waitUntil("the order on screen") { screen.viewModel().obtainOrder() != null }
+        order("鱼香肉丝")
+        tap(cart().confirmOrderTv)
+        waitUntil("the dishes added") { backend.state().orders().first { it["seatId"].asLong == 111L }["details"].asJsonArray.size() == 2 }
+        assertEquals(70.0, backend.state().orders().first { it["seatId"].asLong == 111L }["totalAmount"].asDouble, 0.0)
+        assertTrue(backend.state().stored("carts").keySet().none { it.endsWith(screen.viewModel().dinerCacheKey()) })
+    }
 }
