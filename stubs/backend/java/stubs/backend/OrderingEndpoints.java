@@ -684,8 +684,12 @@ final class OrderingEndpoints {
         return s;
     }
 
+    /** Diner of a seat number; one whose count was never set answers an error (the app then asks for it). */
     private static JsonObject dinerCount(Request r) {
         JsonObject s = liveSeatNo(r, r.pathParam("cacheKey"));
+        if (intOf(s, "personCount") <= 0) {
+            throw new ApiException(ApiException.FAILURE, "未设置就餐人数", "The number of diners is not set", "未設置就餐人數");
+        }
         JsonObject d = new JsonObject();
         d.addProperty("personCount", intOf(s, "personCount"));
         d.addProperty("operationTime", longOf(s, "operationTime"));
@@ -793,6 +797,7 @@ final class OrderingEndpoints {
         }
         orderTotal(order);
         dropCart(state, s.get("cacheKey").getAsString(), 0);
+        pushOrder(r, order, "dine_in_submit_order");
         JsonObject out = new JsonObject();
         out.addProperty("orderTime", longOf(order, "orderTime"));
         out.addProperty("orderId", String.valueOf(longOf(order, "id")));
@@ -800,6 +805,22 @@ final class OrderingEndpoints {
         out.addProperty("playStatus", false);
         out.addProperty("isPrint", intOf(body, "isPrint"));
         return out;
+    }
+
+    /** Tells the business's devices that a dine-in order changed (OrderResult under "ord_bus_rent_money"). */
+    static void pushOrder(Request r, JsonObject order, String scope) {
+        JsonObject p = new JsonObject();
+        p.addProperty("ordBusNewOrder", "ord_bus_rent_money");
+        p.add("orderType", order.get("orderType"));
+        p.add("seatId", order.get("seatId"));
+        p.add("takeOutOrderId", order.get("id"));
+        p.addProperty("operator", 0);
+        p.addProperty("scope", scope);
+        p.add("data", JsonNull.INSTANCE);
+        p.add("cacheKey", order.has("cacheKey") ? order.get("cacheKey") : JsonNull.INSTANCE);
+        p.addProperty("takeOutOrderStatus", 0);
+        p.add("seatNo", order.has("seatNo") ? order.get("seatNo") : JsonNull.INSTANCE);
+        r.state().push(longOf(order, "businessId"), p);
     }
 
     /** The order's details (one per submit); a seed order without them gets one for its goods. */

@@ -253,4 +253,23 @@ public final class State {
     public synchronized JsonObject stored(String name) {
         return store(name).deepCopy();
     }
+
+    // ---------------------------------------------------------------- pushes to the devices
+
+    private final List<JsonObject> pushes = new ArrayList<>();
+
+    /** Queues a push (the extras of a JPush custom message) for the devices of a business. */
+    synchronized void push(long businessId, JsonObject extras) {
+        JsonObject p = new JsonObject();
+        p.addProperty("businessId", businessId);
+        p.add("extras", extras);
+        pushes.add(p);
+    }
+
+    /** The pushes queued since the last call, oldest first, as the push service takes them to the devices. */
+    public synchronized List<JsonObject> takePushes() {
+        List<JsonObject> taken = new ArrayList<>(pushes);
+        pushes.clear();
+        return taken;
+    }
 }

@@ -14,6 +14,12 @@ import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
+import cn.jpush.android.api.CustomMessage
+import cn.jpush.android.api.PushDelivery
+import com.belnevan.jpush.JPushReceiver
+import android.widget.EditText
+import org.robolectric.shadows.ShadowDialog
+import com.belnevan.ihk.ihkbusiness.machine.common.R as CommonR
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -99,6 +105,15 @@ class DineInOrderTest : AppTest() {
 
     private fun serverLines() = serverCart().getAsJsonArray("goodsList").map { it.asJsonObject["goodsName"].asString to it.asJsonObject["count"].asInt }
 
+    /** Hands the pushes the stand-in sent to the app's push receiver, as the push service does. */
+    private fun deliverPushes() {
+        backend.state().takePushes().forEach {
+            val extra = org.json.JSONObject().put("message extras key", it["extras"].toString()).toString()
+            PushDelivery.deliverMessage(screen, JPushReceiver(), CustomMessage("", "", extra))
+        }
+        idleFor(100)
+    }
+
     /** Taps goods of the first category until the cart shows it. */
     private fun order(name: String) {
         waitUntil("the goods") { visibleTexts(goods()).contains(name) }
@@ -125,5 +140,37 @@ class DineInOrderTest : AppTest() {
         waitUntil("the dishes added") { backend.state().orders().first { it["seatId"].asLong == 111L }["details"].asJsonArray.size() == 2 }
         assertEquals(70.0, backend.state().orders().first { it["seatId"].asLong == 111L }["totalAmount"].asDouble, 0.0)
         assertTrue(backend.state().stored("carts").keySet().none { it.endsWith(screen.viewModel().dinerCacheKey()) })
+    }
+
+    private fun dinerDialog() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(CommonR.id.dine_edit) != null }
+
+    /** The shown diner-count dialog: enters [count] and confirms. */
+    private fun enterDinerCount(count: String) {
+        waitUntil("the diner-count dialog") { dinerDialog() != null }
+        val dialog = dinerDialog()!!
+        dialog.findViewById<EditText>(CommonR.id.dine_edit).setText(count)
+        tap(dialog.findViewById(CommonR.id.confirm_tv))
+    }
+
+    @Test
+    fun dinerCountIsAskedForANewSeatNumberAndEditedOnTheOrder() {
+        openTable("A1")
+        val key = screen.viewModel().dinerCacheKey()
+        enterDinerCount("3")
+        waitUntil("the count kept") { backend.state().stored("seatNos").getAsJsonObject(key)["personCount"].asInt == 3 }
+        assertEquals("3人    修改", cart().diningTv.text.toString())
+
+        order("宫保鸡丁")
+        tap(cart().confirmOrderTv)
+        // The stand-in's push about the new order arrives while the screen waits to load it.
+        waitUntil("the order placed") { backend.state().orders().any { it["seatId"].asLong == 111L } }
+        deliverPushes()
+        waitUntil("the order on screen") { screen.viewModel().obtainOrder() != null }
+        assertEquals(3, backend.state().orders().first { it["seatId"].asLong == 111L }["personCount"].asInt)
+        waitUntil("the order's count") { cart().dineCountTv.text.toString() == "就餐人数：3" }
+        tap(cart().dineCountTv)
+        enterDinerCount("5")
+        waitUntil("the order's count changed") { backend.state().orders().first { it["seatId"].asLong == 111L }["personCount"].asInt == 5 }
+        waitUntil("the new count shown") { cart().dineCountTv.text.toString() == "就餐人数：5" }
     }
 }
