@@ -53,6 +53,8 @@ final class OrderingEndpoints {
         // {shoppingKey, remark, submitType, isPrint} -> Order: the cart becomes an order or is added to it.
         backend.route("PUT", "/food/dine-in/order", OrderingEndpoints::submitDineOrder);
         backend.route("GET", "/orders/v2/orders/orderDetail/{orderId}", OrderingEndpoints::orderDetail);
+        // ChangeOrBackOrder: return count units of an order line, or change one unit's specs / combo items.
+        backend.route("POST", "/orders/food/operation/order/update_menu", OrderingEndpoints::updateMenu);
         // List<Member>: the business's members whose number or phone is the one given.
         backend.route("GET", "/account/member/exclusive/{memberNo}", OrderingEndpoints::queryMember);
     }
@@ -821,6 +823,55 @@ final class OrderingEndpoints {
         p.addProperty("takeOutOrderStatus", 0);
         p.add("seatNo", order.has("seatNo") ? order.get("seatNo") : JsonNull.INSTANCE);
         r.state().push(longOf(order, "businessId"), p);
+    }
+
+    /**
+     * Without updateIds and goodsList: count units of the line are returned (the line goes when
+     * none is left). Otherwise one unit becomes a new line with the specs (updateIds) or combo
+     * items (goodsList) given, priced from the seed. The order's total follows.
+     */
+    private static String updateMenu(Request r) {
+        JsonObject body = r.json();
+        long orderId = longOf(body, "orderId");
+        JsonObject order = order(r.state(), r.session().businessId(), orderId);
+        if (order == null || !StoreFrontEndpoints.isLive(order)) throw ApiException.notFound("order " + orderId);
+        JsonArray lines = order.getAsJsonArray("goodsList");
+        JsonObject line = null;
+        for (int i = 0; i < lines.size(); i++) {
+            JsonObject l = orderLine(order, lines.get(i).getAsJsonObject(), i);
+            boolean same = body.has("orderGoodsId") && !body.get("orderGoodsId").isJsonNull()
+                    ? longOf(l, "ordGoodsId") == longOf(body, "orderGoodsId")
+                    : longOf(l, "goodsId") == longOf(body, "goodsId");
+            if (same) {
+                line = lines.get(i).getAsJsonObject();
+                for (String key : new String[]{"ordDetailId", "ordGoodsId"}) line.add(key, l.get(key));
+                break;
+            }
+        }
+        if (line == null) throw ApiException.notFound("goods " + longOf(body, "goodsId"));
+        int count = Math.max(1, intOf(body, "count"));
+        JsonArray updateIds = body.has("updateIds") && body.get("updateIds").isJsonArray() ? body.getAsJsonArray("updateIds") : new JsonArray();
+        boolean change = !updateIds.isEmpty() || (body.has("goodsList") && body.get("goodsList").isJsonArray());
+        if (count > intOf(line, "count") || (change && count != 1)) throw ApiException.badRequest("count");
+        if (change) {
+            JsonObject sent = new JsonObject();
+            sent.add("goodsId", line.get("goodsId"));
+            sent.add("ruleIdList", updateIds);
+            if (body.has("goodsList") && body.get("goodsList").isJsonArray()) sent.add("goodsList", body.get("goodsList"));
+            JsonObject priceCart = new JsonObject();
+            priceCart.add("memberUserId", order.has("memberUserId") ? order.get("memberUserId") : JsonNull.INSTANCE);
+            JsonObject changed = priced(r, priceCart, sent, 1);
+            changed.add("ordDetailId", line.get("ordDetailId"));
+            changed.addProperty("ordGoodsId", r.state().nextId("orderGoods"));
+            changed.addProperty("goodsStatus", 3);
+            lines.add(changed);
+        }
+        int left = intOf(line, "count") - count;
+        if (left > 0) line.addProperty("count", left);
+        else removeLine(lines, line);
+        orderTotal(order);
+        order.addProperty("updateTime", System.currentTimeMillis());
+        return "";
     }
 
     /** The order's details (one per submit); a seed order without them gets one for its goods. */

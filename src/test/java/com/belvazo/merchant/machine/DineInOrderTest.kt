@@ -142,7 +142,8 @@ class DineInOrderTest : AppTest() {
         assertTrue(backend.state().stored("carts").keySet().none { it.endsWith(screen.viewModel().dinerCacheKey()) })
     }
 
-    private fun dinerDialog() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(CommonR.id.dine_edit) != null }
+    private fun shownDialog(viewId: Int) = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(viewId) != null }
+    private fun dinerDialog() = shownDialog(CommonR.id.dine_edit)
 
     /** The shown diner-count dialog: enters [count] and confirms. */
     private fun enterDinerCount(count: String) {
@@ -172,5 +173,25 @@ class DineInOrderTest : AppTest() {
         enterDinerCount("5")
         waitUntil("the order's count changed") { backend.state().orders().first { it["seatId"].asLong == 111L }["personCount"].asInt == 5 }
         waitUntil("the new count shown") { cart().dineCountTv.text.toString() == "就餐人数：5" }
+    }
+
+    @Test
+    fun returningADishOnTheSubmittedOrderAsksAndTakesItOff() {
+        openTable("A1")
+        order("宫保鸡丁")
+        tap(row(goods(), "宫保鸡丁"))
+        waitUntil("two in the cart") { serverLines() == listOf("宫保鸡丁" to 2) }
+        tap(cart().confirmOrderTv)
+        waitUntil("the order on screen") { screen.viewModel().obtainOrder() != null }
+        waitUntil("the submitted line") { cartTexts().contains("宫保鸡丁") }
+
+        tap(row(page.shoppingCart.shoppingCartRv, "宫保鸡丁"))
+        tap(page.shoppingCart.minusTv)
+        waitUntil("the return question") { shownDialog(CommonR.id.message_tv) != null }
+        val ask = shownDialog(CommonR.id.message_tv)!!
+        assertEquals("确认退菜吗？", ask.findViewById<android.widget.TextView>(CommonR.id.message_tv).text.toString())
+        tap(ask.findViewById(CommonR.id.confirm_tv))
+        waitUntil("one returned") { backend.state().orders().first { it["seatId"].asLong == 111L }["totalAmount"].asDouble == 38.0 }
+        waitUntil("the order shown again") { screen.viewModel().obtainOrder()?.goodsList?.map { it.count } == listOf(1) }
     }
 }

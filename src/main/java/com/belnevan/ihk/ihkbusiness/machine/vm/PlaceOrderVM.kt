@@ -1041,9 +1041,8 @@ class PlaceOrderVM : VModel() {
     }
 
     /**
-     * error gets the server code, the message with null turned into an empty string, and
-     * changeOrBackOrder.toString(), the same string block receives, so either outcome can be
-     * matched to the request that was sent.
+     * error gets the server code, the message with null turned into an empty string, and the
+     * order id, as block does; the callers reload that order.
      */
     fun changeGoods(
         changeOrBackOrder: ChangeOrBackOrder,
@@ -1051,9 +1050,9 @@ class PlaceOrderVM : VModel() {
         block: (String) -> Unit
     ) {
         noLoadingApiRequest(
-            error = { code, msg -> error(code, msg.orEmpty(), changeOrBackOrder.toString()) },
+            error = { code, msg -> error(code, msg.orEmpty(), changeOrBackOrder.orderId.toString()) },
             block = { placeOrderApi.updateMenu(changeOrBackOrder) },
-            each = { block(changeOrBackOrder.toString()) }
+            each = { block(changeOrBackOrder.orderId.toString()) }
         )
     }
 
