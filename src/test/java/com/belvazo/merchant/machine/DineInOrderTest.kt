@@ -194,4 +194,24 @@ class DineInOrderTest : AppTest() {
         waitUntil("one returned") { backend.state().orders().first { it["seatId"].asLong == 111L }["totalAmount"].asDouble == 38.0 }
         waitUntil("the order shown again") { screen.viewModel().obtainOrder()?.goodsList?.map { it.count } == listOf(1) }
     }
+
+    @Test
+    fun splittingTheTableAddsASeatNumberWithItsOwnCartAndTabsSwitch() {
+        openTable("A1")
+        enterDinerCount("2")
+        val first = screen.viewModel().dinerCacheKey()
+        waitUntil("the count kept") { backend.state().stored("seatNos").getAsJsonObject(first)["personCount"].asInt == 2 }
+        tap(page.demolitionTv)
+        waitUntil("the second party") { visibleTexts(page.seatNoRv) == listOf("1", "2") }
+        enterDinerCount("2")
+        val second = screen.viewModel().dinerCacheKey()
+        assertTrue(second != first)
+        order("宫保鸡丁")
+        assertEquals(listOf("宫保鸡丁" to 1), serverLines())
+
+        tap(row(page.seatNoRv, "1"))
+        waitUntil("the first party's empty cart") { screen.viewModel().dinerCacheKey() == first && cartTexts().isEmpty() }
+        tap(row(page.seatNoRv, "2"))
+        waitUntil("the second party's cart") { screen.viewModel().dinerCacheKey() == second && cartTexts().contains("宫保鸡丁") }
+    }
 }
