@@ -55,6 +55,8 @@ final class OrderingEndpoints {
         backend.route("GET", "/orders/v2/orders/orderDetail/{orderId}", OrderingEndpoints::orderDetail);
         // ChangeOrBackOrder: return count units of an order line, or change one unit's specs / combo items.
         backend.route("POST", "/orders/food/operation/order/update_menu", OrderingEndpoints::updateMenu);
+        // Closes (cancels) an unpaid order: it leaves its table (finishTime set, orderStatus -1).
+        backend.route("GET", "/orders/food/operation/order/closeOrder", OrderingEndpoints::closeOrder);
         // List<Member>: the business's members whose number or phone is the one given.
         backend.route("GET", "/account/member/exclusive/{memberNo}", OrderingEndpoints::queryMember);
     }
@@ -871,6 +873,26 @@ final class OrderingEndpoints {
         else removeLine(lines, line);
         orderTotal(order);
         order.addProperty("updateTime", System.currentTimeMillis());
+        return "";
+    }
+
+    private static String closeOrder(Request r) {
+        String id = r.query("id");
+        long orderId;
+        try {
+            orderId = Long.parseLong(id == null ? "" : id.trim());
+        } catch (NumberFormatException e) {
+            throw ApiException.badRequest("id");
+        }
+        JsonObject order = order(r.state(), r.session().businessId(), orderId);
+        if (order == null || !StoreFrontEndpoints.isLive(order)) throw ApiException.notFound("order " + orderId);
+        if (intOf(order, "payStatus") == 1) {
+            throw new ApiException(ApiException.FAILURE, "订单已支付，请退款", "The order is paid, refund it instead", "訂單已支付，請退款");
+        }
+        long now = System.currentTimeMillis();
+        order.addProperty("orderStatus", -1);
+        order.addProperty("finishTime", now);
+        order.addProperty("updateTime", now);
         return "";
     }
 

@@ -214,4 +214,30 @@ class DineInOrderTest : AppTest() {
         tap(row(page.seatNoRv, "2"))
         waitUntil("the second party's cart") { screen.viewModel().dinerCacheKey() == second && cartTexts().contains("宫保鸡丁") }
     }
+
+    @Test
+    fun cancellingTheSubmittedOrderAsksAndFreesTheTable() {
+        openTable("A1")
+        order("宫保鸡丁")
+        tap(cart().confirmOrderTv)
+        waitUntil("the order on screen") { screen.viewModel().obtainOrder() != null }
+        waitUntil("the map shows the table dining") { visibleTexts(row(map.tableSeatRv, "A1")).contains("HKD38.00") }
+
+        tap(cart().cancelOrderTv)
+        waitUntil("the question") { shownDialog(CommonR.id.message_tv) != null }
+        val ask = shownDialog(CommonR.id.message_tv)!!
+        assertEquals("订单已下单，确认取消该订单吗？", ask.findViewById<android.widget.TextView>(CommonR.id.message_tv).text.toString())
+        tap(ask.findViewById(CommonR.id.confirm_tv))
+        waitUntil("the order closed") { backend.state().orders().first { it["seatId"].asLong == 111L }["orderStatus"].asInt == -1 }
+        assertTrue(!backend.state().orders().first { it["seatId"].asLong == 111L }["finishTime"].isJsonNull)
+    }
+
+    @Test
+    fun confirmWithAnEmptyCartShowsTheAppsHintAndPlacesNothing() {
+        openTable("A2")
+        waitUntil("the goods") { visibleTexts(goods()).contains("宫保鸡丁") }
+        tap(cart().confirmOrderTv)
+        waitUntil("the hint") { toastShown(screen.getString(com.belnevan.ihk.resource.R.string.please_add_product)) }
+        assertTrue(backend.received().none { it.method() == "PUT" && it.path() == "/food/dine-in/order" })
+    }
 }
