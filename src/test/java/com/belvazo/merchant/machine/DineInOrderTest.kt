@@ -234,7 +234,7 @@ class DineInOrderTest : AppTest() {
 
     @Test
     fun confirmWithAnEmptyCartShowsTheAppsHintAndPlacesNothing() {
-        openTable("A2")
+        openTable("A3")
         waitUntil("the goods") { visibleTexts(goods()).contains("宫保鸡丁") }
         tap(cart().confirmOrderTv)
         waitUntil("the hint") { toastShown(screen.getString(com.belnevan.ihk.resource.R.string.please_add_product)) }
