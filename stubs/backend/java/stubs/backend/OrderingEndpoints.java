@@ -52,6 +52,10 @@ final class OrderingEndpoints {
         backend.route("POST", "/food/dine-in/order/editOrderPersonCount", OrderingEndpoints::setOrderPersonCount);
         // {shoppingKey, remark, submitType, isPrint} -> Order: the cart becomes an order or is added to it.
         backend.route("PUT", "/food/dine-in/order", OrderingEndpoints::submitDineOrder);
+        // ChangeOrBackOrder: return count units of an order line, or change one unit's specs / combo items.
+        backend.route("POST", "/orders/food/operation/order/update_menu", OrderingEndpoints::updateMenu);
+        // Closes (cancels) an unpaid order: it leaves its table (finishTime set, orderStatus -1).
+        backend.route("GET", "/orders/food/operation/order/closeOrder", OrderingEndpoints::closeOrder);
         // List<Member>: the business's members whose number or phone is the one given.
         backend.route("GET", "/account/member/exclusive/{memberNo}", OrderingEndpoints::queryMember);
     }
@@ -683,8 +687,12 @@ final class OrderingEndpoints {
         return s;
     }
 
+    /** Diner of a seat number; one whose count was never set answers an error (the app then asks for it). */
     private static JsonObject dinerCount(Request r) {
         JsonObject s = liveSeatNo(r, r.pathParam("cacheKey"));
+        if (intOf(s, "personCount") <= 0) {
+            throw new ApiException(ApiException.FAILURE, "未设置就餐人数", "The number of diners is not set", "未設置就餐人數");
+        }
         JsonObject d = new JsonObject();
         d.addProperty("personCount", intOf(s, "personCount"));
         d.addProperty("operationTime", longOf(s, "operationTime"));
@@ -792,6 +800,7 @@ final class OrderingEndpoints {
         }
         orderTotal(order);
         dropCart(state, s.get("cacheKey").getAsString(), 0);
+        pushOrder(r, order, "dine_in_submit_order");
         JsonObject out = new JsonObject();
         out.addProperty("orderTime", longOf(order, "orderTime"));
         out.addProperty("orderId", String.valueOf(longOf(order, "id")));
@@ -799,6 +808,91 @@ final class OrderingEndpoints {
         out.addProperty("playStatus", false);
         out.addProperty("isPrint", intOf(body, "isPrint"));
         return out;
+    }
+
+    /** Tells the business's devices that a dine-in order changed (OrderResult under "ord_bus_rent_money"). */
+    static void pushOrder(Request r, JsonObject order, String scope) {
+        JsonObject p = new JsonObject();
+        p.addProperty("ordBusNewOrder", "ord_bus_rent_money");
+        p.add("orderType", order.get("orderType"));
+        p.add("seatId", order.get("seatId"));
+        p.add("takeOutOrderId", order.get("id"));
+        p.addProperty("operator", 0);
+        p.addProperty("scope", scope);
+        p.add("data", JsonNull.INSTANCE);
+        p.add("cacheKey", order.has("cacheKey") ? order.get("cacheKey") : JsonNull.INSTANCE);
+        p.addProperty("takeOutOrderStatus", 0);
+        p.add("seatNo", order.has("seatNo") ? order.get("seatNo") : JsonNull.INSTANCE);
+        r.state().push(longOf(order, "businessId"), p);
+    }
+
+    /**
+     * Without updateIds and goodsList: count units of the line are returned (the line goes when
+     * none is left). Otherwise one unit becomes a new line with the specs (updateIds) or combo
+     * items (goodsList) given, priced from the seed. The order's total follows.
+     */
+    private static String updateMenu(Request r) {
+        JsonObject body = r.json();
+        long orderId = longOf(body, "orderId");
+        JsonObject order = order(r.state(), r.session().businessId(), orderId);
+        if (order == null || !StoreFrontEndpoints.isLive(order)) throw ApiException.notFound("order " + orderId);
+        JsonArray lines = order.getAsJsonArray("goodsList");
+        JsonObject line = null;
+        for (int i = 0; i < lines.size(); i++) {
+            JsonObject l = orderLine(order, lines.get(i).getAsJsonObject(), i);
+            boolean same = body.has("orderGoodsId") && !body.get("orderGoodsId").isJsonNull()
+                    ? longOf(l, "ordGoodsId") == longOf(body, "orderGoodsId")
+                    : longOf(l, "goodsId") == longOf(body, "goodsId");
+            if (same) {
+                line = lines.get(i).getAsJsonObject();
+                for (String key : new String[]{"ordDetailId", "ordGoodsId"}) line.add(key, l.get(key));
+                break;
+            }
+        }
+        if (line == null) throw ApiException.notFound("goods " + longOf(body, "goodsId"));
+        int count = Math.max(1, intOf(body, "count"));
+        JsonArray updateIds = body.has("updateIds") && body.get("updateIds").isJsonArray() ? body.getAsJsonArray("updateIds") : new JsonArray();
+        boolean change = !updateIds.isEmpty() || (body.has("goodsList") && body.get("goodsList").isJsonArray());
+        if (count > intOf(line, "count") || (change && count != 1)) throw ApiException.badRequest("count");
+        if (change) {
+            JsonObject sent = new JsonObject();
+            sent.add("goodsId", line.get("goodsId"));
+            sent.add("ruleIdList", updateIds);
+            if (body.has("goodsList") && body.get("goodsList").isJsonArray()) sent.add("goodsList", body.get("goodsList"));
+            JsonObject priceCart = new JsonObject();
+            priceCart.add("memberUserId", order.has("memberUserId") ? order.get("memberUserId") : JsonNull.INSTANCE);
+            JsonObject changed = priced(r, priceCart, sent, 1);
+            changed.add("ordDetailId", line.get("ordDetailId"));
+            changed.addProperty("ordGoodsId", r.state().nextId("orderGoods"));
+            changed.addProperty("goodsStatus", 3);
+            lines.add(changed);
+        }
+        int left = intOf(line, "count") - count;
+        if (left > 0) line.addProperty("count", left);
+        else removeLine(lines, line);
+        orderTotal(order);
+        order.addProperty("updateTime", System.currentTimeMillis());
+        return "";
+    }
+
+    private static String closeOrder(Request r) {
+        String id = r.query("id");
+        long orderId;
+        try {
+            orderId = Long.parseLong(id == null ? "" : id.trim());
+        } catch (NumberFormatException e) {
+            throw ApiException.badRequest("id");
+        }
+        JsonObject order = order(r.state(), r.session().businessId(), orderId);
+        if (order == null || !StoreFrontEndpoints.isLive(order)) throw ApiException.notFound("order " + orderId);
+        if (intOf(order, "payStatus") == 1) {
+            throw new ApiException(ApiException.FAILURE, "订单已支付，请退款", "The order is paid, refund it instead", "訂單已支付，請退款");
+        }
+        long now = System.currentTimeMillis();
+        order.addProperty("orderStatus", -1);
+        order.addProperty("finishTime", now);
+        order.addProperty("updateTime", now);
+        return "";
     }
 
     /** The order's details (one per submit); a seed order without them gets one for its goods. */

@@ -3,15 +3,23 @@ package com.belvazo.merchant.machine
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.belnevan.ihk.ihkbusiness.machine.databinding.ActivityPlaceOrderBinding
+import com.belnevan.ihk.ihkbusiness.machine.databinding.AppFragmentStoreFrontBinding
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.DinerPlaceOrderActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.MainActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.ChildGoodsListFragment
+import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.DineShoppingCartFragment
 import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.GoodsListFragment
 import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.StoreFrontFragment
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
+import cn.jpush.android.api.CustomMessage
+import cn.jpush.android.api.PushDelivery
+import com.belnevan.jpush.JPushReceiver
+import android.widget.EditText
+import org.robolectric.shadows.ShadowDialog
+import com.belnevan.ihk.ihkbusiness.machine.common.R as CommonR
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,6 +31,7 @@ import org.robolectric.annotation.Config
 class DineInOrderTest : AppTest() {
     private lateinit var screen: DinerPlaceOrderActivity
     private lateinit var page: ActivityPlaceOrderBinding
+    private lateinit var map: AppFragmentStoreFrontBinding
 
     /** A tap as a person makes it: the app's click guards drop taps closer than 500 ms. */
     private fun tap(view: View) {
@@ -39,20 +48,20 @@ class DineInOrderTest : AppTest() {
     private fun openTable(name: String) {
         val main = logInTo(MainActivity::class.java)
         waitUntil("the map") { main.supportFragmentManager.fragments.any { it is StoreFrontFragment && it.view != null } }
-        val map = (main.supportFragmentManager.fragments.first { it is StoreFrontFragment } as StoreFrontFragment).viewBinding()
+        map = (main.supportFragmentManager.fragments.first { it is StoreFrontFragment } as StoreFrontFragment).viewBinding()
         waitUntil("the tables") { visibleTexts(map.tableSeatRv).contains(name) }
         tap(row(map.tableSeatRv, name))
         // The order screen sets up its goods list while its first requests are under way, as on a device.
         backend.latency(300)
         screen = startScreen(DinerPlaceOrderActivity::class.java, nextScreen(main)).get()
         page = screen.viewBinding()
-        println("AT START " + screen.supportFragmentManager.fragments.map { it.javaClass.simpleName + ":" + it.lifecycle.currentState } + backend.received().map { it.path() }.takeLast(3))
         waitUntil("the table") { page.tableSeatNameTv.text.toString() == name }
         backend.latency(0)
     }
 
     private fun goods() = screen.supportFragmentManager.fragments.filterIsInstance<ChildGoodsListFragment>().first().viewBinding().goodsListRv
     private fun types() = screen.supportFragmentManager.fragments.filterIsInstance<GoodsListFragment>().first().viewBinding().goodsTypeRv
+    private fun cart() = screen.supportFragmentManager.fragments.filterIsInstance<DineShoppingCartFragment>().first().viewBinding()
     private fun cartTexts() = visibleTexts(page.shoppingCart.shoppingCartRv)
 
     /** The stand-in's cart of the seat number shown. */
@@ -95,4 +104,140 @@ class DineInOrderTest : AppTest() {
     }
 
     private fun serverLines() = serverCart().getAsJsonArray("goodsList").map { it.asJsonObject["goodsName"].asString to it.asJsonObject["count"].asInt }
+
+    /** Hands the pushes the stand-in sent to the app's push receiver, as the push service does. */
+    private fun deliverPushes() {
+        backend.state().takePushes().forEach {
+            val extra = org.json.JSONObject().put("message extras key", it["extras"].toString()).toString()
+            PushDelivery.deliverMessage(screen, JPushReceiver(), CustomMessage("", "", extra))
+        }
+        idleFor(100)
+    }
+
+    /** Taps goods of the first category until the cart shows it. */
+    private fun order(name: String) {
+        waitUntil("the goods") { visibleTexts(goods()).contains(name) }
+        tap(row(goods(), name))
+        waitUntil("$name in the cart") { cartTexts().contains(name) }
+    }
+
+    @Test
+    fun confirmPlacesTheOrderTheTableTurnsToDiningAndDishesCanBeAdded() {
+        openTable("A1")
+        order("宫保鸡丁")
+        cart().remarkTv.setText("少辣")
+        tap(cart().confirmOrderTv)
+        waitUntil("the order") { backend.state().orders().any { it["seatId"].asLong == 111L } }
+        val placed = backend.state().orders().first { it["seatId"].asLong == 111L }
+        assertEquals(38.0, placed["totalAmount"].asDouble, 0.0)
+        assertEquals("少辣", placed["remark"].asString)
+        waitUntil("the map shows the table dining") { visibleTexts(row(map.tableSeatRv, "A1")).contains("HKD38.00") }
+
+        // Dishes added to the submitted order come as a second part of it.
+        waitUntil("the order on screen") { screen.viewModel().obtainOrder() != null }
+        order("鱼香肉丝")
+        tap(cart().confirmOrderTv)
+        waitUntil("the dishes added") { backend.state().orders().first { it["seatId"].asLong == 111L }["details"].asJsonArray.size() == 2 }
+        assertEquals(70.0, backend.state().orders().first { it["seatId"].asLong == 111L }["totalAmount"].asDouble, 0.0)
+        assertTrue(backend.state().stored("carts").keySet().none { it.endsWith(screen.viewModel().dinerCacheKey()) })
+    }
+
+    private fun shownDialog(viewId: Int) = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(viewId) != null }
+    private fun dinerDialog() = shownDialog(CommonR.id.dine_edit)
+
+    /** The shown diner-count dialog: enters [count] and confirms. */
+    private fun enterDinerCount(count: String) {
+        waitUntil("the diner-count dialog") { dinerDialog() != null }
+        val dialog = dinerDialog()!!
+        dialog.findViewById<EditText>(CommonR.id.dine_edit).setText(count)
+        tap(dialog.findViewById(CommonR.id.confirm_tv))
+    }
+
+    @Test
+    fun dinerCountIsAskedForANewSeatNumberAndEditedOnTheOrder() {
+        openTable("A1")
+        val key = screen.viewModel().dinerCacheKey()
+        enterDinerCount("3")
+        waitUntil("the count kept") { backend.state().stored("seatNos").getAsJsonObject(key)["personCount"].asInt == 3 }
+        assertEquals("3人    修改", cart().diningTv.text.toString())
+
+        order("宫保鸡丁")
+        tap(cart().confirmOrderTv)
+        // The stand-in's push about the new order arrives while the screen waits to load it.
+        waitUntil("the order placed") { backend.state().orders().any { it["seatId"].asLong == 111L } }
+        deliverPushes()
+        waitUntil("the order on screen") { screen.viewModel().obtainOrder() != null }
+        assertEquals(3, backend.state().orders().first { it["seatId"].asLong == 111L }["personCount"].asInt)
+        waitUntil("the order's count") { cart().dineCountTv.text.toString() == "就餐人数：3" }
+        tap(cart().dineCountTv)
+        enterDinerCount("5")
+        waitUntil("the order's count changed") { backend.state().orders().first { it["seatId"].asLong == 111L }["personCount"].asInt == 5 }
+        waitUntil("the new count shown") { cart().dineCountTv.text.toString() == "就餐人数：5" }
+    }
+
+    @Test
+    fun returningADishOnTheSubmittedOrderAsksAndTakesItOff() {
+        openTable("A1")
+        order("宫保鸡丁")
+        tap(row(goods(), "宫保鸡丁"))
+        waitUntil("two in the cart") { serverLines() == listOf("宫保鸡丁" to 2) }
+        tap(cart().confirmOrderTv)
+        waitUntil("the order on screen") { screen.viewModel().obtainOrder() != null }
+        waitUntil("the submitted line") { cartTexts().contains("宫保鸡丁") }
+
+        tap(row(page.shoppingCart.shoppingCartRv, "宫保鸡丁"))
+        tap(page.shoppingCart.minusTv)
+        waitUntil("the return question") { shownDialog(CommonR.id.message_tv) != null }
+        val ask = shownDialog(CommonR.id.message_tv)!!
+        assertEquals("确认退菜吗？", ask.findViewById<android.widget.TextView>(CommonR.id.message_tv).text.toString())
+        tap(ask.findViewById(CommonR.id.confirm_tv))
+        waitUntil("one returned") { backend.state().orders().first { it["seatId"].asLong == 111L }["totalAmount"].asDouble == 38.0 }
+        waitUntil("the order shown again") { screen.viewModel().obtainOrder()?.goodsList?.map { it.count } == listOf(1) }
+    }
+
+    @Test
+    fun splittingTheTableAddsASeatNumberWithItsOwnCartAndTabsSwitch() {
+        openTable("A1")
+        enterDinerCount("2")
+        val first = screen.viewModel().dinerCacheKey()
+        waitUntil("the count kept") { backend.state().stored("seatNos").getAsJsonObject(first)["personCount"].asInt == 2 }
+        tap(page.demolitionTv)
+        waitUntil("the second party") { visibleTexts(page.seatNoRv) == listOf("1", "2") }
+        enterDinerCount("2")
+        val second = screen.viewModel().dinerCacheKey()
+        assertTrue(second != first)
+        order("宫保鸡丁")
+        assertEquals(listOf("宫保鸡丁" to 1), serverLines())
+
+        tap(row(page.seatNoRv, "1"))
+        waitUntil("the first party's empty cart") { screen.viewModel().dinerCacheKey() == first && cartTexts().isEmpty() }
+        tap(row(page.seatNoRv, "2"))
+        waitUntil("the second party's cart") { screen.viewModel().dinerCacheKey() == second && cartTexts().contains("宫保鸡丁") }
+    }
+
+    @Test
+    fun cancellingTheSubmittedOrderAsksAndFreesTheTable() {
+        openTable("A1")
+        order("宫保鸡丁")
+        tap(cart().confirmOrderTv)
+        waitUntil("the order on screen") { screen.viewModel().obtainOrder() != null }
+        waitUntil("the map shows the table dining") { visibleTexts(row(map.tableSeatRv, "A1")).contains("HKD38.00") }
+
+        tap(cart().cancelOrderTv)
+        waitUntil("the question") { shownDialog(CommonR.id.message_tv) != null }
+        val ask = shownDialog(CommonR.id.message_tv)!!
+        assertEquals("订单已下单，确认取消该订单吗？", ask.findViewById<android.widget.TextView>(CommonR.id.message_tv).text.toString())
+        tap(ask.findViewById(CommonR.id.confirm_tv))
+        waitUntil("the order closed") { backend.state().orders().first { it["seatId"].asLong == 111L }["orderStatus"].asInt == -1 }
+        assertTrue(!backend.state().orders().first { it["seatId"].asLong == 111L }["finishTime"].isJsonNull)
+    }
+
+    @Test
+    fun confirmWithAnEmptyCartShowsTheAppsHintAndPlacesNothing() {
+        openTable("A3")
+        waitUntil("the goods") { visibleTexts(goods()).contains("宫保鸡丁") }
+        tap(cart().confirmOrderTv)
+        waitUntil("the hint") { toastShown(screen.getString(com.belnevan.ihk.resource.R.string.please_add_product)) }
+        assertTrue(backend.received().none { it.method() == "PUT" && it.path() == "/food/dine-in/order" })
+    }
 }
