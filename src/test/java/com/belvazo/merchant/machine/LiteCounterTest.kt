@@ -149,8 +149,9 @@ class LiteCounterTest : AppTest() {
         waitUntil("the self-pickup orders") { visibleTexts(b.seatNoRv).containsAll(listOf("001", "002")) }
         assertEquals(listOf("外卖自取", "(2)"), visibleTexts(b.mealTypeRv.getChildAt(1)))
         tap(b.demolitionTv)
-        val list = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow
-            .contentView.findViewById<RecyclerView>(com.belnevan.ihk.ihkbusiness.machine.R.id.more_order_rv)
+        val app = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+        waitUntil("the popup") { app.latestPopupWindow?.isShowing == true }
+        val list = app.latestPopupWindow.contentView.findViewById<RecyclerView>(com.belnevan.ihk.ihkbusiness.machine.R.id.more_order_rv)
         assertTrue(visibleTexts(list).containsAll(listOf("001", "002")))
         tap(find(list, "002", row = true))
         // The cart shows the chosen order's goods.
