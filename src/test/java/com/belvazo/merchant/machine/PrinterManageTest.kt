@@ -23,6 +23,18 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothClass
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import android.content.Intent
+import com.belnevan.ihk.core.weidget.dialog.ConfirmInformationDialogFragment
+import com.belnevan.ihk.ihkbusiness.print.ext.btConnect
+import net.posprinter.PrinterConnection
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBluetoothDevice
+import stubs.backend.PrinterEndpoints
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -200,4 +212,51 @@ class PrinterManageTest : AppTest() {
         waitUntil("the printer deleted") { backend.state().data().getAsJsonArray("printers").none { it.asJsonObject.long("id") == 900002L } }
         waitUntil("the delete screen closed") { delete.isFinishing }
     }
+
+    /** A Bluetooth printer of this host: the switch finds two printers nearby and connects the one picked (J63). */
+    @Test
+    fun findAndConnectABluetoothPrinter() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.BLUETOOTH_CONNECT,
+            android.Manifest.permission.BLUETOOTH_ADMIN, android.Manifest.permission.BLUETOOTH_ADVERTISE, android.Manifest.permission.ACCESS_FINE_LOCATION)
+        val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+        shadowOf(adapter).setEnabled(false)
+        val screen = openPrinterInfo()
+        val kitchen = page(screen, 1).viewBinding()
+        waitUntil("the printers of the first area") { rows(kitchen.rvPrinter).map { it.first() } == listOf("XP-001", "XP-002") }
+
+        // The printer belongs to another host: the app names that host and connects nothing.
+        tap(kitchen.rvPrinter.getChildAt(1).findViewById(R.id.iv_switch))
+        waitUntil("the other host's hint") {
+            screen.supportFragmentManager.fragments.filterIsInstance<ConfirmInformationDialogFragment>().any { it.view?.let(::visibleTexts)?.any { t -> "前台主机" in t } == true }
+        }
+        PrinterEndpoints.setHostDevice(backend.state(), 900001, getAndroidId(app)!!)
+        tap(kitchen.rvArea.getChildAt(1))
+        waitUntil("the drinks printers") { rows(kitchen.rvPrinter).map { it.first() } == listOf("HD-001", "XP-003") }
+        tap(kitchen.rvArea.getChildAt(0))
+        waitUntil("the hot dish printers again") { rows(kitchen.rvPrinter).map { it.first() } == listOf("XP-001", "XP-002") }
+
+        // Bluetooth off: the app asks the system to switch it on.
+        tap(kitchen.rvPrinter.getChildAt(1).findViewById(R.id.iv_switch))
+        waitUntil("the request to enable Bluetooth") { shadowOf(screen).nextStartedActivity?.action == BluetoothAdapter.ACTION_REQUEST_ENABLE }
+
+        shadowOf(adapter).setEnabled(true)
+        tap(kitchen.rvPrinter.getChildAt(1).findViewById(R.id.iv_switch))
+        waitUntil("the search") { adapter.isDiscovering }
+        val printerClass = android.os.Parcel.obtain().run { writeInt(0x0680); setDataPosition(0); BluetoothClass.CREATOR.createFromParcel(this) }
+        for ((name, mac) in listOf("XP-58A" to "66:77:88:99:AA:01", "XP-80B" to "66:77:88:99:AA:02")) {
+            val device = ShadowBluetoothDevice.newInstance(mac)
+            shadowOf(device).setName(name)
+            shadowOf(device).setBluetoothClass(printerClass)
+            app.sendBroadcast(Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, device))
+        }
+        val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.bluetooth_recycler_view)
+        waitUntil("both printers listed") { list.measure(0, 0); list.layout(0, 0, 800, 600); list.childCount == 2 }
+        assertEquals(listOf(listOf("66:77:88:99:AA:01", "XP-58A"), listOf("66:77:88:99:AA:02", "XP-80B")), rows(list).map { it.sorted() })
+
+        tap(list.getChildAt(1))
+        assertEquals("66:77:88:99:AA:02", (btConnect as PrinterConnection).address)
+        waitUntil("the printer reported linked") { printer(900002)["enableStatus"].asInt == 1 }
+    }
 }
+
