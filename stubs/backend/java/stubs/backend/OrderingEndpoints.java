@@ -57,6 +57,8 @@ final class OrderingEndpoints {
         backend.route("POST", "/orders/food/operation/order/update_menu", OrderingEndpoints::updateMenu);
         // Closes (cancels) an unpaid order: it leaves its table (finishTime set, orderStatus -1).
         backend.route("GET", "/orders/food/operation/order/closeOrder", OrderingEndpoints::closeOrder);
+        // ChangeTableModel: the order moves to another table, as the next seat number there.
+        backend.route("GET", "/food/merchant/for/here/changeSeatNo", OrderingEndpoints::changeSeat);
         // List<Member>: the business's members whose number or phone is the one given.
         backend.route("GET", "/account/member/exclusive/{memberNo}", OrderingEndpoints::queryMember);
     }
@@ -874,6 +876,48 @@ final class OrderingEndpoints {
         orderTotal(order);
         order.addProperty("updateTime", System.currentTimeMillis());
         return "";
+    }
+
+    private static JsonObject changeSeat(Request r) {
+        long orderId = parseLong(r.query("orderId"), "orderId");
+        long seatId = parseLong(r.query("seatId"), "seatId");
+        seedSeat(r, seatId);
+        JsonObject order = order(r.state(), r.session().businessId(), orderId);
+        if (order == null || !StoreFrontEndpoints.isLive(order) || intOf(order, "orderType") != 0) {
+            throw ApiException.notFound("order " + orderId);
+        }
+        long from = longOf(order, "seatId");
+        if (from == seatId) throw ApiException.badRequest("seatId");
+        JsonObject moved = null;
+        for (JsonObject s : seatNosOf(r, from)) {
+            if (String.valueOf(orderId).equals(str(s, "orderId"))) moved = s;
+        }
+        JsonObject all = seatNos(r.state());
+        seatNosOf(r, seatId);
+        int no = 1;
+        for (Map.Entry<String, JsonElement> e : all.entrySet()) {
+            JsonObject s = e.getValue().getAsJsonObject();
+            if (longOf(s, "seatId") == seatId) no = Math.max(no, intOf(s, "seatNo") + 1);
+        }
+        order.addProperty("seatId", seatId);
+        order.addProperty("seatNo", String.valueOf(no));
+        order.addProperty("updateTime", System.currentTimeMillis());
+        moved.addProperty("seatId", seatId);
+        moved.addProperty("seatNo", String.valueOf(no));
+        JsonObject out = new JsonObject();
+        out.addProperty("orderId", orderId);
+        out.addProperty("seatId", seatId);
+        out.addProperty("seatNo", String.valueOf(no));
+        out.add("cacheKey", moved.get("cacheKey"));
+        return out;
+    }
+
+    private static long parseLong(String v, String name) {
+        try {
+            return Long.parseLong(v == null ? "" : v.trim());
+        } catch (NumberFormatException e) {
+            throw ApiException.badRequest(name);
+        }
     }
 
     private static String closeOrder(Request r) {

@@ -14,6 +14,8 @@ import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
+import org.robolectric.Shadows.shadowOf
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.ChangeTableSeatActivity
 import cn.jpush.android.api.CustomMessage
 import cn.jpush.android.api.PushDelivery
 import com.belnevan.jpush.JPushReceiver
@@ -67,8 +69,21 @@ class DineInOrderTest : AppTest() {
     /** The stand-in's cart of the seat number shown. */
     private fun serverCart(): JsonObject = backend.state().stored("carts").getAsJsonObject("0/" + screen.viewModel().dinerCacheKey())
 
+    /**
+     * The order screen's requests still under way are let finish, so that none reaches the next
+     * test's fresh stand-in with this test's login (which would log that test out).
+     */
     @After
-    fun noLatency() = backend.latency(0)
+    fun settle() {
+        backend.latency(0)
+        var seen = -1
+        val end = System.currentTimeMillis() + 5000
+        while (backend.received().size != seen && System.currentTimeMillis() < end) {
+            seen = backend.received().size
+            Thread.sleep(300)
+            idleFor(300)
+        }
+    }
 
     @Test
     fun tableTapOpensTheOrderScreenWithANewSeatNumber() {
@@ -183,7 +198,7 @@ class DineInOrderTest : AppTest() {
         waitUntil("two in the cart") { serverLines() == listOf("宫保鸡丁" to 2) }
         tap(cart().confirmOrderTv)
         waitUntil("the order on screen") { screen.viewModel().obtainOrder() != null }
-        waitUntil("the submitted line") { cartTexts().contains("宫保鸡丁") }
+        waitUntil("the submitted line") { screen.viewModel().shoppingCartGoods.map { it.goodsStatus } == listOf(3) && cartTexts().contains("宫保鸡丁") }
 
         tap(row(page.shoppingCart.shoppingCartRv, "宫保鸡丁"))
         tap(page.shoppingCart.minusTv)
@@ -236,8 +251,33 @@ class DineInOrderTest : AppTest() {
     fun confirmWithAnEmptyCartShowsTheAppsHintAndPlacesNothing() {
         openTable("A3")
         waitUntil("the goods") { visibleTexts(goods()).contains("宫保鸡丁") }
+        val before = backend.received().size
         tap(cart().confirmOrderTv)
         waitUntil("the hint") { toastShown(screen.getString(com.belnevan.ihk.resource.R.string.please_add_product)) }
-        assertTrue(backend.received().none { it.method() == "PUT" && it.path() == "/food/dine-in/order" })
+        assertTrue(backend.received().drop(before).none { it.method() == "PUT" && it.path() == "/food/dine-in/order" })
+    }
+
+    @Test
+    fun movingTheOrderToAnotherTableTakesItThere() {
+        openTable("A1")
+        order("宫保鸡丁")
+        tap(cart().confirmOrderTv)
+        waitUntil("the order placed") { backend.state().orders().any { it["seatId"].asLong == 111L } }
+        deliverPushes()
+        waitUntil("the order on screen") { screen.viewModel().obtainOrder() != null }
+
+        tap(cart().turntable)
+        val pick = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(ChangeTableSeatActivity::class.java.name, pick.intent.component?.className)
+        val tables = startScreen(ChangeTableSeatActivity::class.java, pick.intent).get()
+        waitUntil("the other tables") { visibleTexts(tables.viewBinding().tableSeatRv).contains("A4") }
+        assertTrue(!visibleTexts(tables.viewBinding().tableSeatRv).contains("A1"))
+        tap(row(tables.viewBinding().tableSeatRv, "A4"))
+        waitUntil("the question") { shownDialog(CommonR.id.message_tv) != null }
+        tap(shownDialog(CommonR.id.message_tv)!!.findViewById(CommonR.id.confirm_tv))
+        waitUntil("the order moved") { backend.state().orders().any { it["seatId"].asLong == 114L } }
+        waitUntil("the picker done") { tables.isFinishing }
+        shadowOf(screen).receiveResult(pick.intent, shadowOf(tables).resultCode, shadowOf(tables).resultIntent)
+        waitUntil("the order screen on the new table") { page.tableSeatNameTv.text.toString() == "A4" }
     }
 }
