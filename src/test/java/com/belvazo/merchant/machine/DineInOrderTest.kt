@@ -174,7 +174,7 @@ class DineInOrderTest : AppTest() {
         val key = screen.viewModel().dinerCacheKey()
         enterDinerCount("3")
         waitUntil("the count kept") { backend.state().stored("seatNos").getAsJsonObject(key)["personCount"].asInt == 3 }
-        assertEquals("3人    修改", cart().diningTv.text.toString())
+        waitUntil("the count shown") { cart().diningTv.text.toString() == "3人    修改" }
 
         order("宫保鸡丁")
         tap(cart().confirmOrderTv)
@@ -200,6 +200,8 @@ class DineInOrderTest : AppTest() {
         waitUntil("the order on screen") { screen.viewModel().obtainOrder() != null }
         waitUntil("the submitted line") { screen.viewModel().shoppingCartGoods.map { it.goodsStatus } == listOf(3) && cartTexts().contains("宫保鸡丁") }
 
+        // The app asks on the screen on top.
+        waitUntil("the order screen on top") { com.blankj.utilcode.util.ActivityUtils.getTopActivity() === screen }
         tap(row(page.shoppingCart.shoppingCartRv, "宫保鸡丁"))
         tap(page.shoppingCart.minusTv)
         waitUntil("the return question") { shownDialog(CommonR.id.message_tv) != null }
