@@ -254,6 +254,11 @@ public final class State {
         return store(name).deepCopy();
     }
 
+    /** Drops the stored orders of one business (tests whose figures are those of the orders they place). */
+    public synchronized void dropOrdersOf(long businessId) {
+        orders.removeIf(o -> o.has("businessId") && o.get("businessId").getAsLong() == businessId);
+    }
+
     /** Stores an order as the ordering endpoints do (tests place orders for the reports this way). */
     public synchronized void putOrder(JsonObject order) {
         orders.add(order.deepCopy());

@@ -69,6 +69,8 @@ class ReportTest : AppTest() {
     }
 
     private fun placeDay() {
+        // The figures checked are those of the orders placed here, not the seed's orders of today.
+        backend.state().dropOrdersOf(1001)
         order(110101, 0, 100, true, Triple("水煮牛肉", 2, listOf("微辣")), Triple("米饭", 3, emptyList()))
         order(110102, 1, 30, true, Triple("水煮牛肉", 1, listOf("特辣")))
         order(110103, 2, 45, true, Triple("可乐", 1, emptyList()))
