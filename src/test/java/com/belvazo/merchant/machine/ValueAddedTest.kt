@@ -52,12 +52,18 @@ class ValueAddedTest : AppTest() {
     fun planDetailsAndDeductionRecordsByDateRange() {
         val plan = openTile(PlanDetailsActivity::class.java, 5)
         val binding = plan.viewBinding()
-        // 1000 points, less one per paid dine-in or pickup order (8 in the seed) and two per delivery order (3).
-        waitUntil("the plan") { binding.tvRemainingPoints.text.toString() == "986" }
+        // 1000 points, less one per paid dine-in or pickup order of the seed and two per delivery order.
+        val paid = backend.state().orders().filter { it["businessId"].asLong == 1001L && it["payStatus"].asInt == 1 && it["delFlag"].asInt == 0 }
+        val left = 1000 - paid.sumOf { if (it["orderType"].asInt == 2) 2L else 1L }
+        waitUntil("the plan") { binding.tvRemainingPoints.text.toString() == left.toString() }
         assertEquals("贝尔餐厅", binding.tvShopName.text.toString())
         assertEquals("按点数扣除", binding.tvDeductType.text.toString())
         assertEquals("120", binding.tvRemainingDuration.text.toString())
-        waitUntil("the records") { orderNumbers(binding.rvList).take(5) == listOf("NO700003", "NO700002", "NO700001", "NO90006", "NO90002") }
+        // Newest first (seed orders given an age in minutes were paid today).
+        val newest = backend.state().orders().filter { o -> paid.any { it["id"] == o["id"] } }
+            .sortedByDescending { it["cashierTime"]?.asLong ?: 0L }.take(5).map { it["orderNo"].asString }
+        waitUntil("the records") { orderNumbers(binding.rvList).take(5) == newest }
+        assertTrue(newest.toString(), newest.contains("NO700003"))
         assertTrue(visibleTexts(binding.rvList).containsAll(listOf("外卖订单扣2点", "2")))
 
         tap(binding.tvUseRule)
