@@ -93,6 +93,9 @@ class BillListTest : AppTest() {
             view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
             else -> null
         }
+        // The function panel opens from its expand button.
+        lite.viewBinding().expandLayout.performClick()
+        idleFor(100)
         var item = find(lite.window.decorView)!!
         while (item.parent !is RecyclerView) item = item.parent as View
         item.performClick()
@@ -100,8 +103,11 @@ class BillListTest : AppTest() {
         assertEquals(1, next.getIntExtra("order_status", -1))
         section = startScreen(UniteFragmentTwoActivity::class.java, next).get()
         waitUntil("the unpaid bills") { list().childCount > 0 }
-        assertEquals(1, rows().size)
-        assertTrue(rows()[0].toString(), rows()[0].any { it.contains("NO600005") })
+        // One row per unpaid live order of the lite store (NO600005 and the seed's self-pickup orders), not the paid NO600006.
+        val unpaid = backend.state().orders().filter { it["businessId"].asLong == 1002L && it["payStatus"].asInt == 0 && it["finishTime"].isJsonNull }
+            .map { it["orderNo"].asString }
+        assertTrue(unpaid.toString(), "NO600005" in unpaid && "NO600006" !in unpaid)
+        assertEquals(unpaid.sorted(), rows().map { row -> unpaid.single { no -> row.any { it.contains(no) } } }.sorted())
         assertTrue(backend.received().any { it.path() == "/orders/orders/orderList/posOrders" && it.query().contains("pendingOrder=1") })
     }
 
