@@ -4,7 +4,10 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.BillActivity
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.DinerPlaceOrderActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.MainActivity
+import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.DineShoppingCartFragment
+import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.StoreFrontFragment
 import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.BillContract
 import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.BillOrderResultContract
 import com.sunmi.peripheral.printer.InnerPrinterManager
@@ -30,6 +33,21 @@ class BillTest : AppTest() {
         printer.clearPrinted()
     }
 
+    /** Logs in, taps table [table] on the map, then the order screen's bill button, as a user reaches the bill. */
+    private fun openBillFromTable(table: String) {
+        val main = logInTo(MainActivity::class.java)
+        waitUntil("the map") { main.supportFragmentManager.fragments.any { it is StoreFrontFragment && it.view != null } }
+        val map = main.supportFragmentManager.fragments.filterIsInstance<StoreFrontFragment>().first().viewBinding().tableSeatRv
+        waitUntil("the tables") { visibleTexts(map).contains(table) }
+        tap((0 until map.childCount).map { map.getChildAt(it) }.first { visibleTexts(it).contains(table) })
+        val order = startScreen(DinerPlaceOrderActivity::class.java, nextScreen(main)).get()
+        waitUntil("the order") { order.viewModel().obtainOrder() != null }
+        tap(order.supportFragmentManager.fragments.filterIsInstance<DineShoppingCartFragment>().first().viewBinding().billTv)
+        bill = startScreen(BillActivity::class.java, nextScreen(order)).get()
+        waitUntil("the bill") { payments().isNotEmpty() && visibleTexts(bill.viewBinding().billDetailLayout.root).any { it.contains("HKD") } }
+        printer.clearPrinted()
+    }
+
     private fun payments() = visibleTexts(bill.viewBinding().paymentLayout.paymentRv)
     private fun order(id: Long) = backend.state().orders().first { it["id"].asLong == id }
 
@@ -47,7 +65,8 @@ class BillTest : AppTest() {
 
     @Test
     fun cashCheckoutWithDiscountAndFeesPaysTheOrderAndPrintsTheReceipt() {
-        openBill("600001")
+        openBillFromTable("A4")
+        assertEquals("600001", bill.intent.getStringExtra("order_id"))
         val pay = bill.viewBinding().paymentLayout
         val detail = bill.viewBinding().billDetailLayout
         assertEquals(listOf("现金", "银行卡", "微信", "支付宝", "扫码收款", "会员码", "其他"), payments())
