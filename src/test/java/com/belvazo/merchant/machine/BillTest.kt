@@ -160,6 +160,27 @@ class BillTest : AppTest() {
     }
 
     @Test
+    fun alipayCodeScannedByTheCameraPaysAfterTheResultPoll() {
+        openBill("600002")
+        // A camera and its permission: the gun is off, so the camera scanner opens.
+        val cameras = bill.getSystemService(android.hardware.camera2.CameraManager::class.java)
+        org.robolectric.Shadows.shadowOf(cameras).addCamera("0", org.robolectric.shadows.ShadowCameraCharacteristics.newCameraCharacteristics())
+        org.robolectric.Shadows.shadowOf(bill.application).grantPermissions(android.Manifest.permission.CAMERA)
+        tap(bill.viewBinding().paymentLayout.paymentRv.getChildAt(4))
+        tap(bill.viewBinding().paymentLayout.confirmCheckoutTv)
+        val request = nextScreen(bill)
+        assertEquals(com.belnevan.ihk.ihkbusiness.machine.ui.activity.ScanActivity::class.java.name, request.component?.className)
+        val scan = startScreen(com.belnevan.ihk.ihkbusiness.machine.ui.activity.ScanActivity::class.java, request).get()
+        assertTrue(scan.viewBinding().zxingview.deliverScanResult("281234567890123456"))
+        val result = org.robolectric.Shadows.shadowOf(scan)
+        assertTrue(scan.isFinishing)
+        org.robolectric.Shadows.shadowOf(bill).receiveResult(request, result.resultCode, result.resultIntent)
+        waitUntil("the payment") { order(600002)["payStatus"].asInt == 1 }
+        assertEquals(1, order(600002)["payWay"].asInt)
+        assertTrue(backend.received().any { it.path() == "/orders/payment/paymentResult/600002" })
+    }
+
+    @Test
     fun memberCodePaysFromTheMembersBalance() {
         openBill("600002")
         scanWith(5, "13600000002")
