@@ -46,6 +46,7 @@ class DineInOrderTest : AppTest() {
 
     /** Logs in, taps the table on the map and starts the order screen the tap opens. */
     private fun openTable(name: String) {
+        seeded.size
         val main = logInTo(MainActivity::class.java)
         waitUntil("the map") { main.supportFragmentManager.fragments.any { it is StoreFrontFragment && it.view != null } }
         map = (main.supportFragmentManager.fragments.first { it is StoreFrontFragment } as StoreFrontFragment).viewBinding()
@@ -58,6 +59,10 @@ class DineInOrderTest : AppTest() {
         waitUntil("the table") { page.tableSeatNameTv.text.toString() == name }
         backend.latency(0)
     }
+
+    /** The A1 order this test placed (the seed holds paid A1 orders of its own). */
+    private fun placed() = backend.state().orders().firstOrNull { it["seatId"].asLong == 111L && it["id"].asLong !in seeded }
+    private val seeded by lazy { backend.state().orders().map { it["id"].asLong }.toSet() }
 
     private fun goods() = screen.supportFragmentManager.fragments.filterIsInstance<ChildGoodsListFragment>().first().viewBinding().goodsListRv
     private fun types() = screen.supportFragmentManager.fragments.filterIsInstance<GoodsListFragment>().first().viewBinding().goodsTypeRv
@@ -127,8 +132,8 @@ class DineInOrderTest : AppTest() {
         order("宫保鸡丁")
         cart().remarkTv.setText("少辣")
         tap(cart().confirmOrderTv)
-        waitUntil("the order") { backend.state().orders().any { it["seatId"].asLong == 111L } }
-        val placed = backend.state().orders().first { it["seatId"].asLong == 111L }
+        waitUntil("the order") { placed() != null }
+        val placed = placed()!!
         assertEquals(38.0, placed["totalAmount"].asDouble, 0.0)
         assertEquals("少辣", placed["remark"].asString)
         waitUntil("the map shows the table dining") { visibleTexts(row(map.tableSeatRv, "A1")).contains("HKD38.00") }
@@ -137,8 +142,8 @@ class DineInOrderTest : AppTest() {
         waitUntil("the order on screen") { screen.viewModel().obtainOrder() != null }
         order("鱼香肉丝")
         tap(cart().confirmOrderTv)
-        waitUntil("the dishes added") { backend.state().orders().first { it["seatId"].asLong == 111L }["details"].asJsonArray.size() == 2 }
-        assertEquals(70.0, backend.state().orders().first { it["seatId"].asLong == 111L }["totalAmount"].asDouble, 0.0)
+        waitUntil("the dishes added") { placed()!!["details"].asJsonArray.size() == 2 }
+        assertEquals(70.0, placed()!!["totalAmount"].asDouble, 0.0)
         assertTrue(backend.state().stored("carts").keySet().none { it.endsWith(screen.viewModel().dinerCacheKey()) })
     }
 
@@ -164,14 +169,14 @@ class DineInOrderTest : AppTest() {
         order("宫保鸡丁")
         tap(cart().confirmOrderTv)
         // The stand-in's push about the new order arrives while the screen waits to load it.
-        waitUntil("the order placed") { backend.state().orders().any { it["seatId"].asLong == 111L } }
+        waitUntil("the order placed") { placed() != null }
         deliverPushes()
         waitUntil("the order on screen") { screen.viewModel().obtainOrder() != null }
-        assertEquals(3, backend.state().orders().first { it["seatId"].asLong == 111L }["personCount"].asInt)
+        assertEquals(3, placed()!!["personCount"].asInt)
         waitUntil("the order's count") { cart().dineCountTv.text.toString() == "就餐人数：3" }
         tap(cart().dineCountTv)
         enterDinerCount("5")
-        waitUntil("the order's count changed") { backend.state().orders().first { it["seatId"].asLong == 111L }["personCount"].asInt == 5 }
+        waitUntil("the order's count changed") { placed()!!["personCount"].asInt == 5 }
         waitUntil("the new count shown") { cart().dineCountTv.text.toString() == "就餐人数：5" }
     }
 
@@ -191,7 +196,7 @@ class DineInOrderTest : AppTest() {
         val ask = shownDialog(CommonR.id.message_tv)!!
         assertEquals("确认退菜吗？", ask.findViewById<android.widget.TextView>(CommonR.id.message_tv).text.toString())
         tap(ask.findViewById(CommonR.id.confirm_tv))
-        waitUntil("one returned") { backend.state().orders().first { it["seatId"].asLong == 111L }["totalAmount"].asDouble == 38.0 }
+        waitUntil("one returned") { placed()!!["totalAmount"].asDouble == 38.0 }
         waitUntil("the order shown again") { screen.viewModel().obtainOrder()?.goodsList?.map { it.count } == listOf(1) }
     }
 
@@ -228,16 +233,18 @@ class DineInOrderTest : AppTest() {
         val ask = shownDialog(CommonR.id.message_tv)!!
         assertEquals("订单已下单，确认取消该订单吗？", ask.findViewById<android.widget.TextView>(CommonR.id.message_tv).text.toString())
         tap(ask.findViewById(CommonR.id.confirm_tv))
-        waitUntil("the order closed") { backend.state().orders().first { it["seatId"].asLong == 111L }["orderStatus"].asInt == -1 }
-        assertTrue(!backend.state().orders().first { it["seatId"].asLong == 111L }["finishTime"].isJsonNull)
+        waitUntil("the order closed") { placed()!!["orderStatus"].asInt == -1 }
+        assertTrue(!placed()!!["finishTime"].isJsonNull)
     }
 
     @Test
     fun confirmWithAnEmptyCartShowsTheAppsHintAndPlacesNothing() {
-        openTable("A3")
+        // The stand-in keeps the requests of the whole run: only this test's count.
+        val earlier = backend.received().size
+        openTable("A1")
         waitUntil("the goods") { visibleTexts(goods()).contains("宫保鸡丁") }
         tap(cart().confirmOrderTv)
         waitUntil("the hint") { toastShown(screen.getString(com.belnevan.ihk.resource.R.string.please_add_product)) }
-        assertTrue(backend.received().none { it.method() == "PUT" && it.path() == "/food/dine-in/order" })
+        assertTrue(backend.received().drop(earlier).none { it.method() == "PUT" && it.path() == "/food/dine-in/order" })
     }
 }
