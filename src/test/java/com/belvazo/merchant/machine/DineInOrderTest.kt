@@ -48,6 +48,7 @@ class DineInOrderTest : AppTest() {
 
     /** Logs in, taps the table on the map and starts the order screen the tap opens. */
     private fun openTable(name: String) {
+        seeded.size
         val main = logInTo(MainActivity::class.java)
         waitUntil("the map") { main.supportFragmentManager.fragments.any { it is StoreFrontFragment && it.view != null } }
         map = (main.supportFragmentManager.fragments.first { it is StoreFrontFragment } as StoreFrontFragment).viewBinding()
@@ -60,6 +61,10 @@ class DineInOrderTest : AppTest() {
         waitUntil("the table") { page.tableSeatNameTv.text.toString() == name }
         backend.latency(0)
     }
+
+    /** The A1 order this test placed (the seed holds paid A1 orders of its own). */
+    private fun placed() = backend.state().orders().firstOrNull { it["seatId"].asLong == 111L && it["id"].asLong !in seeded }
+    private val seeded by lazy { backend.state().orders().map { it["id"].asLong }.toSet() }
 
     private fun goods() = screen.supportFragmentManager.fragments.filterIsInstance<ChildGoodsListFragment>().first().viewBinding().goodsListRv
     private fun types() = screen.supportFragmentManager.fragments.filterIsInstance<GoodsListFragment>().first().viewBinding().goodsTypeRv
@@ -142,8 +147,8 @@ class DineInOrderTest : AppTest() {
         order("宫保鸡丁")
         cart().remarkTv.setText("少辣")
         tap(cart().confirmOrderTv)
-        waitUntil("the order") { backend.state().orders().any { it["seatId"].asLong == 111L } }
-        val placed = backend.state().orders().first { it["seatId"].asLong == 111L }
+        waitUntil("the order") { placed() != null }
+        val placed = placed()!!
         assertEquals(38.0, placed["totalAmount"].asDouble, 0.0)
         assertEquals("少辣", placed["remark"].asString)
         waitUntil("the map shows the table dining") { visibleTexts(row(map.tableSeatRv, "A1")).contains("HKD38.00") }
@@ -152,8 +157,8 @@ class DineInOrderTest : AppTest() {
         waitUntil("the order on screen") { screen.viewModel().obtainOrder() != null }
         order("鱼香肉丝")
         tap(cart().confirmOrderTv)
-        waitUntil("the dishes added") { backend.state().orders().first { it["seatId"].asLong == 111L }["details"].asJsonArray.size() == 2 }
-        assertEquals(70.0, backend.state().orders().first { it["seatId"].asLong == 111L }["totalAmount"].asDouble, 0.0)
+        waitUntil("the dishes added") { placed()!!["details"].asJsonArray.size() == 2 }
+        assertEquals(70.0, placed()!!["totalAmount"].asDouble, 0.0)
         assertTrue(backend.state().stored("carts").keySet().none { it.endsWith(screen.viewModel().dinerCacheKey()) })
     }
 
@@ -179,14 +184,14 @@ class DineInOrderTest : AppTest() {
         order("宫保鸡丁")
         tap(cart().confirmOrderTv)
         // The stand-in's push about the new order arrives while the screen waits to load it.
-        waitUntil("the order placed") { backend.state().orders().any { it["seatId"].asLong == 111L } }
+        waitUntil("the order placed") { placed() != null }
         deliverPushes()
         waitUntil("the order on screen") { screen.viewModel().obtainOrder() != null }
-        assertEquals(3, backend.state().orders().first { it["seatId"].asLong == 111L }["personCount"].asInt)
+        assertEquals(3, placed()!!["personCount"].asInt)
         waitUntil("the order's count") { cart().dineCountTv.text.toString() == "就餐人数：3" }
         tap(cart().dineCountTv)
         enterDinerCount("5")
-        waitUntil("the order's count changed") { backend.state().orders().first { it["seatId"].asLong == 111L }["personCount"].asInt == 5 }
+        waitUntil("the order's count changed") { placed()!!["personCount"].asInt == 5 }
         waitUntil("the new count shown") { cart().dineCountTv.text.toString() == "就餐人数：5" }
     }
 
@@ -198,7 +203,10 @@ class DineInOrderTest : AppTest() {
         waitUntil("two in the cart") { serverLines() == listOf("宫保鸡丁" to 2) }
         tap(cart().confirmOrderTv)
         waitUntil("the order on screen") { screen.viewModel().obtainOrder() != null }
-        waitUntil("the submitted line") { screen.viewModel().shoppingCartGoods.map { it.goodsStatus } == listOf(3) && cartTexts().contains("宫保鸡丁") }
+        waitUntil("the submitted line") { cartTexts().contains("宫保鸡丁") }
+        // The screen reloads the order a second after the submit; the cart is rebuilt from it.
+        waitUntil("the order loaded") { screen.viewModel().obtainOrder()?.goodsList?.map { it.count } == listOf(2) }
+        idleFor(1500)
 
         // The app asks on the screen on top.
         waitUntil("the order screen on top") { com.blankj.utilcode.util.ActivityUtils.getTopActivity() === screen }
@@ -208,7 +216,7 @@ class DineInOrderTest : AppTest() {
         val ask = shownDialog(CommonR.id.message_tv)!!
         assertEquals("确认退菜吗？", ask.findViewById<android.widget.TextView>(CommonR.id.message_tv).text.toString())
         tap(ask.findViewById(CommonR.id.confirm_tv))
-        waitUntil("one returned") { backend.state().orders().first { it["seatId"].asLong == 111L }["totalAmount"].asDouble == 38.0 }
+        waitUntil("one returned") { placed()!!["totalAmount"].asDouble == 38.0 }
         waitUntil("the order shown again") { screen.viewModel().obtainOrder()?.goodsList?.map { it.count } == listOf(1) }
     }
 
@@ -245,13 +253,13 @@ class DineInOrderTest : AppTest() {
         val ask = shownDialog(CommonR.id.message_tv)!!
         assertEquals("订单已下单，确认取消该订单吗？", ask.findViewById<android.widget.TextView>(CommonR.id.message_tv).text.toString())
         tap(ask.findViewById(CommonR.id.confirm_tv))
-        waitUntil("the order closed") { backend.state().orders().first { it["seatId"].asLong == 111L }["orderStatus"].asInt == -1 }
-        assertTrue(!backend.state().orders().first { it["seatId"].asLong == 111L }["finishTime"].isJsonNull)
+        waitUntil("the order closed") { placed()!!["orderStatus"].asInt == -1 }
+        assertTrue(!placed()!!["finishTime"].isJsonNull)
     }
 
     @Test
     fun confirmWithAnEmptyCartShowsTheAppsHintAndPlacesNothing() {
-        openTable("A3")
+        openTable("A1")
         waitUntil("the goods") { visibleTexts(goods()).contains("宫保鸡丁") }
         val before = backend.received().size
         tap(cart().confirmOrderTv)
