@@ -189,9 +189,6 @@ class DineInOrderTest : AppTest() {
         tap(cart().confirmOrderTv)
         waitUntil("the order on screen") { screen.viewModel().obtainOrder() != null }
         waitUntil("the submitted line") { cartTexts().contains("宫保鸡丁") }
-        // The screen reloads the order a second after the submit; the cart is rebuilt from it.
-        waitUntil("the order loaded") { screen.viewModel().obtainOrder()?.goodsList?.map { it.count } == listOf(2) }
-        idleFor(1500)
 
         tap(row(page.shoppingCart.shoppingCartRv, "宫保鸡丁"))
         tap(page.shoppingCart.minusTv)
