@@ -74,12 +74,12 @@ final class BillEndpoints {
             throw ApiException.badRequest("orderId");
         }
         for (JsonObject o : r.state().ordersOf(r.session().businessId())) {
-            if (StoreFrontEndpoints.longOf(o, "id") == orderId) return withTimes(o);
+            if (StoreFrontEndpoints.longOf(o, "id") == orderId) return o;
         }
         throw new ApiException(ApiException.FAILURE, "订单不存在", "Order not found", "訂單不存在");
     }
 
-    /** Gives a seed order with "ageMinutes" its times, counted back from the first time it is read. */
+    /** Gives a seed order with "ageMinutes" its times, counted back from when the state is seeded. */
     static JsonObject withTimes(JsonObject o) {
         if (o.has("ageMinutes")) {
             long t = System.currentTimeMillis() - o.remove("ageMinutes").getAsLong() * 60_000L;
@@ -423,7 +423,6 @@ final class BillEndpoints {
         String orderNo = r.query("orderNo");
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject o : r.state().ordersOf(r.session().businessId())) {
-            withTimes(o);
             if (StoreFrontEndpoints.intOf(o, "delFlag") != 0) continue;
             int s = StoreFrontEndpoints.intOf(o, "orderStatus");
             long time = StoreFrontEndpoints.longOf(o, "orderTime");

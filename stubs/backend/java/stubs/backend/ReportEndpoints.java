@@ -57,7 +57,7 @@ final class ReportEndpoints {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject o : r.state().ordersOf(r.session().businessId())) {
             if (StoreFrontEndpoints.intOf(o, "delFlag") != 0) continue;
-            LocalDate d = day(BillEndpoints.withTimes(o));
+            LocalDate d = day(o);
             if (!d.isBefore(from) && !d.isAfter(to)) list.add(o);
         }
         return list;
@@ -384,7 +384,7 @@ final class ReportEndpoints {
         }
         List<JsonObject> paid = new ArrayList<>();
         for (JsonObject o : r.state().ordersOf(r.session().businessId())) {
-            long t = StoreFrontEndpoints.longOf(BillEndpoints.withTimes(o), "orderTime");
+            long t = StoreFrontEndpoints.longOf(o, "orderTime");
             if (paid(o) && StoreFrontEndpoints.intOf(o, "delFlag") == 0 && t >= start && t <= end) paid.add(o);
         }
         JsonObject report = new JsonObject();

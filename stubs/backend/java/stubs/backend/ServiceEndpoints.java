@@ -69,7 +69,7 @@ final class ServiceEndpoints {
     private static List<JsonObject> paidOrders(Request r) {
         List<JsonObject> orders = new ArrayList<>();
         for (JsonObject o : r.state().ordersOf(r.session().businessId())) {
-            if (StoreFrontEndpoints.intOf(o, "payStatus") == 1 && StoreFrontEndpoints.intOf(o, "delFlag") == 0) orders.add(BillEndpoints.withTimes(o));
+            if (StoreFrontEndpoints.intOf(o, "payStatus") == 1 && StoreFrontEndpoints.intOf(o, "delFlag") == 0) orders.add(o);
         }
         orders.sort(Comparator.comparingLong(o -> paidAt(o)));
         return orders;

@@ -38,7 +38,7 @@ public final class State {
         this.seed = seed;
         JsonElement seeded = seed.get("orders");
         if (seeded != null && seeded.isJsonArray()) {
-            for (JsonElement e : seeded.getAsJsonArray()) orders.add(e.getAsJsonObject().deepCopy());
+            for (JsonElement e : seeded.getAsJsonArray()) orders.add(BillEndpoints.withTimes(e.getAsJsonObject().deepCopy()));
         }
     }
 
