@@ -42,9 +42,14 @@ class DineInOrderTest : AppTest() {
         idleFor(100)
     }
 
-    /** The row of [list] that shows [text]. */
-    private fun row(list: RecyclerView, text: String): View =
-        (0 until list.childCount).map { list.getChildAt(it) }.first { visibleTexts(it).contains(text) }
+    /**
+     * The row of [list] that shows [text], once the list has laid out the rows it was told of (a
+     * row not laid out yet has no position, and a tap on it is dropped).
+     */
+    private fun row(list: RecyclerView, text: String): View {
+        idleFor(100)
+        return (0 until list.childCount).map { list.getChildAt(it) }.first { visibleTexts(it).contains(text) }
+    }
 
     /** Logs in, taps the table on the map and starts the order screen the tap opens. */
     private fun openTable(name: String) {
@@ -117,6 +122,8 @@ class DineInOrderTest : AppTest() {
         tap(row(page.shoppingCart.shoppingCartRv, "宫保鸡丁"))
         tap(page.shoppingCart.minusTv)
         waitUntil("one less") { serverLines() == listOf("宫保鸡丁" to 1, "米饭" to 1) }
+        // The cart the screen reloads after the change replaces its rows: the next tap waits for it.
+        waitUntil("one less shown") { cartTexts().take(3) == listOf("1", "宫保鸡丁", "38.00") }
         tap(row(page.shoppingCart.shoppingCartRv, "米饭"))
         tap(page.shoppingCart.deleteTv)
         waitUntil("the line deleted") { serverLines() == listOf("宫保鸡丁" to 1) }
