@@ -439,7 +439,7 @@ final class OrderingEndpoints {
         cart.addProperty("totalAmount", total);
     }
 
-    /** Sets (memberUserId given) or drops the cart's member, prices its lines again, and sets the tag number. */
+    /** Sets (memberUserId given) or drops the cart's member, prices its lines again, and sets (or drops) the tag number. */
     private static JsonObject refreshCart(Request r) {
         JsonObject body = r.json();
         int orderType = intOf(body, "orderType");
@@ -453,7 +453,8 @@ final class OrderingEndpoints {
         } else {
             setMember(r, cart, memberUserId);
         }
-        if (body.has("tagNum")) cart.add("tagNum", body.get("tagNum"));
+        // The app sends the tag number it keeps with every refresh; one left out (re-elected) is dropped.
+        cart.add("tagNum", body.has("tagNum") ? body.get("tagNum") : JsonNull.INSTANCE);
         JsonArray repriced = new JsonArray();
         for (JsonElement e : cart.getAsJsonArray("goodsList")) {
             JsonObject l = e.getAsJsonObject();
@@ -783,6 +784,7 @@ final class OrderingEndpoints {
         }
         order.add("memberUserId", cart.get("memberUserId"));
         order.add("tagNum", cart.get("tagNum"));
+        TagNumberEndpoints.take(r, order);
         order.addProperty("remark", str(body, "remark") == null ? "" : str(body, "remark"));
         order.addProperty("isPrint", intOf(body, "isPrint"));
         order.addProperty("updateTime", now);

@@ -157,4 +157,67 @@ class LiteCounterTest : AppTest() {
         // The cart shows the chosen order's goods.
         waitUntil("order 002") { visibleTexts(b.shoppingCart.shoppingCartRv) == listOf("2", "美式咖啡", "36.00") }
     }
+
+    private fun liteCart(counter: LightPlaceOrderActivity) = counter.supportFragmentManager.fragments
+        .filterIsInstance<com.belnevan.ihk.ihkbusiness.machine.ui.fragment.DineShoppingCartFragment>().first { it.view != null }.viewBinding()
+
+    /** The shown tag-number dialog's list. */
+    private fun tagList(counter: LightPlaceOrderActivity): RecyclerView {
+        var list: RecyclerView? = null
+        waitUntil("the tag numbers") {
+            list = counter.supportFragmentManager.fragments.filterIsInstance<com.belnevan.ihk.ihkbusiness.machine.ui.fragment.TagNumberListFragment>()
+                .firstOrNull { it.dialog?.isShowing == true }?.viewBinding()?.tagNumberRecyclerView
+            list != null && visibleTexts(list!!).isNotEmpty()
+        }
+        return list!!
+    }
+
+    @Test
+    fun aTagNumberIsPickedForTheCartAndChangedOnTheOrder() {
+        val counter = lite()
+        val root = counter.window.decorView
+        waitUntil("the goods") { visibleTexts(root).contains("鸡肉沙拉") }
+        tap(find(root, "鸡肉沙拉", row = true))
+        val cart = liteCart(counter)
+        waitUntil("the cart") { visibleTexts(counter.viewBinding().shoppingCart.shoppingCartRv).contains("鸡肉沙拉") }
+        assertEquals("餐牌号", cart.cancelOrderTv.text.toString())
+        tap(cart.cancelOrderTv)
+        val list = tagList(counter)
+        // A01 is on another order: only the free numbers are offered.
+        assertEquals(listOf("A02", "A03"), visibleTexts(list))
+        tap(find(list, "A02", row = true))
+        waitUntil("the cart's tag") { cart.cancelOrderTv.text.toString() == "餐牌号：A02" }
+        tap(cart.confirmOrderTv)
+        waitUntil("the order") { backend.state().orders().any { it.get("seatId").asLong == 700012L } }
+        val order = { backend.state().orders().first { it.get("seatId").asLong == 700012L } }
+        assertEquals("A02", order()["tagNum"].asString)
+        waitUntil("the order on screen") { visibleTexts(cart.turntable).contains("餐牌号：A02") }
+        tap(cart.turntable)
+        val second = tagList(counter)
+        // A02 is now the order's.
+        assertEquals(listOf("A03"), visibleTexts(second))
+        tap(find(second, "A03", row = true))
+        waitUntil("the order's new tag") { order().get("tagNum").asString == "A03" }
+        waitUntil("the new tag shown") { visibleTexts(cart.turntable).contains("餐牌号：A03") }
+        val inUse = backend.state().data().getAsJsonArray("tagNumbers").map { it.asJsonObject }.filter { it["isUse"].asInt == 1 }
+        assertEquals(listOf("A01", "A03"), inUse.map { it["tagNum"].asString })
+    }
+
+    @Test
+    fun theTagPickerMarksTheCartsTagAndReElectionClearsIt() {
+        val counter = lite()
+        val cart = liteCart(counter)
+        tap(cart.cancelOrderTv)
+        tap(find(tagList(counter), "A03", row = true))
+        waitUntil("the cart's tag") { cart.cancelOrderTv.text.toString() == "餐牌号：A03" }
+        assertEquals("A03", backend.state().stored("carts").entrySet().single().value.asJsonObject["tagNum"].asString)
+        // Opened again, the picker marks the cart's number; "re-elect" drops it.
+        tap(cart.cancelOrderTv)
+        val list = tagList(counter)
+        val marked = { tag: String -> find(list, tag, row = true).findViewById<View>(com.belnevan.ihk.ihkbusiness.machine.R.id.select_iv).visibility }
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(marked("A02"), marked("A03")))
+        tap(list.rootView.findViewById(com.belnevan.ihk.ihkbusiness.machine.R.id.re_election_tv))
+        waitUntil("the tag dropped") { backend.state().stored("carts").entrySet().single().value.asJsonObject["tagNum"].isJsonNull }
+        assertEquals("餐牌号", cart.cancelOrderTv.text.toString())
+    }
 }
