@@ -145,6 +145,7 @@ final class OrderingEndpoints {
             group.addProperty("delFlag", 0);
             for (JsonElement item : group.getAsJsonArray("combinationItemList")) {
                 JsonObject it = item.getAsJsonObject();
+                it.addProperty("sellStatus", itemSellStatus(r, g, it));
                 it.addProperty("updateBy", "");
                 it.addProperty("createTime", 0L);
                 it.addProperty("updateTime", 0L);
@@ -291,6 +292,17 @@ final class OrderingEndpoints {
         if (soldOut(g)) throw soldOutError(g.get("goodsName").getAsString());
     }
 
+    /**
+     * CombinationItem.sellStatus as the app reads it (1 sold out), from the seed's item (whose
+     * sellStatus 1 is on sale, as the goods'): a combo's item is the goods of that id, sold out
+     * with it.
+     */
+    private static int itemSellStatus(Request r, JsonObject goods, JsonObject item) {
+        JsonObject itemGoods = intOf(goods, "goodsType") == 1
+                ? seedGoods(r.state(), r.session().businessId(), item.get("id").getAsLong()) : null;
+        return soldOut(itemGoods != null ? itemGoods : item) ? 1 : 0;
+    }
+
     static ApiException soldOutError(String name) {
         return new ApiException(SOLD_OUT, name + "已售罄", name + " is sold out", name + "已售罄");
     }
@@ -358,7 +370,7 @@ final class OrderingEndpoints {
                 sub.add("haveLinke", found.get("hasRule"));
                 sub.add("ruleList", new JsonArray());
                 sub.add("ruleIdList", new JsonArray());
-                sub.add("sellStatus", found.get("sellStatus"));
+                sub.addProperty("sellStatus", itemSellStatus(r, g, found));
                 sub.add("upStatus", found.get("upStatus"));
                 sub.addProperty("combined", true);
                 sub.addProperty("goodsStatus", 0);

@@ -272,4 +272,43 @@ class DineInOrderTest : AppTest() {
         shadowOf(screen).receiveResult(pick.intent, shadowOf(tables).resultCode, shadowOf(tables).resultIntent)
         waitUntil("the order screen on the new table") { page.tableSeatNameTv.text.toString() == "A4" }
     }
+
+    private fun spec() = screen.supportFragmentManager.fragments.filterIsInstance<com.belnevan.ihk.ihkbusiness.machine.ui.fragment.SpecificationFragment>().first().viewBinding()
+    private fun combo() = screen.supportFragmentManager.fragments.filterIsInstance<com.belnevan.ihk.ihkbusiness.machine.ui.fragment.ComboFragment>().first().viewBinding()
+
+    @Test
+    fun aSpecGoodsOpensItsSpecsAndAddsAtTheSpecsPrice() {
+        openTable("A1")
+        waitUntil("the goods") { visibleTexts(goods()).contains("水煮牛肉") }
+        tap(row(goods(), "水煮牛肉"))
+        waitUntil("the specs") { visibleTexts(spec().specificationRv).contains("大份") }
+        tap(row(spec().specificationRv, "中辣"))
+        // Each group needs its pick: the code's own hint.
+        tap(spec().addGoodsTv)
+        assertEquals("份量至少选择1份", lastToast())
+        tap(row(spec().specificationRv, "大份"))
+        tap(spec().addGoodsTv)
+        waitUntil("the line") { backend.state().stored("carts").has("0/" + screen.viewModel().dinerCacheKey()) }
+        assertEquals(listOf("水煮牛肉" to 1), serverLines())
+        assertEquals(68.0, serverCart()["totalAmount"].asDouble, 0.0)
+        waitUntil("the line shown") { cartTexts() == listOf("1", "水煮牛肉", "68.00", "中辣，大份(+10.0)") }
+    }
+
+    @Test
+    fun aComboAddsWithItsChosenItems() {
+        openTable("A1")
+        waitUntil("the goods") { visibleTexts(goods()).contains("宫保鸡丁") }
+        tap(row(types(), "套餐"))
+        waitUntil("the combos") { visibleTexts(goods()).contains("单人套餐") }
+        tap(row(goods(), "单人套餐"))
+        waitUntil("the combo's items") { visibleTexts(combo().goodsRv).contains("柠檬茶") }
+        for (item in listOf("鱼香肉丝", "扬州炒饭", "柠檬茶")) tap(row(combo().goodsRv, item))
+        tap(combo().addGoodsTv)
+        waitUntil("the line") { backend.state().stored("carts").has("0/" + screen.viewModel().dinerCacheKey()) }
+        val line = serverCart()["goodsList"].asJsonArray.single().asJsonObject
+        assertEquals(listOf("鱼香肉丝", "扬州炒饭", "柠檬茶"), line["goodsList"].asJsonArray.map { it.asJsonObject["goodsName"].asString })
+        // 45 plus the fried rice's 5 and the lemon tea's 3.
+        assertEquals(53.0, serverCart()["totalAmount"].asDouble, 0.0)
+        waitUntil("the line shown") { cartTexts() == listOf("1", "单人套餐", "53.00", "1", "鱼香肉丝", "1", "扬州炒饭(+5.0)", "1", "柠檬茶(+3.0)") }
+    }
 }
