@@ -949,6 +949,7 @@ final class OrderingEndpoints {
         long now = System.currentTimeMillis();
         order.addProperty("orderStatus", -1);
         order.addProperty("finishTime", now);
+        TagNumberEndpoints.release(r, order);
         order.addProperty("updateTime", now);
         return "";
     }

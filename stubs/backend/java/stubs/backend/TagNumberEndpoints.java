@@ -1,6 +1,7 @@
 // Stand-in for the app's REST backend: the meal tag (table-sign) number of a dine-in order
 // (PlaceOrderApi.editOrderTagNumber). The numbers are the seed's "tagNumbers"; one held by an order
-// is marked in use (isUse 1), so the picker (GET /food/tag/number/page?isUse=0) offers the free ones.
+// is marked in use (isUse 1), so the picker (GET /food/tag/number/page?isUse=0) offers the free ones;
+// a cancelled order frees its number.
 package stubs.backend;
 
 import com.google.gson.JsonElement;
@@ -53,14 +54,17 @@ final class TagNumberEndpoints {
     /** The order holds {@code tag} (null: none); the number it held before is free again. */
     private static void hold(Request r, JsonObject order, JsonObject tag) {
         JsonElement old = order.get("tagNumId");
-        if (old != null && !old.isJsonNull() && (tag == null || tag.get("id").getAsLong() != old.getAsLong())) {
-            for (JsonElement e : r.state().section("tagNumbers")) {
-                if (e.getAsJsonObject().get("id").getAsLong() == old.getAsLong()) e.getAsJsonObject().addProperty("isUse", 0);
-            }
-        }
+        if (old != null && !old.isJsonNull() && (tag == null || tag.get("id").getAsLong() != old.getAsLong())) release(r, order);
         order.add("tagNum", tag == null ? JsonNull.INSTANCE : tag.get("tagNum"));
         order.add("tagNumId", tag == null ? JsonNull.INSTANCE : tag.get("id"));
         if (tag != null) tag.addProperty("isUse", 1);
+    }
+
+    /** The number a closed order held is free again (the order keeps its text). */
+    static void release(Request r, JsonObject order) {
+        String id = OrderingEndpoints.str(order, "tagNumId");
+        JsonObject tag = id == null ? null : tag(r, "id", id);
+        if (tag != null) tag.addProperty("isUse", 0);
     }
 
     private static JsonObject tag(Request r, String field, String value) {
