@@ -275,7 +275,10 @@ final class BillEndpoints {
         boolean keepsTable = StoreFrontEndpoints.intOf(o, "orderType") == 0 && !futurePay.isJsonNull() && futurePay.getAsInt() == 1;
         o.addProperty("payStatus", 1);
         o.addProperty("orderStatus", keepsTable ? 3 : 2);
-        if (!keepsTable) o.addProperty("finishTime", now);
+        if (!keepsTable) {
+            o.addProperty("finishTime", now);
+            TagNumberEndpoints.release(r, o);
+        }
         o.addProperty("payWay", payWay);
         o.addProperty("realAmount", real);
         o.addProperty("discountAmount", discount);
@@ -533,6 +536,7 @@ final class BillEndpoints {
         if (!paid(o)) throw new ApiException(ApiException.FAILURE, "订单未支付", "The order is not paid", "訂單未支付");
         if (StoreFrontEndpoints.isLive(o)) o.addProperty("finishTime", System.currentTimeMillis());
         if (StoreFrontEndpoints.intOf(o, "orderStatus") == 3) o.addProperty("orderStatus", 2);
+        TagNumberEndpoints.release(r, o);
         return "ok";
     }
 }

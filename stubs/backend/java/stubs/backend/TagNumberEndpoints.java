@@ -1,7 +1,7 @@
 // Stand-in for the app's REST backend: the meal tag (table-sign) number of a dine-in order
 // (PlaceOrderApi.editOrderTagNumber). The numbers are the seed's "tagNumbers"; one held by an order
 // is marked in use (isUse 1), so the picker (GET /food/tag/number/page?isUse=0) offers the free ones;
-// a cancelled order frees its number.
+// an order closed (cancelled, paid or finished) frees its number.
 package stubs.backend;
 
 import com.google.gson.JsonElement;
