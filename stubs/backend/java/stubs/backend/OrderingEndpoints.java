@@ -635,9 +635,9 @@ final class OrderingEndpoints {
         return t;
     }
 
-    /** The start of the seat's reservation that holds it now, or 0 (reservations come with J34). */
+    /** The start of the seat's earliest waiting reservation, or 0 (AppointmentEndpoints). */
     static long subscribeStart(Request r, long seatId) {
-        return 0L;
+        return AppointmentEndpoints.subscribeStart(r.state(), r.session().businessId(), seatId);
     }
 
     /** Drops the seat's seat numbers that have neither an order nor goods in their cart. */

@@ -102,6 +102,7 @@ final class StoreFrontEndpoints {
             boolean fresh = false;
             for (JsonObject seed : seeds) {
                 JsonObject seat = seat(area, seed, orders);
+                AppointmentEndpoints.markSeat(state, businessId, seat);
                 fresh |= seat.get("freshOrder").getAsInt() == 1;
                 seats.add(seat);
             }
