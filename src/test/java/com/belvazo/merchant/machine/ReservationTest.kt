@@ -1,6 +1,9 @@
 package com.belvazo.merchant.machine
 
 import android.view.View
+import androidx.fragment.app.FragmentActivity
+import cn.jpush.android.api.CustomMessage
+import cn.jpush.android.api.PushDelivery
 import android.widget.TextView
 import android.widget.TimePicker
 import androidx.recyclerview.widget.RecyclerView
@@ -15,7 +18,10 @@ import com.belnevan.ihk.ihkbusiness.machine.ui.activity.UniteFragmentTwoActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.CreateAppointmentFragment
 import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.CustomerAppointmentFragment
 import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.StoreFrontFragment
+import com.belnevan.jpush.JPushReceiver
+import com.belnevan.mercer.core.databinding.CoreDialogConfirmInformationBinding
 import com.google.gson.JsonObject
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -61,6 +67,25 @@ class ReservationTest : AppTest() {
         return screen.supportFragmentManager.fragments.filterIsInstance<CreateAppointmentFragment>().first().viewBinding()
     }
 
+    /** Fills the form for [name], 4 persons, tomorrow at 12:30, as a person does (the date and time from their pickers). */
+    private fun book(form: FragmentCreateAppointmentBinding, name: String) {
+        form.etContact.setText(name)
+        form.etContactPhone.setText("62223333")
+        form.etPersonNumber.setText("4")
+        tap(form.tvBookingDate)
+        pickInPopup(1)
+        tap(form.tvBookingTime)
+        val picker = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        picker.findViewById<TimePicker>(R.id.time_picker).apply { hour = 12; minute = 30 }
+        tap(picker.findViewById(R.id.tv_confirm))
+    }
+
+    /** The dialog [host] shows last, once shown. */
+    private fun question(host: FragmentActivity): CoreDialogConfirmInformationBinding {
+        waitUntil("the question") { host.supportFragmentManager.fragments.any { it is ConfirmInformationDialogFragment && it.view != null } }
+        return host.supportFragmentManager.fragments.filterIsInstance<ConfirmInformationDialogFragment>().last().viewBinding()
+    }
+
     @Test
     fun aReservedTableShowsItsReservationsAndTakesANewOne() {
         val screen = openTable("A3", 3)
@@ -68,16 +93,7 @@ class ReservationTest : AppTest() {
         waitUntil("the table's reservations") { visibleTexts(form.rvAppointment).containsAll(listOf("王先生", "李小姐")) }
         assertEquals("A3", form.tvTableName.text.toString())
 
-        form.etContact.setText("张女士")
-        form.etContactPhone.setText("62223333")
-        form.etPersonNumber.setText("4")
-        // Tomorrow, at 12:30.
-        tap(form.tvBookingDate)
-        pickInPopup(1)
-        tap(form.tvBookingTime)
-        val picker = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
-        picker.findViewById<TimePicker>(R.id.time_picker).apply { hour = 12; minute = 30 }
-        tap(picker.findViewById(R.id.tv_confirm))
+        book(form, "张女士")
         assertEquals("12:30", form.tvBookingTime.text.toString())
         assertEquals("12:00-12:40", form.tvRetentionTime.text.toString())
         tap(form.tvBooking)
@@ -90,6 +106,13 @@ class ReservationTest : AppTest() {
         assertEquals(listOf("张女士", "62223333", "4", "113", "A3", "${at.timeInMillis}", "${at.timeInMillis - 30 * 60_000}", "0"),
             listOf("subName", "subPhone", "subPersons", "subSeatId", "subSeatName", "subTime", "subStartTime", "subStatus").map { made[it].asString })
         assertEquals(3, form.rvAppointment.adapter!!.itemCount)
+
+        // Revoked on the form, after asking: the table's list reloads.
+        tap(ItemAppointmentBinding.bind(rowWith(form.rvAppointment, "李小姐")).tvCancel)
+        tap(question(screen).tvRight)
+        waitUntil("the revoked one gone") { !visibleTexts(form.rvAppointment).contains("李小姐") }
+        assertEquals(listOf("王先生", "张女士"), (0 until form.rvAppointment.childCount).map { ItemAppointmentBinding.bind(form.rvAppointment.getChildAt(it)).tvUserName.text.toString() })
+        assertEquals(1, stored().first { it["id"].asLong == 120002L }["subStatus"].asInt)
     }
 
     @Test
@@ -116,8 +139,7 @@ class ReservationTest : AppTest() {
         assertEquals(2, stored().first { it["id"].asLong == 120001L }["subStatus"].asInt)
 
         tap(ItemAppointmentBinding.bind(rowWith(page.rvData, "李小姐")).tvCancel)
-        waitUntil("the question") { section.supportFragmentManager.fragments.any { it is ConfirmInformationDialogFragment && it.view != null } }
-        val ask = section.supportFragmentManager.fragments.filterIsInstance<ConfirmInformationDialogFragment>().first().viewBinding()
+        val ask = question(section)
         assertEquals("确认撤销该预约吗？", ask.tvContent.text.toString())
         tap(ask.tvRight)
         waitUntil("no reservation left") { page.llNotRecord.visibility == View.VISIBLE }
@@ -126,7 +148,7 @@ class ReservationTest : AppTest() {
     }
 
     @Test
-    fun aReservationWithoutAContactIsRefusedWithTheFormsMessage() {
+    fun theReserveButtonRefusesAFormWithoutContactThenBooksAndThePushMarksTheTable() {
         val screen = openTable("A1", 0)
         waitUntil("the table") { screen.viewBinding().tableSeatNameTv.text.toString() == "A1" }
         tap(screen.viewBinding().reverseTv)
@@ -139,6 +161,18 @@ class ReservationTest : AppTest() {
         assertTrue(toastShown("请输入联系人"))
         idleFor(500)
         assertTrue(backend.received().drop(before).none { it.path() == "/ms-food-pos/merchants/seats/subscribe" })
-        assertEquals(2, stored().size)
+
+        book(form, "赵先生")
+        tap(form.tvBooking)
+        waitUntil("the reservation listed") { visibleTexts(form.rvAppointment).contains("赵先生") }
+        val redPoint = screen.viewBinding().reverseTv.findViewById<View>(R.id.red_point_view)
+        assertEquals(View.GONE, redPoint.visibility)
+        // The stand-in's push reaches the app as the push service hands it over.
+        backend.state().takePushes().forEach {
+            val extra = JSONObject().put("message extras key", it["extras"].toString()).toString()
+            PushDelivery.deliverMessage(screen, JPushReceiver(), CustomMessage("", "", extra))
+        }
+        waitUntil("the reserve button's red point") { redPoint.visibility == View.VISIBLE }
+        waitUntil("the map shows the table reserved") { visibleTexts(rowWith(map.tableSeatRv, "A1")).contains("已预约") }
     }
 }
