@@ -97,6 +97,7 @@ public final class Backend {
         MemberEndpoints.register(this);
         ServiceEndpoints.register(this);
         TagNumberEndpoints.register(this);
+        AppointmentEndpoints.register(this);
     }
 
     // ---------------------------------------------------------------- lifecycle
