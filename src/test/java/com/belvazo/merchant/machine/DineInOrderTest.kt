@@ -272,4 +272,27 @@ class DineInOrderTest : AppTest() {
         shadowOf(screen).receiveResult(pick.intent, shadowOf(tables).resultCode, shadowOf(tables).resultIntent)
         waitUntil("the order screen on the new table") { page.tableSeatNameTv.text.toString() == "A4" }
     }
+
+    @Test
+    fun returningADishOnTheSubmittedOrderAsksAndTakesItOff() {
+        openTable("A1")
+        order("宫保鸡丁")
+        tap(row(goods(), "宫保鸡丁"))
+        waitUntil("two in the cart") { serverLines() == listOf("宫保鸡丁" to 2) }
+        tap(cart().confirmOrderTv)
+        // The screen loads the order a second after the submit and then rebuilds the cart from
+        // it: a line tapped before that is replaced unselected.
+        waitUntil("the cart rebuilt from the order") { screen.viewModel().shoppingCartGoods.any { it.ordGoodsId != null } }
+
+        // The app asks on the screen on top.
+        waitUntil("the order screen on top") { com.blankj.utilcode.util.ActivityUtils.getTopActivity() === screen }
+        tap(row(page.shoppingCart.shoppingCartRv, "宫保鸡丁"))
+        tap(page.shoppingCart.minusTv)
+        waitUntil("the return question") { shownDialog(CommonR.id.message_tv) != null }
+        val ask = shownDialog(CommonR.id.message_tv)!!
+        assertEquals("确认退菜吗？", ask.findViewById<android.widget.TextView>(CommonR.id.message_tv).text.toString())
+        tap(ask.findViewById(CommonR.id.confirm_tv))
+        waitUntil("one returned") { placed()!!["totalAmount"].asDouble == 38.0 }
+        waitUntil("the order shown again") { screen.viewModel().obtainOrder()?.goodsList?.map { it.count } == listOf(1) }
+    }
 }
