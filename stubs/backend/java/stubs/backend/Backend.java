@@ -96,6 +96,7 @@ public final class Backend {
         ReportEndpoints.register(this);
         MemberEndpoints.register(this);
         ServiceEndpoints.register(this);
+        ServingTicketEndpoints.register(this);
     }
 
     // ---------------------------------------------------------------- lifecycle

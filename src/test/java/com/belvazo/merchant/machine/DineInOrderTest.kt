@@ -23,6 +23,9 @@ import android.widget.EditText
 import org.robolectric.shadows.ShadowDialog
 import com.belnevan.ihk.ihkbusiness.machine.common.R as CommonR
 import org.junit.Test
+import com.sunmi.peripheral.printer.InnerPrinterManager
+import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.MemberSearchFragment
+import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.OrderDetailFragment
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -294,5 +297,84 @@ class DineInOrderTest : AppTest() {
         tap(ask.findViewById(CommonR.id.confirm_tv))
         waitUntil("one returned") { placed()!!["totalAmount"].asDouble == 38.0 }
         waitUntil("the order shown again") { screen.viewModel().obtainOrder()?.goodsList?.map { it.count } == listOf(1) }
+    }
+
+    private fun stored(id: Long) = backend.state().orders().first { it["id"].asLong == id }
+
+    /** Opens A4 and picks its third party, whose order (the seed's NO600007) is paid and still at the table. */
+    private fun openPaidOrder() {
+        openTable("A4")
+        waitUntil("the parties") { visibleTexts(page.seatNoRv).contains("3") }
+        tap(row(page.seatNoRv, "3"))
+        waitUntil("the paid order") { screen.viewModel().obtainOrder()?.id == 600007L }
+    }
+
+    @Test
+    fun finishingThePaidOrderClosesItAndTheScreen() {
+        openPaidOrder()
+        waitUntil("the finish button") { cart().confirmOrderTv.text.toString() == "订单完结" }
+        tap(cart().confirmOrderTv)
+        waitUntil("the order finished") { stored(600007)["orderStatus"].asInt == 2 }
+        assertTrue(!stored(600007)["finishTime"].isJsonNull)
+        waitUntil("the screen closed") { screen.isFinishing }
+    }
+
+    @Test
+    fun theServingTicketPrintsOnTheBuiltInPrinterOrIsAskedOfTheServer() {
+        val printer = InnerPrinterManager.getInstance().printerService.apply { clearPrinted() }
+        openTable("A1")
+        order("宫保鸡丁")
+        tap(cart().confirmOrderTv)
+        // The submitted order's ticket prints by itself; the button prints it again.
+        waitUntil("the ticket") { printer.printedText.contains("宫保鸡丁") }
+        waitUntil("the print button") { cart().printPaper.text.toString() == "打印上菜单" }
+        printer.clearPrinted()
+        tap(cart().printPaper)
+        waitUntil("the ticket again") { printer.printedText.contains("宫保鸡丁") }
+
+        // A printer in trouble: the server is asked to print it on the store's printers.
+        printer.setState(3)
+        try {
+            tap(cart().printPaper)
+            waitUntil("the print request") {
+                backend.state().data().getAsJsonArray("ticketPrintRequests").map { it.asJsonObject }
+                    .any { it["ticket"]?.asString == "serving" && it["orderId"].asLong == placed()!!["id"].asLong }
+            }
+        } finally {
+            printer.setState(1)
+        }
+    }
+
+    @Test
+    fun aMemberGivesTheCartMemberPricesUntilRemoved() {
+        openTable("A1")
+        order("宫保鸡丁")
+        tap(cart().memberNoTv)
+        val search = screen.supportFragmentManager.fragments.filterIsInstance<MemberSearchFragment>().single().viewBinding()
+        // Using a member before one is found shows the app's hint.
+        tap(search.useMemberTv)
+        assertTrue(toastShown("请选择会员"))
+        search.searchEt.setText("M0001")
+        tap(search.searchBtn)
+        waitUntil("the member found") { visibleTexts(search.memberRv).contains("张三") }
+        tap(search.useMemberTv)
+        waitUntil("the member price") { serverCart()["totalAmount"].asDouble == 35.0 }
+        waitUntil("the member shown") { cart().memberNoTv.text.contains("M0001") && cartTexts().contains("35.00") }
+
+        tap(cart().removeMemberIv)
+        waitUntil("the price again") { serverCart()["totalAmount"].asDouble == 38.0 && cartTexts().contains("38.00") }
+        assertEquals("", cart().memberNoTv.text.toString())
+    }
+
+    @Test
+    fun thePaidOrdersDetailPanelShowsItsAmounts() {
+        openPaidOrder()
+        waitUntil("the detail page") { page.viewPager.currentItem == 2 }
+        val detail = screen.supportFragmentManager.fragments.filterIsInstance<OrderDetailFragment>().first().viewBinding()
+        waitUntil("the order's detail") { detail.layoutOrderMessage.orderIdTv.text.contains("NO600007") }
+        assertEquals("HKD 50.00", detail.layoutMerchantCharges.totalAmountTv.text.toString())
+        assertEquals("HKD 50.00", detail.layoutMerchantCharges.subtotalTv.text.toString())
+        assertEquals("-HKD 0.00", detail.layoutMerchantCharges.wipeZeroTv.text.toString())
+        assertTrue(detail.layoutOrderMessage.orderPayPersonTv.text.contains("陈店长"))
     }
 }
