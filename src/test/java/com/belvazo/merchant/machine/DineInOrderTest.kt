@@ -377,4 +377,27 @@ class DineInOrderTest : AppTest() {
         assertEquals("-HKD 0.00", detail.layoutMerchantCharges.wipeZeroTv.text.toString())
         assertTrue(detail.layoutOrderMessage.orderPayPersonTv.text.contains("陈店长"))
     }
+
+    @Test
+    fun anUnknownMemberNumberShowsTheServersMessageAndKeepsThePrices() {
+        openTable("A1")
+        order("宫保鸡丁")
+        tap(cart().memberNoTv)
+        val search = screen.supportFragmentManager.fragments.filterIsInstance<MemberSearchFragment>().single().viewBinding()
+        search.searchEt.setText("M9999")
+        tap(search.searchBtn)
+        waitUntil("the message") { toastShown("会员 M9999不存在") }
+        assertEquals(38.0, serverCart()["totalAmount"].asDouble, 0.0)
+        assertTrue(serverCart()["memberUserId"].isJsonNull)
+    }
+
+    @Test
+    fun thePaidOrdersPrintButtonPrintsTheCheckoutSlip() {
+        openPaidOrder()
+        waitUntil("the print button") { cart().printPaper.text.toString() == "打印结账单" }
+        val printer = InnerPrinterManager.getInstance().printerService.apply { clearPrinted() }
+        tap(cart().printPaper)
+        waitUntil("the slip") { printer.printedText.contains("结账单") }
+        assertTrue(printer.printedText, printer.printedText.contains("NO600007") && printer.printedText.contains("可乐"))
+    }
 }
