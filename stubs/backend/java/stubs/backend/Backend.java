@@ -98,6 +98,7 @@ public final class Backend {
         ServiceEndpoints.register(this);
         TagNumberEndpoints.register(this);
         AppointmentEndpoints.register(this);
+        ServingTicketEndpoints.register(this);
     }
 
     // ---------------------------------------------------------------- lifecycle
