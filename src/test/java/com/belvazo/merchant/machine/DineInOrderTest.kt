@@ -243,6 +243,22 @@ class DineInOrderTest : AppTest() {
     }
 
     @Test
+    fun cancelWithoutASubmittedOrderAsksAndClearsTheCart() {
+        openTable("A1")
+        order("宫保鸡丁")
+        val key = screen.viewModel().dinerCacheKey()
+        tap(cart().cancelOrderTv)
+        waitUntil("the question") { shownDialog(CommonR.id.message_tv) != null }
+        val ask = shownDialog(CommonR.id.message_tv)!!
+        assertEquals("确认清空未提交的商品吗？", ask.findViewById<android.widget.TextView>(CommonR.id.message_tv).text.toString())
+        tap(ask.findViewById(CommonR.id.confirm_tv))
+        waitUntil("the seat number cleared") { !backend.state().stored("seatNos").has(key) }
+        assertEquals(0, backend.state().stored("carts").getAsJsonObject("0/$key")?.getAsJsonArray("goodsList")?.size() ?: 0)
+        waitUntil("the cart emptied") { cartTexts().isEmpty() }
+        assertEquals(null, placed())
+    }
+
+    @Test
     fun confirmWithAnEmptyCartShowsTheAppsHintAndPlacesNothing() {
         openTable("A1")
         waitUntil("the goods") { visibleTexts(goods()).contains("宫保鸡丁") }
