@@ -259,6 +259,23 @@ class DineInOrderTest : AppTest() {
     }
 
     @Test
+    fun aDishSoldOutMeanwhileRefusesTheSubmitAndTheCartAndGoodsReload() {
+        openTable("A1")
+        order("宫保鸡丁")
+        // Another terminal of the store marks the dish sold out meanwhile.
+        val id = backend.state().data().getAsJsonArray("goodsTypes").flatMap { it.asJsonObject.getAsJsonArray("goodsList") }
+            .map { it.asJsonObject }.first { it["goodsName"].asString == "宫保鸡丁" }["id"].asLong
+        val sellOut = com.belnevan.mercer.core.Peach.get(com.belnevan.mercer.core.net.SellOutApis::class.java)
+        kotlinx.coroutines.runBlocking { sellOut.changeGoodsStatus(1, listOf(id)) }
+        val before = backend.received().size
+        tap(cart().confirmOrderTv)
+        waitUntil("the message") { toastShown("宫保鸡丁已售罄") }
+        waitUntil("the cart reloaded") { backend.received().drop(before).any { it.method() == "GET" && it.path().startsWith("/food/shopping/") } }
+        waitUntil("the goods marked") { visibleTexts(row(goods(), "宫保鸡丁")).contains("已售罄") }
+        assertEquals(null, placed())
+    }
+
+    @Test
     fun confirmWithAnEmptyCartShowsTheAppsHintAndPlacesNothing() {
         openTable("A1")
         waitUntil("the goods") { visibleTexts(goods()).contains("宫保鸡丁") }
