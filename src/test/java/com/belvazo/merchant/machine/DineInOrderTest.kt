@@ -80,7 +80,8 @@ class DineInOrderTest : AppTest() {
     private fun cartTexts() = visibleTexts(page.shoppingCart.shoppingCartRv)
 
     /** The stand-in's cart of the seat number shown. */
-    private fun serverCart(): JsonObject = backend.state().stored("carts").getAsJsonObject("0/" + screen.viewModel().dinerCacheKey())
+    private fun serverCartOrNull(): JsonObject? = backend.state().stored("carts").getAsJsonObject("0/" + screen.viewModel().dinerCacheKey())
+    private fun serverCart(): JsonObject = serverCartOrNull()!!
 
     /**
      * The order screen's requests still under way are let finish, so that none reaches the next
@@ -133,7 +134,7 @@ class DineInOrderTest : AppTest() {
         waitUntil("the cart shown") { cartTexts() == listOf("1", "宫保鸡丁", "38.00") }
     }
 
-    private fun serverLines() = serverCart().getAsJsonArray("goodsList").map { it.asJsonObject["goodsName"].asString to it.asJsonObject["count"].asInt }
+    private fun serverLines() = (serverCartOrNull()?.getAsJsonArray("goodsList") ?: com.google.gson.JsonArray()).map { it.asJsonObject["goodsName"].asString to it.asJsonObject["count"].asInt }
 
     /** Hands the pushes the stand-in sent to the app's push receiver, as the push service does. */
     private fun deliverPushes() {
@@ -324,7 +325,7 @@ class DineInOrderTest : AppTest() {
         assertEquals("份量至少选择1份", lastToast())
         tap(row(spec().specificationRv, "大份"))
         tap(spec().addGoodsTv)
-        waitUntil("the line") { backend.state().stored("carts").has("0/" + screen.viewModel().dinerCacheKey()) }
+        waitUntil("the line") { serverLines().isNotEmpty() }
         assertEquals(listOf("水煮牛肉" to 1), serverLines())
         assertEquals(68.0, serverCart()["totalAmount"].asDouble, 0.0)
         waitUntil("the line shown") { cartTexts() == listOf("1", "水煮牛肉", "68.00", "中辣，大份(+10.0)") }
@@ -340,7 +341,7 @@ class DineInOrderTest : AppTest() {
         waitUntil("the combo's items") { visibleTexts(combo().goodsRv).contains("柠檬茶") }
         for (item in listOf("鱼香肉丝", "扬州炒饭", "柠檬茶")) tap(row(combo().goodsRv, item))
         tap(combo().addGoodsTv)
-        waitUntil("the line") { backend.state().stored("carts").has("0/" + screen.viewModel().dinerCacheKey()) }
+        waitUntil("the line") { serverLines().isNotEmpty() }
         val line = serverCart()["goodsList"].asJsonArray.single().asJsonObject
         assertEquals(listOf("鱼香肉丝", "扬州炒饭", "柠檬茶"), line["goodsList"].asJsonArray.map { it.asJsonObject["goodsName"].asString })
         // 45 plus the fried rice's 5 and the lemon tea's 3.
