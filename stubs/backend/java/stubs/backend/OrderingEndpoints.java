@@ -1041,6 +1041,7 @@ final class OrderingEndpoints {
         d.add("busName", business.get("busName"));
         d.add("busAddress", business.get("busAddress"));
         d.add("busPhone", business.get("phone"));
+        d.add("customerServiceUrl", state.object("platform").get("customerServiceUrl"));
         d.add("businessName", business.get("busName"));
         d.add("storeName", business.get("storeName"));
         d.add("id", order.get("id"));

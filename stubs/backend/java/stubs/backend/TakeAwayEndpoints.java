@@ -12,7 +12,9 @@ import com.google.gson.JsonObject;
  * takeOutStatus (delivery: 1 new, waiting for the merchant; 2 waiting for a rider; 8 waiting for the
  * meal to go out; 4 on the way; 5 delivered; -4 / -5 / -6 the rider cancelled, did not take it in
  * time, could not be called), deliveryType (0 platform rider, 1 merchant), isPrint, remark,
- * customerName, takeFoodTime, refund and printRequests (the sticker / ticket prints asked for).
+ * customerName, takeFoodTime, refund, printRequests (the sticker / ticket prints asked for) and
+ * deliveryInfo (DelivererInfoVo: changeToMerchantFlag 1 once the merchant took the delivery over,
+ * cancelDate when the rider side failed).
  * Self-pickup orderStatus: 1 not paid, 3 paid and waiting for pickup; a cancelled order gets
  * orderStatus 2. Pickup numbers handed out and not yet used are kept per business.
  */
@@ -93,6 +95,10 @@ final class TakeAwayEndpoints {
         if (o.has("address")) {
             JsonObject address = o.getAsJsonObject("address").deepCopy();
             d.add("userAddressVO", address);
+        }
+        if (o.has("deliveryInfo")) {
+            d.add("deliveryInfo", o.get("deliveryInfo").deepCopy());
+            d.addProperty("changeToMerchantFlag", StoreFrontEndpoints.intOf(o.getAsJsonObject("deliveryInfo"), "changeToMerchantFlag"));
         }
     }
 
@@ -317,11 +323,18 @@ final class TakeAwayEndpoints {
         return true;
     }
 
-    /** After the rider side failed, the merchant delivers itself: waiting for the meal to go out. */
+    /**
+     * After the rider side failed, the merchant delivers itself: waiting for the meal to go out. The
+     * hand-over is kept in the order's deliveryInfo, with the failure's time (the order's last update).
+     */
     private static Object changeToMerchantDelivery(Request r) {
         JsonObject o = delivery(r);
         int status = StoreFrontEndpoints.intOf(o, "takeOutStatus");
         if (status != -4 && status != -5 && status != -6) throw statusChanged(r);
+        if (!o.has("deliveryInfo")) o.add("deliveryInfo", new JsonObject());
+        JsonObject info = o.getAsJsonObject("deliveryInfo");
+        info.addProperty("changeToMerchantFlag", 1);
+        if (!info.has("cancelDate")) info.addProperty("cancelDate", StoreFrontEndpoints.longOf(o, "updateTime"));
         o.addProperty("deliveryType", 1);
         o.addProperty("takeOutStatus", 8);
         o.addProperty("updateTime", System.currentTimeMillis());

@@ -47,7 +47,7 @@ class MainActivityTest : AppTest() {
         assertEquals(listOf("大厅", "包间"), visibleTexts(map.quickAreaRv))
         assertEquals(listOf("001", "002", "003"), visibleTexts(map.takeAwayRv))
         assertEquals(listOf("外带", "(3)"), visibleTexts(map.takeAwayTv))
-        assertEquals(listOf("外卖配送", "(3)"), visibleTexts(map.takeAwayOutTv))
+        assertEquals(listOf("外卖配送", "(4)"), visibleTexts(map.takeAwayOutTv))
 
         val shows = requests("/ms-food-pos/area-seat/show")
         val counts = requests("/ms-food-pos/order/getEachOrderCount")

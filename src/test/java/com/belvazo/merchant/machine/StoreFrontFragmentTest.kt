@@ -110,7 +110,7 @@ class StoreFrontFragmentTest : AppTest() {
         assertEquals(1, next.getIntExtra("order_type", -1))
 
         tap(map.takeAwayOutTv)
-        waitUntil("the delivery queue") { visibleTexts(map.takeAwayRv) == listOf("W001", "W002", "W003") }
+        waitUntil("the delivery queue") { visibleTexts(map.takeAwayRv) == listOf("W001", "W002", "W003", "W004") }
         tap(map.takeAwayRv.getChildAt(0))
         next = nextScreen(activity)
         assertEquals(TakeOutPlaceOrderActivity::class.java.name, next.component?.className)

@@ -133,6 +133,7 @@ class TakeAwayTest : AppTest() {
         tap(dialogButton(com.belnevan.ihk.ihkbusiness.machine.R.id.confirm_tv))
         waitUntil("merchant delivery") { status(700002) == 8 }
         assertEquals(1, order(700002).get("deliveryType").asInt)
+        assertEquals(1, order(700002).getAsJsonObject("deliveryInfo").get("changeToMerchantFlag").asInt)
         assertEquals("[\"sticker\"]", order(700002).get("printRequests").toString())
         waitUntil("the meal-out button") { cart.billTv.text.toString() == "出餐" }
     }
@@ -251,5 +252,33 @@ class TakeAwayTest : AppTest() {
         tap(screen.viewBinding().backTv)
         waitUntil("the number given back") { backend.state().stored("pickupNums").get("1001").asJsonArray.isEmpty }
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun aPaidDeliveryTheMerchantTookOverOffersThePlatformsCustomerService() {
+        val (screen, _) = openDelivery("W004")
+        var detail: com.belnevan.ihk.ihkbusiness.machine.databinding.FragmentOrderDetailBinding? = null
+        waitUntil("the order detail") {
+            detail = screen.supportFragmentManager.fragments.filterIsInstance<com.belnevan.ihk.ihkbusiness.machine.ui.fragment.OrderDetailFragment>()
+                .firstOrNull { it.view != null }?.viewBinding()
+            detail?.layoutTakeOutOrderMessage?.orderIdTv?.text.toString() == "订单号：#NO150001"
+        }
+        // The rider side failed and the merchant took the delivery over: the platform's service is offered.
+        val message = detail!!.layoutTakeOutOrderMessage
+        assertTrue(message.contactCustomerServiceTv.isShown && message.orderCancelTv.text.endsWith("取消订单"))
+        tap(message.contactCustomerServiceTv)
+        var dialog: com.belnevan.ihk.ihkbusiness.machine.ui.activity.store.dialog.WechatQrcodeDialogFragment? = null
+        waitUntil("the QR code") {
+            dialog = screen.supportFragmentManager.findFragmentByTag("WechatQrcodeDialog") as? com.belnevan.ihk.ihkbusiness.machine.ui.activity.store.dialog.WechatQrcodeDialogFragment
+            dialog?.view != null
+        }
+        // Robolectric has no WeChat: the service link is shown as a QR code.
+        val qr = dialog!!.viewBinding()
+        assertEquals("联系客服", qr.tvTitle.text.toString())
+        val bitmap = (qr.ivQrCode.drawable as android.graphics.drawable.BitmapDrawable).bitmap
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        val code = com.google.zxing.qrcode.QRCodeReader().decode(com.google.zxing.BinaryBitmap(com.google.zxing.common.HybridBinarizer(
+            com.google.zxing.RGBLuminanceSource(bitmap.width, bitmap.height, pixels))))
+        assertEquals("https://service.example/delivery", code.text)
     }
 }
