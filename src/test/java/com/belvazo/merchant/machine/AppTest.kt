@@ -127,6 +127,25 @@ abstract class AppTest {
 
     fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
+    /** A tap as a person makes it: the app's click guards drop taps closer than 500 ms. */
+    fun tap(view: View) {
+        Thread.sleep(600)
+        view.performClick()
+        idleFor(100)
+    }
+
+    /** The shown view under [root] whose text is [text], or the list row that holds it. */
+    fun find(root: View, text: String, row: Boolean = false): View {
+        fun search(view: View): View? = when {
+            view is TextView && view.text.toString() == text && view.isShown -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { search(view.getChildAt(it)) }
+            else -> null
+        }
+        var found = search(root) ?: throw AssertionError("no \"$text\" in ${visibleTexts(root)}")
+        if (row) while (found.parent !is androidx.recyclerview.widget.RecyclerView) found = found.parent as View
+        return found
+    }
+
     /**
      * The text of the last toast, as the app shows it through ToastUtils (its own view) or Toast.
      */

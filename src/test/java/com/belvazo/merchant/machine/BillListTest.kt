@@ -24,12 +24,6 @@ import org.robolectric.annotation.Config
 class BillListTest : AppTest() {
     private lateinit var section: UniteFragmentTwoActivity
 
-    private fun tap(view: View) {
-        Thread.sleep(600)
-        view.performClick()
-        idleFor(100)
-    }
-
     private fun list(): RecyclerView =
         (section.supportFragmentManager.fragments.first { it is CheckOrderFragment } as CheckOrderFragment).viewBinding().rvList
 
@@ -88,17 +82,10 @@ class BillListTest : AppTest() {
     @Test
     fun liteFunctionPanelListsOnlyTheUnpaidBills() {
         val lite = startScreen(LightPlaceOrderActivity::class.java, logIn(phone = "13900000000")).get()
-        fun find(view: View): View? = when {
-            view is android.widget.TextView && view.text.toString() == "查看结账单" && view.isShown -> view
-            view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
         // The function panel opens from its expand button.
         lite.viewBinding().expandLayout.performClick()
         idleFor(100)
-        var item = find(lite.window.decorView)!!
-        while (item.parent !is RecyclerView) item = item.parent as View
-        item.performClick()
+        find(lite.window.decorView, "查看结账单", row = true).performClick()
         val next = nextScreen(lite)
         assertEquals(1, next.getIntExtra("order_status", -1))
         section = startScreen(UniteFragmentTwoActivity::class.java, next).get()

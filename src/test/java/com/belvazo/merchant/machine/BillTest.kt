@@ -50,12 +50,8 @@ class BillTest : AppTest() {
 
     private fun payments() = visibleTexts(bill.viewBinding().paymentLayout.paymentRv)
     private fun order(id: Long) = backend.state().orders().first { it["id"].asLong == id }
-
-    private fun tap(view: View) {
-        Thread.sleep(600)
-        view.performClick()
-        idleFor(100)
-    }
+    private fun balanceOf(memberPhone: String) = backend.state().data().getAsJsonArray("members")
+        .first { it.asJsonObject["phone"].asString == memberPhone }.asJsonObject["balance"].asBigDecimal
 
     private fun touch(view: View) {
         val now = SystemClock.uptimeMillis()
@@ -186,8 +182,7 @@ class BillTest : AppTest() {
         scanWith(5, "13600000002")
         waitUntil("the payment") { order(600002)["payStatus"].asInt == 1 }
         assertEquals(32, order(600002)["payWay"].asInt)
-        val member = backend.state().data().getAsJsonArray("members").first { it.asJsonObject["phone"].asString == "13600000002" }
-        assertEquals(0, java.math.BigDecimal("938").compareTo(member.asJsonObject["balance"].asBigDecimal))
+        assertEquals(0, java.math.BigDecimal("938").compareTo(balanceOf("13600000002")))
     }
 
     @Test
@@ -210,8 +205,7 @@ class BillTest : AppTest() {
         scanWith(5, "13600000001")
         waitUntil("the refusal") { toastShown("会员余额不足") }
         assertEquals(0, order(600001)["payStatus"].asInt)
-        val member = backend.state().data().getAsJsonArray("members").first { it.asJsonObject["phone"].asString == "13600000001" }
-        assertEquals(0, java.math.BigDecimal("200").compareTo(member.asJsonObject["balance"].asBigDecimal))
+        assertEquals(0, java.math.BigDecimal("200").compareTo(balanceOf("13600000001")))
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.belnevan.ihk.ihkbusiness.machine.common.R as CommonR
 import org.junit.Test
 import com.sunmi.peripheral.printer.InnerPrinterManager
 import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.MemberSearchFragment
+import com.belnevan.ihk.ihkbusiness.machine.databinding.OrderFragmentMemberSearchBinding
 import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.OrderDetailFragment
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,13 +38,6 @@ class DineInOrderTest : AppTest() {
     private lateinit var screen: DinerPlaceOrderActivity
     private lateinit var page: ActivityPlaceOrderBinding
     private lateinit var map: AppFragmentStoreFrontBinding
-
-    /** A tap as a person makes it: the app's click guards drop taps closer than 500 ms. */
-    private fun tap(view: View) {
-        Thread.sleep(600)
-        view.performClick()
-        idleFor(100)
-    }
 
     /**
      * The row of [list] that shows [text], once the list has laid out the rows it was told of (a
@@ -418,12 +412,17 @@ class DineInOrderTest : AppTest() {
         }
     }
 
+    /** Opens the member search from the cart's member button. */
+    private fun memberSearch(): OrderFragmentMemberSearchBinding {
+        tap(cart().memberNoTv)
+        return screen.supportFragmentManager.fragments.filterIsInstance<MemberSearchFragment>().single().viewBinding()
+    }
+
     @Test
     fun aMemberGivesTheCartMemberPricesUntilRemoved() {
         openTable("A1")
         order("宫保鸡丁")
-        tap(cart().memberNoTv)
-        val search = screen.supportFragmentManager.fragments.filterIsInstance<MemberSearchFragment>().single().viewBinding()
+        val search = memberSearch()
         // Using a member before one is found shows the app's hint.
         tap(search.useMemberTv)
         assertTrue(toastShown("请选择会员"))
@@ -455,8 +454,7 @@ class DineInOrderTest : AppTest() {
     fun anUnknownMemberNumberShowsTheServersMessageAndKeepsThePrices() {
         openTable("A1")
         order("宫保鸡丁")
-        tap(cart().memberNoTv)
-        val search = screen.supportFragmentManager.fragments.filterIsInstance<MemberSearchFragment>().single().viewBinding()
+        val search = memberSearch()
         search.searchEt.setText("M9999")
         tap(search.searchBtn)
         waitUntil("the message") { toastShown("会员 M9999不存在") }

@@ -21,25 +21,6 @@ class LiteCounterTest : AppTest() {
 
     private fun lite(): LightPlaceOrderActivity = logInTo(LightPlaceOrderActivity::class.java, "13900000000")
 
-    /** A tap as a person makes it: the app's click guards drop taps closer than 500 ms. */
-    private fun tap(view: View) {
-        Thread.sleep(600)
-        view.performClick()
-        idleFor(100)
-    }
-
-    /** The shown view whose text is [text], or the list row that holds it. */
-    private fun find(root: View, text: String, row: Boolean = false): View {
-        fun search(view: View): View? = when {
-            view is TextView && view.text.toString() == text && view.isShown -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { search(view.getChildAt(it)) }
-            else -> null
-        }
-        var found = search(root) ?: throw AssertionError("no \"$text\" in ${visibleTexts(root)}")
-        if (row) while (found.parent !is RecyclerView) found = found.parent as View
-        return found
-    }
-
     private fun sellOutStatus(goodsId: Long): Int = if (backend.state().data().getAsJsonArray("goodsTypes")
         .flatMap { it.asJsonObject.getAsJsonArray("goodsList") }.map { it.asJsonObject }
         .first { it.get("id").asLong == goodsId }.get("isSellOut").asBoolean) 1 else 0

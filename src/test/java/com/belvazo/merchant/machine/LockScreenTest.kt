@@ -27,17 +27,10 @@ class LockScreenTest : AppTest() {
 
     /** Taps the panel's lock item ("锁屏") and returns the lock screen it shows. */
     private fun lock(): LockScreenFragment {
-        fun find(view: View): View? = when {
-            view is TextView && view.text.toString() == "锁屏" && view.isShown -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
         // The function panel opens from its expand button.
         lite.viewBinding().expandLayout.performClick()
         idleFor(100)
-        var item = find(lite.window.decorView)!!
-        while (item.parent !is RecyclerView) item = item.parent as View
-        item.performClick()
+        find(lite.window.decorView, "锁屏", row = true).performClick()
         idleFor(100)
         assertTrue(UserDataManager.isLockScreen())
         return lite.supportFragmentManager.fragments.filterIsInstance<LockScreenFragment>().single()

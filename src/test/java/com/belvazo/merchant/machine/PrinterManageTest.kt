@@ -44,13 +44,6 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w1024dp-h640dp-land-mdpi")
 class PrinterManageTest : AppTest() {
 
-    /** A tap as a person makes it: the app's click guards drop taps closer than 500 ms. */
-    private fun tap(view: View) {
-        Thread.sleep(600)
-        view.performClick()
-        idleFor(100)
-    }
-
     /** Main screen → store tab → "print management" tile, as the user goes. */
     private fun openPrinterInfo(): PrinterInfoActivity {
         val main = logInTo(MainActivity::class.java)

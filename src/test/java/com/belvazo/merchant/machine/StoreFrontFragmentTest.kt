@@ -36,13 +36,6 @@ class StoreFrontFragmentTest : AppTest() {
         else waitUntil("the empty map") { map.searchEmptyTv.visibility == View.VISIBLE }
     }
 
-    /** A tap as a person makes it: the app's click guards drop taps closer than 500 ms. */
-    private fun tap(view: View) {
-        Thread.sleep(600)
-        view.performClick()
-        idleFor(100)
-    }
-
     private fun seatNames() = visibleTexts(map.tableSeatRv).filter { it.matches(Regex("[AV][0-9]")) }
 
     @Test

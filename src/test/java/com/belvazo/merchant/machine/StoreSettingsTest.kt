@@ -70,12 +70,6 @@ class StoreSettingsTest : AppTest() {
         idleFor(100)
     }
 
-    private fun tap(view: View) {
-        Thread.sleep(600)
-        view.performClick()
-        idleFor(100)
-    }
-
     /** The store page's "店铺管理" tile, once the store detail is shown. */
     private fun storeManage(lite: Boolean = false): StoreManageActivity {
         tapTile(storePage(lite).viewBinding().rvWorkSetting, 1)

@@ -29,13 +29,6 @@ import org.robolectric.shadows.ShadowDialog
 @Config(qualifiers = "w1024dp-h640dp-land-mdpi")
 class TakeAwayTest : AppTest() {
 
-    /** A tap as a person makes it: the app's click guards drop taps closer than 500 ms. */
-    private fun tap(view: View) {
-        Thread.sleep(600)
-        view.performClick()
-        idleFor(100)
-    }
-
     private fun order(id: Long) = backend.state().orders().first { it.get("id").asLong == id }
 
     private fun status(id: Long) = order(id).get("takeOutStatus").asInt
@@ -197,18 +190,6 @@ class TakeAwayTest : AppTest() {
 
     private fun string(id: Int) = RuntimeEnvironment.getApplication().getString(id)
 
-    /** The list row under [root] that shows [text]. */
-    private fun find(root: View, text: String): View {
-        fun search(view: View): View? = when {
-            view is android.widget.TextView && view.text.toString() == text && view.isShown -> view
-            view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { search(view.getChildAt(it)) }
-            else -> null
-        }
-        var found = search(root) ?: throw AssertionError("no \"$text\" in ${visibleTexts(root)}")
-        while (found.parent !is androidx.recyclerview.widget.RecyclerView) found = found.parent as View
-        return found
-    }
-
     /** Opens a new self-pickup order from the map's place-order button. */
     private fun newTakeAway(): Pair<TakeAwayPlaceOrderActivity, FragmentTakeAwayShoppingCartBinding> {
         val main = logInTo(MainActivity::class.java)
@@ -224,8 +205,8 @@ class TakeAwayTest : AppTest() {
         val (screen, cart) = newTakeAway()
         val root = screen.window.decorView
         waitUntil("the goods") { visibleTexts(root).contains("宫保鸡丁") }
-        tap(find(root, "宫保鸡丁"))
-        tap(find(root, "鱼香肉丝"))
+        tap(find(root, "宫保鸡丁", row = true))
+        tap(find(root, "鱼香肉丝", row = true))
         waitUntil("the cart") { visibleTexts(screen.viewBinding().shoppingCart.shoppingCartRv).containsAll(listOf("宫保鸡丁", "鱼香肉丝")) }
         cart.customerInformationTv.setText("王先生")
         cart.remarkTv.setText("不要葱")
