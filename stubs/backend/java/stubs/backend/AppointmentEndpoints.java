@@ -123,7 +123,7 @@ final class AppointmentEndpoints {
     }
 
     private static JsonArray seats(Request r) {
-        long areaId = parseLong(r.query("areaId"), "areaId");
+        long areaId = OrderingEndpoints.parseLong(r.query("areaId"), "areaId");
         JsonArray out = new JsonArray();
         for (JsonObject area : areasOf(r)) {
             if (area.get("id").getAsLong() != areaId) continue;
@@ -140,7 +140,7 @@ final class AppointmentEndpoints {
     /** A seat's waiting reservations (all the business's without seatId); seq counts them from 1. */
     private static JsonObject appointments(Request r) {
         String seat = r.query("seatId");
-        Long seatId = seat == null || seat.isBlank() ? null : parseLong(seat, "seatId");
+        Long seatId = seat == null || seat.isBlank() ? null : OrderingEndpoints.parseLong(seat, "seatId");
         JsonArray list = new JsonArray();
         int seq = 0;
         for (JsonObject a : waiting(r.state(), r.session().businessId(), seatId)) {
@@ -182,8 +182,8 @@ final class AppointmentEndpoints {
     }
 
     private static String change(Request r) {
-        long id = parseLong(r.bodyString("id"), "id");
-        int changeType = (int) parseLong(r.bodyString("changeType"), "changeType");
+        long id = OrderingEndpoints.parseLong(r.bodyString("id"), "id");
+        int changeType = (int) OrderingEndpoints.parseLong(r.bodyString("changeType"), "changeType");
         if (changeType != 1 && changeType != 2) throw ApiException.badRequest("changeType");
         JsonObject found = null;
         for (JsonElement e : reservations(r.state())) {
@@ -227,14 +227,5 @@ final class AppointmentEndpoints {
 
     private static long longOf(JsonObject o, String key) {
         return StoreFrontEndpoints.longOf(o, key);
-    }
-
-    private static long parseLong(String s, String what) {
-        if (s == null || s.isBlank()) throw ApiException.badRequest(what);
-        try {
-            return Long.parseLong(s.trim());
-        } catch (NumberFormatException e) {
-            throw ApiException.badRequest(what);
-        }
     }
 }

@@ -98,7 +98,6 @@ public final class Backend {
         ServiceEndpoints.register(this);
         TagNumberEndpoints.register(this);
         AppointmentEndpoints.register(this);
-        ServingTicketEndpoints.register(this);
     }
 
     // ---------------------------------------------------------------- lifecycle

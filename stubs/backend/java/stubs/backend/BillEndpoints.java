@@ -56,7 +56,9 @@ final class BillEndpoints {
         // OrderCheckApi.updateInvoiceEnableFlag ?orderId&enableFlag.
         backend.route("POST", "/orders/merchant/food/order/invoice/changeEnableFlag", BillEndpoints::invoiceFlag);
         // OrderCheckApi.requestPrintCheckPaper: the receipt printed on the store's print host.
-        backend.route("POST", "/orders/food/printer/orders/{orderId}/ticket-print-request", BillEndpoints::printRequest);
+        backend.route("POST", "/orders/food/printer/orders/{orderId}/ticket-print-request", r -> printRequest(r, "checkout"));
+        // PlaceOrderApi.printSeatOrder ?areaId: the serving ticket of a live dine-in order.
+        backend.route("POST", "/orders/food/printer/order-details/ticket-print-request/{orderId}", r -> printRequest(r, "serving"));
         // PlaceOrderApi.changeBack {orderId, orderNo, refundRemark, refundName}; takeOutChangeBack.
         backend.route("POST", "/orders/food/operation/order/refund", r -> refund(r, r.json().get("orderId").getAsString()));
         // PlaceOrderApi.orderFinish ?id: a paid dine-in order gives up its table.
@@ -488,11 +490,16 @@ final class BillEndpoints {
         return "ok";
     }
 
-    /** Records the print job sent to the store's print host in the seed's "ticketPrintRequests". */
-    private static String printRequest(Request r) {
+    /**
+     * Records the print job sent to the store's print host in the seed's "ticketPrintRequests": the
+     * checkout slip of any order, or the serving ticket of a live one.
+     */
+    private static String printRequest(Request r, String ticket) {
         JsonObject o = order(r, r.pathParam("orderId"));
+        if (ticket.equals("serving") && !StoreFrontEndpoints.isLive(o)) throw ApiException.badRequest("orderId");
         JsonObject job = new JsonObject();
         job.add("orderId", o.get("id"));
+        job.addProperty("ticket", ticket);
         job.addProperty("areaId", longQuery(r, "areaId"));
         job.addProperty("invoicePrintFlag", parse(r.query("invoicePrintFlag"), 0));
         job.addProperty("time", System.currentTimeMillis());

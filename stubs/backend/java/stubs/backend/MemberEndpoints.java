@@ -82,7 +82,7 @@ final class MemberEndpoints {
             for (JsonObject m : members) {
                 if (m.get("memberLevelId").getAsLong() != id) continue;
                 count++;
-                String avatar = text(m, "avatar");
+                String avatar = StoreFrontEndpoints.textOf(m, "avatar");
                 if (!avatar.isEmpty()) images.add(avatar);
             }
             JsonObject record = new JsonObject();
@@ -105,7 +105,7 @@ final class MemberEndpoints {
     private static JsonArray members(Request r) {
         State state = r.state();
         long businessId = r.session().businessId();
-        long levelId = parseLong(r.query("memberId"), "memberId");
+        long levelId = OrderingEndpoints.parseLong(r.query("memberId"), "memberId");
         JsonObject level = state.find("memberLevels", "id", levelId);
         if (level == null || level.get("businessId").getAsLong() != businessId) throw ApiException.notFound("member level " + levelId);
         List<JsonObject> out = new ArrayList<>();
@@ -115,8 +115,8 @@ final class MemberEndpoints {
             u.addProperty("userId", m.get("userId").getAsLong());
             u.addProperty("memberId", levelId);
             u.addProperty("memberLevel", m.get("memberLevelNumber").getAsInt());
-            u.addProperty("userName", text(m, "userName"));
-            u.addProperty("img", text(m, "avatar"));
+            u.addProperty("userName", StoreFrontEndpoints.textOf(m, "userName"));
+            u.addProperty("img", StoreFrontEndpoints.textOf(m, "avatar"));
             u.add("phone", m.get("phone"));
             u.add("consumeAmount", m.get("sumAmount"));
             u.addProperty("consumeCount", StoreFrontEndpoints.intOf(m, "totalOrder"));
@@ -136,7 +136,7 @@ final class MemberEndpoints {
     private static Object updateLevel(Request r) {
         State state = r.state();
         long businessId = r.session().businessId();
-        int number = (int) parseLong(r.query("memberLevel"), "memberLevel");
+        int number = (int) OrderingEndpoints.parseLong(r.query("memberLevel"), "memberLevel");
         JsonObject level = null;
         for (JsonObject l : levelsOf(state, businessId)) {
             if (l.get("levelNumber").getAsInt() == number) level = l;
@@ -159,7 +159,7 @@ final class MemberEndpoints {
     private static Object resetLevel(Request r) {
         State state = r.state();
         long businessId = r.session().businessId();
-        JsonObject m = member(state, businessId, parseLong(r.query("userId"), "userId"));
+        JsonObject m = member(state, businessId, OrderingEndpoints.parseLong(r.query("userId"), "userId"));
         List<JsonObject> levels = levelsOf(state, businessId);
         if (levels.isEmpty()) throw ApiException.notFound("member level");
         // The highest level one of whose conditions the statistics meet; the lowest when none.
@@ -214,7 +214,7 @@ final class MemberEndpoints {
     private static JsonObject consumption(Request r) {
         State state = r.state();
         long businessId = r.session().businessId();
-        long userId = parseLong(r.query("userId"), "userId");
+        long userId = OrderingEndpoints.parseLong(r.query("userId"), "userId");
         JsonObject member = member(state, businessId, userId);
         Long start = optionalLong(r.query("orderStartTime"));
         Long end = optionalLong(r.query("orderEndTime"));
@@ -230,7 +230,7 @@ final class MemberEndpoints {
             if (status != null && searchStatus(o) != status) continue;
             if (type != null && StoreFrontEndpoints.intOf(o, "orderType") != type) continue;
             if (payWay != null && (!o.has("payWay") || o.get("payWay").getAsLong() != payWay)) continue;
-            if (orderNo != null && !orderNo.isBlank() && !text(o, "orderNo").contains(orderNo.trim())) continue;
+            if (orderNo != null && !orderNo.isBlank() && !StoreFrontEndpoints.textOf(o, "orderNo").contains(orderNo.trim())) continue;
             matched.add(o);
         }
         matched.sort(Comparator.comparingLong((JsonObject o) -> StoreFrontEndpoints.longOf(o, "orderTime")).reversed());
@@ -258,12 +258,12 @@ final class MemberEndpoints {
     private static JsonObject searchOrder(State state, JsonObject o, JsonObject member) {
         JsonObject s = new JsonObject();
         s.addProperty("orderId", String.valueOf(StoreFrontEndpoints.longOf(o, "id")));
-        s.addProperty("orderNo", text(o, "orderNo"));
+        s.addProperty("orderNo", StoreFrontEndpoints.textOf(o, "orderNo"));
         s.addProperty("orderType", StoreFrontEndpoints.intOf(o, "orderType"));
         s.addProperty("orderStatus", searchStatus(o));
         s.add("takeOutStatus", o.get("takeOutStatus"));
         s.addProperty("orderTime", StoreFrontEndpoints.longOf(o, "orderTime"));
-        s.addProperty("whoOrder", text(member, "userName"));
+        s.addProperty("whoOrder", StoreFrontEndpoints.textOf(member, "userName"));
         s.add("whoCashier", o.get("cashier"));
         s.add("cashierTime", o.get("cashierTime"));
         s.add("payWay", o.get("payWay"));
@@ -298,17 +298,6 @@ final class MemberEndpoints {
         JsonArray out = new JsonArray();
         for (int i = (pageNo - 1) * pageSize; i < rows.size() && i < pageNo * pageSize; i++) out.add(rows.get(i));
         return out;
-    }
-
-    private static String text(JsonObject o, String key) {
-        JsonElement v = o.get(key);
-        return v == null || v.isJsonNull() ? "" : v.getAsString();
-    }
-
-    private static long parseLong(String s, String name) {
-        Long v = optionalLong(s);
-        if (v == null) throw ApiException.badRequest(name);
-        return v;
     }
 
     private static Long optionalLong(String s) {

@@ -925,7 +925,8 @@ final class OrderingEndpoints {
         return out;
     }
 
-    private static long parseLong(String v, String name) {
+    /** A number of the request (query or body text), or a bad-request error naming it. */
+    static long parseLong(String v, String name) {
         try {
             return Long.parseLong(v == null ? "" : v.trim());
         } catch (NumberFormatException e) {

@@ -259,21 +259,21 @@ public final class PrinterEndpoints {
         d.addProperty("businessId", businessId);
         d.addProperty("index", 1);
         d.addProperty("businessName", business.get("busName").getAsString());
-        d.addProperty("takeMealNo", text(order, "takeMealNo"));
+        d.addProperty("takeMealNo", StoreFrontEndpoints.textOf(order, "takeMealNo"));
         d.addProperty("seatName", seat == null ? "" : seat.get("seatName").getAsString());
         d.addProperty("seatNo", seat == null ? "" : String.valueOf(seat.get("seq").getAsInt()));
         d.addProperty("whoOrder", business.get("storeName").getAsString());
         d.addProperty("personCount", StoreFrontEndpoints.intOf(order, "personCount"));
         d.addProperty("orderTime", TIME.format(Instant.ofEpochMilli(StoreFrontEndpoints.longOf(order, "orderTime"))));
-        d.addProperty("orderNo", text(order, "orderNo"));
+        d.addProperty("orderNo", StoreFrontEndpoints.textOf(order, "orderNo"));
         d.addProperty("areaName", area == null ? "" : area.get("areaName").getAsString());
         d.addProperty("areaId", area == null ? 0 : area.get("id").getAsLong());
         d.add("goodsList", goods);
         d.addProperty("isLiteMode", StoreFrontEndpoints.intOf(business, "isLiteMode"));
         d.addProperty("orderType", StoreFrontEndpoints.intOf(order, "orderType"));
-        d.addProperty("remark", text(order, "remark"));
+        d.addProperty("remark", StoreFrontEndpoints.textOf(order, "remark"));
         d.addProperty("serialNo", String.valueOf(orderId));
-        d.addProperty("mealTakeOutNo", text(order, "takeMealNo"));
+        d.addProperty("mealTakeOutNo", StoreFrontEndpoints.textOf(order, "takeMealNo"));
         d.addProperty("noBackPrinter", paid);
         d.addProperty("accountType", 1);
         d.addProperty("businessAdder", business.get("busAddress").getAsString());
@@ -381,10 +381,5 @@ public final class PrinterEndpoints {
         printer.addProperty("printState", linked ? 1 : 2);
         printer.addProperty("enableStatus", linked ? 1 : 0);
         return "ok";
-    }
-
-    private static String text(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }

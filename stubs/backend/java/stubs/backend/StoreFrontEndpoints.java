@@ -308,6 +308,11 @@ final class StoreFrontEndpoints {
         return v == null || v.isJsonNull() ? 0 : v.getAsLong();
     }
 
+    static String textOf(JsonObject o, String key) {
+        JsonElement v = o.get(key);
+        return v == null || v.isJsonNull() ? "" : v.getAsString();
+    }
+
     private static int parseInt(String s, int defaultValue) {
         if (s == null || s.isBlank()) return defaultValue;
         try {

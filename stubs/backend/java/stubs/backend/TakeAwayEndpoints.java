@@ -64,11 +64,6 @@ final class TakeAwayEndpoints {
         o.addProperty("updateTime", System.currentTimeMillis());
     }
 
-    private static String text(JsonObject o, String key) {
-        JsonElement v = o.get(key);
-        return v == null || v.isJsonNull() ? "" : v.getAsString();
-    }
-
     /**
      * What an OrderDetail (OrderingEndpoints.orderDetailOf) adds for a self-pickup or delivery
      * order: the delivery status and kind, the printed mark, the customer's address, remark and
@@ -88,8 +83,8 @@ final class TakeAwayEndpoints {
             JsonObject vo = e.getAsJsonObject();
             vo.addProperty("deliveryType", delivery);
             vo.addProperty("takeoutType", delivery);
-            vo.addProperty("remark", text(o, "remark"));
-            vo.addProperty("customerName", text(o, "customerName"));
+            vo.addProperty("remark", StoreFrontEndpoints.textOf(o, "remark"));
+            vo.addProperty("customerName", StoreFrontEndpoints.textOf(o, "customerName"));
             vo.addProperty("takeOutDiscountRate", 10);
         }
         if (o.has("address")) {
@@ -134,7 +129,7 @@ final class TakeAwayEndpoints {
         int max = 0;
         for (JsonObject o : r.state().ordersOf(r.session().businessId())) {
             if (StoreFrontEndpoints.intOf(o, "orderType") != 1) continue;
-            max = Math.max(max, number(text(o, "takeMealNo")));
+            max = Math.max(max, number(StoreFrontEndpoints.textOf(o, "takeMealNo")));
         }
         JsonArray handedOut = pickupNums(r);
         for (JsonElement e : handedOut) max = Math.max(max, number(e.getAsString()));
@@ -201,8 +196,8 @@ final class TakeAwayEndpoints {
         order.addProperty("updateTime", now);
         order.add("finishTime", com.google.gson.JsonNull.INSTANCE);
         order.addProperty("delFlag", 0);
-        order.addProperty("remark", text(body, "remark"));
-        order.addProperty("customerName", text(body, "customerName"));
+        order.addProperty("remark", StoreFrontEndpoints.textOf(body, "remark"));
+        order.addProperty("customerName", StoreFrontEndpoints.textOf(body, "customerName"));
         order.addProperty("takeFoodTime", StoreFrontEndpoints.longOf(body, "takeFoodTime"));
         order.add("memberUserId", cart.get("memberUserId"));
         order.addProperty("isPrint", 0);
