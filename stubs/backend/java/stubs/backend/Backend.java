@@ -118,7 +118,8 @@ public final class Backend {
         }
         backend.server.createContext("/", backend::serve);
         // One thread: requests are handled one after another, so the state needs no locking
-        // beyond what tests reading it from another thread need (State methods are synchronized).
+        // beyond what tests reading it from another thread need: State's methods are synchronized,
+        // and a handler runs holding the same lock, so a test sees each request's changes whole.
         backend.executor = Executors.newSingleThreadExecutor(r -> {
             Thread t = new Thread(r, "backend-stand-in");
             t.setDaemon(true);
@@ -290,7 +291,9 @@ public final class Backend {
         }
         Object result;
         try {
-            result = route.handler.handle(request);
+            synchronized (request.state()) {
+                result = route.handler.handle(request);
+            }
         } catch (ApiException e) {
             writeJson(exchange, 200, envelope(request, e.code(), e.message(request.lang()), null));
             return;
