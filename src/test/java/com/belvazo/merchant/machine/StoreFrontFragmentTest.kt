@@ -95,6 +95,8 @@ class StoreFrontFragmentTest : AppTest() {
     @Test
     fun queuedOrdersOpenTheirOrderScreens() {
         openMap()
+        // The queue loads apart from the seats.
+        waitUntil("the take-away queue") { map.takeAwayRv.childCount > 0 }
         tap(map.takeAwayRv.getChildAt(0))
         var next = nextScreen(activity)
         assertEquals(TakeAwayPlaceOrderActivity::class.java.name, next.component?.className)
