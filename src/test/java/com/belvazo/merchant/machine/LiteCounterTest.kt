@@ -175,8 +175,8 @@ class LiteCounterTest : AppTest() {
         waitUntil("the order on screen") { visibleTexts(cart.turntable).contains("餐牌号：A02") }
         tap(cart.turntable)
         val second = tagList(counter)
-        // A02 is now the order's.
-        assertEquals(listOf("A03"), visibleTexts(second))
+        // A02 is now the order's. The picker keeps its rows from the last time until the new ones come.
+        waitUntil("the free numbers") { visibleTexts(second) == listOf("A03") }
         tap(find(second, "A03", row = true))
         waitUntil("the order's new tag") { order().get("tagNum").asString == "A03" }
         waitUntil("the new tag shown") { visibleTexts(cart.turntable).contains("餐牌号：A03") }
@@ -196,7 +196,8 @@ class LiteCounterTest : AppTest() {
         tap(cart.cancelOrderTv)
         val list = tagList(counter)
         val marked = { tag: String -> find(list, tag, row = true).findViewById<View>(com.belnevan.ihk.ihkbusiness.machine.R.id.select_iv).visibility }
-        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(marked("A02"), marked("A03")))
+        waitUntil("the cart's number marked") { marked("A03") == View.VISIBLE }
+        assertEquals(View.GONE, marked("A02"))
         tap(list.rootView.findViewById(com.belnevan.ihk.ihkbusiness.machine.R.id.re_election_tv))
         waitUntil("the tag dropped") { backend.state().stored("carts").entrySet().single().value.asJsonObject["tagNum"].isJsonNull }
         assertEquals("餐牌号", cart.cancelOrderTv.text.toString())

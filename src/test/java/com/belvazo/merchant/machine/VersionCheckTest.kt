@@ -21,7 +21,10 @@ import org.robolectric.shadows.ShadowDialog
 class VersionCheckTest : AppTest() {
 
     private fun upgradeDialog(): Dialog {
-        waitUntil("the upgrade dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        // The manual check shows a loading dialog first.
+        waitUntil("the upgrade dialog") {
+            ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(CommonR.id.tv_version_name) != null } == true
+        }
         return ShadowDialog.getLatestDialog()
     }
 
