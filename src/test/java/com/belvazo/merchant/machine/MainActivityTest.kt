@@ -45,7 +45,8 @@ class MainActivityTest : AppTest() {
         assertEquals(listOf("A2", "已入座2/4", "HKD76.00", "共1单"), seats.subList(seats.indexOf("A2"), seats.indexOf("A2") + 4))
         assertTrue(seats.containsAll(listOf("大厅", "包间", "A1", "可容纳4人", "V1", "HKD320.00")))
         assertEquals(listOf("大厅", "包间"), visibleTexts(map.quickAreaRv))
-        assertEquals(listOf("001", "002", "003"), visibleTexts(map.takeAwayRv))
+        // The queue loads apart from the seats.
+        waitUntil("the take-away queue") { visibleTexts(map.takeAwayRv) == listOf("001", "002", "003") }
         assertEquals(listOf("外带", "(3)"), visibleTexts(map.takeAwayTv))
         assertEquals(listOf("外卖配送", "(4)"), visibleTexts(map.takeAwayOutTv))
 
