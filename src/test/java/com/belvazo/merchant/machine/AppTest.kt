@@ -93,11 +93,11 @@ abstract class AppTest {
     fun logIn(phone: String = "13800000000", password: String = "123456"): android.content.Intent {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().also { screens += it }.get()
         val binding = login.viewBinding()
-        binding.tvDialogAgree.performClick()
+        tap(binding.tvDialogAgree)
         binding.etAccount.setText(phone)
         binding.etPassword.setText(password)
-        binding.ivProtocol.performClick()
-        binding.tvLogin.performClick()
+        tap(binding.ivProtocol)
+        tap(binding.tvLogin)
         return nextScreen(login)
     }
 
@@ -127,11 +127,40 @@ abstract class AppTest {
 
     fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
-    /** A tap as a person makes it: the app's click guards drop taps closer than 500 ms. */
+    /**
+     * A tap as a finger makes it: a touch down and up at the view's centre, through its window, after
+     * scrolling it into view as a person would; a view that has no size or lies outside the window
+     * can't be tapped, and one covered by another gives the touch to that one. The app's click
+     * guards drop taps closer than 500 ms.
+     */
     fun tap(view: View) {
         Thread.sleep(600)
-        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = view.rootView
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        if (!view.isShown || view.width == 0 || view.height == 0 || x < 0 || y < 0 || x >= root.width || y >= root.height)
+            throw AssertionError("can't tap $view: shown ${view.isShown}, ${view.width}x${view.height} at $x,$y in a ${root.width}x${root.height} window")
+        val time = android.os.SystemClock.uptimeMillis()
+        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach { action ->
+            val event = android.view.MotionEvent.obtain(time, time, action, x, y, 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+        }
         idleFor(100)
+    }
+
+    /** Draws the window that holds [view] to target/screens/[name].png, to look at. */
+    fun snapshot(view: View, name: String) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = view.rootView
+        val bitmap = android.graphics.Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)
+        root.draw(android.graphics.Canvas(bitmap))
+        java.io.File("target/screens").mkdirs()
+        java.io.File("target/screens/$name.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     /** The shown view under [root] whose text is [text], or the list row that holds it. */
