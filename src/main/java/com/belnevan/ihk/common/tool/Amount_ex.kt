@@ -13,25 +13,28 @@ private fun moneyFormat(negative: Boolean) = if (negative) R.string.hkd_d_negati
 /**
  * 金额，不带小数点
  */
-fun String?.rmb(negative: Boolean = false) = StringUtils.getString(moneyFormat(negative), getIntString())
+fun String?.rmb(negative: Boolean = false) = StringUtils.getString(moneyFormat(negative), intString)
+@JvmName("rmbOf") fun rmb(value: String?, negative: Boolean = false) = value.rmb(negative)
 
 /**
  * 金额，不带小数点，null 按 0 处理
  */
-fun BigDecimal?.rmb(negative: Boolean = false) = StringUtils.getString(moneyFormat(negative), (this?.toDouble() ?: 0.0).getIntString())
-fun Double?.rmb(negative: Boolean = false) = StringUtils.getString(moneyFormat(negative), this.getIntString())
+fun BigDecimal?.rmb(negative: Boolean = false) = StringUtils.getString(moneyFormat(negative), (this?.toDouble() ?: 0.0).intString)
+@JvmName("rmbOf") fun rmb(value: BigDecimal?, negative: Boolean = false) = value.rmb(negative)
+fun Double?.rmb(negative: Boolean = false) = StringUtils.getString(moneyFormat(negative), this.intString)
 
 /**
  * 金额，两位小数点
  */
-fun String?.rmb2f(negative: Boolean = false) = StringUtils.getString(moneyFormat(negative), getTake2fNumber())
-fun Double?.rmb2f(negative: Boolean = false) = StringUtils.getString(moneyFormat(negative), getTake2fNumber())
-fun BigDecimal?.rmb2f(negative: Boolean = false) = StringUtils.getString(moneyFormat(negative), getTake2fNumber())
+fun String?.rmb2f(negative: Boolean = false) = StringUtils.getString(moneyFormat(negative), take2fNumber)
+fun Double?.rmb2f(negative: Boolean = false) = StringUtils.getString(moneyFormat(negative), take2fNumber)
+fun BigDecimal?.rmb2f(negative: Boolean = false) = StringUtils.getString(moneyFormat(negative), take2fNumber)
+@JvmName("rmb2fOf") fun rmb2f(value: BigDecimal?, negative: Boolean = false) = value.rmb2f(negative)
 
 /**
  * The sign picks the format string and only the absolute value is passed in.
  */
-fun BigDecimal?.rmb2fCheckNegative() = StringUtils.getString(moneyFormat(this.isNegative()), this?.abs().getTake2fNumber())
+fun BigDecimal?.rmb2fCheckNegative() = StringUtils.getString(moneyFormat(isNegative(this)), this?.abs().take2fNumber)
 
 /**
  * Null, empty or unparsable text all give ZERO instead of throwing.

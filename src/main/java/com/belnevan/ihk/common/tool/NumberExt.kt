@@ -50,6 +50,8 @@ fun BigDecimal?.valueOrZero(): BigDecimal {
 fun BigDecimal?.isNegative(): Boolean {
     return this != null && this < BigDecimal.ZERO
 }
+@JvmName("isNegativeOf")
+fun isNegative(value: BigDecimal?) = value.isNegative()
 fun BigDecimal?.isGreaterThanZero(): Boolean {
     return this!=null&&this>BigDecimal.ZERO
 }

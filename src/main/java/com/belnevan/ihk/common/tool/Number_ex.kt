@@ -57,6 +57,7 @@ fun Double?.getIntString(): String {
         "0"
     }
 }
+@get:JvmName("intStringOf") val Double?.intString get() = getIntString()
 
 
 /**
@@ -79,6 +80,7 @@ fun String?.getIntString(): String {
     }
     return result
 }
+@get:JvmName("intStringOf") val String?.intString get() = getIntString()
 
 /**
  * 去除整数的尾巴
@@ -107,6 +109,7 @@ fun Double?.getTake2fNumber(): String {
 
     }
 }
+@get:JvmName("take2fNumberOf") val Double?.take2fNumber get() = getTake2fNumber()
 
 /**
  * 转为 带有两位小数的 字符串
@@ -139,6 +142,7 @@ fun BigDecimal?.getTake2fNumber(): String {
         }.getOrElse { "0.00" }
     }
 }
+@get:JvmName("take2fNumberOf") val BigDecimal?.take2fNumber get() = getTake2fNumber()
 
 /**
  * 转为 带有两位小数的 字符串
@@ -158,3 +162,4 @@ fun String?.getTake2fNumber(): String {
 
     }
 }
+@get:JvmName("take2fNumberOf") val String?.take2fNumber get() = getTake2fNumber()

@@ -14,17 +14,17 @@ import com.belnevan.ihk.resource.R
  */
 fun TurnoverCoreRecord.turnoverRecord(): List<TurnoverRecord> {
     return ArrayList<TurnoverRecord>().apply {
-        add(TurnoverRecord(string(R.string.core_turnover), businessVolume.rmb()))
+        add(TurnoverRecord(string(R.string.core_turnover), rmb(businessVolume)))
         add(TurnoverRecord(string(R.string.dingdanshu), totalOrder))
-        add(TurnoverRecord(string(R.string.average_order), singleOrderAvgPrice.rmb()))
+        add(TurnoverRecord(string(R.string.average_order), rmb(singleOrderAvgPrice)))
         // Turnover rate is hidden in lite mode
         if (!UserDataManager.isLiteMode())add(TurnoverRecord(string(R.string.core_turnover_rate), turnoverRate))
-        add(TurnoverRecord(string(R.string.core_free_end), totalBalance.rmb()))
-        add(TurnoverRecord(string(R.string.core_merchant_offer), totalCouponAmount.rmb()))
-        add(TurnoverRecord(string(R.string.delivery_money), deliveryMoney.rmb()))
+        add(TurnoverRecord(string(R.string.core_free_end), rmb(totalBalance)))
+        add(TurnoverRecord(string(R.string.core_merchant_offer), rmb(totalCouponAmount)))
+        add(TurnoverRecord(string(R.string.delivery_money), rmb(deliveryMoney)))
         add(TurnoverRecord(string(R.string.tuikuandingdanshu), refundtotalOrder))
-        add(TurnoverRecord(string(R.string.core_refund_amout), totalRefund.rmb()))
-        add(TurnoverRecord(string(R.string.recharge_amount), totalUserRechargeAmount.rmb()))
-        add(TurnoverRecord(string(R.string.member_balance),totalMemberBalance.rmb()))
+        add(TurnoverRecord(string(R.string.core_refund_amout), rmb(totalRefund)))
+        add(TurnoverRecord(string(R.string.recharge_amount), rmb(totalUserRechargeAmount)))
+        add(TurnoverRecord(string(R.string.member_balance),rmb(totalMemberBalance)))
     }
 }

@@ -43,6 +43,9 @@ fun View.showOrHide(show: Boolean) {
     this.visibility = if (show) View.VISIBLE else View.GONE
 }
 
+@JvmName("showOrHideOf")
+fun showOrHide(view: View, show: Boolean) = view.showOrHide(show)
+
 fun TabLayout.compatHeight() {
     // Deferred with post. Height is the fake-bold text line height at sp_7 plus dp_9, cut to Int.
     this.post {
@@ -63,6 +66,8 @@ fun View.visible() {
     this.visibility = View.VISIBLE
 }
 
+fun visible(vararg views: View) = views.forEach { it.visible() }
+
 fun View.invisible() {
     this.visibility = View.INVISIBLE
 }
@@ -70,6 +75,8 @@ fun View.invisible() {
 fun View.gone() {
     this.visibility = View.GONE
 }
+
+fun gone(vararg views: View) = views.forEach { it.gone() }
 
 inline fun <reified T : Activity> View.launcherActivity(block: Intent.() -> Unit = {}) {
     context.startActivity(Intent(context, T::class.java).apply(block))

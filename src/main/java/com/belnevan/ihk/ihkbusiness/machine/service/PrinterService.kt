@@ -194,9 +194,9 @@ class PrinterService : LifecycleService() {
                 "daily_receipt_print" -> {
                     // A null report prints nothing for a daily receipt.
                     dailyReport?.let {
-                        with(XPrinter) { printer.dailyPaper(
-                            it, printResult.printSize(), UserDataManager.getStoreName() ?: ""
-                        ) }
+                        XPrinter.dailyPaper(
+                            printer, it, printResult.printSize(), UserDataManager.getStoreName() ?: ""
+                        )
                     }
                 }
                 "cashier_box_open" -> {
@@ -214,44 +214,48 @@ class PrinterService : LifecycleService() {
                             // one slip; otherwise each item prints on its own slip.
                             0 -> if (printResult.data.fullPrint) {
                                 //全部打印
-                                with(XPrinter) { printer.kitchenPaper(printData, printResult.printSize()) }
+                                XPrinter.kitchenPaper(printer, printData, printResult.printSize())
                             } else {
                                 //一单一联
                                 printData.goodsList.forEach { goods ->
                                     printData.goodsList = mutableListOf(goods)
-                                    with(XPrinter) { printer.kitchenPaper(printData, printResult.printSize()) }
+                                    XPrinter.kitchenPaper(printer, printData, printResult.printSize())
                                 }
                             }
-                            1 -> with(XPrinter) { printer.printCashRegisterReceipt(
+                            1 -> XPrinter.printCashRegisterReceipt(
+                                printer,
                                 printData,
                                 printResult.printSize(),
                                 printResult.footer()
-                            ) }
+                            )
                             // Ticket types 2 and 5 both print the sticker layout.
-                            2, 5 -> with(XPrinter) { printer.stickerPaper(
-                                printData, printResult.printSize(), printResult.footer()
-                            ) }
-                            3 -> with(XPrinter) { printer.billPaper(
+                            2, 5 -> XPrinter.stickerPaper(
+                                printer, printData, printResult.printSize(), printResult.footer()
+                            )
+                            3 -> XPrinter.billPaper(
+                                printer,
                                 printData,
                                 printResult.printSize(),
                                 printResult.footer()
-                            ) }
+                            )
                             // Same bill layout as type 3, with the extra flag set to true.
-                            4 -> with(XPrinter) { printer.billPaper(
+                            4 -> XPrinter.billPaper(
+                                printer,
                                 printData,
                                 printResult.printSize(),
                                 printResult.footer(),
                                 true
-                            ) }
+                            )
                             6 -> {
                                 // A null returnGoodList prints nothing for this type.
                                 printData.returnGoodList?.apply {
                                     if (printResult.data.fullPrint) {
                                         //全部打印
-                                        with(XPrinter) { printer.backGoodsPaper(
+                                        XPrinter.backGoodsPaper(
+                                            printer,
                                             printData,
                                             printResult.printSize()
-                                        ) }
+                                        )
                                     } else {
                                         //一单一联
                                         forEach {
@@ -259,10 +263,11 @@ class PrinterService : LifecycleService() {
                                             // slip, and the list is left holding only the last
                                             // item.
                                             printData.returnGoodList = mutableListOf(it)
-                                            with(XPrinter) { printer.backGoodsPaper(
+                                            XPrinter.backGoodsPaper(
+                                                printer,
                                                 printData,
                                                 printResult.printSize()
-                                            ) }
+                                            )
                                         }
                                     }
                                 }
@@ -274,18 +279,20 @@ class PrinterService : LifecycleService() {
                                 printData.returnGoodList?.apply {
                                     if (printResult.data.fullPrint) {
                                         //全部打印
-                                        with(XPrinter) { printer.backGoodsPaper(
+                                        XPrinter.backGoodsPaper(
+                                            printer,
                                             printData,
                                             printResult.printSize()
-                                        ) }
+                                        )
                                     } else {
                                         //一单一联
                                         forEach {
                                             printData.returnGoodList = mutableListOf(it)
-                                            with(XPrinter) { printer.backGoodsPaper(
+                                            XPrinter.backGoodsPaper(
+                                                printer,
                                                 printData,
                                                 printResult.printSize()
-                                            ) }
+                                            )
                                         }
                                     }
                                 }
@@ -293,7 +300,7 @@ class PrinterService : LifecycleService() {
                                 // change slip.
                                 Thread.sleep(1000)
                                 if (printData.changeGoods != null)
-                                    with(XPrinter) { printer.kitchenPaper(printData, printResult.printSize(), true) }
+                                    XPrinter.kitchenPaper(printer, printData, printResult.printSize(), true)
 
                             }
                         }
@@ -378,7 +385,7 @@ class PrinterService : LifecycleService() {
             1 -> {
                 //usb 连接
                 if (POSConnect.getUsbDevices(Utils.getApp()).isEmpty()) {
-                    showToast(com.belvazo.merchant.machine.R.string.please_make_sure_connect_usb)
+                    com.belvazo.merchant.machine.R.string.please_make_sure_connect_usb.showToast()
                     return
                 }
                 val devices = POSConnect.getUsbDevices(Utils.getApp())
@@ -401,24 +408,24 @@ class PrinterService : LifecycleService() {
                                 }
                                 POSConnect.CONNECT_FAIL -> {
 
-                                    showToast(R.string.please_make_sure_connect_usb)
+                                    R.string.please_make_sure_connect_usb.showToast()
                                     atomicBoolean.set(false)
                                 }
                                 POSConnect.CONNECT_INTERRUPT -> {
-                                    showToast(s)
+                                    s.showToast()
                                     atomicBoolean.set(false)
                                 }
                                 POSConnect.SEND_FAIL -> {
-                                    showToast(s)
+                                    s.showToast()
                                     atomicBoolean.set(false)
                                 }
                                 // Attach and detach events only show a message. They leave the
                                 // busy flag unchanged.
                                 POSConnect.USB_DETACHED -> {
-                                    showToast(s)
+                                    s.showToast()
                                 }
                                 POSConnect.USB_ATTACHED -> {
-                                    showToast(s)
+                                    s.showToast()
                                 }
                             }
 
@@ -450,23 +457,23 @@ class PrinterService : LifecycleService() {
                                 }
                                 POSConnect.CONNECT_FAIL -> {
 
-                                    showToast(R.string.store_please_make_sure_the_devices_are_in_the_same_lan)
+                                    R.string.store_please_make_sure_the_devices_are_in_the_same_lan.showToast()
                                     atomicBoolean.set(false)
 
                                 }
                                 POSConnect.CONNECT_INTERRUPT -> {
-                                    showToast(s)
+                                    s.showToast()
                                     atomicBoolean.set(false)
                                 }
                                 POSConnect.SEND_FAIL -> {
-                                    showToast(s)
+                                    s.showToast()
                                     atomicBoolean.set(false)
                                 }
                                 POSConnect.USB_DETACHED -> {
-                                    showToast(s)
+                                    s.showToast()
                                 }
                                 POSConnect.USB_ATTACHED -> {
-                                    showToast(s)
+                                    s.showToast()
                                 }
                             }
 
@@ -498,22 +505,22 @@ class PrinterService : LifecycleService() {
 
                                     }
                                     POSConnect.CONNECT_FAIL -> {
-                                        showToast(R.string.store_blutooth_connect_fail)
+                                        R.string.store_blutooth_connect_fail.showToast()
                                         atomicBoolean.set(false)
                                     }
                                     POSConnect.CONNECT_INTERRUPT -> {
-                                        showToast(s)
+                                        s.showToast()
                                         atomicBoolean.set(false)
                                     }
                                     POSConnect.SEND_FAIL -> {
-                                        showToast(s)
+                                        s.showToast()
                                         atomicBoolean.set(false)
                                     }
                                     POSConnect.USB_DETACHED -> {
-                                        showToast(s)
+                                        s.showToast()
                                     }
                                     POSConnect.USB_ATTACHED -> {
-                                        showToast(s)
+                                        s.showToast()
                                     }
                                 }
 

@@ -57,7 +57,7 @@ class BillVM : VModel() {
                 )
             )
         }.handleThrowable {
-            postUnit("dismiss_loading")
+            "dismiss_loading".postUnit()
             // Posts the dismiss event and clears loadingEvent, so any loading indicator is closed
             // on failure.
             loadingEvent(false)
@@ -85,7 +85,7 @@ class BillVM : VModel() {
             )
         )
     }.checkCode().handleThrowable {
-        postUnit("dismiss_loading")
+        "dismiss_loading".postUnit()
         loadingEvent(false)
     }.launchIn(requireLifecycleScope())
 
@@ -141,7 +141,7 @@ class BillVM : VModel() {
                 block(detail)
             }
         }.handleThrowable {
-            postUnit("dismiss_loading")
+            "dismiss_loading".postUnit()
             loadingEvent(false)
         }.launchIn(requireLifecycleScope())
 
@@ -159,7 +159,7 @@ class BillVM : VModel() {
             // which call succeeded.
             _paymentSuccess.postValue(true)
         }.handleThrowable {
-            postUnit("dismiss_loading")
+            "dismiss_loading".postUnit()
             loadingEvent(false)
         }.launchIn(requireLifecycleScope())
 
@@ -172,7 +172,7 @@ class BillVM : VModel() {
                 _printArea.postValue(it)
             }
         }.handleThrowable {
-            postUnit("dismiss_loading")
+            "dismiss_loading".postUnit()
             loadingEvent(false)
         }.launchIn(requireLifecycleScope())
 
@@ -185,7 +185,7 @@ class BillVM : VModel() {
             .onEach {
                 _paymentSuccess.postValue(true)
             }.handleThrowable {
-                postUnit("dismiss_loading")
+                "dismiss_loading".postUnit()
                 loadingEvent(false)
             }.launchIn(requireLifecycleScope())
 
@@ -266,7 +266,7 @@ class BillVM : VModel() {
     }
 
     internal fun payFail(scope: CoroutineScope) {
-        showToast(R.string.order_payment_failed_please_try_again)
+        R.string.order_payment_failed_please_try_again.showToast()
         scope.cancel()
     }
 

@@ -67,7 +67,7 @@ class NewEditDeliveryFeeViewModel() : VModel() {
                 // postValue lets this run off the main thread. On failure the server message is
                 // shown and finishRefresh is not posted.
                 it.success() -> _finishRefresh.postValue(Unit)
-                else -> showToast(it.message)
+                else -> it.message.showToast()
             }
         }.loadingEvent().handleThrowable().launchIn(viewModelScope)
     }

@@ -34,7 +34,7 @@ class StoreWorkStatusVM : VModel() {
                         _storeWorkStatus.postValue(rst.result!!)
                     }
                     else -> {
-                        showToast(rst.message)
+                        rst.message.showToast()
                     }
                 }
             }.loadingEvent()
@@ -66,7 +66,7 @@ class StoreWorkStatusVM : VModel() {
                         requestStoreWorkState()
                     }
                     else -> {
-                        showToast(rst.message)
+                        rst.message.showToast()
                     }
                 }
             }.loadingEvent()
@@ -99,7 +99,7 @@ class StoreWorkStatusVM : VModel() {
                         requestStoreWorkState()
                     }
                     else -> {
-                        showToast(rst.message)
+                        rst.message.showToast()
                     }
                 }
             }.loadingEvent()

@@ -39,7 +39,7 @@ class TakeOutManageVM : VModel() {
         }.onEach {
             if (it.success(true)) {
                 _takeOutSettings.postValue(it.result!!)
-            } else showToast(it.message)
+            } else it.message.showToast()
         }.loadingEvent().handleThrowable().launchIn(viewModelScope)
     }
 
@@ -106,7 +106,7 @@ class TakeOutManageVM : VModel() {
                 // On success the settings are fetched again, so takeOutSettings shows what the
                 // server stored.
                 requestTakeOutSettings()
-            } else showToast(it.message)
+            } else it.message.showToast()
         }.loadingEvent().handleThrowable().launchIn(viewModelScope)
     }
 
@@ -126,7 +126,7 @@ class TakeOutManageVM : VModel() {
         }.onEach {
             if (it.success(true)) {
                 _storeDetail.postValue(it.result!!)
-            } else showToast(it.message)
+            } else it.message.showToast()
         }.loadingEvent().handleThrowable().launchIn(viewModelScope)
     }
 
@@ -156,7 +156,7 @@ class TakeOutManageVM : VModel() {
                 )
                 // On failure the message is shown and the detail is not reloaded.
                 if (result.failure()) {
-                    showToast(result.message)
+                    result.message.showToast()
                     return@showLoadingTask
                 }
                 // The detail is re-read by the config's id so storeDetail reflects the saved
@@ -164,7 +164,7 @@ class TakeOutManageVM : VModel() {
                 val finalResult = api.requestStoreDetail(id)
                 if (finalResult.success(true)) {
                     _storeDetail.postValue(finalResult.result!!)
-                } else showToast(finalResult.message)
+                } else finalResult.message.showToast()
             }
         }
     }

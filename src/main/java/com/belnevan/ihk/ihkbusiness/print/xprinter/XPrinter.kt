@@ -116,6 +116,7 @@ object XPrinter {
         // The five-line feed before the half cut moves the last printed lines past the cutter.
         cutHalfAndFeed(1)
     }
+    @JvmName("kitchenPaperOf") fun kitchenPaper(printer: POSPrinter, printData: PrintData, printSize: Int, isChange: Boolean = false) = printer.kitchenPaper(printData, printSize, isChange)
 
     /**
      * 收银凭证
@@ -166,6 +167,7 @@ object XPrinter {
         feedPaper(5)
         cutHalfAndFeed(1)
     }
+    @JvmName("printCashRegisterReceiptOf") fun printCashRegisterReceipt(printer: POSPrinter, printData: PrintData, printSize: Int, footer: String) = printer.printCashRegisterReceipt(printData, printSize, footer)
 
     fun POSPrinter.billPaper(
         printData: PrintData,
@@ -219,18 +221,18 @@ object XPrinter {
         printString(printLine(printSize))
 
         // 金额详情
-        formatTwoText(printSize, "商品原总价", printData.totalAmount.rmb2f())
+        formatTwoText(printSize, "商品原总价", rmb2f(printData.totalAmount))
         if (isPre) { //预结单
             // On a pre-bill, the current total depends only on addDiscountFlag == 1.
             if (printData.addDiscountFlag == 1) {
                 // 现价
-                formatTwoText(printSize, "商品现总价", printData.nowAmount.rmb2f())
+                formatTwoText(printSize, "商品现总价", rmb2f(printData.nowAmount))
             }
         } else {   //结账单
             // On a final bill, the current total needs both amounts non-null and a positive
             // addDiscountAmount.
             if (printData.nowAmount != null && printData.addDiscountAmount != null && printData.addDiscountAmount!!.moreThanZero()) {
-                formatTwoText(printSize, "商品现总价", printData.nowAmount.rmb2f())
+                formatTwoText(printSize, "商品现总价", rmb2f(printData.nowAmount))
             }
         }
         // The service fee shows for dine-in only when chargeRatioSwitch is 1. Type 1 always shows
@@ -238,54 +240,54 @@ object XPrinter {
         when (printData.orderType) {
             0 -> {
                 if (printData.chargeRatioSwitch == 1) {
-                    formatTwoText(printSize, "服务费", printData.serviceMoney().rmb2f())
+                    formatTwoText(printSize, "服务费", rmb2f(printData.serviceMoney()))
                 }
             }
             1 -> {
                 // 打包费
-                formatTwoText(printSize, "打包费", printData.serviceMoney().rmb2f())
+                formatTwoText(printSize, "打包费", rmb2f(printData.serviceMoney()))
             }
         }
         if (printData.orderType == 0) {
             if (printData.teaPositionSwitch == 1) {
-                formatTwoText(printSize, "茶位费", printData.teaMoney().rmb2f())
+                formatTwoText(printSize, "茶位费", rmb2f(printData.teaMoney()))
             }
         }
         printData.merchantDiscountAmount?.let { //保留两位小数即可
-            formatTwoText(printSize, "商家折扣", it.rmb2f(true))
+            formatTwoText(printSize, "商家折扣", rmb2f(it, true))
         }
 
         printData.couponAmount?.let {
-            formatTwoText(printSize, "优惠券", it.rmb2f(true))
+            formatTwoText(printSize, "优惠券", rmb2f(it, true))
         }
         printData.memberCouponAmount?.let {
-            formatTwoText(printSize, "会员专享券", it.rmb2f(true))
+            formatTwoText(printSize, "会员专享券", rmb2f(it, true))
         }
         printData.memberDiscount?.let { //保留两位小数即可
             // The label shows memberDiscount times ten, e.g. 0.85 becomes "8.50折", because
             // BigDecimal keeps scale 2. The amount printed is memberDiscountAmount, but only
             // memberDiscount is null-checked.
-            formatTwoText(printSize, String.format("会员折扣（%s折）", printData.memberDiscount?.multiply(BigDecimal.TEN)), printData.memberDiscountAmount.rmb2f(true))
+            formatTwoText(printSize, String.format("会员折扣（%s折）", printData.memberDiscount?.multiply(BigDecimal.TEN)), rmb2f(printData.memberDiscountAmount, true))
 
         }
 
 
 
         printString(printLine(printSize))
-        formatTwoText(printSize, "总计", printData.totalRealAmount.rmb2f())
+        formatTwoText(printSize, "总计", rmb2f(printData.totalRealAmount))
         // This notice is the only sign on the slip that a negative total was shown as 0.
         if (printData.isNegativeSign == 1) {
             printString(
                 "当前订单合计金额为负数，已为您自动校对为0\n"
             )
         }
-        formatTwoText(printSize, "总折扣金额", printData.totalDiscountAmount.rmb2f())
+        formatTwoText(printSize, "总折扣金额", rmb2f(printData.totalDiscountAmount))
         if (!isPre) {
             printString(printLine(printSize))
             // Received and change lines appear only for payWay 3.
             if (printData.payWay == 3) {
-                formatTwoText(printSize, "实收", printData.receivedAmount.rmb2f())
-                formatTwoText(printSize, "找零", printData.changeAmount.rmb2f())
+                formatTwoText(printSize, "实收", rmb2f(printData.receivedAmount))
+                formatTwoText(printSize, "找零", rmb2f(printData.changeAmount))
             }
             // The pay way line is left out when OrderUtils returns null or blank text.
             OrderUtils.getPayWayText(printData.payWay)
@@ -321,6 +323,7 @@ object XPrinter {
         feedPaper(5)
         cutHalfAndFeed(1)
     }
+    @JvmName("billPaperOf") fun billPaper(printer: POSPrinter, printData: PrintData, printSize: Int, footer: String, isPre: Boolean = false) = printer.billPaper(printData, printSize, footer, isPre)
 
     // 贴纸
     fun POSPrinter.stickerPaper(
@@ -355,23 +358,23 @@ object XPrinter {
         formatThreeText(printSize, "菜品*数量", "单价", "小计")
         billGoodsText(printData.goodsList, printSize)
         printString(printLine(printSize))
-        formatTwoText(printSize, "商品原总价", printData.totalAmount.rmb2f())
+        formatTwoText(printSize, "商品原总价", rmb2f(printData.totalAmount))
         if (printData.orderType == 2) {
             printData.makeUpAmount?.let {
                 // This uses rmb rather than rmb2f, so it is not forced to two decimals like the
                 // other amounts.
-                formatTwoText(printSize, "补最低消费差价", it.rmb())
+                formatTwoText(printSize, "补最低消费差价", rmb(it))
             }
         }
 
         if (printData.nowAmount != null && printData.addDiscountAmount != null && printData.addDiscountAmount!!.moreThanZero()) {
-            formatTwoText(printSize, "商品现总价", printData.nowAmount.rmb2f())
+            formatTwoText(printSize, "商品现总价", rmb2f(printData.nowAmount))
         }
 
-        formatTwoText(printSize, "打包费", printData.serviceMoney().rmb2f())
+        formatTwoText(printSize, "打包费", rmb2f(printData.serviceMoney()))
         if (printData.orderType == 2) {
             if (printData.deliveryUserMoney != null) {
-                formatTwoText(printSize, "实收配送费", printData.deliveryUserMoney!!.rmb2f(true))
+                formatTwoText(printSize, "实收配送费", rmb2f(printData.deliveryUserMoney!!, true))
                 // Null freight values print as 0 in the breakdown.
                 printString(
                     "=原配送费(￥${printData.actualFreightMoney ?: BigDecimal.ZERO})-配送费商家优惠(" + "￥${printData.freightDiscount ?: BigDecimal.ZERO})\n"
@@ -379,23 +382,23 @@ object XPrinter {
             }
         }
         printData.merchantDiscountAmount?.let { //保留两位小数即可
-            formatTwoText(printSize, "商家折扣", it.rmb2f(true))
+            formatTwoText(printSize, "商家折扣", rmb2f(it, true))
         }
 
         printData.couponAmount?.let {
-            formatTwoText(printSize, "优惠券", it.rmb2f(true))
+            formatTwoText(printSize, "优惠券", rmb2f(it, true))
         }
         printData.memberCouponAmount?.let {
-            formatTwoText(printSize, "会员专享券", it.rmb2f(true))
+            formatTwoText(printSize, "会员专享券", rmb2f(it, true))
         }
         printData.memberDiscount?.let { //保留两位小数即可
-            formatTwoText(printSize, String.format("会员折扣（%s折）", printData.memberDiscount?.multiply(BigDecimal.TEN)), printData.memberDiscountAmount.rmb2f(true))
+            formatTwoText(printSize, String.format("会员折扣（%s折）", printData.memberDiscount?.multiply(BigDecimal.TEN)), rmb2f(printData.memberDiscountAmount, true))
         }
 
 
 
         printString(printLine(printSize))
-        formatTwoText(printSize, "总计", printData.totalRealAmount.rmb2f())
+        formatTwoText(printSize, "总计", rmb2f(printData.totalRealAmount))
         feedLine(3)
         when (printData.orderType) {
             1 -> {
@@ -450,6 +453,7 @@ object XPrinter {
         feedPaper(5)
         cutHalfAndFeed(1)
     }
+    @JvmName("stickerPaperOf") fun stickerPaper(printer: POSPrinter, printData: PrintData, printSize: Int, footer: String) = printer.stickerPaper(printData, printSize, footer)
 
     /**退货单*/
     fun POSPrinter.backGoodsPaper(
@@ -505,6 +509,7 @@ object XPrinter {
         cutHalfAndFeed(1)
 
     }
+    @JvmName("backGoodsPaperOf") fun backGoodsPaper(printer: POSPrinter, printData: PrintData, printSize: Int) = printer.backGoodsPaper(printData, printSize)
 
     fun POSPrinter.dailyPaper(
         dailyReport: DailyReportVO, printSize: Int, businessName: String,
@@ -545,7 +550,7 @@ object XPrinter {
         if (foodDailyReportVO.dailyReportFinishVO?.totalPrice != null) {
             boldText()
             formatTwoText(
-                printSize, "小计", foodDailyReportVO.dailyReportFinishVO?.totalPrice.rmb()
+                printSize, "小计", rmb(foodDailyReportVO.dailyReportFinishVO?.totalPrice)
             )
             normalText()
         }
@@ -576,7 +581,7 @@ object XPrinter {
         if (foodDailyReportVO.dailyReportDineTypeVO?.totalPrice != null) {
             boldText()
             formatTwoText(
-                printSize, "小计", foodDailyReportVO.dailyReportDineTypeVO?.totalPrice.rmb()
+                printSize, "小计", rmb(foodDailyReportVO.dailyReportDineTypeVO?.totalPrice)
             )
             normalText()
         }
@@ -599,7 +604,7 @@ object XPrinter {
                 boldText()
                 formatTwoText(printSize,
                     "小计",
-                    it.rmb())
+                    rmb(it))
                 normalText()
             }
         foodDailyReportVO.dailyReportTakeoutTypeVO.listOf3().forEachIndexed { index, (title, count, price) ->
@@ -619,7 +624,7 @@ object XPrinter {
                 boldText()
                 formatTwoText(printSize,
                     "小计",
-                    it.rmb())
+                    rmb(it))
                 normalText()
             }
         foodDailyReportVO.dailyReportTakewayTypeVO.listOf2().forEachIndexed { index, (title, count, price) ->
@@ -659,6 +664,7 @@ object XPrinter {
         feedPaper(5)
         cutHalfAndFeed(1)
     }
+    @JvmName("dailyPaperOf") fun dailyPaper(printer: POSPrinter, dailyReport: DailyReportVO, printSize: Int, businessName: String) = printer.dailyPaper(dailyReport, printSize, businessName)
 
     private fun POSPrinter.billGoodsText(
         goodsList: List<Goods>,

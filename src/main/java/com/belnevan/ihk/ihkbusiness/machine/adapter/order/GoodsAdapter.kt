@@ -29,24 +29,24 @@ class GoodsAdapter(list: List<Goods>) : BaseQuickAdapter<Goods, BaseViewHolder>(
         val vipTagIv = holder.getView<AppCompatImageView>(R.id.vip_tag_iv)
         holder.setText(R.id.goods_name_tv, item.goodsName)
         setItemViewBackground(holder, spanCount)
-        showTv.showOrHide(item.show())
+        showOrHide(showTv, item.show())
         // Sold out takes priority over selected. A selected item shows its count badge only when
         // count is above zero.
         when {
             item.isSellOut -> {
-                statusTv.visible()
+                visible(statusTv)
                 statusTv.setBackgroundColor(color(com.belvazo.merchant.machine.R.color.b10a92))
                 statusTv.text = string(com.belnevan.ihk.resource.R.string.sell_out)
                 statusTv.setTextColor(color(R.color.white))
-                tagTv.gone()
+                gone(tagTv)
             }
             item.selected -> {
-                statusTv.gone()
+                gone(statusTv)
                 if (item.count > 0) {
-                    tagTv.visible()
+                    visible(tagTv)
                     tagTv.text = "${item.count}"
                 } else {
-                    tagTv.gone()
+                    gone(tagTv)
                 }
             }
             else -> {
@@ -54,12 +54,12 @@ class GoodsAdapter(list: List<Goods>) : BaseQuickAdapter<Goods, BaseViewHolder>(
                 if ((item.minimumPurchase ?: 1) > 1) {
                     // A null minimumPurchase counts as 1, so the minimum-purchase label appears
                     // only for a minimum of 2 or more.
-                    statusTv.visible()
+                    visible(statusTv)
                     statusTv.text = string(com.belnevan.ihk.resource.R.string.order_minimum_purchase_format, item.minimumPurchase ?: 1)
                     statusTv.setTextColor(color(com.belnevan.ihk.resource.R.color.ee1c22))
                 } else {
-                    statusTv.gone()
-                    tagTv.gone()
+                    gone(statusTv)
+                    gone(tagTv)
                 }
 
             }
@@ -78,7 +78,7 @@ class GoodsAdapter(list: List<Goods>) : BaseQuickAdapter<Goods, BaseViewHolder>(
             }
 
         }
-        vipTagIv.showOrHide(item.memberGoods())
+        showOrHide(vipTagIv, item.memberGoods())
     }
 
     /**

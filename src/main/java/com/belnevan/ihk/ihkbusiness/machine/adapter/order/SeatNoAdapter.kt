@@ -33,7 +33,7 @@ class SeatNoAdapter(list: List<SeatNoVO>) : BaseQuickAdapter<SeatNoVO, BaseViewH
         }
 
         // The red point is re-evaluated on each bind rather than left as the recycled view had it.
-        redPointView.showOrHide(item.showRedPoint())
+        showOrHide(redPointView, item.showRedPoint())
     }
 
 }

@@ -24,15 +24,15 @@ class SpecificationAdapter(list: List<SubProduct>) : BaseQuickAdapter<SubProduct
         val goodsLayout = holder.getView<ConstraintLayout>(R.id.goods_layout)
         when (item.type) {
             0 -> {// 大类
-                goodsLayout.visible()
+                visible(goodsLayout)
                 spec(holder, item)
             }
             1 -> { // 子规格
-                goodsLayout.visible()
+                visible(goodsLayout)
                 subSpec(holder, item)
             }
             2 -> {// 不显示
-                goodsLayout.gone()
+                gone(goodsLayout)
             }
         }
 
@@ -73,7 +73,7 @@ class SpecificationAdapter(list: List<SubProduct>) : BaseQuickAdapter<SubProduct
         val goodsLayout = holder.getView<ConstraintLayout>(R.id.goods_layout)
         val tagTv = holder.getView<View>(R.id.tv_tag)
         // Headers never show a count, and a recycled view may still carry one from an option row.
-        tagTv.gone()
+        gone(tagTv)
 
         holder.setTextColor(R.id.goods_name_tv, color(com.belnevan.ihk.resource.R.color.ff10a6a4))
         // The status label shows the allowed selection range from minSelectedCount and
@@ -82,7 +82,7 @@ class SpecificationAdapter(list: List<SubProduct>) : BaseQuickAdapter<SubProduct
                 .setText(R.id.goods_status_tv, string(com.belnevan.ihk.resource.R.string.optional_format, item.minSelectedCount, item.maxSelectedCount))
 
         goodsLayout.setBackgroundResource(com.belnevan.ihk.resource.R.drawable.shape_rectangle_gradient_eeeeee_ffffff)
-        statusTv.visible()
+        visible(statusTv)
         statusTv.setBackgroundResource(com.belnevan.ihk.resource.R.drawable.shape_rectangle_gradient_12a6a3_06aba9)
         statusTv.setTextColor(color(R.color.white))
     }
@@ -100,15 +100,15 @@ class SpecificationAdapter(list: List<SubProduct>) : BaseQuickAdapter<SubProduct
         item.rulePrice?.let {
             when (it > BigDecimal.ZERO) {
                 true -> {
-                    statusTv.visible()
+                    visible(statusTv)
                     statusTv.text = "+${item.rulePrice}"
                 }
                 false -> {
-                    statusTv.gone()
+                    gone(statusTv)
                 }
             }
         } ?: let {
-            statusTv.gone()
+            gone(statusTv)
         }
 
         if (item.selected) {
@@ -127,10 +127,10 @@ class SpecificationAdapter(list: List<SubProduct>) : BaseQuickAdapter<SubProduct
 
         // The count badge is shown only when count is above zero.
         if (item.count > 0) {
-            tagTv.visible()
+            visible(tagTv)
             tagTv.text = "${item.count}"
         } else {
-            tagTv.gone()
+            gone(tagTv)
         }
     }
 

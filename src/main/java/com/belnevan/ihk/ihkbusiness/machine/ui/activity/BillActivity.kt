@@ -547,7 +547,7 @@ class BillActivity : CommonActivity<ActivityBillBinding, BillVM>(), BillUISuppor
                 dinersEt.setText(orderDetail.personCount.toString())
             }
             wipeZero.toggle = orderDetail.isWipeZero == OPEN
-            totalAmountTv.setIllustrateText(orderDetail.totalAmount.rmb())
+            totalAmountTv.setIllustrateText(rmb(orderDetail.totalAmount))
             serviceFee.setFieldStr(string(MerchantR.string.fuwufei_percent_2, orderDetail.chargeRatio))
             serviceFee.setIllustrateText(orderDetail.serviceFeeText())
             couponTv.setIllustrateText("-${string(MerchantR.string.hkd_d, orderDetail.couponAmount)}")
@@ -568,7 +568,7 @@ class BillActivity : CommonActivity<ActivityBillBinding, BillVM>(), BillUISuppor
             if (orderDetail.userCouponsId == null || orderDetail.userCouponsId!! <= 0)
                 couponTv.gone()
             else
-                couponTv.setIllustrateText(orderDetail.couponAmount.rmb2f(true))
+                couponTv.setIllustrateText(rmb2f(orderDetail.couponAmount, true))
 
             wipeZero.setIllustrateText(mantissaAmount(orderDetail).rmbString())
 
@@ -578,10 +578,10 @@ class BillActivity : CommonActivity<ActivityBillBinding, BillVM>(), BillUISuppor
 
             memberDiscountTv.showOrHide(orderDetail.hasMemberDiscountAmount())
             memberDiscountTv.setFieldStr(string(R.string.member_discount_s, orderDetail.memberDiscount()))
-            memberDiscountTv.setIllustrateText(orderDetail.memberDiscountAmount().rmb2f(true))
+            memberDiscountTv.setIllustrateText(rmb2f(orderDetail.memberDiscountAmount(), true))
 
             memberCouponTv.showOrHide(orderDetail.hasMemberCouponAmount())
-            memberCouponTv.setIllustrateText(orderDetail.memberCouponAmount().rmb2f(true))
+            memberCouponTv.setIllustrateText(rmb2f(orderDetail.memberCouponAmount(), true))
 
             memberNoTv.showOrHide(orderDetail.hasMemberNo())
             memberNoTv.setIllustrateText(orderDetail.memberNoText())

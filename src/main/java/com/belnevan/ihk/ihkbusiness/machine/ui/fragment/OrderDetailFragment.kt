@@ -66,12 +66,12 @@ class OrderDetailFragment : CommonFragment<FragmentOrderDetailBinding, PlaceOrde
     ) {
         commonOrderDetail(binding, orderDetail)
         binding.layoutOrderMessage.apply {
-            binding.layoutTakeOutOrderMessage.root.gone()
-            takeMealNameTv.gone()
-            takeMealTimeTv.gone()
-            takeMealLine.gone()
-            remarkTv.gone()
-            root.visible()
+            gone(binding.layoutTakeOutOrderMessage.root)
+            gone(takeMealNameTv)
+            gone(takeMealTimeTv)
+            gone(takeMealLine)
+            gone(remarkTv)
+            visible(root)
         }
         binding.layoutMerchantCharges.apply {
             totalAmountTv.text = orderDetail.totalAmount.rmbString()
@@ -98,10 +98,10 @@ class OrderDetailFragment : CommonFragment<FragmentOrderDetailBinding, PlaceOrde
                 teaPersonFee(BigDecimal.ZERO)
             }
             teaPersonTv.text = personCountText(orderDetail.personCount)
-            teaPersonTv.visible()
+            visible(teaPersonTv)
             serviceFeeUnitTv.text =
                 serviceRatioText(orderDetail.chargeRatio ?: BigDecimal.ZERO)
-            serviceFeeGroup.visible()
+            visible(serviceFeeGroup)
             // A non-null serviceAmountD is shown negative and struck through instead of
             // totalServiceAmount.
             orderDetail.serviceAmountD?.let {
@@ -111,7 +111,7 @@ class OrderDetailFragment : CommonFragment<FragmentOrderDetailBinding, PlaceOrde
             }
             // The negative-number hint is only ever made visible here, never hidden again.
             if (orderDetail.isNegative()) {
-                negativeNumberHintTv.visible()
+                visible(negativeNumberHintTv)
             }
         }
         initMemberStyle(binding, orderDetail)
@@ -122,20 +122,20 @@ class OrderDetailFragment : CommonFragment<FragmentOrderDetailBinding, PlaceOrde
         orderDetail: OrderDetail
     ) {
         binding.layoutMerchantCharges.apply {
-            memberCouponGroup.showOrHide(orderDetail.hasMemberCouponAmount())
+            showOrHide(memberCouponGroup, orderDetail.hasMemberCouponAmount())
             memberCouponTv.text = orderDetail.memberCouponAmount().rmb2f(true)
-            memberDiscountGroup.showOrHide(orderDetail.hasMemberDiscountAmount())
+            showOrHide(memberDiscountGroup, orderDetail.hasMemberDiscountAmount())
             memberDiscountTv.text = orderDetail.memberDiscountAmount().rmb2f(true)
             memberDiscountUnitTv.text = string(R.string.member_discount_s, orderDetail.memberDiscount())
             if (orderDetail.orderType != 2) { // 外卖 隐藏会员信息
-                memberNoGroup.showOrHide(orderDetail.hasMemberNo())
+                showOrHide(memberNoGroup, orderDetail.hasMemberNo())
                 memberNoTv.text = orderDetail.memberNoText()
             }
             // Elvis binds tighter than ">", so a null addDiscountAmount counts as zero and hides
             // the current-price row.
             if (orderDetail.orderStatus == 3) {
                 if (orderDetail.addDiscountAmount ?: BigDecimal.ZERO > BigDecimal.ZERO) {
-                    goodsCurrentPriceGroup.visible()
+                    visible(goodsCurrentPriceGroup)
                     goodsCurrentPriceTv.text = orderDetail.nowAmount.rmb2f()
                 }
             }
@@ -151,16 +151,16 @@ class OrderDetailFragment : CommonFragment<FragmentOrderDetailBinding, PlaceOrde
         orderDetail: OrderDetail
     ) {
         binding.layoutOrderMessage.apply {
-            root.visible()
-            binding.layoutTakeOutOrderMessage.root.gone()
+            visible(root)
+            gone(binding.layoutTakeOutOrderMessage.root)
         }
 
         binding.layoutOrderMessage.apply {
             commonOrderDetail(binding, orderDetail)
-            takeMealNameTv.visible()
-            takeMealTimeTv.visible()
-            takeMealLine.visible()
-            remarkTv.visible()
+            visible(takeMealNameTv)
+            visible(takeMealTimeTv)
+            visible(takeMealLine)
+            visible(remarkTv)
             takeMealText(
                 takeMealNameTv,
                 orderDetail.customerName()
@@ -191,11 +191,11 @@ class OrderDetailFragment : CommonFragment<FragmentOrderDetailBinding, PlaceOrde
 
             // The service fee texts and person count are hidden because take-away reuses only the
             // tea row.
-            teaPersonTv.gone()
-            serviceFeeUnitTv.gone()
-            serviceFeeTv.gone()
+            gone(teaPersonTv)
+            gone(serviceFeeUnitTv)
+            gone(serviceFeeTv)
             if (orderDetail.isNegative()) {
-                negativeNumberHintTv.visible()
+                visible(negativeNumberHintTv)
             }
         }
         initMemberStyle(binding, orderDetail)
@@ -229,15 +229,15 @@ class OrderDetailFragment : CommonFragment<FragmentOrderDetailBinding, PlaceOrde
             couponTv.text = "-${orderDetail.couponAmount.rmbString()}"
             wipeZeroTv.text = "-${orderDetail.balance.rmbString()}"
             subtotalTv.text = orderDetail.realAmount.rmbString()
-            wipeZeroUnitTv.visible()
-            wipeZeroTv.visible()
+            visible(wipeZeroUnitTv)
+            visible(wipeZeroTv)
             initMemberStyle(binding, orderDetail)
             // Take-out-only rows are hidden here; takeOutOrderDetail never calls this method and
             // shows them itself.
-            estimatedIncomeGroup.gone()
-            barGroup.gone()
-            deliveryFeeGroup.gone()
-            deliveryLayout.gone()
+            gone(estimatedIncomeGroup)
+            gone(barGroup)
+            gone(deliveryFeeGroup)
+            gone(deliveryLayout)
         }
     }
 
@@ -246,8 +246,8 @@ class OrderDetailFragment : CommonFragment<FragmentOrderDetailBinding, PlaceOrde
         orderDetail: OrderDetail
     ) {
         binding.layoutTakeOutOrderMessage.apply {
-            root.visible()
-            binding.layoutOrderMessage.root.gone()
+            visible(root)
+            gone(binding.layoutOrderMessage.root)
         }
         binding.layoutTakeOutOrderMessage.apply {
             orderIdTv.text =
@@ -277,7 +277,7 @@ class OrderDetailFragment : CommonFragment<FragmentOrderDetailBinding, PlaceOrde
                 orderDetail.remark()
             )
 
-            deliveryInformationLayout.showOrHide(orderDetail.showDeliveryLayout())
+            showOrHide(deliveryInformationLayout, orderDetail.showDeliveryLayout())
             deliveryTypeTv.text = string(R.string.qishou)
             deliveryNameTv.text = orderDetail.deliveryInfo?.delivererName
 
@@ -291,14 +291,14 @@ class OrderDetailFragment : CommonFragment<FragmentOrderDetailBinding, PlaceOrde
                 if (takeOutStatus == 8 ||
                     takeOutStatus == 3
                 ) {
-                    deliveryDiscountTv.visible()
+                    visible(deliveryDiscountTv)
                     deliveryDiscountTv.text = distance(
                         orderDetail.deliveryInfo?.riderLatitude ?: "",
                         orderDetail.deliveryInfo?.riderLongitude ?: "",
                         R.string.distance_store_km
                     )
                 } else if (takeOutStatus == 4) {
-                    deliveryDiscountTv.visible()
+                    visible(deliveryDiscountTv)
                     deliveryDiscountTv.text = distanceUser(
                         orderDetail.deliveryInfo?.riderLatitude ?: "",
                         orderDetail.deliveryInfo?.riderLongitude ?: "",
@@ -311,8 +311,14 @@ class OrderDetailFragment : CommonFragment<FragmentOrderDetailBinding, PlaceOrde
             payTradeNoTv.setIllustrateText(orderDetail.payNo)
             payTradeNoTv.setIllustrateSize(dimension(R.dimen.sp_6))
 
-            contactCustomerServiceGroup.showOrHide(orderDetail.isChangeSelfOrder() || orderDetail.riderCancelOrder())
-            orderCancelTv.showOrHide(orderDetail.isChangeSelfOrder() || orderDetail.riderCancelOrder())
+            showOrHide(
+                contactCustomerServiceGroup,
+                orderDetail.isChangeSelfOrder() || orderDetail.riderCancelOrder()
+            )
+            showOrHide(
+                orderCancelTv,
+                orderDetail.isChangeSelfOrder() || orderDetail.riderCancelOrder()
+            )
             // A null cancelDate falls back to 0L, so the epoch is formatted as the cancel time.
             if (orderDetail.isChangeSelfOrder() || orderDetail.riderCancelOrder()) {
                 SpanUtils.with(orderCancelTv)
@@ -342,10 +348,10 @@ class OrderDetailFragment : CommonFragment<FragmentOrderDetailBinding, PlaceOrde
         binding.layoutMerchantCharges.apply {
             // Take-out has no wipe-zero row, and commonOrderDetail is not called here, so these
             // views must be hidden explicitly.
-            wipeZeroUnitTv.gone()
-            wipeZeroTv.gone()
+            gone(wipeZeroUnitTv)
+            gone(wipeZeroTv)
             totalAmountTv.text = orderDetail.totalAmount.rmbString()
-            differenceGroup.visible()
+            visible(differenceGroup)
             // The merchant discount row is reused for the offset fee; a null makeUpAmount is shown
             // as 0.0.
             merchantDiscountUnitTv.text = string(R.string.order_offset_fee)
@@ -354,12 +360,12 @@ class OrderDetailFragment : CommonFragment<FragmentOrderDetailBinding, PlaceOrde
             // the service group is then hidden in favour of deliveryFeeGroup.
             teaFeeUnitTv.text = string(com.belvazo.merchant.machine.R.string.dabaofei)
             teaFeeTv.text = (orderDetail.packingFee()).rmbString()
-            teaPersonTv.gone()
+            gone(teaPersonTv)
             serviceFeeUnitTv.text = string(R.string.peisongfei)
             serviceFeeTv.text = (orderDetail.deliveryUserMoney ?: BigDecimal.ZERO).rmbString()
 
-            serviceFeeGroup.gone()
-            deliveryFeeGroup.visible()
+            gone(serviceFeeGroup)
+            visible(deliveryFeeGroup)
             paidDeliveryFeeTv.text =
                 (orderDetail.deliveryUserMoney ?: BigDecimal.ZERO).rmbString()
             estimatedShippingFeeTv.text =
@@ -373,7 +379,9 @@ class OrderDetailFragment : CommonFragment<FragmentOrderDetailBinding, PlaceOrde
 
             // The delivery breakdown is hidden for statuses 1, 2, -4, -6, -5 and -3 and shown for
             // every other status.
-            deliveryLayout.showOrHide(orderDetail.takeOutStatus !in listOf(1, 2, -4, -6, -5, -3))// 配送信息整体显示隐藏
+            showOrHide(
+                deliveryLayout, orderDetail.takeOutStatus !in listOf(1, 2, -4, -6, -5, -3)
+            )// 配送信息整体显示隐藏
             platformDeliveryTv.text = "-${(orderDetail.platformFreightMoney
                 ?: BigDecimal.ZERO).rmbString()}"
             deliveryFeeLegsTv.text =
@@ -390,14 +398,16 @@ class OrderDetailFragment : CommonFragment<FragmentOrderDetailBinding, PlaceOrde
             }
 
             // 预计收入
-            estimatedIncomeGroup.showOrHide(orderDetail.takeOutStatus in listOf(3, 8, 4))
+            showOrHide(
+                estimatedIncomeGroup, orderDetail.takeOutStatus in listOf(3, 8, 4)
+            )
             estimatedIncomeTv.text =
                 (orderDetail.merchantCreditMoney).rmbString()
 
             tvPaidDeliveryFee.text =
                 (orderDetail.actualFreightMoney).rmbString()
 
-            paidDeliveryFeeGroup.showOrHide(orderDetail.showPaidDeliveryFee())
+            showOrHide(paidDeliveryFeeGroup, orderDetail.showPaidDeliveryFee())
 
             // Same 500 ms click guard as the customer service view; the dialog cannot be cancelled
             // and closes only through its button.
