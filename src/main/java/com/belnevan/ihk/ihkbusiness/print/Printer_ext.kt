@@ -2,7 +2,6 @@ package com.belnevan.ihk.ihkbusiness.print
 
 import android.os.Build
 import com.belnevan.ihk.common.model.data.DailyReportVO
-import com.belnevan.ihk.common.model.order.OperatorGoods
 import com.belnevan.ihk.common.model.order.OrderDetail
 import com.belnevan.ihk.common.model.order.obtainPrintAreaNameAndSeatNameAndSeatNo
 import com.belnevan.ihk.common.tool.getTake2fNumber
@@ -24,8 +23,8 @@ import com.belnevan.ihk.ihkbusiness.print.sunmi.ServingPaperConfig
 import java.math.BigDecimal
 
 fun printOrderPaper(orderDetail: OrderDetail) {
-    // This is always printed as one unmerged order, so mergeOrder is false and orderCount is fixed
-    // at "1".
+    // This is always printed as one order, not an added one, so isAddOrder is false and pageNumber
+    // is fixed at "1".
     PrinterHelper.printServingPaper(
         ServingPaperConfig(
             isAddOrder =  false,
@@ -91,7 +90,21 @@ fun printCheckOrder2(
             shopAddress = orderDetail.busAddress,
             shopPhone = orderDetail.busPhone,
             goodsList = orderDetail.goodsList,
-            transform = { it.pendingOrderPaintGoodsItem() },
+            transform = { goods ->
+                PendingOrderPaintGoodsItem(
+                    goodsName = goods.goodsName,
+                    count = goods.count,
+                    price = goods.price.getTake2fNumber(),
+                    total = (goods.price * goods.count.toBigDecimal()).getTake2fNumber(),
+                    remark = goods.ruleNames(false).replace("，", "\n"),
+                    originPrice = if (goods.originPrice == goods.price) null else goods.originPrice,
+                    comboGoodsType = goods.combosGoodsType,
+                    combosId = goods.combosId,
+                    goodsType = goods.goodsType,
+                    subGoodsList = goods.goodsList,
+                    isMemberGoods = (goods.isMemberGoods == 1)
+                )
+            },
             feeInfo = PendingOrderFeeInfo(
                 originalTotalAmount = orderDetail.totalAmount,
                 teeFee = orderDetail.pendingPrintTeeFee(),
@@ -125,23 +138,6 @@ fun printCheckOrder2(
         }
     )
 }
-
-/**
- * One goods line of a pending or finished order receipt.
- */
-fun OperatorGoods.pendingOrderPaintGoodsItem() = PendingOrderPaintGoodsItem(
-    goodsName = goodsName,
-    count = count,
-    price = price.getTake2fNumber(),
-    total = (price * count.toBigDecimal()).getTake2fNumber(),
-    remark = ruleNames(false).replace("，", "\n"),
-    originPrice = if (originPrice == price) null else originPrice,
-    comboGoodsType = combosGoodsType,
-    combosId = combosId,
-    goodsType = goodsType,
-    subGoodsList = goodsList,
-    isMemberGoods = (isMemberGoods == 1)
-)
 
 fun printerDailyPaper(
     dailyReportVO: DailyReportVO,

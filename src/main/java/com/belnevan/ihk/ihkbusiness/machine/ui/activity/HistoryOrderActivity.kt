@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.StringUtils
 import com.google.android.material.tabs.TabLayout
 import com.belnevan.ihk.common.model.order.OrderDetail
 import com.belnevan.ihk.common.model.order.obtainPrintAreaNameAndSeatNameAndSeatNo
+import com.belnevan.ihk.common.tool.getTake2fNumber
 import com.belnevan.ihk.common.tool.YYYY_MM_DD_HH_MM_4
 import com.belnevan.ihk.common.tool.extra.intExtras
 import com.belnevan.ihk.common.tool.extra.strExtra
@@ -43,9 +44,9 @@ import com.belnevan.ihk.ihkbusiness.machine.view.HistoryOrderInvoiceSwitch
 import com.belnevan.ihk.ihkbusiness.machine.vm.HistoryOrderViewModel
 import com.belnevan.ihk.ihkbusiness.print.obtainPrintNowAmount
 import com.belnevan.ihk.ihkbusiness.print.obtainTotalDiscountAmount
-import com.belnevan.ihk.ihkbusiness.print.pendingOrderPaintGoodsItem
 import com.belnevan.ihk.ihkbusiness.print.sunmi.PendingOrFinishedOrderConfig
 import com.belnevan.ihk.ihkbusiness.print.sunmi.PendingOrderFeeInfo
+import com.belnevan.ihk.ihkbusiness.print.sunmi.PendingOrderPaintGoodsItem
 import com.belnevan.ihk.ihkbusiness.print.sunmi.PrinterHelper
 import com.belnevan.ihk.common.ext.convert
 import com.belnevan.mercer.core.extension.deleteLineFlag
@@ -196,7 +197,21 @@ class HistoryOrderActivity : CommonActivity<ActivityHistoryOrderBinding, History
                     shopAddress = orderDetail.busAddress,
                     shopPhone = orderDetail.busPhone,
                     goodsList = orderDetail.goodsList,
-                    transform = { it.pendingOrderPaintGoodsItem() },
+                    transform = { goods ->
+                        PendingOrderPaintGoodsItem(
+                            goodsName = goods.goodsName,
+                            count = goods.count,
+                            price = goods.price.getTake2fNumber(),
+                            total = (goods.price * goods.count.toBigDecimal()).getTake2fNumber(),
+                            remark = goods.ruleNames(false).replace("，", "\n"),
+                            originPrice = if (goods.originPrice == goods.price) null else goods.originPrice,
+                            comboGoodsType = goods.combosGoodsType,
+                            combosId = goods.combosId,
+                            goodsType = goods.goodsType,
+                            subGoodsList = goods.goodsList,
+                            isMemberGoods = (goods.isMemberGoods == 1)
+                        )
+                    },
                     feeInfo = PendingOrderFeeInfo(
                         originalTotalAmount = orderDetail.totalAmount,
                         teeFee = orderDetail.pendingPrintTeeFee(),
