@@ -17,7 +17,7 @@ internal class ChangeGoodsDoneCallback(
      */
     override fun invoke(p1: String) {
         dialog.dismiss()
-        viewModel.queryOrderDetail(backOrder.orderId.toString()) {}
+        viewModel.queryOrderDetail(backOrder.orderId.toString())
         postUnit("recommend")
     }
 }

@@ -588,9 +588,10 @@ object PlaceOrderHelp {
             }, block = {
                 it.dismiss()
                 viewModel.showLoading()
-                viewModel.changeGoods(backGoodsModel(operatorGoods, viewModel, backCount), { _, _, _ -> viewModel.dismissLoading() }, block = { bOrder ->
+                viewModel.changeGoods(backGoodsModel(operatorGoods, viewModel, backCount), { _, msg, _ -> viewModel.dismissLoading(); showToast(msg) }, block = { bOrder ->
                     bOrder?.let {
                         viewModel.obtainOrder()?.let { order ->
+                            viewModel.clearOrderDetail()
                             viewModel.queryOrderDetail(order.id.toString())
                         }
                     }
