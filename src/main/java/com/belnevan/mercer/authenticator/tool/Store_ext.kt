@@ -53,7 +53,7 @@ fun persistenceStore(businessVO: AccUserBusinessVO) {
  * written as they are, other numbers, enums and characters as text, lists, maps and arrays as JSON
  * and any other object field by field under "[path].<field>". A null value removes the key.
  */
-internal fun persistence(path: String, value: Any?, depth: Int = 0) {
+internal fun persistence(path: String, value: Any?) {
     val store = storeOf(path)
     when {
         value == null -> store.removeValueForKey(path)
@@ -73,22 +73,19 @@ internal fun persistence(path: String, value: Any?, depth: Int = 0) {
         value is Collection<*> || value is Map<*, *> || value.javaClass.isArray ->
             store.encode(path, Gson().toJson(value))
 
-        // Models nest only a few levels; the limit keeps a self-referencing object from looping.
-        depth < MAX_DEPTH -> persistenceFields(path, value, depth + 1)
+        else -> persistenceFields(path, value)
     }
 }
 
 /**
  * Writes each field of [value] under "[prefix].<field>", or under "<field>" for an empty prefix.
  */
-internal fun persistenceFields(prefix: String, value: Any, depth: Int = 0) {
+internal fun persistenceFields(prefix: String, value: Any) {
     for (field in storableFields(value.javaClass)) {
         val path = if (prefix.isEmpty()) field.name else "$prefix.${field.name}"
-        persistence(path, field.get(value), depth)
+        persistence(path, field.get(value))
     }
 }
-
-private const val MAX_DEPTH = 8
 
 /**
  * Instance fields of the class and its superclasses, made readable; static, transient and

@@ -7,7 +7,6 @@ import androidx.core.view.isVisible
 import com.blankj.utilcode.util.StringUtils
 import com.belnevan.ihk.common.ext.convert
 import com.belnevan.ihk.common.tool.format
-import com.belnevan.ihk.common.util.ext.showToast
 import com.belnevan.ihk.core.weidget.dialog.CommonEditDialogFragment
 import com.belnevan.ihk.ihkbusiness.machine.databinding.ActivityTakeOutManageBinding
 import com.belnevan.ihk.ihkbusiness.machine.proxy.IMenusTabActivity
@@ -64,8 +63,7 @@ class TakeOutManageActivity : CommonActivity<ActivityTakeOutManageBinding, TakeO
     }
 
     /**
-     * The ratio is entered as shown to customers, e.g. 8.5 for 15 % off; only values between 0
-     * and 10 (both excluded) are taken.
+     * The ratio is entered as shown to customers, e.g. 8.5 for 15 % off.
      */
     private fun showDiscountDialog() {
         CommonEditDialogFragment.newInstance(
@@ -73,11 +71,6 @@ class TakeOutManageActivity : CommonActivity<ActivityTakeOutManageBinding, TakeO
             StringUtils.getString(R.string.please_enter_a_discount),
             { it.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL }
         ) { dialog, content ->
-            val ratio = content.trim().toBigDecimalOrNull()
-            if (ratio == null || ratio <= BigDecimal.ZERO || ratio >= BigDecimal.TEN) {
-                showToast(R.string.please_enter_a_discount)
-                return@newInstance
-            }
             dialog.dismiss()
             viewModel().updateTakeOutSelfDiscountState(true, content.trim())
         }.show(supportFragmentManager, "TakeawayDiscountDialog")
