@@ -6,23 +6,23 @@ import com.belnevan.mercer.core.throwable.exception.NetException
 import com.belnevan.mercer.core.vm.VModel
 
 /**
- * 请求失败时的提示分发
+ * Dispatches the message of a failed request
  */
 object ErrorDispatcher {
 
     /**
-     * 失败的请求结果
-     * @param code 返回码
-     * @param errorMsg 返回信息
+     * A failed request's result
+     * @param code the result code
+     * @param errorMsg the result message
      */
     class RequestError(val code: Int, val errorMsg: String)
 
     /**
-     * 失败的处理方式
+     * How a failure is shown
      */
     sealed class ErrorHandleResult {
         /**
-         * 以 toast 提示 [content]
+         * Shows [content] as a toast
          */
         class Toast(val type: ToastType, val content: String) : ErrorHandleResult()
     }
@@ -36,14 +36,15 @@ object ErrorDispatcher {
 }
 
 /**
- * toast 类型
+ * The toast type
  */
 enum class ToastType {
     DANGER
 }
 
 /**
- * API 请求,code 非 200 时由 [errorHandler] 决定如何提示,其余结果(成功或请求异常)交给 [result]
+ * API request: a code other than 200 is shown as [errorHandler] decides; any other result (success
+ * or a request exception) goes to [result]
  */
 fun <K> VModel.apiRequest(
     showProgress: Boolean = true,

@@ -137,7 +137,7 @@ class MyHardwareViewModel : VModel() {
 
 
     /**
-     * The error callback gets no failure details, since both onFail arguments are dropped.
+     * The error callback gets no failure details, since both arguments of its error are dropped.
      */
     fun printerHostList(error: () -> Unit, block: (List<PrinterHostBean>) -> Unit) {
         apiRequest(block = {

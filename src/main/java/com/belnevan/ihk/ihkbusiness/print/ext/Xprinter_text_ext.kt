@@ -21,7 +21,7 @@ private fun POSPrinter.command(bytes: ByteArray) {
 }
 
 /**
- * 正常字号，取消粗体
+ * Normal size, bold off
  */
 fun POSPrinter.normalText() {
     command(GS_SIZE_NORMAL)
@@ -29,14 +29,14 @@ fun POSPrinter.normalText() {
 }
 
 /**
- * 倍宽倍高
+ * Double width and height
  */
 fun POSPrinter.enlargeText() {
     command(GS_SIZE_DOUBLE)
 }
 
 /**
- * 粗体，normalText 取消
+ * Bold, until normalText
  */
 fun POSPrinter.boldText() {
     command(ESC_BOLD_ON)
@@ -51,7 +51,7 @@ fun POSPrinter.alignmentLeft() {
 }
 
 /**
- * 居中放大打印一行；之后回到居左，字号保持放大
+ * Prints one line centred and enlarged; then back to left-aligned, the size stays enlarged
  */
 fun POSPrinter.centerEnlargePrint(text: String?) {
     alignmentCenter()
@@ -61,7 +61,7 @@ fun POSPrinter.centerEnlargePrint(text: String?) {
 }
 
 /**
- * 居中打印一行；之后回到居左
+ * Prints one line centred; then back to left-aligned
  */
 fun POSPrinter.printTextCenter(text: String?) {
     alignmentCenter()
@@ -70,7 +70,7 @@ fun POSPrinter.printTextCenter(text: String?) {
 }
 
 /**
- * 走纸 lines 行
+ * Feeds the paper by lines
  */
 fun POSPrinter.feedPaper(lines: Int) {
     feedLine(lines)
@@ -79,7 +79,7 @@ fun POSPrinter.feedPaper(lines: Int) {
 fun newLine(): String = "\n"
 
 /**
- * 左右两列：left 居左，right 居右，占满一行
+ * Two columns over the full line: left aligned left, right aligned right
  */
 fun formatPrintText(printSize: Int, left: String, right: String, isEnlarge: Boolean = false): String {
     val space = maxLength(printSize, isEnlarge) - printLength(left) - printLength(right)
@@ -87,7 +87,8 @@ fun formatPrintText(printSize: Int, left: String, right: String, isEnlarge: Bool
 }
 
 /**
- * 三列：first 居左，second 在中间一栏，third 居右，占满一行。日报的第一栏在 80mm 纸上更宽
+ * Three columns over the full line: first aligned left, second in the middle column, third aligned
+ * right. The daily report's first column is wider on 80mm paper
  */
 fun formatPrinterTextThree(
     printSize: Int,
@@ -111,7 +112,8 @@ fun formatPrinterTextThree(
 }
 
 /**
- * 按第一栏的宽度把文字分段；printType 2 为两列的第一栏，3 为三列的第一栏
+ * Splits the text at the first column's width; printType 2 is the first of two columns, 3 the
+ * first of three
  */
 fun String.splitPrintText(printSize: Int, isEnlarge: Boolean = false, printType: Int = 2): List<String> {
     val width = if (printType == 3) {

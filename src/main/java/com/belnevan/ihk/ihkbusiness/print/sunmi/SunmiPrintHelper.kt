@@ -11,10 +11,11 @@ import com.sunmi.peripheral.printer.InnerResultCallback
 import com.sunmi.peripheral.printer.SunmiPrinterService
 
 /**
- * 商米内置打印机服务的封装（单例）。
+ * The Sunmi built-in printer service (a singleton).
  *
- * initSunmiPrinterService 绑定设备的打印服务；绑定成功后 sunmiPrinter 为 FoundSunmiPrinter，
- * 服务断开或设备没有打印机时为 LostSunmiPrinter / NoSunmiPrinter。
+ * initSunmiPrinterService binds the device's print service; once bound, sunmiPrinter is
+ * FoundSunmiPrinter, and LostSunmiPrinter / NoSunmiPrinter when the service drops or the device
+ * has no printer.
  */
 class SunmiPrintHelper private constructor() {
 
@@ -33,7 +34,7 @@ class SunmiPrintHelper private constructor() {
     }
 
     /**
-     * 打印机连接状态，绑定服务前为 CheckSunmiPrinter
+     * The printer state, CheckSunmiPrinter before the service is bound
      */
     var sunmiPrinter = CheckSunmiPrinter
         private set
@@ -41,7 +42,7 @@ class SunmiPrintHelper private constructor() {
     private var printerService: SunmiPrinterService? = null
 
     /**
-     * 打印服务；未绑定时抛出 IllegalStateException
+     * The print service; IllegalStateException while it is not bound
      */
     val sunmiPrinterService: SunmiPrinterService
         get() = printerService ?: throw IllegalStateException("Sunmi printer service is not bound")
@@ -59,7 +60,7 @@ class SunmiPrintHelper private constructor() {
     }
 
     /**
-     * 绑定打印服务
+     * Binds the print service
      */
     fun initSunmiPrinterService(context: Context = Utils.getApp()) {
         val bound = runCatching {
@@ -76,7 +77,7 @@ class SunmiPrintHelper private constructor() {
     }
 
     /**
-     * 纸张规格："58mm" 或 "80mm"
+     * Paper width: "58mm" or "80mm"
      */
     val printerPaper: String
         get() {
@@ -89,7 +90,7 @@ class SunmiPrintHelper private constructor() {
         }
 
     /**
-     * 打印机状态（见 SunMiPrintStatus），没有服务时为 PRINT_STATUS_NOT_FIND_DEVICE
+     * The printer status (see SunMiPrintStatus), PRINT_STATUS_NOT_FIND_DEVICE without a service
      */
     fun checkPrinterStatus(): Int {
         val service = printerService ?: return SunMiPrintStatus.PRINT_STATUS_NOT_FIND_DEVICE
@@ -102,7 +103,7 @@ class SunmiPrintHelper private constructor() {
     }
 
     /**
-     * 打印机初始化，清除之前设置的样式
+     * Resets the printer, clearing the styles set before
      */
     fun initPrinter() {
         val service = printerService ?: return
@@ -114,7 +115,7 @@ class SunmiPrintHelper private constructor() {
     }
 
     /**
-     * 打开钱箱
+     * Opens the cash drawer
      */
     fun commandOpenCashBox(callback: InnerResultCallback?) {
         val service = printerService
@@ -131,11 +132,11 @@ class SunmiPrintHelper private constructor() {
     }
 
     /**
-     * 打印一行表格
+     * Prints one table row
      *
-     * @param texts 各列文本
-     * @param widths 各列宽度权重
-     * @param aligns 各列对齐方式，0-居左 ，1-居中 ，2-居右
+     * @param texts the text of each column
+     * @param widths the width weight of each column
+     * @param aligns the alignment of each column: 0 left, 1 centre, 2 right
      */
     fun printTable(texts: Array<String>, widths: IntArray, aligns: IntArray) {
         val service = printerService ?: return
@@ -147,7 +148,7 @@ class SunmiPrintHelper private constructor() {
     }
 
     /**
-     * 按当前样式打印文本（换行由调用方给出）
+     * Prints text in the current style (the caller gives the line breaks)
      */
     fun printText(content: String) {
         val service = printerService ?: return

@@ -179,7 +179,7 @@ fun printDineBill(
 }
 
 /**
- * orderType 1 takes the packing-fee path, and its teaAmount is null. Other types use the service
+ * orderType 1 takes the packing-fee path, and its teaTotalAmount is null. Other types use the service
  * and tea fees. isPrint is always 1 here.
  */
 fun createScanPayBean(
