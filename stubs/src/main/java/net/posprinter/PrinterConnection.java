@@ -8,13 +8,11 @@ package net.posprinter;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class PrinterConnection implements IDeviceConnection {
     private final int deviceType;
     private final StringBuilder output = new StringBuilder();
-    private final List<byte[]> rawData = new ArrayList<>();
     private volatile boolean connected;
     private String address;
     private IPOSListener listener;
@@ -55,10 +53,6 @@ public class PrinterConnection implements IDeviceConnection {
     public void sendData(byte[] data) {
         if (!connected) {
             report(POSConnect.SEND_FAIL, "send fail: not connected");
-            return;
-        }
-        synchronized (rawData) {
-            rawData.add(data.clone());
         }
     }
 
@@ -84,12 +78,6 @@ public class PrinterConnection implements IDeviceConnection {
     /** The printed text split into lines (a trailing unfinished line included). */
     public List<String> getPrintedLines() {
         return POSPrinter.splitLines(getPrintedText());
-    }
-
-    public List<byte[]> getSentData() {
-        synchronized (rawData) {
-            return new ArrayList<>(rawData);
-        }
     }
 
     private void report(final int code, final String msg) {

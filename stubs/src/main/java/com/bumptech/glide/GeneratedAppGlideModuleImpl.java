@@ -1,5 +1,6 @@
-// Stand-in for the output of Glide's annotation processor (com.github.bumptech.glide:compiler, not
-// served): the generated class through which Glide finds the app's AppGlideModule
+// Stand-in for the output of Glide's annotation processor (com.github.bumptech.glide:compiler,
+// served, but it runs on Kotlin sources only through kapt, which this build does not run): the
+// generated class through which Glide finds the app's AppGlideModule
 // (com.belnevan.ihk.core.oss.AppGlideModule) and applies its options.
 package com.bumptech.glide;
 

@@ -21,12 +21,9 @@ public abstract class QRCodeView extends FrameLayout {
         void onScanQRCodeOpenCameraError();
     }
 
-    private static volatile boolean cameraAvailable = true;
-
     protected Delegate mDelegate;
     private boolean cameraOpen;
     private boolean spotting;
-    private boolean showingRect;
 
     public QRCodeView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -42,15 +39,6 @@ public abstract class QRCodeView extends FrameLayout {
 
     /** Opens the back camera (preview only, no decoding yet). */
     public void startCamera() {
-        if (cameraOpen) {
-            return;
-        }
-        if (!cameraAvailable) {
-            if (mDelegate != null) {
-                mDelegate.onScanQRCodeOpenCameraError();
-            }
-            return;
-        }
         cameraOpen = true;
     }
 
@@ -71,29 +59,15 @@ public abstract class QRCodeView extends FrameLayout {
 
     public void startSpotAndShowRect() {
         startSpot();
-        showingRect = spotting;
     }
 
     public void stopSpotAndHiddenRect() {
         stopSpot();
-        showingRect = false;
     }
 
     public void onDestroy() {
         stopCamera();
         mDelegate = null;
-    }
-
-    public boolean isCameraOpen() {
-        return cameraOpen;
-    }
-
-    public boolean isSpotting() {
-        return spotting;
-    }
-
-    public boolean isShowingScanRect() {
-        return showingRect;
     }
 
     /**
@@ -109,10 +83,5 @@ public abstract class QRCodeView extends FrameLayout {
             mDelegate.onScanQRCodeSuccess(result);
         }
         return true;
-    }
-
-    /** Whether startCamera finds a camera (all views); false makes it report the open error. */
-    public static void setCameraAvailable(boolean available) {
-        cameraAvailable = available;
     }
 }

@@ -16,25 +16,14 @@ public class JPushInterface {
     private static final String KEY_REGISTRATION_ID = "registration_id";
 
     private static volatile String registrationId = "";
-    private static volatile boolean debugMode;
-    private static volatile boolean lbsEnabled = true;
     /** Ids of the notifications shown and not yet cleared or opened. */
     static final Set<Integer> shownNotifications = new LinkedHashSet<>();
 
+    /** The SDK's logging and location settings change nothing the stand-in does. */
     public static void setDebugMode(boolean enable) {
-        debugMode = enable;
-    }
-
-    public static boolean isDebugMode() {
-        return debugMode;
     }
 
     public static void setLbsEnable(Context context, boolean enable) {
-        lbsEnabled = enable;
-    }
-
-    public static boolean isLbsEnabled() {
-        return lbsEnabled;
     }
 
     /**

@@ -1,6 +1,6 @@
 // Stand-in for the JPush / JCore push SDK (cn.jiguang.sdk:jpush + jcore, not served):
 // the receiver an app extends to hear about messages, notifications and alias results. Its
-// onReceive turns the Intents built by cn.jpush.android.api.PushDelivery into those callbacks.
+// onReceive turns Intents with cn.jpush.android.api.PushDelivery's actions into those callbacks.
 package cn.jpush.android.service;
 
 import android.content.BroadcastReceiver;

@@ -70,21 +70,6 @@ public class LoadService<T> {
         return loadLayout;
     }
 
-    /** The callback class shown, or null while the content is shown. */
-    public Class<? extends Callback> getCurrentCallback() {
-        return current;
-    }
-
-    /** Shows the original content. */
-    public void showSuccess() {
-        detachCurrent();
-        current = null;
-        for (View page : pages.values()) {
-            page.setVisibility(View.GONE);
-        }
-        content.setVisibility(View.VISIBLE);
-    }
-
     /** Shows the page of a registered callback over the hidden content. */
     public void showCallback(Class<? extends Callback> callbackClass) {
         final Callback callback = callbacks.get(callbackClass);

@@ -10,8 +10,4 @@ public abstract class InnerPrinterCallback {
     void connected(SunmiPrinterService service) {
         onConnected(service);
     }
-
-    void disconnected() {
-        onDisconnected();
-    }
 }

@@ -27,12 +27,6 @@ public class InnerPrinterManager {
         return true;
     }
 
-    public void unBindService(Context context, InnerPrinterCallback callback) {
-        if (callback != null) {
-            callback.disconnected();
-        }
-    }
-
     /** Whether the service is this device's printer. */
     public boolean hasPrinter(SunmiPrinterService service) {
         return service == printer;

@@ -9,7 +9,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 public final class Postcard {
     private final String path;
     private final Bundle extras = new Bundle();
-    private int flags;
 
     public Postcard(String path) {
         this.path = path;
@@ -21,15 +20,6 @@ public final class Postcard {
 
     public Bundle getExtras() {
         return extras;
-    }
-
-    public int getFlags() {
-        return flags;
-    }
-
-    public Postcard withFlags(int flag) {
-        flags = flag;
-        return this;
     }
 
     public Postcard withInt(String key, int value) {

@@ -96,7 +96,7 @@ public final class ARouter {
         }
         final Intent intent = new Intent(app, target);
         intent.putExtras(postcard.getExtras());
-        intent.addFlags(postcard.getFlags() | Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (Looper.myLooper() == Looper.getMainLooper()) {
             app.startActivity(intent);
         } else {

@@ -83,10 +83,6 @@ public abstract class Chart<T> extends View {
         return highlighted;
     }
 
-    public boolean valuesToHighlight() {
-        return highlighted != null && highlighted.length > 0;
-    }
-
     public void setExtraOffsets(float left, float top, float right, float bottom) {
         extraLeft = left;
         extraTop = top;
