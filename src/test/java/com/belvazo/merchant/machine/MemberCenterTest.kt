@@ -13,6 +13,9 @@ import com.belnevan.ihk.ihkbusiness.machine.ui.activity.store.member.MemberCente
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.store.member.MemberConsumptionDetailsActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.store.member.MemberLevelAdjustActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.StoreFragment
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -174,10 +177,12 @@ class MemberCenterTest : AppTest() {
 
         tap(binding.tvSearch)
         val dialog = details.supportFragmentManager.fragments.last().view!!
-        // From 2025-12-11 to today, dine-in only.
+        // From the day the seed's NO100102 was ordered to today, dine-in only.
+        val from = Instant.ofEpochMilli(backend.state().orders().first { it["orderNo"].asString == "NO100102" }["orderTime"].asLong)
+            .atZone(ZoneId.systemDefault()).toLocalDate()
         tap(dialog.findViewById(R.id.tv_order_time_start))
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
-        popup.findViewById<DatePicker>(R.id.date_picker).updateDate(2025, 11, 11)
+        popup.findViewById<DatePicker>(R.id.date_picker).updateDate(from.year, from.monthValue - 1, from.dayOfMonth)
         tap(popup.findViewById(R.id.tv_confirm))
         tap(dialog.findViewById(R.id.tv_order_type))
         pickInPopup(1)
@@ -201,7 +206,8 @@ class MemberCenterTest : AppTest() {
         val dialog = details.supportFragmentManager.fragments.last().view!!
         tap(dialog.findViewById(R.id.tv_order_time_end))
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
-        popup.findViewById<DatePicker>(R.id.date_picker).updateDate(2025, 0, 1)
+        val yesterday = LocalDate.now().minusDays(1)
+        popup.findViewById<DatePicker>(R.id.date_picker).updateDate(yesterday.year, yesterday.monthValue - 1, yesterday.dayOfMonth)
         tap(popup.findViewById(R.id.tv_confirm))
         assertEquals("结束时间不能早于开始时间", lastToast())
     }

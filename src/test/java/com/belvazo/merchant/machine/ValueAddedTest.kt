@@ -17,6 +17,9 @@ import com.belnevan.ihk.ihkbusiness.machine.ui.activity.store.value.HardwareMall
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.store.value.MyAppletActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.store.value.MyInvoiceActivity
 import com.contrarywind.view.WheelView
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,9 +39,17 @@ class ValueAddedTest : AppTest() {
 
     /** Turns a wheel by [steps] items as a finger does (negative: back). */
     private fun turn(wheel: WheelView, steps: Int) {
+        if (steps == 0) return
         val item = wheel.resources.displayMetrics.scaledDensity * 18 * 1.8f
         wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 400f, 0))
         wheel.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 10f, 400f - steps * item, 0))
+    }
+
+    /** Turns a year, a month and a day wheel to [date], found by the texts they show. */
+    private fun pick(year: WheelView, month: WheelView, day: WheelView, date: LocalDate) {
+        turn(year, year.adapter.indexOf("${date.year}年") - year.currentItem)
+        turn(month, month.adapter.indexOf("${date.monthValue}月") - month.currentItem)
+        turn(day, day.adapter.indexOf("${date.dayOfMonth}日") - day.currentItem)
     }
 
     private fun dateSection(plan: PlanDetailsActivity): DateSectionFragment {
@@ -71,16 +82,17 @@ class ValueAddedTest : AppTest() {
         assertTrue(visibleTexts(rule.requireView()).any { it.startsWith("按单扣点") })
         rule.dismiss()
 
-        // 2025-12-01 to 2025-12-13: back a year, on to December; the end likewise, on to the 13th.
+        // From the day the seed's NO100101 was paid to the day its NO100102 was.
+        val paidOn = listOf("NO100101", "NO100102").map { no ->
+            val order = backend.state().orders().first { it["orderNo"].asString == no }
+            Instant.ofEpochMilli(order["cashierTime"].asLong).atZone(ZoneId.systemDefault()).toLocalDate()
+        }
         val picker = dateSection(plan).viewBinding()
-        turn(picker.wvStartYear, -1)
-        turn(picker.wvStartMonth, 11)
-        turn(picker.wvEndYear, -1)
-        turn(picker.wvEndMonth, 11)
-        turn(picker.wvEndDay, 12)
+        pick(picker.wvStartYear, picker.wvStartMonth, picker.wvStartDay, paidOn[0])
+        pick(picker.wvEndYear, picker.wvEndMonth, picker.wvEndDay, paidOn[1])
         tap(picker.tvConfirm)
         waitUntil("the records of the range") { orderNumbers(binding.rvList) == listOf("NO100102", "NO100101") }
-        assertTrue(backend.received().last { it.path().endsWith("valueAddedDeductRecords") }.body().contains("2025-12-13"))
+        assertTrue(backend.received().last { it.path().endsWith("valueAddedDeductRecords") }.body().contains(paidOn[1].toString()))
 
         tap(binding.rvList.getChildAt(0))
         val order = nextScreen(plan)
