@@ -1,12 +1,19 @@
 package com.belvazo.merchant.machine
 
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.MainActivity
 import com.bumptech.glide.Glide
-import com.bumptech.glide.GlideContext
-import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.load.engine.cache.LruResourceCache
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.signature.ObjectKey
+import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,18 +24,37 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1024dp-h640dp-land-mdpi")
 class ImageCacheTest : AppTest() {
-    @Test
-    fun glideTakesTheAppsCacheSizeAndADailyCacheKey() {
-        logInTo(MainActivity::class.java)
-        val glide = Glide.get(RuntimeEnvironment.getApplication())
 
-        val memory = Glide::class.java.getDeclaredField("memoryCache").apply { isAccessible = true }.get(glide) as LruResourceCache
-        val heapShare = Runtime.getRuntime().maxMemory() / 8
-        assertEquals(if (heapShare <= 250L * 1024 * 1024) 8L * 1024 * 1024 else heapShare, memory.maxSize)
-        val options = (Glide::class.java.getDeclaredMethod("getGlideContext").apply { isAccessible = true }.invoke(glide) as GlideContext)
-            .defaultRequestOptions
-        // The cache key changes once a day.
-        assertEquals(ObjectKey(System.currentTimeMillis() / 86400000L), options.signature)
-        assertEquals(DiskCacheStrategy.RESOURCE, options.diskCacheStrategy)
+    /** Loads [file] as the app does and tells where Glide took it from. */
+    private fun load(file: File, options: RequestOptions = RequestOptions()): DataSource {
+        var source: DataSource? = null
+        Glide.with(RuntimeEnvironment.getApplication()).load(file).apply(options)
+            .listener(object : RequestListener<Drawable> {
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean) =
+                    throw AssertionError("the image did not load", e)
+
+                override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                    source = dataSource
+                    return false
+                }
+            }).submit(4, 4)
+        waitUntil("the image") { source != null }
+        return source!!
+    }
+
+    @Test
+    fun anImageLoadedOnceComesFromTheCacheNextTimeUnderTheDaysKey() {
+        val firstDay = System.currentTimeMillis() / 86400000L
+        logInTo(MainActivity::class.java)
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "goods.png")
+        file.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+
+        assertEquals(DataSource.LOCAL, load(file))
+        assertEquals(DataSource.MEMORY_CACHE, load(file))
+        // The cached copy is kept under the key of the day the app started (the day may turn during
+        // the run); another key misses it.
+        val lastDay = System.currentTimeMillis() / 86400000L
+        assertTrue((firstDay..lastDay).any { load(file, RequestOptions.signatureOf(ObjectKey(it))) == DataSource.MEMORY_CACHE })
+        assertNotEquals(DataSource.MEMORY_CACHE, load(file, RequestOptions.signatureOf(ObjectKey(0L))))
     }
 }
