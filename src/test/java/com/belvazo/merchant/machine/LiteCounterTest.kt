@@ -90,15 +90,12 @@ class LiteCounterTest : AppTest() {
     }
 
     @Test
-    fun theFunctionPanelOpensTheUnpaidBillsAndCloses() {
+    fun theFunctionPanelListsItsFunctionsAndCloses() {
         val counter = lite()
         val b = counter.viewBinding()
         tap(b.expandLayout)
+        // 查看结账单 and the unpaid bills it opens: BillListTest.
         assertEquals(listOf("收起", "查看结账单", "售罄", "锁屏"), listOf(b.expandTv.text.toString()) + visibleTexts(b.functionRv))
-        tap(find(b.functionRv, "查看结账单", row = true))
-        val next = nextScreen(counter)
-        assertEquals(com.belnevan.ihk.ihkbusiness.machine.ui.activity.UniteFragmentTwoActivity::class.java.name, next.component?.className)
-        assertEquals(listOf(1, 1), listOf(next.getIntExtra("main_menus_code", 0), next.getIntExtra("order_status", 0)))
         // A tap beside the open panel closes it.
         tap(b.expandParentLayout)
         assertEquals(View.GONE, b.functionPanelLayout.visibility)
