@@ -180,9 +180,27 @@ class StoreFrontFragmentTest : AppTest() {
         val list = popupList()
         assertEquals("003", visibleTexts(list).last())
         tap(list.getChildAt(list.childCount - 1))
-        val next = nextScreen(activity)
+        var next = nextScreen(activity)
         assertEquals(TakeAwayPlaceOrderActivity::class.java.name, next.component?.className)
         assertEquals("700003", next.getStringExtra("order_id"))
+
+        // A delivery order from the popup opens as the delivery order it is.
+        tap(map.takeAwayOutTv)
+        waitUntil("the delivery queue") {
+            (map.takeAwayRv.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data
+                .any { (it as com.belnevan.ihk.common.model.storefront.TakeAwayOrder).takeMealNo == "W004" }
+        }
+        idleFor(500)
+        tap(map.moreTv)
+        val deliveries = popupList()
+        assertEquals("W004", visibleTexts(deliveries).last())
+        tap(deliveries.getChildAt(deliveries.childCount - 1))
+        next = nextScreen(activity)
+        assertEquals(TakeOutPlaceOrderActivity::class.java.name, next.component?.className)
+        assertEquals(2, next.getIntExtra("order_type", -1))
+        val screen = startScreen(TakeOutPlaceOrderActivity::class.java, next).get()
+        waitUntil("the order") { screen.viewModel().takeAwayOrderId() == next.getStringExtra("order_id") }
+        assertFalse(screen.isFinishing)
     }
 
     @Test

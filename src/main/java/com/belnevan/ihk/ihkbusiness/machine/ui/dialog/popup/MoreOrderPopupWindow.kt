@@ -135,7 +135,7 @@ class MoreOrderPopupWindow(
                                 takeAwayOrder.takeMealNo
                             )
                             //1新订单 2取餐
-                            intent.putExtra("order_type", 1)
+                            intent.putExtra("order_type", takeAwayOrder.orderType)
                             context.startActivity(intent)
                         }
                     }
