@@ -42,7 +42,15 @@ class TakeAwayTest : AppTest() {
         waitUntil("the queue") { visibleTexts(map.takeAwayRv).contains(mealNo) }
         tap(map.takeAwayRv.getChildAt(visibleTexts(map.takeAwayRv).indexOf(mealNo)))
         val screen = startScreen(screenClass, nextScreen(main)).get()
-        return screen to cartOf(screen as androidx.fragment.app.FragmentActivity)
+        val cart = cartOf(screen as androidx.fragment.app.FragmentActivity)
+        // The screen's queue shows the opened order selected (white on red).
+        val queue = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(com.belnevan.ihk.ihkbusiness.machine.R.id.seat_no_rv)
+        val red = screen.getColor(com.belnevan.ihk.resource.R.color.ee1c22)
+        waitUntil("$mealNo selected") {
+            (0 until queue.childCount).map { queue.getChildAt(it) }.filter { (it.background as? android.graphics.drawable.ColorDrawable)?.color == red }
+                .map { visibleTexts(it) } == listOf(listOf(mealNo))
+        }
+        return screen to cart
     }
 
     /** The cart panel the user sees: the self-pickup or the delivery cart page. */

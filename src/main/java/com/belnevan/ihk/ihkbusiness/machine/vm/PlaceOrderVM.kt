@@ -441,7 +441,7 @@ class PlaceOrderVM : VModel() {
             postUnit("refresh_goods_list")
             _takeAwayOrders.postValue(takeawayOrderList)
         } else if (orderType == 2) {
-            selectedTakeOut()
+            selectedTakeOut(mealNo, orderId)
             _takeAwayOrders.postValue(takeoutOrderList)
         }
     }
