@@ -240,6 +240,7 @@ class DineInOrderTest : AppTest() {
     @Test
     fun cancelWithoutASubmittedOrderAsksAndClearsTheCart() {
         openTable("A1")
+        enterDinerCount("2")
         order("宫保鸡丁")
         val key = screen.viewModel().dinerCacheKey()
         tap(cart().cancelOrderTv)
@@ -251,6 +252,12 @@ class DineInOrderTest : AppTest() {
         assertEquals(0, backend.state().stored("carts").getAsJsonObject("0/$key")?.getAsJsonArray("goodsList")?.size() ?: 0)
         waitUntil("the cart emptied") { cartTexts().isEmpty() }
         assertEquals(null, placed())
+        // The table's new seat number is the one shown, and its diner count is asked.
+        enterDinerCount("4")
+        val next = screen.viewModel().dinerCacheKey()
+        assertTrue(next != key)
+        waitUntil("the new count kept") { backend.state().stored("seatNos").getAsJsonObject(next)?.get("personCount")?.asInt == 4 }
+        waitUntil("the new count shown") { cart().diningTv.text.toString() == "4人    修改" }
     }
 
     @Test

@@ -814,7 +814,7 @@ class DineShoppingCartFragment : CommonFragment<FragmentShoppingCartBinding, Pla
                     )
                     this.changeTableSeatId = null
                     this.tableSeatCacheKey = null
-                    viewModel().tableDetail(tableSeatId, viewModel().dinerCacheKey())
+                    viewModel().tableDetail(tableSeatId)
                 }
             }
         )
