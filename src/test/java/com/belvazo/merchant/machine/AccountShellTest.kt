@@ -126,7 +126,10 @@ class AccountShellTest : AppTest() {
         dialog<ResetPasswordDialog>().submit("123456", "4321")
 
         waitUntil("the backend's message") { toastShown("登录已过期，请重新登录") }
-        assertEquals(LoginActivity::class.java.name, nextScreen(main).component?.className)
+        val login = nextScreen(main)
+        assertEquals(LoginActivity::class.java.name, login.component?.className)
+        // A single login screen, however many answers say the login ended.
+        assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK, main.packageManager.getActivityInfo(login.component!!, 0).launchMode)
         assertNull(UserDataManager.token)
     }
 

@@ -139,6 +139,23 @@ class LiteCounterTest : AppTest() {
         waitUntil("order 002") { visibleTexts(b.shoppingCart.shoppingCartRv) == listOf("2", "美式咖啡", "36.00") }
     }
 
+    @Test
+    fun anOpenedNotificationShowsItsOrderOnTheRunningCounterScreen() {
+        val counter = startScreen(LightPlaceOrderActivity::class.java, logIn("13900000000"))
+        val b = counter.get().viewBinding()
+        waitUntil("the counter") { visibleTexts(b.mealTypeRv).contains("外卖自取") }
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val extras = org.json.JSONObject().put("extras", """{"ordBusNewOrder":"ordBusNewOrder","orderType":1,"takeOutOrderId":700005}""")
+        cn.jpush.android.api.PushDelivery.openNotification(app, com.belnevan.jpush.JPushReceiver(),
+            cn.jpush.android.api.NotificationMessage(1, "新订单", "", extras.toString()))
+        val next = nextScreen(counter.get())
+        assertEquals(LightPlaceOrderActivity::class.java.name, next.component?.className)
+        // The counter screen is single-task: the notification reaches the running one, which shows the order.
+        assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK, app.packageManager.getActivityInfo(next.component!!, 0).launchMode)
+        counter.newIntent(next)
+        waitUntil("order 002") { visibleTexts(b.shoppingCart.shoppingCartRv) == listOf("2", "美式咖啡", "36.00") }
+    }
+
     private fun liteCart(counter: LightPlaceOrderActivity) = counter.supportFragmentManager.fragments
         .filterIsInstance<com.belnevan.ihk.ihkbusiness.machine.ui.fragment.DineShoppingCartFragment>().first { it.view != null }.viewBinding()
 
