@@ -34,6 +34,8 @@ class PushTest : AppTest() {
 
     private fun requests(path: String) = backend.received().count { it.path() == path }
 
+    private val SELF_PICKUP = "/ms-food-pos/orders/merchants/takeout/selfpickup"
+
     @Test
     fun aPaidDineInOrderReloadsTheTableMapAndCounters() {
         val main = logInTo(MainActivity::class.java)
@@ -60,6 +62,26 @@ class PushTest : AppTest() {
         assertEquals(LoginActivity::class.java.name, nextScreen(main).component?.className)
         assertTrue(toastShown("您的使用权限已变更，需要您重新登录"))
         assertTrue(UserDataManager.token.isNullOrBlank())
+    }
+
+    @Test
+    fun aCancelledDeliveryReloadsTheLiteCountersQueue() {
+        val counter = logInTo(com.belnevan.ihk.ihkbusiness.machine.ui.activity.light.LightPlaceOrderActivity::class.java, "13900000000")
+        waitUntil("the counter's queue") { visibleTexts(counter.viewBinding().mealTypeRv).contains("外卖自取") && requests(SELF_PICKUP) > 0 }
+        idleFor(1000)
+        val queries = requests(SELF_PICKUP)
+
+        push(JsonObject().apply {
+            addProperty("message extras key", JsonObject().apply {
+                addProperty("ordBusNewOrder", "ord_bus_takeout_order_status")
+                addProperty("orderType", 2)
+                addProperty("takeOutOrderId", 700099)
+                addProperty("takeOutOrderStatus", 2)
+                addProperty("data", "{\"dynamicStatus\":-3}")
+            }.toString())
+        }.toString())
+
+        waitUntil("the queue reloaded") { requests(SELF_PICKUP) > queries }
     }
 
     @Test

@@ -108,10 +108,8 @@ class LiteObserveSupportImpl : LiteObserveSupport {
             // not caught here.
             takeOutNewOrder(Gson().fromJson(it,object : TypeToken<OrderResult>() {}.type))
         }
-        observeLiveEvent<String>("take_out_order_cancel"){
-            checkResult(it) { orderResult, seatId ->
-                orderCancelOrRefund(orderResult)
-            }
+        observeLiveEvent<OrderResult>("take_out_order_cancel"){
+            orderCancelOrRefund(it)
         }
         observeLiveEvent<OrderResult>("take_out_order_delivered"){
             orderDelivered(it)
