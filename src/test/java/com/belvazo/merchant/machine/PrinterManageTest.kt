@@ -125,6 +125,14 @@ class PrinterManageTest : AppTest() {
         val added = backend.state().data().getAsJsonArray("printers").map { it.asJsonObject }.first { it["printNo"].asString == "HD-101" }
         assertEquals(listOf(1L, 0L, 900003L), listOf(added.long("type"), added.long("printLocation"), added.long("areaId")))
         waitUntil("the new row") { rows(cash.rvPrinter).map { it.first() } == listOf("XP-101", "HD-101") }
+
+        // Saved again without picking its area, the printer keeps the area it has.
+        tap(cash.rvPrinter.getChildAt(1))
+        idleFor(500)
+        val edit = DialogHardwareDetailsBinding.bind(screen.supportFragmentManager.fragments.filterIsInstance<PrinterDeviceDetailsDialog>().last().requireView())
+        tap(edit.tvSave)
+        waitUntil("the edit saved") { screen.supportFragmentManager.fragments.none { it is PrinterDeviceDetailsDialog } }
+        assertEquals(900003L, printer(added.long("id")).long("areaId"))
     }
 
     private fun confirm() {

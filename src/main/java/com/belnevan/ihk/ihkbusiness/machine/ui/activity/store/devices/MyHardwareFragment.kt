@@ -339,7 +339,7 @@ class MyHardwareFragment :
                 }
             },
             save = { printNo, select, dailog ->
-                viewModel().editPrintDevice(CreatePrinterDevice(device.id, printNo, device.type.toString(), device.printLocation.toString(), select.toString())) {
+                viewModel().editPrintDevice(CreatePrinterDevice(device.id, printNo, device.type.toString(), device.printLocation.toString(), select ?: device.areaId?.toString())) {
                     dailog.dismiss()
                     postUnit(REFRESH_PRINT_DEVICES_LIST)
                 }
