@@ -7,6 +7,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.belnevan.ihk.core.weidget.dialog.ConfirmInformationDialogFragment
 import com.belnevan.ihk.core.weidget.dialog.LightMealDialog
+import com.belnevan.ihk.core.weidget.dialog.TipInformationDialogFragment
 import com.belnevan.ihk.core.weidget.dialog.hourAndMinute.BottomHourAndMinuteDialog
 import com.belnevan.ihk.ihkbusiness.machine.R
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.LoginActivity
@@ -214,10 +215,19 @@ class StoreSettingsTest : AppTest() {
 
         // Hours that begin in an hour: opening now is refused with the backend's reason.
         val hour = java.time.LocalTime.now().hour
-        setHours(status, (hour + 1) % 24, (hour + 2) % 24)
-        waitUntil("the later hours") { b.tvRunTime.text.toString() == "%02d:00".format((hour + 1) % 24) }
+        val later = "%02d:15".format((hour + 1) % 24)
+        setHours(status, (hour + 1) % 24, (hour + 2) % 24, quarter = 1)
+        waitUntil("the later hours") { b.tvRunTime.text.toString() == later }
+        // The picker opens on the hours kept: confirmed unchanged, it sends them again.
+        val edits = backend.received().count { it.path() == "/account/acc/business/workTime" }
+        tap(b.layerTime)
+        tap(shownDialog<BottomHourAndMinuteDialog>(status).viewBinding().tvConfirm)
+        waitUntil("the hours sent again") { backend.received().count { it.path() == "/account/acc/business/workTime" } > edits }
+        assertEquals(listOf(later, "%02d:15".format((hour + 2) % 24)), listOf(business().get("openTime").asString, business().get("closeTime").asString))
         tap(b.tvChangeWorkStatus)
-        waitUntil("the refusal") { toastShown("当前不在营业时间内，无法营业") }
+        val tip = shownDialog<TipInformationDialogFragment>(status).viewBinding()
+        assertEquals("不在营业时间内，无法营业", tip.tvTitle.text.toString())
+        tap(tip.tvAction)
         assertEquals(0, business().get("workStatus").asInt)
 
         setHours(status, hour, (hour + 2) % 24)
@@ -226,13 +236,14 @@ class StoreSettingsTest : AppTest() {
         waitUntil("open") { business().get("workStatus").asInt == 1 }
     }
 
-    private fun setHours(screen: StoreWorkStatusActivity, start: Int, end: Int) {
+    /** Picks [start] and [end] hours, each at its [quarter] of the hour. */
+    private fun setHours(screen: StoreWorkStatusActivity, start: Int, end: Int, quarter: Int = 0) {
         tap(screen.viewBinding().layerTime)
         val wheels = shownDialog<BottomHourAndMinuteDialog>(screen).viewBinding()
         wheels.wheelRunHour.currentItem = start
-        wheels.wheelRunMin.currentItem = 0
+        wheels.wheelRunMin.currentItem = quarter
         wheels.wheelStopHour.currentItem = end
-        wheels.wheelStopMin.currentItem = 0
+        wheels.wheelStopMin.currentItem = quarter
         tap(wheels.tvConfirm)
     }
 

@@ -9,6 +9,7 @@ import com.belnevan.ihk.common.model.core.NetResult
 import com.belnevan.ihk.common.user.UserDataManager
 import com.belnevan.ihk.common.util.ext.showToast
 import com.belnevan.mercer.core.Peach
+import com.belnevan.mercer.core.throwable.exception.NetException
 import com.belnevan.mercer.core.vm.VModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.flow
@@ -99,7 +100,7 @@ class StoreWorkStatusVM : VModel() {
                         requestStoreWorkState()
                     }
                     else -> {
-                        showToast(rst.message)
+                        throw NetException(rst)
                     }
                 }
             }.loadingEvent()

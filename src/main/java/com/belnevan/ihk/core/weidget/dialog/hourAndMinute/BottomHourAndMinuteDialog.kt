@@ -179,7 +179,7 @@ class BottomHourAndMinuteDialog internal constructor(
 
     override fun initializeData() {
         viewBinding().wheelRunHour.currentItem = Date(times.first).hours
-        viewBinding().wheelRunMin.currentItem = Date(times.first).minutes
+        viewBinding().wheelRunMin.currentItem = Date(times.first).minutes / 15
         val hours = Date(times.second).hours.run {
             // In SELL, an end at midnight shows as hour 24 rather than 0.
             if (style == Style.SELL) {
@@ -187,7 +187,7 @@ class BottomHourAndMinuteDialog internal constructor(
             } else this
         }
         viewBinding().wheelStopHour.currentItem = hours
-        viewBinding().wheelStopMin.currentItem = Date(times.second).minutes
+        viewBinding().wheelStopMin.currentItem = Date(times.second).minutes / 15
         viewBinding().renderShapeVisible()
     }
 
