@@ -200,7 +200,9 @@ final class StoreSettingsEndpoints {
         b.addProperty("chargeRatio", ratio);
         b.addProperty("teaPositionSwitch", teaSwitch);
         b.addProperty("teaPositionAmount", tea);
-        b.addProperty("takeoutType", StoreFrontEndpoints.intOf(body, "takeoutType"));
+        // The take-out fee type: 0 a fixed amount, 1 none; the app sends 2 for a type not set yet.
+        int takeoutType = StoreFrontEndpoints.intOf(body, "takeoutType");
+        if (takeoutType != 2) b.addProperty("takeoutType", takeoutType);
         b.addProperty("takeoutCharge", decimal(body, "takeoutCharge"));
         b.addProperty("serviceChargeSet", 1);
         return null;

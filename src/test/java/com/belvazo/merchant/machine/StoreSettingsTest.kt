@@ -257,8 +257,10 @@ class StoreSettingsTest : AppTest() {
         waitUntil("the fees") { backend.received().count { it.path() == "/account/acc/business/storeIsWork" } > asked }
         idleFor(300)
         tap(dialog.ivServiceChargeScale)
-        tap(dialog.ivTeaCharge)
         dialog.etServiceChargeScale.setText("10")
+        // The ratio just typed stays while the other fee is switched on.
+        tap(dialog.ivTeaCharge)
+        assertEquals("10", dialog.etServiceChargeScale.text.toString())
         dialog.etTeaCharge.setText("5")
         tap(dialog.tvSave)
 
@@ -266,6 +268,8 @@ class StoreSettingsTest : AppTest() {
         val b = business()
         assertEquals(listOf(1, 10, 1, 5), listOf(b.get("chargeRatioSwitch").asInt, b.get("chargeRatio").asInt,
             b.get("teaPositionSwitch").asInt, b.get("teaPositionAmount").asInt))
+        // The take-out fee type the dialog does not show stays as it was (not set).
+        assertEquals(null, b.get("takeoutType"))
     }
 
     @Test

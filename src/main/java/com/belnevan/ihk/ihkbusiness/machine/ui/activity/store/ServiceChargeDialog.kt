@@ -36,13 +36,14 @@ class ServiceChargeDialog(private val onRefresh: () -> Unit) : ViewBindingDialog
             val teaFee = it.second
             val enabled = serviceFee.isEnabled()
             renderImageStatus(ivServiceChargeScale, enabled)
-            // A disabled fee gets an empty field, so saving sends zero for it.
-            etServiceChargeScale.setText(if (enabled) serviceFee.value().format("000") else "")
+            // A disabled fee gets an empty field, so saving sends zero for it; an enabled one keeps
+            // what was typed in it.
+            etServiceChargeScale.setText(if (enabled) etServiceChargeScale.text.toString().ifEmpty { serviceFee.value().format("000") } else "")
             etServiceChargeScale.visibility = if (enabled) View.VISIBLE else View.GONE
 
             val teaEnabled = teaFee.isEnabled()
             renderImageStatus(ivTeaCharge, teaEnabled)
-            etTeaCharge.setText(if (teaEnabled) teaFee.value().format("000") else "")
+            etTeaCharge.setText(if (teaEnabled) etTeaCharge.text.toString().ifEmpty { teaFee.value().format("000") } else "")
             etTeaCharge.visibility = if (teaEnabled) View.VISIBLE else View.GONE
         }
         etServiceChargeScale.filters = arrayOf(inputNumberLimit(0, 99, 0))
