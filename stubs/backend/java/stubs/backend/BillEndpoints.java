@@ -187,9 +187,23 @@ final class BillEndpoints {
                 int count = line.get("count").getAsInt();
                 item.addProperty("count", count);
                 item.addProperty("goodsCount", count);
-                for (String k : new String[]{"goodsId", "goodsName", "goodsType", "haveLinke", "ruleList", "goodsList"}) {
+                for (String k : new String[]{"goodsId", "goodsName", "goodsType", "haveLinke", "goodsList"}) {
                     item.add(k, line.get(k));
                 }
+                // Its specs as an order's goods has them (RueItem): the spec group and the chosen spec.
+                JsonArray rules = new JsonArray();
+                for (JsonElement re : line.getAsJsonArray("ruleList")) {
+                    JsonObject rule = re.getAsJsonObject();
+                    JsonObject rue = new JsonObject();
+                    rue.add("typeId", rule.get("typeId"));
+                    rue.add("ruleName", rule.get("combinationName"));
+                    rue.add("detailRuleId", rule.get("ruleId"));
+                    rue.add("detailRuleName", rule.get("ruleName"));
+                    rue.add("detailRulePrice", rule.get("rulePrice"));
+                    rue.add("count", rule.get("count"));
+                    rules.add(rue);
+                }
+                item.add("ruleList", rules);
                 item.addProperty("goodsImg", "");
                 item.add("goodsPrice", line.get("price"));
                 item.add("goodsOriginalPrice", line.get("price"));

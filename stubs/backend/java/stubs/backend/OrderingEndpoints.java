@@ -980,7 +980,7 @@ final class OrderingEndpoints {
         order.addProperty("totalAmount", total);
     }
 
-    /** An order line as OperatorGoods (seed orders hold only goodsId, goodsName, count, price). */
+    /** An order line as OperatorGoods (seed orders hold goodsId, goodsName, count, price and a spec dish its specs). */
     static JsonObject orderLine(JsonObject order, JsonObject stored, int index) {
         JsonObject l = stored.deepCopy();
         if (!l.has("goodsType")) l.addProperty("goodsType", 0);

@@ -67,7 +67,8 @@ class BillListTest : AppTest() {
         val history = startScreen(HistoryOrderActivity::class.java, nextScreen(section)).get()
         val binding = history.viewBinding()
         waitUntil("the order") { binding.tvOrderNo.text.contains("NO600003") && binding.rvGoods.childCount > 1 }
-        assertTrue(visibleTexts(binding.rvGoods).containsAll(listOf("鱼香肉丝", "可乐")))
+        // The cola's spec shows under it.
+        assertTrue(visibleTexts(binding.rvGoods).containsAll(listOf("鱼香肉丝", "可乐", "加冰")))
 
         val printer = InnerPrinterManager.getInstance().printerService
         printer.clearPrinted()
