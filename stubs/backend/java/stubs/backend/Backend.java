@@ -152,7 +152,8 @@ public final class Backend {
     }
 
     /**
-     * Drops what the requests changed: the state starts again from the seed (no sessions). Requests
+     * Drops what the requests changed: the state starts again from the seed (no sessions) and the
+     * request log is emptied, so a test reads only its own requests. Requests
      * still under way (the last ones of screens a test closed) are answered first, from the state
      * they were sent to: answered from the new one, their 401 would log the next test's app out.
      */
@@ -168,6 +169,7 @@ public final class Backend {
             }
         } while (received.size() != seen);
         state = State.fromSeed();
+        received.clear();
     }
 
     /** Every request received so far, oldest first. */
@@ -296,6 +298,11 @@ public final class Backend {
             }
         } catch (ApiException e) {
             writeJson(exchange, 200, envelope(request, e.code(), e.message(request.lang()), null));
+            return;
+        } catch (NumberFormatException e) {
+            // A number of the request that is none: a business error, as for any bad parameter.
+            ApiException bad = ApiException.badRequest(e.getMessage());
+            writeJson(exchange, 200, envelope(request, bad.code(), bad.message(request.lang()), null));
             return;
         } catch (Exception | AssertionError e) {
             e.printStackTrace();

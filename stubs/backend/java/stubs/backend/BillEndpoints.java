@@ -22,9 +22,9 @@ import java.util.List;
  * memberNo, payNo; and, as the store had them when the order was placed, chargeRatioSwitch,
  * chargeRatio, teaPositionSwitch, teaPositionAmount, packingFee (else the business's). A seed
  * order may give "ageMinutes" instead of fixed times: its times are then that long before now.
- * Status after payment: a dine-in order of a store that keeps the table until it is cleared
- * (futurePay 1) becomes 3 (paid, still on its table); any other becomes 2 (finished). A refund
- * makes it 4.
+ * Statuses as the app reads them: 1 confirmed, 2 cancelled, 3 paid and waiting (a dine-in order
+ * of a store that keeps the table until it is cleared, futurePay 1, or a self-pickup order before
+ * the meal is taken), 4 finished, 6 refunded. A payment makes an order 3 or 4, a refund 6.
  */
 final class BillEndpoints {
 
@@ -61,6 +61,8 @@ final class BillEndpoints {
         backend.route("POST", "/orders/food/printer/order-details/ticket-print-request/{orderId}", r -> printRequest(r, "serving"));
         // PlaceOrderApi.changeBack {orderId, orderNo, refundRemark, refundName}; takeOutChangeBack.
         backend.route("POST", "/orders/food/operation/order/refund", r -> refund(r, r.json().get("orderId").getAsString()));
+        // OrderCheckApi.refundDelivery: the delivery fee of a delivered order goes back.
+        backend.route("POST", "/orders/payment/freightRefund/{orderId}", BillEndpoints::refundFreight);
         // PlaceOrderApi.orderFinish ?id: a paid dine-in order gives up its table.
         backend.route("GET", "/orders/food/operation/order/advance_finish", BillEndpoints::finish);
     }
@@ -127,9 +129,21 @@ final class BillEndpoints {
         return sum;
     }
 
-    /** Service fee of a dine-in order (chargeRatio % of the goods) or packing fee of a take-away one. */
+    /**
+     * Service fee of a dine-in order (chargeRatio % of the goods) or packing fee of a take-away one
+     * (charged on the whole bill, packingFeeType 1: packingFee % of the goods when
+     * isGoodsPackageFee is 1, else packingFee itself).
+     */
     static BigDecimal serviceFee(JsonObject o, JsonObject business) {
-        if (StoreFrontEndpoints.intOf(o, "orderType") != 0) return decSetting(o, business, "packingFee");
+        if (StoreFrontEndpoints.intOf(o, "orderType") != 0) {
+            if (setting(o, business, "packingFeeType").isJsonNull() || setting(o, business, "packingFeeType").getAsInt() != 1) {
+                return BigDecimal.ZERO;
+            }
+            JsonElement percentage = setting(o, business, "isGoodsPackageFee");
+            BigDecimal fee = decSetting(o, business, "packingFee");
+            return !percentage.isJsonNull() && percentage.getAsInt() == 1
+                    ? goodsTotal(o).multiply(fee).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP) : fee;
+        }
         JsonElement on = setting(o, business, "chargeRatioSwitch");
         if (on.isJsonNull() || on.getAsInt() != 1) return BigDecimal.ZERO;
         return goodsTotal(o).multiply(decSetting(o, business, "chargeRatio"))
@@ -227,6 +241,11 @@ final class BillEndpoints {
                 "changeAmount", "refundRemark", "refundPerson", "refundWay"}) {
             if (o.has(k)) d.add(k, o.get(k));
         }
+        // A delivered order paid with a delivery fee: 0 while the fee can be refunded, 2 once it was.
+        boolean freight = StoreFrontEndpoints.intOf(o, "orderType") == 2 && isPaid && dec(o, "deliveryFee").signum() > 0
+                && StoreFrontEndpoints.intOf(o, "takeOutStatus") == 5;
+        d.add("refundFreightStatus", freight ? new com.google.gson.JsonPrimitive(o.has("refundFreightMoney") ? 2 : 0) : JsonNull.INSTANCE);
+        d.addProperty("refundFreightMoney", freight ? dec(o, "deliveryFee") : BigDecimal.ZERO);
         d.addProperty("payNo", o.has("payNo") ? o.get("payNo").getAsString() : "");
         d.addProperty("paySn", o.has("payNo") ? o.get("payNo").getAsString() : "");
         return d;
@@ -276,7 +295,7 @@ final class BillEndpoints {
         JsonElement futurePay = setting(o, b, "futurePay");
         boolean keepsTable = StoreFrontEndpoints.intOf(o, "orderType") == 0 && !futurePay.isJsonNull() && futurePay.getAsInt() == 1;
         o.addProperty("payStatus", 1);
-        o.addProperty("orderStatus", keepsTable ? 3 : 2);
+        o.addProperty("orderStatus", keepsTable ? 3 : 4);
         if (!keepsTable) {
             o.addProperty("finishTime", now);
             TagNumberEndpoints.release(r, o);
@@ -433,9 +452,9 @@ final class BillEndpoints {
             long time = StoreFrontEndpoints.longOf(o, "orderTime");
             if (pending && (paid(o) || !StoreFrontEndpoints.isLive(o))) continue;
             if (!pending && (start != null && time < start || end != null && time > end)) continue;
-            if (status != null && status == 1 && (s == 2 || s == 4)) continue;
-            if (status != null && status == 2 && s != 2) continue;
-            if (status != null && status == 3 && s != 4) continue;
+            if (status != null && status == 1 && (s == 2 || s == 4 || s == 6)) continue;
+            if (status != null && status == 2 && s != 4) continue;
+            if (status != null && status == 3 && s != 6) continue;
             if (type != null && StoreFrontEndpoints.intOf(o, "orderType") != type) continue;
             if (payWay != null && (!o.has("payWay") || StoreFrontEndpoints.intOf(o, "payWay") != payWay)) continue;
             if (orderNo != null && !orderNo.isBlank() && !o.get("orderNo").getAsString().contains(orderNo.trim())) continue;
@@ -453,7 +472,8 @@ final class BillEndpoints {
             }
             row.addProperty("whoOrder", o.has("whoOrder") ? o.get("whoOrder").getAsString() : "");
             row.add("cashierTime", paid(o) ? o.get("cashierTime") : JsonNull.INSTANCE);
-            row.addProperty("payType", 0);
+            row.addProperty("payType", StoreFrontEndpoints.intOf(o, "payType"));
+            row.add("takeOutStatus", o.has("takeOutStatus") ? o.get("takeOutStatus") : JsonNull.INSTANCE);
             row.addProperty("subtotal", paid(o) ? dec(o, "realAmount") : goodsTotal(o));
             JsonObject[] seat = OrderingEndpoints.seedSeatOrNull(r.state(), StoreFrontEndpoints.longOf(o, "seatId"));
             row.add("seatName", seat == null ? JsonNull.INSTANCE : seat[1].get("seatName"));
@@ -509,12 +529,12 @@ final class BillEndpoints {
 
     /**
      * Refunds a whole paid order (delivery orders through their own endpoint): the amount paid
-     * goes back (to the member's balance for a member-code payment) and the order becomes 4.
+     * goes back (to the member's balance for a member-code payment) and the order becomes 6.
      */
     private static String refund(Request r, String orderId) {
         JsonObject o = order(r, orderId);
         if (StoreFrontEndpoints.intOf(o, "orderType") == 2) throw ApiException.badRequest("orderId");
-        if (!paid(o) || StoreFrontEndpoints.intOf(o, "orderStatus") == 4) {
+        if (!paid(o) || StoreFrontEndpoints.intOf(o, "orderStatus") == 6) {
             throw new ApiException(ApiException.FAILURE, "订单未支付或已退款，不能退款",
                     "The order is not paid or already refunded", "訂單未支付或已退款，不能退款");
         }
@@ -525,7 +545,7 @@ final class BillEndpoints {
         }
         long now = System.currentTimeMillis();
         JsonObject account = r.state().find("accounts", "id", r.session().accountId());
-        o.addProperty("orderStatus", 4);
+        o.addProperty("orderStatus", 6);
         o.addProperty("refund", amount);
         o.add("refundWay", o.get("payWay"));
         o.addProperty("refundTime", now);
@@ -537,12 +557,25 @@ final class BillEndpoints {
         return "ok";
     }
 
+    /** Refunds the delivery fee of a delivered delivery order, once. */
+    private static String refundFreight(Request r) {
+        JsonObject o = order(r, r.pathParam("orderId"));
+        if (StoreFrontEndpoints.intOf(o, "orderType") != 2 || !paid(o) || StoreFrontEndpoints.intOf(o, "takeOutStatus") != 5
+                || dec(o, "deliveryFee").signum() <= 0 || o.has("refundFreightMoney")) {
+            throw new ApiException(ApiException.FAILURE, "该订单不能退配送费", "The delivery fee of this order cannot be refunded",
+                    "該訂單不能退配送費");
+        }
+        o.add("refundFreightMoney", o.get("deliveryFee"));
+        o.addProperty("updateTime", System.currentTimeMillis());
+        return "ok";
+    }
+
     /** Finishes a paid (or refunded) order that still holds its table. */
     private static String finish(Request r) {
         JsonObject o = order(r, r.query("id"));
         if (!paid(o)) throw new ApiException(ApiException.FAILURE, "订单未支付", "The order is not paid", "訂單未支付");
         if (StoreFrontEndpoints.isLive(o)) o.addProperty("finishTime", System.currentTimeMillis());
-        if (StoreFrontEndpoints.intOf(o, "orderStatus") == 3) o.addProperty("orderStatus", 2);
+        if (StoreFrontEndpoints.intOf(o, "orderStatus") == 3) o.addProperty("orderStatus", 4);
         TagNumberEndpoints.release(r, o);
         return "ok";
     }

@@ -227,7 +227,7 @@ final class MemberEndpoints {
             if (StoreFrontEndpoints.longOf(o, "memberUserId") != userId || StoreFrontEndpoints.intOf(o, "delFlag") != 0) continue;
             long time = StoreFrontEndpoints.longOf(o, "orderTime");
             if (start != null && time < start || end != null && time > end) continue;
-            if (status != null && searchStatus(o) != status) continue;
+            if (status != null && searchStatus(o) != (status == 2 ? 4 : status == 3 ? 6 : status)) continue;
             if (type != null && StoreFrontEndpoints.intOf(o, "orderType") != type) continue;
             if (payWay != null && (!o.has("payWay") || o.get("payWay").getAsLong() != payWay)) continue;
             if (orderNo != null && !orderNo.isBlank() && !StoreFrontEndpoints.textOf(o, "orderNo").contains(orderNo.trim())) continue;
@@ -247,11 +247,11 @@ final class MemberEndpoints {
         return out;
     }
 
-    /** The status the order search filters by: 2 once an order is paid and closed, else the stored one. */
+    /** The status the order search shows and filters by (2 finished, 3 refunded): 4 once an order is paid and closed, else the stored one. */
     private static int searchStatus(JsonObject o) {
         int status = StoreFrontEndpoints.intOf(o, "orderStatus");
         boolean closed = !StoreFrontEndpoints.isLive(o) && StoreFrontEndpoints.intOf(o, "payStatus") == 1;
-        return status < 2 && closed ? 2 : status;
+        return status < 2 && closed ? 4 : status;
     }
 
     /** SearchOrder: the order's numbers, the member as who ordered, its seat's name and number. */

@@ -54,7 +54,7 @@ final class OrderingEndpoints {
         backend.route("PUT", "/food/dine-in/order", OrderingEndpoints::submitDineOrder);
         // ChangeOrBackOrder: return count units of an order line, or change one unit's specs / combo items.
         backend.route("POST", "/orders/food/operation/order/update_menu", OrderingEndpoints::updateMenu);
-        // Closes (cancels) an unpaid order: it leaves its table (finishTime set, orderStatus -1).
+        // Closes (cancels) an unpaid order: it leaves its table (finishTime set, orderStatus 2, cancelled).
         backend.route("GET", "/orders/food/operation/order/closeOrder", OrderingEndpoints::closeOrder);
         // ChangeTableModel: the order moves to another table, as the next seat number there.
         backend.route("GET", "/food/merchant/for/here/changeSeatNo", OrderingEndpoints::changeSeat);
@@ -622,7 +622,11 @@ final class OrderingEndpoints {
         JsonObject seat = found[1];
         JsonObject business = r.state().find("businesses", "id", r.session().businessId());
         List<JsonObject> list = seatNosOf(r, seatId);
-        if (list.isEmpty()) list.add(newSeatNo(r, seatId, seatNos(r.state())));
+        // A free seat number (no order yet) for the next party; the lite counter always needs one.
+        boolean lite = intOf(business, "isLiteMode") == 1;
+        if (list.isEmpty() || lite && list.stream().allMatch(s -> str(s, "orderId") != null)) {
+            list.add(newSeatNo(r, seatId, seatNos(r.state())));
+        }
         int futurePay = intOf(business, "futurePay");
         JsonArray vos = new JsonArray();
         int persons = 0;
@@ -786,8 +790,12 @@ final class OrderingEndpoints {
             order.add("details", new JsonArray());
             order.add("cacheKey", s.get("cacheKey"));
             order.add("seatNo", s.get("seatNo"));
-            order.addProperty("futurePay", 0);
+            // As the store had it when the order was placed.
+            order.add("futurePay", r.state().find("businesses", "id", businessId).get("futurePay"));
             order.addProperty("userId", r.session().accountId());
+            order.add("whoOrder", r.state().find("accounts", "id", r.session().accountId()).get("realname"));
+            // The receipt is not printed yet (the submit's isPrint asks for the kitchen tickets).
+            order.addProperty("isPrint", 0);
             state.addOrder(order);
             s.addProperty("orderId", String.valueOf(id));
             s.addProperty("isNew", 0);
@@ -797,14 +805,15 @@ final class OrderingEndpoints {
         order.add("memberUserId", cart.get("memberUserId"));
         order.add("tagNum", cart.get("tagNum"));
         TagNumberEndpoints.take(r, order);
-        order.addProperty("remark", str(body, "remark") == null ? "" : str(body, "remark"));
-        order.addProperty("isPrint", intOf(body, "isPrint"));
+        // Dishes added without a remark keep the order's remark.
+        String remark = str(body, "remark");
+        if (remark != null && !remark.isBlank() || !order.has("remark")) order.addProperty("remark", remark == null ? "" : remark);
         order.addProperty("updateTime", now);
         long detailId = state.nextId("orderDetails");
         JsonObject detail = new JsonObject();
         detail.addProperty("id", detailId);
         detail.addProperty("orderStatus", 1);
-        detail.add("remark", order.get("remark"));
+        detail.addProperty("remark", remark == null ? "" : remark);
         detail.addProperty("orderTime", now);
         details(order).add(detail);
         for (JsonElement e : lines) {
@@ -948,7 +957,7 @@ final class OrderingEndpoints {
             throw new ApiException(ApiException.FAILURE, "订单已支付，请退款", "The order is paid, refund it instead", "訂單已支付，請退款");
         }
         long now = System.currentTimeMillis();
-        order.addProperty("orderStatus", -1);
+        order.addProperty("orderStatus", 2);
         order.addProperty("finishTime", now);
         TagNumberEndpoints.release(r, order);
         order.addProperty("updateTime", now);
@@ -1008,8 +1017,7 @@ final class OrderingEndpoints {
         boolean paid = intOf(order, "payStatus") == 1;
         for (String key : new String[]{"unRealAmount", "couponAmount", "couponPrice", "balance", "payMoney", "refund",
                 "realAmount", "makeUpAmount", "totalServiceAmount", "realMoney", "serviceAmount", "discountAmount",
-                "addDiscountAmount", "serviceAmountD", "chargeRatio", "teaPositionAmount", "teaTotalAmount",
-                "teaPositionUndone", "merchantCreditMoney", "payRate", "payRateMoney", "platformServiceRate",
+                "addDiscountAmount", "chargeRatio", "teaPositionAmount", "teaTotalAmount", "merchantCreditMoney", "payRate", "payRateMoney", "platformServiceRate",
                 "platformServiceMoney", "platformSubsidyMoney", "userServiceMoney", "deliveryMerchantMoney",
                 "deliveryUserMoney", "freightDiscount", "estimatedDeliveryFee", "actualFreightMoney",
                 "platformFreightMoney", "refundFreightMoney", "redressFreightMoney"}) {
@@ -1029,9 +1037,21 @@ final class OrderingEndpoints {
                 "delFlag", "tempOrderStatus", "canteenCharge", "payType", "chargeRatioSwitch", "teaPositionSwitch",
                 "unifiedCharge", "firstOrder", "deliveryTimeType", "isWipeZero", "invoiceSwitchShowFlag",
                 "changeToMerchantFlag", "invoicePrintButtonShowFlag", "refundFreightIdent", "invoiceFlag",
-                "distanceUser", "merchantReceiveDeadline", "riderReceiveDeadline", "sendDeliveryOrderTime",
-                "isMemberOrder"}) {
+                "distanceUser", "merchantReceiveDeadline", "riderReceiveDeadline", "sendDeliveryOrderTime"}) {
             d.addProperty(key, 0);
+        }
+        // Fees waived at checkout: none unless the payment waived them.
+        d.add("serviceAmountD", order.has("serviceAmountD") ? order.get("serviceAmountD") : JsonNull.INSTANCE);
+        d.add("teaPositionUndone", order.has("teaPositionUndone") ? order.get("teaPositionUndone") : JsonNull.INSTANCE);
+        d.add("whoOrder", order.has("whoOrder") ? order.get("whoOrder") : JsonNull.INSTANCE);
+        JsonObject member = memberByUserId(state, longOf(order, "businessId"), str(order, "memberUserId"));
+        d.addProperty("isMemberOrder", member == null ? 0 : 1);
+        if (member != null) {
+            JsonObject benefits = new JsonObject();
+            benefits.add("memberNo", member.get("memberNo"));
+            benefits.add("memberLevelName", member.get("memberLevelName"));
+            benefits.add("exclusiveBusinessId", member.get("exclusiveBusinessId"));
+            d.add("orderMemberBenefits", benefits);
         }
         d.addProperty("isNegativeSign", 0);
         d.add("takeMealNo", order.get("takeMealNo"));

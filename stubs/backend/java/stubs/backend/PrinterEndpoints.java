@@ -16,14 +16,33 @@ public final class PrinterEndpoints {
     private static final DateTimeFormatter TIME =
             DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(ZoneId.systemDefault());
 
+    /** The ticket type of a daily-report print job (order tickets are 0-7). */
+    static final int DAILY_REPORT = 8;
+
     private PrinterEndpoints() {}
+
+    /** DailyReportVO of a daily-report print job of the business. */
+    private static JsonObject dailyReportData(State state, long businessId, long jobId) {
+        for (JsonObject job : state.printJobs()) {
+            if (job.get("id").getAsLong() != jobId || job.get("businessId").getAsLong() != businessId) continue;
+            JsonObject vo = new JsonObject();
+            vo.add("foodDailyReportVO", job.get("report"));
+            vo.add("startTime", job.get("startTime"));
+            vo.add("endTime", job.get("endTime"));
+            vo.addProperty("businessId", String.valueOf(businessId));
+            vo.addProperty("printNo", String.valueOf(jobId));
+            return vo;
+        }
+        throw ApiException.notFound("print job " + jobId);
+    }
 
     static void register(Backend backend) {
         // MainApis.getPrintDataAsync -> PrintData of an order for a ticket type
-        // (0 kitchen, 1 cashier receipt, 2/5 sticker, 3 bill, 4 pre-bill, 6/7 returned goods).
-        backend.route("GET", "/openapi/printer/printData/{ticketType}/{id}", r ->
-                printData(r.state(), r.session().businessId(), (int) r.pathParamLong("ticketType"),
-                        r.pathParamLong("id")));
+        // (0 kitchen, 1 cashier receipt, 2/5 sticker, 3 bill, 4 pre-bill, 6/7 returned goods);
+        // getPrintDailyDataAsync -> DailyReportVO of a daily-report print job (DAILY_REPORT).
+        backend.route("GET", "/openapi/printer/printData/{ticketType}/{id}", r -> (int) r.pathParamLong("ticketType") == DAILY_REPORT
+                ? dailyReportData(r.state(), r.session().businessId(), r.pathParamLong("id"))
+                : printData(r.state(), r.session().businessId(), (int) r.pathParamLong("ticketType"), r.pathParamLong("id")));
         // JPushApi/HardwareApis.linkTest: a host reports whether it reached a printer
         // (PrinterLinkBean {printDeviceId, userId, status 1 linked / 0 not, type, address}).
         backend.route("POST", "/openapi/merchants/manage/print/callback/status", PrinterEndpoints::linkStatus);
@@ -278,7 +297,8 @@ public final class PrinterEndpoints {
         d.addProperty("accountType", 1);
         d.addProperty("businessAdder", business.get("busAddress").getAsString());
         d.addProperty("businessIphoe", business.get("phone").getAsString());
-        d.addProperty("payWay", StoreFrontEndpoints.intOf(order, "payWay"));
+        // An unpaid order has no pay way: a code the app names none for, so no pay way line prints.
+        d.addProperty("payWay", paid && order.has("payWay") ? StoreFrontEndpoints.intOf(order, "payWay") : -2);
         d.addProperty("sticker", ticketType == 2 || ticketType == 5 ? 1 : 0);
         d.addProperty("service", "");
         d.addProperty("serviceAmount", BigDecimal.ZERO);
@@ -330,12 +350,20 @@ public final class PrinterEndpoints {
         JsonObject area = state.find("printAreas", "id", StoreFrontEndpoints.longOf(stored, "areaId"));
         p.addProperty("childAreaName", area == null ? "" : area.get("childAreaName").getAsString());
         p.addProperty("printLocationName", StoreFrontEndpoints.intOf(stored, "printLocation") == 1 ? "厨房" : "收银");
-        p.addProperty("printVoiceTypeName", "标准");
-        p.addProperty("brandName", stored.get("brand").getAsString());
+        p.addProperty("printVoiceTypeName", dictText(state, "print_voice_type", StoreFrontEndpoints.textOf(stored, "printVoiceType")));
+        p.addProperty("brandName", dictText(state, "print_brand", StoreFrontEndpoints.textOf(stored, "brand")));
         JsonObject host = state.find("printHosts", "id", StoreFrontEndpoints.longOf(stored, "hostId"));
         p.add("msPrintHostEntity", host == null ? null : host.deepCopy());
         p.addProperty("hostDeviceId", host == null ? "" : host.get("deviceId").getAsString());
         return p;
+    }
+
+    /** The text of a dictionary item by its value, or the value when the dictionary has none. */
+    private static String dictText(State state, String code, String value) {
+        for (JsonElement e : state.object("printDictionaries").getAsJsonArray(code)) {
+            if (e.getAsJsonObject().get("itemValue").getAsString().equals(value)) return e.getAsJsonObject().get("itemText").getAsString();
+        }
+        return value;
     }
 
     /**

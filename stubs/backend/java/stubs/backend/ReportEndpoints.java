@@ -20,9 +20,10 @@ import java.util.Map;
 
 /**
  * Order fields read here (besides those StoreFrontEndpoints names): payStatus 1 = paid (counts as
- * turnover), orderTime (epoch ms, the day it counts for), refundAmount, couponAmount, freeAmount,
- * deliveryFee, and goodsList lines {goodsId, goodsName, goodsType (0 goods, 1 combo), count, price,
- * specs: [{combinationName, name}] (the spec items, or a combo's chosen items)}.
+ * turnover), orderTime (epoch ms, the day it counts for), payWay, refund, couponAmount,
+ * freeAmount, deliveryFee, and goodsList lines as the ordering endpoints store them {goodsId,
+ * goodsName, goodsType (0 goods, 1 combo), count, price, ruleList: [{combinationName, ruleName}]
+ * (the spec items), goodsList: [{combinationName, goodsName, count}] (a combo's chosen items)}.
  */
 final class ReportEndpoints {
 
@@ -104,11 +105,11 @@ final class ReportEndpoints {
         List<JsonObject> paid = new ArrayList<>();
         for (JsonObject o : orders(r, from, to)) if (paid(o)) paid.add(o);
         BigDecimal volume = sum(paid, "totalAmount");
-        BigDecimal refund = sum(paid, "refundAmount");
+        BigDecimal refund = sum(paid, "refund");
         int refunds = 0;
         int dineIn = 0;
         for (JsonObject o : paid) {
-            if (amount(o, "refundAmount").signum() > 0) refunds++;
+            if (amount(o, "refund").signum() > 0) refunds++;
             if (StoreFrontEndpoints.intOf(o, "orderType") == 0) dineIn++;
         }
         int seats = 0;
@@ -277,9 +278,24 @@ final class ReportEndpoints {
         return list;
     }
 
+    /** The spec items of a goods line, or the chosen items of a combo line: {group, item, count}. */
+    private static List<String[]> specs(JsonObject line) {
+        List<String[]> list = new ArrayList<>();
+        int count = StoreFrontEndpoints.intOf(line, "count");
+        boolean combo = StoreFrontEndpoints.intOf(line, "goodsType") == 1;
+        JsonElement items = line.get(combo ? "goodsList" : "ruleList");
+        if (items == null || !items.isJsonArray()) return list;
+        for (JsonElement e : items.getAsJsonArray()) {
+            JsonObject item = e.getAsJsonObject();
+            int n = combo ? Math.max(1, StoreFrontEndpoints.intOf(item, "count")) * count : count;
+            list.add(new String[]{item.get("combinationName").getAsString(),
+                    item.get(combo ? "goodsName" : "ruleName").getAsString(), String.valueOf(n)});
+        }
+        return list;
+    }
+
     private static boolean hasSpecs(JsonObject line) {
-        JsonElement specs = line.get("specs");
-        return specs != null && specs.isJsonArray() && !specs.getAsJsonArray().isEmpty();
+        return !specs(line).isEmpty();
     }
 
     /** goodsId -> name of the goods of a type sold with specs, the best sellers first. */
@@ -315,10 +331,8 @@ final class ReportEndpoints {
         for (JsonObject o : orders) {
             for (JsonObject line : lines(o)) {
                 if (id == null || !line.get("goodsId").getAsString().equals(id) || !hasSpecs(line)) continue;
-                for (JsonElement s : line.getAsJsonArray("specs")) {
-                    JsonObject spec = s.getAsJsonObject();
-                    groups.computeIfAbsent(spec.get("combinationName").getAsString(), k -> new LinkedHashMap<>())
-                            .merge(spec.get("name").getAsString(), StoreFrontEndpoints.intOf(line, "count"), Integer::sum);
+                for (String[] spec : specs(line)) {
+                    groups.computeIfAbsent(spec[0], k -> new LinkedHashMap<>()).merge(spec[1], Integer.parseInt(spec[2]), Integer::sum);
                 }
             }
         }
@@ -370,8 +384,8 @@ final class ReportEndpoints {
 
     /**
      * DailyReport: the paid orders ordered in the range, all of them (finish), by channel (dine-in
-     * 0, self-pickup 1 as "takeout", delivery 2 as "takeway") and by payment (payMethod: the
-     * offline methods cash, wechat, ali, octopus, bankCard, other; online ones carry online 1).
+     * 0, self-pickup 1 as "takeout", delivery 2 as "takeway") and by the pay way stored with the
+     * payment (PAY_FIELDS; orders paid online carry online 1).
      * Each "xTotal" gives xTotalPrice and xTotalOrder; totalPrice is the orders' sum, realPrice
      * that less the refunds.
      */
@@ -421,7 +435,7 @@ final class ReportEndpoints {
             }
             BigDecimal total = sum(part, "totalAmount");
             vo.addProperty("totalPrice", total);
-            vo.addProperty("realPrice", total.subtract(sum(part, "refundAmount")));
+            vo.addProperty("realPrice", total.subtract(sum(part, "refund")));
             vo.addProperty("orderTotalCount", part.size());
             vo.addProperty("orderTotalMoney", total);
             report.add(name, vo);
@@ -429,9 +443,13 @@ final class ReportEndpoints {
         return report;
     }
 
+    /** The report field of each pay way (the seed's payWays codes). */
+    private static final Map<Integer, String> PAY_FIELDS = Map.of(0, "octopusTotal", 1, "aliTotal", 2, "wechatTotal",
+            3, "cashTotal", 4, "bankCardTotal", 18, "otherTotal", 19, "collectMoney", 32, "memberMoney");
+
     /** An order's amount for a report field: its goods, fees and discounts, or its payment. */
     private static BigDecimal partAmount(JsonObject o, String field) {
-        String method = o.has("payMethod") ? o.get("payMethod").getAsString() : "cash";
+        String method = o.has("payWay") ? PAY_FIELDS.getOrDefault(StoreFrontEndpoints.intOf(o, "payWay"), "") : "";
         switch (field) {
             case "goodsTotal": {
                 BigDecimal goods = BigDecimal.ZERO;
@@ -440,32 +458,46 @@ final class ReportEndpoints {
                 }
                 return goods;
             }
-            case "refundTotal": return amount(o, "refundAmount");
+            case "refundTotal": return amount(o, "refund");
             case "couponTotal": return amount(o, "couponAmount");
             case "deliveryTotal": return amount(o, "deliveryFee");
-            case "serviceTotal": return amount(o, "serviceCharge");
-            case "teaTotal": return amount(o, "teaFee");
-            case "baleTotal": return amount(o, "packingFee");
-            case "wipeOffTotal": return amount(o, "wipeOffAmount");
+            // The payment stores the service fee (the packing fee of a take-away order), tea fee and wipe-zero.
+            case "serviceTotal": return StoreFrontEndpoints.intOf(o, "orderType") == 0 ? amount(o, "totalServiceAmount") : BigDecimal.ZERO;
+            case "teaTotal": return amount(o, "teaTotalAmount");
+            case "baleTotal": return StoreFrontEndpoints.intOf(o, "orderType") != 0 ? amount(o, "totalServiceAmount") : BigDecimal.ZERO;
+            case "wipeOffTotal": return amount(o, "balance");
             case "discountTotal": return amount(o, "discountAmount");
             default:
-                if (field.equals(method) || field.equals(method + "Total")) {
-                    return amount(o, "totalAmount").subtract(amount(o, "refundAmount"));
+                if (field.equals(method)) {
+                    return amount(o, "realAmount").subtract(amount(o, "refund"));
                 }
                 return BigDecimal.ZERO;
         }
     }
 
-    /** Keeps the print request (the store's printers get it as the daily-report push). */
+    /**
+     * Keeps the print job and pushes it ("daily_receipt_print", ticket type
+     * PrinterEndpoints.DAILY_REPORT) to the hosts of the store's enabled cash printers, which then
+     * fetch its data (PrinterEndpoints.printData).
+     */
     private static String printDailyReport(Request r) {
         JsonObject report = dailyReport(r);
         JsonObject job = new JsonObject();
-        job.addProperty("id", r.state().nextId("dailyReportPrints"));
-        job.addProperty("businessId", r.session().businessId());
+        long id = r.state().nextId("dailyReportPrints");
+        long businessId = r.session().businessId();
+        job.addProperty("id", id);
+        job.addProperty("businessId", businessId);
         job.addProperty("startTime", r.pathParamLong("startTime"));
         job.addProperty("endTime", r.pathParamLong("endTime"));
         job.add("report", report);
         r.state().addPrintJob(job);
-        return String.valueOf(job.get("id").getAsLong());
+        for (JsonElement e : r.state().section("printers")) {
+            JsonObject p = e.getAsJsonObject();
+            if (StoreFrontEndpoints.longOf(p, "businessId") != businessId || StoreFrontEndpoints.intOf(p, "printLocation") != 0
+                    || StoreFrontEndpoints.intOf(p, "enableStatus") != 1 || StoreFrontEndpoints.longOf(p, "hostId") == 0) continue;
+            r.state().push(businessId, PrinterEndpoints.printJobPush(r.state(), "daily_receipt_print",
+                    PrinterEndpoints.DAILY_REPORT, id, StoreFrontEndpoints.longOf(p, "id"), true));
+        }
+        return String.valueOf(id);
     }
 }

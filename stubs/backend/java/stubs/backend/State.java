@@ -259,9 +259,14 @@ public final class State {
         orders.removeIf(o -> o.has("businessId") && o.get("businessId").getAsLong() == businessId);
     }
 
-    /** Stores an order as the ordering endpoints do (tests place orders for the reports this way). */
-    public synchronized void putOrder(JsonObject order) {
-        orders.add(order.deepCopy());
+    /** Moves a stored order's times [days] back, as if it had been placed then (reports by day). */
+    public synchronized void backdate(long orderId, int days) {
+        for (JsonObject o : orders) {
+            if (o.get("id").getAsLong() != orderId) continue;
+            for (String k : new String[]{"orderTime", "cashierTime", "updateTime", "payTime", "finishTime"}) {
+                if (o.has(k) && !o.get(k).isJsonNull()) o.addProperty(k, o.get(k).getAsLong() - days * 86_400_000L);
+            }
+        }
     }
 
     private final List<JsonObject> printJobs = new ArrayList<>();
@@ -275,13 +280,6 @@ public final class State {
 
     synchronized void addPrintJob(JsonObject job) {
         printJobs.add(job);
-    }
-
-    /** Sets a number of a business, as the back office does (e.g. opening its invoice service). */
-    public synchronized void putBusinessValue(long businessId, String field, Number value) {
-        JsonObject b = find("businesses", "id", businessId);
-        if (b == null) throw new IllegalArgumentException("no business " + businessId);
-        b.addProperty(field, value);
     }
 
     // ---------------------------------------------------------------- pushes to the devices

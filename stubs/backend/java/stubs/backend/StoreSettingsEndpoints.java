@@ -58,7 +58,7 @@ final class StoreSettingsEndpoints {
         backend.route("GET", "/orders/baiwang/invoiceProcessUrl", r -> baiWangUrl(backend, r));
         backend.route("GET", "/orders/food/operation/order/invoiceCount", StoreSettingsEndpoints::invoiceCount);
         // The pages the links above lead to (shown in the app's web view).
-        backend.publicRoute("GET", "/h5/{page}/{businessId}", StoreSettingsEndpoints::page);
+        backend.publicRoute("GET", "/h5/{page}/{businessId}", r -> page(backend, r));
     }
 
     /** The live business of the session; an id given must be that business. */
@@ -420,9 +420,25 @@ final class StoreSettingsEndpoints {
         return count;
     }
 
-    private static Backend.Raw page(Request r) {
+    private static Backend.Raw page(Backend backend, Request r) throws Exception {
+        if (r.pathParam("page").equals("applet-code")) return qrCode(backend, r);
         String html = "<html><body>" + r.pathParam("page") + " " + r.pathParam("businessId") + "</body></html>";
         return new Backend.Raw(200, "text/html; charset=utf-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    /** The mini-program code: a PNG of a QR code of the store's ordering page. */
+    private static Backend.Raw qrCode(Backend backend, Request r) throws Exception {
+        String link = backend.url() + "h5/store/" + r.pathParam("businessId");
+        com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter()
+                .encode(link, com.google.zxing.BarcodeFormat.QR_CODE, 240, 240);
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(m.getWidth(), m.getHeight(),
+                java.awt.image.BufferedImage.TYPE_BYTE_GRAY);
+        for (int x = 0; x < m.getWidth(); x++) {
+            for (int y = 0; y < m.getHeight(); y++) image.setRGB(x, y, m.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        return new Backend.Raw(200, "image/png", png.toByteArray());
     }
 
     // ---------------------------------------------------------------- helpers

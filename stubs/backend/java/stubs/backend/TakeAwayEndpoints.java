@@ -151,12 +151,19 @@ final class TakeAwayEndpoints {
 
     /** Gives back a pickup number handed out and not used, or all of them when none is named. */
     private static Object clearPickupNum(Request r) {
-        String num = r.query("pickupNum");
+        giveBack(r, r.query("pickupNum"));
+        return null;
+    }
+
+    /** Gives back a pickup number (all when null) with its cart, so it is handed out again empty. */
+    private static void giveBack(Request r, String num) {
         JsonArray handedOut = pickupNums(r);
         for (int i = handedOut.size() - 1; i >= 0; i--) {
-            if (num == null || handedOut.get(i).getAsString().equals(num)) handedOut.remove(i);
+            String n = handedOut.get(i).getAsString();
+            if (num != null && !n.equals(num)) continue;
+            handedOut.remove(i);
+            OrderingEndpoints.dropCart(r.state(), n, 1);
         }
-        return null;
     }
 
     /**
@@ -249,12 +256,7 @@ final class TakeAwayEndpoints {
     private static Object cancelTakeAway(Request r) {
         String id = r.bodyString("orderId");
         String num = r.bodyString("pickupNum");
-        if (num != null) {
-            JsonArray handedOut = pickupNums(r);
-            for (int i = handedOut.size() - 1; i >= 0; i--) {
-                if (handedOut.get(i).getAsString().equals(num)) handedOut.remove(i);
-            }
-        }
+        if (num != null) giveBack(r, num);
         if (id == null) return null;
         JsonObject o = order(r, Long.parseLong(id));
         if (StoreFrontEndpoints.intOf(o, "payStatus") == 1 || !StoreFrontEndpoints.isLive(o)) throw statusChanged(r);

@@ -2,14 +2,12 @@ package com.belvazo.merchant.machine
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.belnevan.ihk.ihkbusiness.machine.ui.activity.DinerPlaceOrderActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.HistoryOrderActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.MainActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.UniteFragmentTwoActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.light.LightPlaceOrderActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.dialog.SearchOrderConditionDialog
 import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.CheckOrderFragment
-import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.DineShoppingCartFragment
 import com.sunmi.peripheral.printer.InnerPrinterManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,8 +41,10 @@ class BillListTest : AppTest() {
     fun billsOfTodayListNewestFirstAndTheSearchFindsAnOrderNumber() {
         openBills()
         val numbers = rows().map { row -> row.first { it.contains("NO") } }
-        assertEquals(5, numbers.size)
-        assertTrue(numbers.toString(), numbers[0].contains("NO600002") && numbers[4].contains("NO600003"))
+        assertEquals(6, numbers.size)
+        assertTrue(numbers.toString(), numbers[0].contains("NO600002") && numbers[5].contains("NO600003"))
+        // Each bill with its status and pay way as stored: the paid NO600003 finished, in cash.
+        assertTrue(rows()[5].toString(), rows()[5].containsAll(listOf("已完成", "现金")))
 
         tap((section.supportFragmentManager.fragments.first { it is CheckOrderFragment } as CheckOrderFragment).viewBinding().tvSearch)
         val dialog = section.supportFragmentManager.fragments.filterIsInstance<SearchOrderConditionDialog>().single()
@@ -99,26 +99,18 @@ class BillListTest : AppTest() {
     }
 
     @Test
-    fun aPaidTableOrderIsRefundedFromItsOrderScreen() {
+    fun aDeliveredOrdersDeliveryFeeIsRefundedFromTheFinishedOrderScreen() {
         openBills()
-        tap(list().getChildAt(rows().indexOfFirst { row -> row.any { it.contains("NO600007") } }))
-        val next = nextScreen(section)
-        assertEquals(DinerPlaceOrderActivity::class.java.name, next.component?.className)
-        val screen = startScreen(DinerPlaceOrderActivity::class.java, next).get()
-        var cart: DineShoppingCartFragment? = null
-        waitUntil("the paid order's cart") {
-            cart = screen.supportFragmentManager.fragments.filterIsInstance<DineShoppingCartFragment>().firstOrNull { it.view != null }
-            cart?.viewModel()?.obtainOrder()?.orderStatus == 3
-        }
-        tap(cart!!.viewBinding().cancelOrderTv)
-        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
-        val content = dialog.findViewById<View>(com.belnevan.ihk.ihkbusiness.machine.R.id.pending_refund_amount_tv)
-        assertTrue(visibleTexts(content.rootView).toString(), visibleTexts(content.rootView).any { it.contains("50.00") })
-        tap(dialog.findViewById(com.belnevan.ihk.ihkbusiness.machine.R.id.cash_box_tv))
-        tap(dialog.findViewById(com.belnevan.ihk.ihkbusiness.machine.R.id.confirm_tv))
-        waitUntil("the refund") { backend.state().orders().first { it["id"].asLong == 600007L }["orderStatus"].asInt == 4 }
-        val refunded = backend.state().orders().first { it["id"].asLong == 600007L }
-        assertEquals(0, java.math.BigDecimal("50").compareTo(refunded["refund"].asBigDecimal))
-        assertEquals(1, backend.state().data().getAsJsonArray("cashBoxOpenings").size())
+        tap(list().getChildAt(rows().indexOfFirst { row -> row.any { it.contains("NO150002") } }))
+        val history = startScreen(HistoryOrderActivity::class.java, nextScreen(section)).get()
+        val binding = history.viewBinding()
+        waitUntil("the order") { binding.tvOrderNo.text.contains("NO150002") && binding.tvRefundDelivery.isShown }
+        tap(binding.tvRefundDelivery)
+        val ask = history.supportFragmentManager.findFragmentByTag("msg") as androidx.fragment.app.DialogFragment
+        idleFor(100)
+        assertTrue(visibleTexts(ask.requireView()).toString(), visibleTexts(ask.requireView()).any { it.contains("8.00") })
+        tap(find(ask.requireView(), history.getString(com.belnevan.ihk.resource.R.string.ok)))
+        waitUntil("the fee refunded") { backend.state().orders().first { it["id"].asLong == 150002L }.has("refundFreightMoney") }
+        waitUntil("the button gone") { !binding.tvRefundDelivery.isShown }
     }
 }

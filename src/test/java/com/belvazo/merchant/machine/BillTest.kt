@@ -99,7 +99,7 @@ class BillTest : AppTest() {
         tap(bill.viewBinding().paymentLayout.paymentRv.getChildAt(1))
         tap(bill.viewBinding().paymentLayout.confirmCheckoutTv)
         waitUntil("the payment") { order(90004)["payStatus"].asInt == 1 }
-        assertEquals(2, order(90004)["orderStatus"].asInt)
+        assertEquals(4, order(90004)["orderStatus"].asInt)
         assertEquals(4, order(90004)["payWay"].asInt)
         // Finished: it leaves the self-pickup queue.
         assertTrue(backend.state().orders().none { it["id"].asLong == 90004L && it["finishTime"].isJsonNull })

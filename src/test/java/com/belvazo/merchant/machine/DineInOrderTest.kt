@@ -16,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.robolectric.Shadows.shadowOf
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.ChangeTableSeatActivity
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.BillActivity
 import cn.jpush.android.api.CustomMessage
 import cn.jpush.android.api.PushDelivery
 import com.belnevan.jpush.JPushReceiver
@@ -164,6 +165,8 @@ class DineInOrderTest : AppTest() {
         tap(cart().confirmOrderTv)
         waitUntil("the dishes added") { placed()!!["details"].asJsonArray.size() == 2 }
         assertEquals(70.0, placed()!!["totalAmount"].asDouble, 0.0)
+        // Added with no remark of their own, they leave the order's remark as it was.
+        assertEquals("少辣", placed()!!["remark"].asString)
         assertTrue(backend.state().stored("carts").keySet().none { it.endsWith(screen.viewModel().dinerCacheKey()) })
     }
 
@@ -233,7 +236,7 @@ class DineInOrderTest : AppTest() {
         val ask = shownDialog(CommonR.id.message_tv)!!
         assertEquals("订单已下单，确认取消该订单吗？", ask.findViewById<android.widget.TextView>(CommonR.id.message_tv).text.toString())
         tap(ask.findViewById(CommonR.id.confirm_tv))
-        waitUntil("the order closed") { placed()!!["orderStatus"].asInt == -1 }
+        waitUntil("the order cancelled") { placed()!!["orderStatus"].asInt == 2 }
         assertTrue(!placed()!!["finishTime"].isJsonNull)
     }
 
@@ -366,24 +369,55 @@ class DineInOrderTest : AppTest() {
         waitUntil("the order shown again") { screen.viewModel().obtainOrder()?.goodsList?.map { it.count } == listOf(1) }
     }
 
-    private fun stored(id: Long) = backend.state().orders().first { it["id"].asLong == id }
-
-    /** Opens A4 and picks its third party, whose order (the seed's NO600007) is paid and still at the table. */
-    private fun openPaidOrder() {
-        openTable("A4")
-        waitUntil("the parties") { visibleTexts(page.seatNoRv).contains("3") }
-        tap(row(page.seatNoRv, "3"))
-        waitUntil("the paid order") { screen.viewModel().obtainOrder()?.id == 600007L }
+    /**
+     * Places an order of 宫保鸡丁 at A1 and pays it in cash from its bill, as a user does: the store
+     * keeps the table until the order is finished, so it stays on the screen, paid.
+     */
+    private fun placeAndPay() {
+        openTable("A1")
+        order("宫保鸡丁")
+        tap(row(types(), "饮品"))
+        order("可乐")
+        tap(cart().confirmOrderTv)
+        waitUntil("the order on screen") { screen.viewModel().obtainOrder() != null }
+        InnerPrinterManager.getInstance().printerService.clearPrinted()
+        tap(cart().billTv)
+        val started = shadowOf(screen).nextStartedActivityForResult
+        val bill = startScreen(BillActivity::class.java, started.intent).get()
+        waitUntil("the bill") { bill.viewBinding().paymentLayout.actualReceiptEt.text.toString() == "44.00" }
+        tap(bill.viewBinding().paymentLayout.confirmCheckoutTv)
+        waitUntil("the payment") { placed()!!["payStatus"].asInt == 1 }
+        assertEquals(3, placed()!!["orderStatus"].asInt)
+        waitUntil("the bill closed") { bill.isFinishing }
+        shadowOf(screen).receiveResult(started.intent, shadowOf(bill).resultCode, shadowOf(bill).resultIntent)
     }
 
     @Test
-    fun finishingThePaidOrderClosesItAndTheScreen() {
-        openPaidOrder()
+    fun aPaidOrderPrintsItsReceiptAndIsFinishedFromItsScreen() {
+        placeAndPay()
+        val printer = InnerPrinterManager.getInstance().printerService
+        waitUntil("the receipt") { printer.printedText.contains("结账单") && placed()!!["isPrint"].asInt == 1 }
+        assertTrue(printer.printedText, printer.printedText.contains("宫保鸡丁") && printer.printedText.contains("44.00"))
         waitUntil("the finish button") { cart().confirmOrderTv.text.toString() == "订单完结" }
         tap(cart().confirmOrderTv)
-        waitUntil("the order finished") { stored(600007)["orderStatus"].asInt == 2 }
-        assertTrue(!stored(600007)["finishTime"].isJsonNull)
+        waitUntil("the order finished") { placed()!!["orderStatus"].asInt == 4 }
+        assertTrue(!placed()!!["finishTime"].isJsonNull)
         waitUntil("the screen closed") { screen.isFinishing }
+    }
+
+    @Test
+    fun aPaidOrderIsRefundedFromItsScreenAndTheCashBoxOpens() {
+        placeAndPay()
+        waitUntil("the paid order") { screen.viewModel().obtainOrder()?.orderStatus == 3 }
+        tap(cart().cancelOrderTv)
+        val dialog = ShadowDialog.getLatestDialog()
+        val content = dialog.findViewById<View>(com.belnevan.ihk.ihkbusiness.machine.R.id.pending_refund_amount_tv)
+        assertTrue(visibleTexts(content.rootView).toString(), visibleTexts(content.rootView).any { it.contains("44.00") })
+        tap(dialog.findViewById(com.belnevan.ihk.ihkbusiness.machine.R.id.cash_box_tv))
+        tap(dialog.findViewById(com.belnevan.ihk.ihkbusiness.machine.R.id.confirm_tv))
+        waitUntil("the refund") { placed()!!["orderStatus"].asInt == 6 }
+        assertEquals(0, java.math.BigDecimal("44").compareTo(placed()!!["refund"].asBigDecimal))
+        assertEquals(1, backend.state().data().getAsJsonArray("cashBoxOpenings").size())
     }
 
     @Test
@@ -440,12 +474,12 @@ class DineInOrderTest : AppTest() {
 
     @Test
     fun thePaidOrdersDetailPanelShowsItsAmounts() {
-        openPaidOrder()
+        placeAndPay()
         waitUntil("the detail page") { page.viewPager.currentItem == 2 }
         val detail = screen.supportFragmentManager.fragments.filterIsInstance<OrderDetailFragment>().first().viewBinding()
-        waitUntil("the order's detail") { detail.layoutOrderMessage.orderIdTv.text.contains("NO600007") }
-        assertEquals("HKD 50.00", detail.layoutMerchantCharges.totalAmountTv.text.toString())
-        assertEquals("HKD 50.00", detail.layoutMerchantCharges.subtotalTv.text.toString())
+        waitUntil("the order's detail") { detail.layoutOrderMessage.orderIdTv.text.contains("NO" + placed()!!["id"].asLong) }
+        assertEquals("HKD 44.00", detail.layoutMerchantCharges.totalAmountTv.text.toString())
+        assertEquals("HKD 44.00", detail.layoutMerchantCharges.subtotalTv.text.toString())
         assertEquals("-HKD 0.00", detail.layoutMerchantCharges.wipeZeroTv.text.toString())
         assertTrue(detail.layoutOrderMessage.orderPayPersonTv.text.contains("陈店长"))
     }
@@ -464,11 +498,11 @@ class DineInOrderTest : AppTest() {
 
     @Test
     fun thePaidOrdersPrintButtonPrintsTheCheckoutSlip() {
-        openPaidOrder()
+        placeAndPay()
         waitUntil("the print button") { cart().printPaper.text.toString() == "打印结账单" }
         val printer = InnerPrinterManager.getInstance().printerService.apply { clearPrinted() }
         tap(cart().printPaper)
         waitUntil("the slip") { printer.printedText.contains("结账单") }
-        assertTrue(printer.printedText, printer.printedText.contains("NO600007") && printer.printedText.contains("可乐"))
+        assertTrue(printer.printedText, printer.printedText.contains("NO" + placed()!!["id"].asLong) && printer.printedText.contains("可乐"))
     }
 }

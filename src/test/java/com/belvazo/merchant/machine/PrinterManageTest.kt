@@ -183,6 +183,8 @@ class PrinterManageTest : AppTest() {
         val form = edit.viewBinding()
         // The number row is below the connection rows: scroll to it.
         waitUntil("the form") { form.rvPrinterMessage.childCount > 0 }
+        // The brand as saved, by its name.
+        assertTrue(visibleTexts(form.rvPrinterMessage).toString(), visibleTexts(form.rvPrinterMessage).contains("芯烨"))
         val rowsData = (form.rvPrinterMessage.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data
         form.rvPrinterMessage.scrollToPosition(rowsData.indexOfFirst { (it as com.belnevan.ihk.common.model.print.PrinterFieldBean).dataType == 4 })
         idleFor(500)

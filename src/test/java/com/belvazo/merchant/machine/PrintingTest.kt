@@ -64,6 +64,22 @@ class PrintingTest : AppTest() {
         assertTrue(printed, printed.contains("谢谢惠顾，欢迎再来"))
     }
 
+    @Test
+    fun printHostPrintsTheBillOfAnUnpaidOrderWithoutAPayWayAndOfAPaidOneWithIts() {
+        startPrintHost()
+        POSPrinter.clearPrinted()
+        // NO600001 at A4 is not paid yet.
+        push(PrinterEndpoints.printJobPush(backend.state(), "order_print", 3, 600001, 900001, true))
+        waitUntil("the bill") { POSPrinter.printedText().contains("[CUT HALF]") }
+        assertTrue(POSPrinter.printedText(), POSPrinter.printedText().contains("NO600001") && !POSPrinter.printedText().contains("支付方式"))
+
+        POSPrinter.clearPrinted()
+        // NO600003 was paid in cash.
+        push(PrinterEndpoints.printJobPush(backend.state(), "order_print", 3, 600003, 900001, true))
+        waitUntil("the paid bill") { POSPrinter.printedText().contains("[CUT HALF]") }
+        assertTrue(POSPrinter.printedText(), POSPrinter.printedText().contains("支付方式") && POSPrinter.printedText().contains("现金"))
+    }
+
     private fun pushOf(tag: String, scope: String, data: JsonObject) = JsonObject().apply {
         addProperty("ordBusNewOrder", tag)
         addProperty("orderType", 0)

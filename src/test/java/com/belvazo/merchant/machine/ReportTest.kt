@@ -17,8 +17,26 @@ import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.PieData
-import com.google.gson.JsonArray
+import com.belnevan.ihk.common.model.goods.SubGoods
+import com.belnevan.ihk.common.model.order.DineBill
+import com.belnevan.ihk.common.model.order.OperatorGoods
+import com.belnevan.ihk.common.model.order.OperatorOrderInfo
+import com.belnevan.ihk.common.model.order.TakeAwayBill
+import com.belnevan.ihk.common.model.order.TakeAwaySubmit
+import com.belnevan.ihk.common.tool.getAndroidId
+import com.belnevan.ihk.ihkbusiness.machine.service.PrinterService
+import com.belnevan.jpush.JPushReceiver
+import com.belnevan.mercer.core.Peach
+import com.belnevan.mercer.core.net.BillApi
+import com.belnevan.mercer.core.net.PlaceOrderApi
+import cn.jpush.android.api.CustomMessage
+import cn.jpush.android.api.PushDelivery
 import com.google.gson.JsonObject
+import kotlinx.coroutines.runBlocking
+import net.posprinter.POSPrinter
+import org.robolectric.Robolectric
+import stubs.backend.PrinterEndpoints
+import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,32 +52,54 @@ import org.robolectric.annotation.Config
 class ReportTest : AppTest() {
     private lateinit var section: UniteFragmentTwoActivity
 
-    /** Places a paid (or unpaid) order of today with its goods lines: name to count, spec items. */
-    private fun order(id: Long, type: Int, amount: Int, paid: Boolean = true, vararg goods: Triple<String, Int, List<String>>, daysAgo: Long = 0) {
-        backend.state().putOrder(JsonObject().apply {
-            addProperty("id", id); addProperty("businessId", 1001); addProperty("orderType", type)
-            addProperty("payStatus", if (paid) 1 else 0); addProperty("totalAmount", amount)
-            addProperty("orderTime", System.currentTimeMillis() - daysAgo * 86_400_000); addProperty("finishTime", System.currentTimeMillis())
-            addProperty("seatId", 0); addProperty("delFlag", 0)
-            add("goodsList", JsonArray().apply {
-                goods.forEach { (name, count, specs) ->
-                    add(JsonObject().apply {
-                        addProperty("goodsId", name.hashCode().toString()); addProperty("goodsName", name)
-                        addProperty("goodsType", if (name.endsWith("套餐")) 1 else 0); addProperty("count", count)
-                        // "group/item", or an item of the spiciness group.
-                        add("specs", JsonArray().apply {
-                            specs.map { if ('/' in it) it.split('/') else listOf("辣度", it) }.forEach { (group, item) ->
-                                add(JsonObject().apply { addProperty("combinationName", group); addProperty("name", item) })
-                            }
-                        })
-                    })
-                }
-            })
-        })
+    private val place by lazy { Peach.get(PlaceOrderApi::class.java) }
+    private val bills by lazy { Peach.get(BillApi::class.java) }
+
+    /** A cart line as the order screen sends it: the goods, its count, its spec items or its combo's items. */
+    private fun goods(id: Long, name: String, count: Int, rules: List<Long> = emptyList(), items: List<Pair<String, Long>> = emptyList()) =
+        OperatorGoods(id, name, if (items.isEmpty()) 0 else 1, BigDecimal.ZERO, count, ruleIdList = rules.toMutableList(),
+            goodsList = items.map { (group, item) -> SubGoods(group, "", 1, 0, 1, goodsId = item, count = 1, upStatus = 1) }.toMutableList(),
+            haveLinke = if (rules.isEmpty()) 0 else 1)
+
+    /**
+     * Orders [lines] through the app's ordering calls, at table [seatId] (0: a self-pickup order),
+     * and pays the bill with [payWay] as the bill screen does (null: left unpaid). The order's id.
+     */
+    private fun sell(seatId: Long, vararg lines: OperatorGoods, payWay: Int? = 3): Long = runBlocking {
+        val key = if (seatId == 0L) place.takeAwayMealNo().result.pickupNum
+            else place.tableDetail(seatId).result.seatNoVOList.first { it.orderId == null }.cacheKey!!
+        val type = if (seatId == 0L) 1 else 0
+        lines.forEach { place.operatorShoppingCart(OperatorOrderInfo(1, null, it.count, System.currentTimeMillis(), key, it, type)) }
+        val id = (if (seatId == 0L) place.takeAwayOrder(TakeAwaySubmit(orderType = 1, pickupNum = key, customerName = ""))
+            else place.dineInOrder(key, "", 1, 0)).result.orderId.toLong()
+        val total = place.queryOrderDetail(id.toString()).result.totalAmount
+        val zero = BigDecimal.ZERO
+        if (payWay != null && seatId == 0L) bills.takeAwayBill(TakeAwayBill(id, payWay, zero, zero, total, zero, 0, total, zero, zero, 0,
+            isNegativeSign = 0, reliefState = 0, receivedAmount = null, isPrintInvoiceQRCode = 0))
+        if (payWay != null && seatId != 0L) bills.confirmPayment(DineBill(id, payWay, zero, zero, total, zero, 0, total, zero, zero, zero, zero,
+            zero, 1, 0, 0, null, 0))
+        id
     }
 
-    private fun dataCentre(): DataCenterFragment {
-        val main = logInTo(MainActivity::class.java)
+    /**
+     * Today's orders, placed through the app: at A1 two spicy beef (mild, small) and three rice, in
+     * cash; a self-pickup beef (extra hot, small), by WeChat; at A2 a rice left unpaid.
+     */
+    private fun placeDay() {
+        // The figures checked are those of the orders placed here, not the seed's.
+        backend.state().dropOrdersOf(1001)
+        sell(111, goods(2103, "水煮牛肉", 2, listOf(7101, 7201)), goods(2201, "米饭", 3))
+        sell(0, goods(2103, "水煮牛肉", 1, listOf(7103, 7201)), payWay = 2)
+        sell(112, goods(2201, "米饭", 1), payWay = null)
+    }
+
+    private lateinit var main: MainActivity
+
+    /** Logs in, places the orders of [orders] through the app, and opens the data centre. */
+    private fun dataCentre(orders: () -> Unit = {}): DataCenterFragment {
+        val next = logIn()
+        orders()
+        main = startScreen(MainActivity::class.java, next).get()
         val tabs = main.viewBinding().topBar.tabRv
         waitUntil("the tab row") { tabs.childCount == 4 }
         tabs.getChildAt(1).performClick()
@@ -68,44 +108,31 @@ class ReportTest : AppTest() {
         return section.supportFragmentManager.fragments.first { it is DataCenterFragment } as DataCenterFragment
     }
 
-    private fun placeDay() {
-        // The figures checked are those of the orders placed here, not the seed's orders of today.
-        backend.state().dropOrdersOf(1001)
-        order(110101, 0, 100, true, Triple("水煮牛肉", 2, listOf("微辣")), Triple("米饭", 3, emptyList()))
-        order(110102, 1, 30, true, Triple("水煮牛肉", 1, listOf("特辣")))
-        order(110103, 2, 45, true, Triple("可乐", 1, emptyList()))
-        order(110104, 0, 20, false, Triple("米饭", 1, emptyList()))
-    }
-
     @Test
     fun dataCentreSumsTodaysOrdersByChannelAndPeriod() {
-        placeDay()
-        val centre = dataCentre().viewBinding()
+        val centre = dataCentre { placeDay() }.viewBinding()
         val start = centre.startCenterLayout
-        waitUntil("today's figures") { start.tvTurnoverAmount.text.toString() == "175.00" }
-        assertEquals("195.00", start.tvEstimatedIncome.text.toString())
-        assertEquals("4", start.tvNumberOfOrders.text.toString())
-        waitUntil("the indicators") { visibleTexts(start.indicatorRv).contains("3") }
+        waitUntil("today's figures") { start.tvTurnoverAmount.text.toString() == "180.00" }
+        assertEquals("182.00", start.tvEstimatedIncome.text.toString())
+        assertEquals("3", start.tvNumberOfOrders.text.toString())
 
         // The 7-day chart: one bar a day, today's last with the paid turnover.
         val bars = (centre.dataCenterLayout.chart.data as BarData).dataSets[0] as BarDataSet
         assertEquals(7, bars.entryCount)
-        assertEquals(175f, bars.getEntryForIndex(6).y)
+        assertEquals(180f, bars.getEntryForIndex(6).y)
         assertEquals("1", centre.dataCenterLayout.tvDoshokuOfNum.text.toString())
-        // The best seller with specs and its split.
+        // The best seller with specs and its split, group by group.
         assertEquals("水煮牛肉", centre.dataCenterLayout.tvGoodsName.text.toString())
-        assertEquals(listOf("辣度:" to listOf("微辣 67%", "特辣 33%")), pies(centre.dataCenterLayout.rvSpec))
+        assertEquals(listOf("辣度:" to listOf("微辣 67%", "特辣 33%"), "份量:" to listOf("小份 100%")), pies(centre.dataCenterLayout.rvSpec))
 
-        Thread.sleep(600)
-        start.dateRv.getChildAt(2).performClick()
+        tap(start.dateRv.getChildAt(2))
         waitUntil("the 7-day query") { backend.received().any { it.path() == "/orders/food/operation/data/middle/2" } }
     }
 
     @Test
     fun indicatorDefinitionsOpenFromTheDataCentre() {
         val centre = dataCentre().viewBinding()
-        Thread.sleep(600)
-        centre.startCenterLayout.tvCoreIndicatorsNext.performClick()
+        tap(centre.startCenterLayout.tvCoreIndicatorsNext)
         val next = nextScreen(section)
         assertEquals(IndicatorActivity::class.java.name, next.component?.className)
         val screen = startScreen(IndicatorActivity::class.java, next).get()
@@ -114,9 +141,8 @@ class ReportTest : AppTest() {
             screen.getString(com.belnevan.ihk.resource.R.string.yingyee), screen.getString(com.belnevan.ihk.resource.R.string.fantailv))) }
     }
 
-    private fun details(next: () -> Unit): BusinessDetailsActivity {
-        Thread.sleep(600)
-        next()
+    private fun details(next: View): BusinessDetailsActivity {
+        tap(next)
         return startScreen(BusinessDetailsActivity::class.java, nextScreen(section)).get()
     }
 
@@ -125,55 +151,53 @@ class ReportTest : AppTest() {
         (HorizontalChart::class.java.getDeclaredField("datas").apply { isAccessible = true }.get(chart) as List<BarChartItem>)
             .map { it.content }
 
+    /** Today's orders and, two days ago, two rice at A3. */
+    private fun placeWeek() {
+        placeDay()
+        backend.state().backdate(sell(113, goods(2201, "米饭", 2)), 2)
+    }
+
     @Test
     fun businessDetailsChartTheWeekByTurnoverAndByOrders() {
-        placeDay()
-        order(110105, 0, 60, true, Triple("米饭", 2, emptyList()), daysAgo = 2)
-        val centre = dataCentre().viewBinding()
-        val details = details { centre.dataCenterLayout.tvNext.performClick() }
+        val centre = dataCentre { placeWeek() }.viewBinding()
+        val details = details(centre.dataCenterLayout.tvNext)
         val layout = details.viewBinding().businessLayout
         waitUntil("the chart") { layout.chart.data != null }
         val turnover = (layout.chart.data as BarData).dataSets[0] as BarDataSet
-        assertEquals(listOf(0f, 0f, 0f, 0f, 60f, 0f, 175f), turnover.entries.map { it.y })
+        assertEquals(listOf(0f, 0f, 0f, 0f, 4f, 0f, 180f), turnover.entries.map { it.y })
         assertEquals("1", layout.dineOrderNumberTv.text.toString())
-        assertEquals("1", layout.takeOutNumberTv.text.toString())
+        assertEquals("0", layout.takeOutNumberTv.text.toString())
 
-        Thread.sleep(600)
         layout.orderNoTv.performClick()
-        waitUntil("the order counts") { ((layout.chart.data as BarData).dataSets[0] as BarDataSet).entries.map { it.y } == listOf(0f, 0f, 0f, 0f, 1f, 0f, 3f) }
+        waitUntil("the order counts") { ((layout.chart.data as BarData).dataSets[0] as BarDataSet).entries.map { it.y } == listOf(0f, 0f, 0f, 0f, 1f, 0f, 2f) }
     }
 
     @Test
     fun goodsSalesRankByPeriod() {
-        placeDay()
-        order(110105, 0, 60, true, Triple("米饭", 2, emptyList()), daysAgo = 2)
-        val centre = dataCentre().viewBinding()
-        val details = details { centre.endCenterLayout.tvNext.performClick() }
+        val centre = dataCentre { placeWeek() }.viewBinding()
+        val details = details(centre.endCenterLayout.tvNext)
         val sales = details.viewBinding().goodsSalesLayout
         // Today: paid orders only.
-        waitUntil("today's ranking") { bars(sales.goodsSalesChart).size == 3 }
-        assertEquals(listOf("水煮牛肉 3分", "米饭 3分", "可乐 1分"), bars(sales.goodsSalesChart))
+        waitUntil("today's ranking") { bars(sales.goodsSalesChart).size == 2 }
+        assertEquals(listOf("水煮牛肉 3分", "米饭 3分"), bars(sales.goodsSalesChart))
 
-        Thread.sleep(600)
-        sales.dateRv.getChildAt(2).performClick()
+        tap(sales.dateRv.getChildAt(2))
         waitUntil("the 7-day ranking") { bars(sales.goodsSalesChart).firstOrNull() == "米饭 5分" }
         assertTrue(backend.received().last { it.path() == "/orders/food/operation/data/sales_ranks" }.body().replace("\\", "").contains("\"fewDay\":7"))
 
         // A custom range: from two days ago to yesterday.
-        Thread.sleep(600)
-        sales.dateRv.getChildAt(3).performClick()
+        tap(sales.dateRv.getChildAt(3))
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         listOf(R.id.start_date_picker to 2L, R.id.end_date_picker to 1L).forEach { (id, back) ->
             val day = java.time.LocalDate.now().minusDays(back)
             dialog.findViewById<android.widget.DatePicker>(id).updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
         }
-        dialog.findViewById<View>(R.id.confirm_tv).performClick()
+        tap(dialog.findViewById<View>(R.id.confirm_tv))
         waitUntil("the range's ranking") { bars(sales.goodsSalesChart) == listOf("米饭 2分") }
     }
 
-    private fun rank(next: () -> Unit): RankActivity {
-        Thread.sleep(600)
-        next()
+    private fun rank(next: View): RankActivity {
+        tap(next)
         return startScreen(RankActivity::class.java, nextScreen(section)).get()
     }
 
@@ -186,53 +210,71 @@ class ReportTest : AppTest() {
 
     @Test
     fun goodsSpecRankingSplitsTheBestSellerAndFiltersByGoods() {
-        placeDay()
-        order(110106, 0, 12, true, Triple("可乐", 1, listOf("温度/常温")), Triple("可乐", 1, listOf("温度/加冰")))
-        val centre = dataCentre().viewBinding()
-        val rank = rank { centre.dataCenterLayout.nextTv.performClick() }
+        val centre = dataCentre {
+            placeDay()
+            sell(113, goods(2301, "可乐", 1, listOf(7301)), goods(2301, "可乐", 1, listOf(7302)))
+        }.viewBinding()
+        val rank = rank(centre.dataCenterLayout.nextTv)
         waitUntil("the best seller") { rank.viewBinding().goodsNameTv.text.toString() == "水煮牛肉" }
-        assertEquals(listOf("辣度:" to listOf("微辣 67%", "特辣 33%")), pies(rank.viewBinding().chartRv))
+        assertEquals(listOf("辣度:" to listOf("微辣 67%", "特辣 33%"), "份量:" to listOf("小份 100%")), pies(rank.viewBinding().chartRv))
 
         // Today's figures, then another goods.
-        Thread.sleep(600)
-        rank.viewBinding().dateRv.getChildAt(0).performClick()
-        Thread.sleep(600)
-        rank.viewBinding().goodsSpinner.performClick()
-        idleFor(100)
+        tap(rank.viewBinding().dateRv.getChildAt(0))
+        tap(rank.viewBinding().goodsSpinner)
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
             .findViewById<RecyclerView>(R.id.recycler_view_list)
         assertEquals(listOf("水煮牛肉", "可乐"), visibleTexts(popup))
-        popup.getChildAt(1).performClick()
+        tap(popup.getChildAt(1))
         waitUntil("the chosen goods") { pies(rank.viewBinding().chartRv) == listOf("温度:" to listOf("常温 50%", "加冰 50%")) }
         assertEquals("可乐", rank.viewBinding().goodsNameTv.text.toString())
     }
 
     @Test
     fun comboRankingSplitsTheBestSellingCombo() {
-        order(110107, 0, 80, true, Triple("双人套餐", 2, listOf("主菜/宫保鸡丁", "饮品/可乐")),
-            Triple("双人套餐", 1, listOf("主菜/鱼香肉丝", "饮品/可乐")))
-        val centre = dataCentre().viewBinding()
-        val rank = rank { centre.endCenterLayout.nextTv.performClick() }
-        waitUntil("the combo") { rank.viewBinding().goodsNameTv.text.toString() == "双人套餐" }
-        assertEquals(listOf("主菜" to listOf("宫保鸡丁 (2/67%)", "鱼香肉丝 (1/33%)"), "饮品" to listOf("可乐 (3/100%)")), pies(rank.viewBinding().chartRv))
+        val centre = dataCentre {
+            sell(111, goods(2401, "单人套餐", 2, items = listOf("主菜" to 2101L, "主食" to 2201L, "饮品" to 2301L)),
+                goods(2401, "单人套餐", 1, items = listOf("主菜" to 2102L, "主食" to 2201L, "饮品" to 2302L)))
+        }.viewBinding()
+        val rank = rank(centre.endCenterLayout.nextTv)
+        waitUntil("the combo") { rank.viewBinding().goodsNameTv.text.toString() == "单人套餐" }
+        assertEquals(listOf("主菜" to listOf("宫保鸡丁 (2/67%)", "鱼香肉丝 (1/33%)"), "主食" to listOf("米饭 (3/100%)"),
+            "饮品" to listOf("可乐 (2/67%)", "柠檬茶 (1/33%)")), pies(rank.viewBinding().chartRv))
     }
 
+    /** The amount and count of a row of a report list: the texts laid out before its title. */
+    private fun reportRow(list: RecyclerView, title: String) = visibleTexts(list).let { it.subList(it.indexOf(title) - 2, it.indexOf(title)) }
+
     @Test
-    fun dailyReportSumsTheRangeByChannelAndPrints() {
-        placeDay()
-        val centre = dataCentre().viewBinding()
-        Thread.sleep(600)
-        centre.startCenterLayout.tvReportFormNext.performClick()
+    fun dailyReportSumsTheRangeByChannelAndPayWayAndPrintsOnTheStoresPrinter() {
+        val centre = dataCentre { placeDay() }.viewBinding()
+        // This device is the store's print host, its service started as the main screen asks.
+        PrinterEndpoints.setHostDevice(backend.state(), 900001, getAndroidId(RuntimeEnvironment.getApplication())!!)
+        Robolectric.buildService(PrinterService::class.java, shadowOf(main).nextStartedService).create().startCommand(0, 1)
+        tap(centre.startCenterLayout.tvReportFormNext)
         val report = startScreen(OrderBillActivity::class.java, nextScreen(section)).get()
         val b = report.viewBinding()
-        waitUntil("the report") { b.startLayout.subtotalTv.text.contains("175.00") }
-        assertTrue(b.centerLayout.dineLayout.subtotalTv.text.contains("100.00"))
-        assertEquals(listOf("1", "1"), listOf(b.centerLayout.takeAwayLayout.countTv.text.toString(), b.centerLayout.takeOutLayout.countTv.text.toString()))
+        waitUntil("the report") { b.startLayout.subtotalTv.text.contains("180.00") }
+        assertTrue(b.centerLayout.dineLayout.subtotalTv.text.contains("122.00"))
+        assertEquals(listOf("1", "0"), listOf(b.centerLayout.takeAwayLayout.countTv.text.toString(), b.centerLayout.takeOutLayout.countTv.text.toString()))
+        // By the pay way each bill was paid with.
+        val offline = b.endLayout.offlinePaymentLayout.finishRv
+        val cash = reportRow(offline, report.getString(com.belnevan.ihk.resource.R.string.xianjin))
+        val weChat = reportRow(offline, report.getString(com.belnevan.ihk.resource.R.string.weixin))
+        assertTrue(visibleTexts(offline).toString(), cash.contains("1") && cash.any { it.contains("122.00") })
+        assertTrue(visibleTexts(offline).toString(), weChat.contains("1") && weChat.any { it.contains("58.00") })
 
-        Thread.sleep(600)
-        b.printTv.performClick()
+        POSPrinter.clearPrinted()
+        tap(b.printTv)
         waitUntil("the print job") { backend.state().printJobs().size == 1 }
-        assertEquals(b.startingTimeEdit.text.toString(), java.text.SimpleDateFormat("yyyy-MM-dd HH:mm")
-            .format(java.util.Date(backend.state().printJobs()[0].get("startTime").asLong)))
+        val job = backend.state().printJobs()[0]
+        assertEquals(b.startingTimeEdit.text.toString(), java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(java.util.Date(job["startTime"].asLong)))
+        // The server pushes it to the host of the store's cash printer, which prints the report's figures.
+        backend.state().takePushes().forEach {
+            PushDelivery.deliverMessage(report, JPushReceiver(), CustomMessage("", "", JsonObject().apply { addProperty("message extras key", it["extras"].toString()) }.toString()))
+        }
+        waitUntil("the printed report") { POSPrinter.printedText().contains("统计报表") && POSPrinter.printedText().contains("180.00") }
+        val printed = POSPrinter.printedText()
+        assertTrue(printed, printed.contains("开始时间：" + java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(java.util.Date(job["startTime"].asLong))))
+        assertTrue(printed, printed.contains("122.00") && printed.contains("58.00"))
     }
 }

@@ -43,7 +43,7 @@ class StoreSettingsTest : AppTest() {
     private lateinit var section: UniteFragmentTwoActivity
 
     /** Main screen (or the lite counter screen), then its "门店" tab, as the user goes. */
-    private fun storePage(lite: Boolean = false): StoreFragment {
+    private fun storePage(lite: Boolean = false, phone: String = "13800000000"): StoreFragment {
         val home: android.app.Activity = if (lite) {
             logInTo(LightPlaceOrderActivity::class.java, "13900000000").also {
                 val tabs = it.viewBinding().commonTopBar.tbLayout
@@ -51,7 +51,7 @@ class StoreSettingsTest : AppTest() {
                 tabs.getTabAt(2)!!.select()
             }
         } else {
-            logInTo(MainActivity::class.java).also {
+            logInTo(MainActivity::class.java, phone).also {
                 val tabs = it.viewBinding().topBar.tabRv
                 waitUntil("the tab row") { tabs.childCount == 4 }
                 tabs.getChildAt(2).performClick()
@@ -94,6 +94,8 @@ class StoreSettingsTest : AppTest() {
         val texts = visibleTexts(info.viewBinding().root)
         assertTrue(texts.containsAll(listOf("广东省-广州市-天河区-广州市天河区体育西路1号", "中餐", "13800000000")))
         waitUntil("the applet code") { backend.received().any { it.path() == "/account/shop/promote/wx/applets/code/V2" } }
+        // The code is the image the link serves, not the 24-pixel placeholder.
+        waitUntil("the applet code shown") { ((info.viewBinding().ivAppletCode.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap?.width ?: 0) > 24 }
     }
 
     @Test
@@ -148,28 +150,22 @@ class StoreSettingsTest : AppTest() {
     }
 
     @Test
-    fun eInvoicingShowsThePendingBadgeAndTheReasonWhileNotOpened() {
-        // Two paid orders wait for their invoice, one unpaid one does not count.
-        listOf(1 to 110001L, 1 to 110002L, 0 to 110003L).forEach { (paid, id) ->
-            backend.state().putOrder(JsonObject().apply {
-                addProperty("id", id); addProperty("businessId", 1001); addProperty("orderType", 0)
-                addProperty("payStatus", paid); addProperty("invoiceStatus", 1); addProperty("totalAmount", 10)
-                addProperty("finishTime", 1L); addProperty("seatId", 0)
-            })
-        }
-        val store = storePage()
+    fun eInvoicingShowsThePendingBadgeAndOpensTheInvoicingPage() {
+        // The 北京路店 has the invoice service open and a paid order waiting for its invoice.
+        val store = storePage(phone = "13500000000")
         val tiles = store.viewBinding().rvWorkSetting
-        waitUntil("the badge") { visibleTexts(tiles).contains("2") }
-
-        tapTile(tiles, 4)
-        waitUntil("the reason") { toastShown("未开通发票服务") }
-
-        // Once the back office opens the service, the tile opens the invoicing page.
-        backend.state().putBusinessValue(1001, "invoiceServiceStatus", 1)
+        waitUntil("the badge") { visibleTexts(tiles).contains("1") }
         tapTile(tiles, 4)
         val page = nextScreen(section)
         assertEquals(WebViewActivity::class.java.name, page.component?.className)
-        assertEquals(backend.url() + "h5/invoice/1001", page.getStringExtra("url"))
+        assertEquals(backend.url() + "h5/invoice/1003", page.getStringExtra("url"))
+    }
+
+    @Test
+    fun eInvoicingGivesTheReasonWhileNotOpened() {
+        val store = storePage()
+        tapTile(store.viewBinding().rvWorkSetting, 4)
+        waitUntil("the reason") { toastShown("未开通发票服务") }
     }
 
     @Test
