@@ -271,7 +271,10 @@ final class TakeAwayEndpoints {
         return o;
     }
 
-    /** The merchant accepts a new delivery order: a platform rider is called (0) or it delivers itself (1). */
+    /**
+     * The merchant accepts a new delivery order: a platform rider is called (0) or it delivers itself
+     * (1). isPrint 1 says the device prints the sticker on its own printer.
+     */
     private static Object acceptDelivery(Request r) {
         JsonObject o = delivery(r);
         int type = (int) r.pathParamLong("takeoutType");
@@ -281,7 +284,6 @@ final class TakeAwayEndpoints {
         o.addProperty("takeOutStatus", type == 0 ? 2 : 8);
         o.addProperty("orderStatus", 1);
         o.addProperty("updateTime", System.currentTimeMillis());
-        if ("1".equals(r.query("isPrint"))) printRequests(o).add("sticker");
         return null;
     }
 

@@ -1126,17 +1126,12 @@ class PlaceOrderVM : VModel() {
 
     fun memberRefreshShopping(
         refreshBean: MemberRefreshShoppingBean,
-        block: (ShoppingCartGoods) -> Unit = {
+        block: (ShoppingCartGoods?) -> Unit = {
 
         }
     ) {
-        apiRequest(block = { placeOrderApi.memberRefreshShopping(refreshBean) }) {
-            handleNetCallback(it) {
-                // The caller's callback runs before the refreshed cart is posted to shoppingCartResult().
-                block(it)
-                _shoppingCartResult.postValue(it)
-            }
-        }
+        // The caller's callback runs before the refreshed cart is assembled as getShoppingDetail does.
+        apiRequest(block = { placeOrderApi.memberRefreshShopping(refreshBean) }, each = MemberRefreshShoppingAction(block, this))
     }
 
     fun queryMember(memberNo: String, block: (List<Member>) -> Unit) {
@@ -1180,15 +1175,10 @@ class PlaceOrderVM : VModel() {
         // -1 means no seat id is cached under "light_seat_id"; only then is the server asked,
         // otherwise the cached id is handed back without a request.
         if (value == -1L) {
-            apiRequestResult(
-                request = { placeOrderApi.liteMode(UserDataManager.getBusinessId()!!) },
-            ) {
-                onSuccess {
-                    block(it)
-                }.onFailure {
-                    toastError(it)
-                }
-            }
+            apiRequest(
+                block = { placeOrderApi.liteMode(UserDataManager.getBusinessId()!!) },
+                each = LiteModeAction(block)
+            )
         } else {
             block(value)
         }
@@ -1274,15 +1264,15 @@ class PlaceOrderVM : VModel() {
     }
 
     /**
-     * UserDataManager.businessId must be set before this is called. The store info response is not
-     * used; the callback only signals success.
+     * UserDataManager.businessId must be set before this is called. The store's closing time is
+     * kept before the callback runs.
      */
     fun queryStoreStatus(block: () -> Unit) {
         noLoadingApiRequest(
             block = {
                 storeFrontApi.queryStoreInfo(UserDataManager.getBusinessId()!!)
             },
-            each = { block() }
+            each = { StoreStatusCallback(block)(it) }
         )
     }
 

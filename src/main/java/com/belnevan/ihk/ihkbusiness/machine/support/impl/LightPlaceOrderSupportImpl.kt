@@ -168,13 +168,7 @@ class LightPlaceOrderSupportImpl : LightPlaceOrderSupport, ILockScreen {
                 liteOrderClick(liteOrderAdapter, this@initLiteOrderListener, shoppingCartAdapter, it, position)
             }
         }
-        ivCancel.singleClick {
-            if (leftNavigationLayout.isVisible) {
-                leftNavigationLayout.gone()
-            } else {
-                leftNavigationLayout.visible()
-            }
-        }
+        ivCancel.setOnClickListener(AdvertiseHideClickListener(ivCancel, 500L, this))
     }
 
     override fun ActivityLightPlaceOrderBinding.refreshLiteTable(
@@ -254,12 +248,7 @@ class LightPlaceOrderSupportImpl : LightPlaceOrderSupport, ILockScreen {
 
             // Scrolling waits for the list to refresh, so the selected row exists when the list
             // scrolls to it.
-            seatNoRv.morePostRefresh {
-                val selectedIndex = tableDetail.liteOrderList().indexOfFirst { order -> order.isSelected }
-                if (selectedIndex != -1) {
-                    this@refreshLiteTable.seatNoRv.scrollToPosition(selectedIndex)
-                }
-            }
+            seatNoRv.morePostRefresh(block = RefreshLiteTableCallback(this, tableDetail))
 
             // If no order is selected, only the cart cache is reloaded and the method stops.
             // Otherwise the selected order's detail is fetched when it has an id.
@@ -459,72 +448,10 @@ class LightPlaceOrderSupportImpl : LightPlaceOrderSupport, ILockScreen {
         isClick: Boolean = false,
         mealNo: String = "",
     ) {
-        viewModel.getLiteTakeAwayOrder(mealType, mealNo = mealNo, isSelect = isClick) {
-            when (mealType) {
-                1 -> {
-                    updateMealTypeCount(it.takeawayOrderCount, 1, it.takeAwayShowRed())
-                    val temporary = it.temporaryLiteOrder()
-                    binding.createTakeAwayTv.visible()
-                    val isTakeAwaySel =
-                        temporary.seatNo == binding.createTakeAwayTv.tag &&
-                                binding.createTakeAwayTv.isSelected
-                    binding.createTakeAwayTv.tag = temporary.seatNo
-                    val listData = it.takeAwayLiteOrder()
-                    // If the create button is already selected for this same temporary meal
-                    // number, selections from the server are dropped so the new-order state stays.
-                    if (isTakeAwaySel) {
-                        listData.filter { liteOrder ->
-                            liteOrder.isSelected
-                        }.onEach { liteOrder ->
-                            liteOrder.isSelected = false
-                        }
-                    }
-                    liteOrderAdapter.setDiffNewData(listData)
-                    // Once the list has refreshed, if no order is selected the first one is
-                    // selected and opened. An empty list is left alone.
-                    binding.seatNoRv.morePostRefresh(300) {
-                        if (liteOrderAdapter.itemCount > 0) {
-                            if (liteOrderAdapter.data.firstOrNull { order -> order.isSelected } == null) {
-                                liteOrderAdapter.data[0].isSelected = true
-                                liteOrderAdapter.notifyItemRangeChanged(0, liteOrderAdapter.itemCount)
-                                liteOrderClick(
-                                    liteOrderAdapter,
-                                    binding,
-                                    shoppingCartAdapter,
-                                    liteOrderAdapter.data[0],
-                                    0
-                                )
-                            }
-                        }
-                    }
-                }
-                2 -> {
-                    updateMealTypeCount(it.takeoutOrderCount, 2, it.takeOutShowRed())
-                    val listData = it.takeOutLiteOrder()
-                    // The takeout list is replaced only on a tab click. Otherwise the auto-select
-                    // below runs on the rows already in the adapter.
-                    if (isClick) {
-                        liteOrderAdapter.setDiffNewData(listData)
-                    }
-
-                    binding.seatNoRv.morePostRefresh(300) {
-                        if (liteOrderAdapter.itemCount > 0) {
-                            if (liteOrderAdapter.data.firstOrNull { order -> order.isSelected } == null) {
-                                liteOrderAdapter.data[0].isSelected = true
-                                liteOrderAdapter.notifyItemChanged(0, 1)
-                                liteOrderClick(
-                                    liteOrderAdapter,
-                                    binding,
-                                    shoppingCartAdapter,
-                                    liteOrderAdapter.data[0],
-                                    0
-                                )
-                            }
-                        }
-                    }
-                }
-            }
-        }
+        viewModel.getLiteTakeAwayOrder(
+            mealType, mealNo = mealNo, isSelect = isClick,
+            block = TakeAwayOrderListCallback(mealType, this, position, binding, isClick, shoppingCartAdapter, viewModel)
+        )
     }
 
     /**
@@ -595,22 +522,10 @@ class LightPlaceOrderSupportImpl : LightPlaceOrderSupport, ILockScreen {
                         }
                     }
                     liteOrderAdapter.setDiffNewData(listData)
-                    seatNoRv.morePostRefresh(200) {
-                        // Reopen the order at index currentTakeOrder only if it is in range and
-                        // nothing is selected yet. For example, with 3 orders index 2 opens the
-                        // third, and index 3 is skipped.
-                        if (liteOrderAdapter.data.size - 1 >= currentTakeOrder &&
-                            liteOrderAdapter.data.firstOrNull { order -> order.isSelected } == null
-                        ) {
-                            liteOrderClick(
-                                liteOrderAdapter,
-                                this@refreshLiteOrder,
-                                shoppingCartAdapter,
-                                liteOrderAdapter.data[currentTakeOrder],
-                                currentTakeOrder,
-                            )
-                        }
-                    }
+                    seatNoRv.morePostRefresh(
+                        200,
+                        RefreshLiteOrderCallback(this, currentTakeOrder, this@LightPlaceOrderSupportImpl, takeaway, shoppingCartAdapter)
+                    )
                 }
             }
             2 -> {
@@ -625,19 +540,7 @@ class LightPlaceOrderSupportImpl : LightPlaceOrderSupport, ILockScreen {
                     mealTypeClick(this, shoppingCartAdapter, mealTypeAdapter.data[0], 0)
                 } ?: run {
                     liteOrderAdapter.setDiffNewData(takeaway.takeOutLiteOrder())
-                    seatNoRv.morePostRefresh(200) {
-                        // Unlike the takeaway branch, this opens the in-range order even when
-                        // another one is already selected.
-                        if (liteOrderAdapter.data.size - 1 >= currentTakeOrder) {
-                            liteOrderClick(
-                                liteOrderAdapter,
-                                this@refreshLiteOrder,
-                                this@LightPlaceOrderSupportImpl.shoppingCartAdapter,
-                                liteOrderAdapter.data[currentTakeOrder],
-                                currentTakeOrder,
-                            )
-                        }
-                    }
+                    seatNoRv.morePostRefresh(200, RefreshLiteOrderCallbackB(this, currentTakeOrder, this@LightPlaceOrderSupportImpl))
                 }
             }
         }
@@ -795,7 +698,7 @@ class LightPlaceOrderSupportImpl : LightPlaceOrderSupport, ILockScreen {
             if (currentMealType() != 0) {
                 viewModel.getShoppingDetail(liteOrder.seatNo.toString(), currentMealType())
             }
-            liteOrderAdapter.notifyItemChanged(position)
+            LiteOrderTagNumberUpdater(liteOrder, this, position)(it)
         }
     }
 
@@ -1198,14 +1101,7 @@ class LightPlaceOrderSupportImpl : LightPlaceOrderSupport, ILockScreen {
             }
             liteOrderAdapter.setDiffNewData(listData)
             setPlaceButtonStyle(binding)
-            binding.seatNoRv.morePostRefresh(200) {
-                (binding.seatNoRv.adapter as? LiteOrderAdapter)?.let { adapter ->
-                    val selectedIndex = adapter.data.indexOfFirst { liteOrder -> liteOrder.isSelected }
-                    if (selectedIndex != -1) {
-                        binding.seatNoRv.scrollToPosition(selectedIndex)
-                    }
-                }
-            }
+            binding.seatNoRv.morePostRefresh(200, OpenTakeAwayDemolitionCallback(binding))
 
             viewModel.setTakeAwayMealNo(targetTakeAway.takeMealNo)
             targetTakeAway.orderId?.let { id ->
@@ -1263,14 +1159,7 @@ class LightPlaceOrderSupportImpl : LightPlaceOrderSupport, ILockScreen {
                 mealTypeAdapter.notifyItemChanged(2)
             }
             liteOrderAdapter.setDiffNewData(listData)
-            binding.seatNoRv.morePostRefresh {
-                (binding.seatNoRv.adapter as? LiteOrderAdapter)?.let { adapter ->
-                    val selectedIndex = adapter.data.indexOfFirst { liteOrder -> liteOrder.isSelected }
-                    if (selectedIndex != -1) {
-                        binding.seatNoRv.scrollToPosition(selectedIndex)
-                    }
-                }
-            }
+            binding.seatNoRv.morePostRefresh(block = OpenTakeOutDemolitionCallback(binding))
 
             viewModel.setTakeAwayMealNo(targetTakeOut.takeMealNo)
             targetTakeOut.orderId?.let { id ->
@@ -1280,12 +1169,11 @@ class LightPlaceOrderSupportImpl : LightPlaceOrderSupport, ILockScreen {
     }
 
     private fun checkAuditInformation(block: () -> Unit) {
-        // Without a passing audit status, the block is dropped and only the information query
-        // runs.
+        // Without a passing audit status, the block is dropped and the audit information is shown.
         if (UserDataManager.checkAuditStatus()) {
             block()
         } else {
-            viewModel.queryInformation {}
+            viewModel.queryInformation(AuditInformationDialog)
         }
     }
 

@@ -213,9 +213,7 @@ class DineShoppingCartFragment : CommonFragment<FragmentShoppingCartBinding, Pla
 
     private fun initListener(binding: FragmentShoppingCartBinding) {
 
-        binding.diningTv.singleClick {
-            dineNumberDialog()
-        }
+        binding.diningTv.setOnClickListener(DineNumberClickListener(binding.diningTv, 500L, this))
 
         binding.printPaper.singleClick {
             printSeatOrder()
@@ -851,9 +849,7 @@ class DineShoppingCartFragment : CommonFragment<FragmentShoppingCartBinding, Pla
                     }
                 }
             ) {
-                viewModel().changeBack(orderDetail.id, orderDetail.orderNo) {
-                    orderFinish()
-                }
+                viewModel().changeBack(orderDetail.id, orderDetail.orderNo, RefundFinishAction(this))
             }
         }.onFailure {
             it.message.showToast()
@@ -1310,9 +1306,9 @@ class DineShoppingCartFragment : CommonFragment<FragmentShoppingCartBinding, Pla
         }
         viewBinding().memberNoTv.setText("")
         viewModel().memberRefreshShopping(
-            MemberRefreshShoppingBean(dinerCacheKey, 0, null, viewModel().shoppingTagNum())
-        ) {
-        }
+            MemberRefreshShoppingBean(dinerCacheKey, 0, null, viewModel().shoppingTagNum()),
+            RemoveMemberGoodsCallback
+        )
         viewModel().getGoodsList(2)
     }
 

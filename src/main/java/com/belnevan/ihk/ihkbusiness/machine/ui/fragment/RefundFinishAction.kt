@@ -5,7 +5,6 @@ import com.belnevan.ihk.common.user.UserDataManager
 import com.belnevan.ihk.common.util.ext.showToast
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.MainActivity
 import com.belnevan.ihk.resource.R
-import kotlin.jvm.functions.Function0
 
 /**
  * The refund toast always shows first. Then lite mode finishes the order in place, and other modes

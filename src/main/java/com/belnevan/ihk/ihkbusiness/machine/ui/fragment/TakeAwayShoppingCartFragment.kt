@@ -123,7 +123,7 @@ class TakeAwayShoppingCartFragment :
 
         binding.confirmOrderTv.singleClick { confirmOrder() }
 
-        binding.diningTv.singleClick { showSelectTimePopupWindow() }
+        binding.diningTv.setOnClickListener(QueryStoreStatusClickListener(binding.diningTv, 500L, this))
 
         binding.billTv.singleClick { billBtnClick() }
 
@@ -317,17 +317,16 @@ class TakeAwayShoppingCartFragment :
         val printer = if (PrinterHelper.sunmiPrintServiceIsFound()) 1 else 0
 
         viewModel().queryStoreDetail {
-            // When the store has all-delivery on, only the delivery dialog shows and no confirm is
-            // sent from here.
+            // When the store has all-delivery on, the delivery dialog asks for the delivery type
+            // before the confirm is sent.
             if (it.isOpenAllDelivery) {
-                DialogUtils.deliveryDialog(requireActivity()) { _, _ ->
-                }
+                DialogUtils.deliveryDialog(requireActivity(), TakeOutConfirmLambda(this, orderDetail, printer))
 
             } else {
                 viewModel().takeOutConfirm(
-                    orderDetail.id, orderDetail.merchantDeliveryType(), printer
-                ) {
-                }
+                    orderDetail.id, orderDetail.merchantDeliveryType(), printer,
+                    TakeOutQueryLambda(this, orderDetail)
+                )
             }
         }
     }
@@ -664,9 +663,7 @@ class TakeAwayShoppingCartFragment :
             viewModel().queryOrderDetail(it)
             if (UserDataManager.isLiteMode()) {
                 // In lite mode the list is reloaded with the returned order as the selected one.
-                viewModel().getLiteTakeAwayOrder(1, orderId = it) {
-
-                }
+                viewModel().getLiteTakeAwayOrder(1, orderId = it, block = RegisterBillRefreshLiteOrderList)
             }
         }
     }
@@ -795,20 +792,16 @@ class TakeAwayShoppingCartFragment :
         //普通退款
         refund(orderDetail) {
             viewModel().changeBack(
-                orderDetail.id, orderDetail.orderNo
-            ) {
-                orderFinish()
-            }
+                orderDetail.id, orderDetail.orderNo, TakeAwayRefundLambda(this)
+            )
         }
     }
 
     private fun takeOutRefund(orderDetail: OrderDetail) {
         refund(orderDetail) {
             viewModel().takeOutChangeBack(
-                orderId = orderDetail.id
-            ) {
-                orderFinish()
-            }
+                orderId = orderDetail.id, TakeOutRefundLambda(this)
+            )
         }
     }
 
@@ -853,9 +846,7 @@ class TakeAwayShoppingCartFragment :
         val memberBean = MemberRefreshShoppingBean(
             shoppingKey = tab, orderType = 1, memberUserId = member.userId
         )
-        viewModel().memberRefreshShopping(memberBean) {
-            selGoods?.let { }
-        }
+        viewModel().memberRefreshShopping(memberBean, UseMemberGoodsLambda(selGoods))
         // Goods are reloaded with the member id so the listed prices match the member.
         viewModel().getGoodsList(1, member.userId)
     }

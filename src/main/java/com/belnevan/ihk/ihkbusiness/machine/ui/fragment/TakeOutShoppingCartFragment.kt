@@ -121,7 +121,7 @@ class TakeOutShoppingCartFragment :
 
         binding.confirmOrderTv.singleClick { confirmOrder() }
 
-        binding.diningTv.singleClick { showSelectTimePopupWindow() }
+        binding.diningTv.setOnClickListener(StoreStatusClickListener(binding.diningTv, 500L, this))
 
         binding.billTv.singleClick { billBtnClick() }
 
@@ -318,22 +318,16 @@ class TakeOutShoppingCartFragment :
             // When every delivery platform is open, the user picks the delivery type; otherwise
             // the order uses the merchant's own type.
             if (it.isOpenAllDelivery) {
-                DialogUtils.deliveryDialog(requireActivity()) { dialog, deliveryType ->
-                    dialog.dismiss()
-                    viewModel().takeOutConfirm(orderDetail.id, deliveryType, isPrint) {
-                        viewModel().queryOrderDetail(orderDetail.id.toString())
-                    }
-                }
+                DialogUtils.deliveryDialog(requireActivity(), TakeOutConfirmCallback(this, orderDetail, isPrint))
                 return@queryStoreDetail
             }
 
             viewModel().takeOutConfirm(
                 orderDetail.id,
                 orderDetail.merchantDeliveryType(),
-                isPrint
-            ) {
-                viewModel().queryOrderDetail(orderDetail.id.toString())
-            }
+                isPrint,
+                TakeOutQueryAction(this, orderDetail)
+            )
         }
     }
 
@@ -859,18 +853,14 @@ class TakeOutShoppingCartFragment :
         refund(orderDetail) {
             viewModel().changeBack(
                 orderDetail.id,
-                orderDetail.orderNo) {
-                orderFinish()
-            }
+                orderDetail.orderNo, TakeawayRefundRefreshAction(this))
         }
     }
 
     //外卖退款
     private fun takeOutRefund(orderDetail: OrderDetail) {
         refund(orderDetail) {
-            viewModel().takeOutChangeBack(orderDetail.id) {
-                orderFinish()
-            }
+            viewModel().takeOutChangeBack(orderDetail.id, TakeOutRefundDone(this))
         }
     }
 
@@ -906,13 +896,11 @@ class TakeOutShoppingCartFragment :
         if (takeAwayCacheKey.isNullOrBlank()) return
         postMode("member_refresh_goods", member)
         viewBinding().memberNoTv.text = member.memberNoText()
-        // The first selected goods item is captured before the re-price and handed back through
-        // the callback.
+        // The first selected goods item is captured before the re-price and selected again in the
+        // refreshed cart.
         val recommendItem = viewModel().shoppingCartGoods.selectedGoods()?.first
         viewModel().memberRefreshShopping(
-            MemberRefreshShoppingBean(takeAwayCacheKey, 1, member.userId)) {
-            recommendItem
-        }
+            MemberRefreshShoppingBean(takeAwayCacheKey, 1, member.userId), TakeOutUseMemberGoods(recommendItem))
         // Reloads goods with member pricing for this user.
         viewModel().getGoodsList(1, member.userId)
     }

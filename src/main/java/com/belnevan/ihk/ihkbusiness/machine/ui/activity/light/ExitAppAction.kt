@@ -3,7 +3,7 @@ package com.belnevan.ihk.ihkbusiness.machine.ui.activity.light
 import com.afollestad.materialdialogs.MaterialDialog
 import kotlin.system.exitProcess
 
-private object ExitAppAction : (MaterialDialog) -> Unit {
+internal object ExitAppAction : (MaterialDialog) -> Unit {
     override fun invoke(it: MaterialDialog) {
         // Ends the whole process with status 0, whatever dialog is passed.
         exitProcess(0)

@@ -564,8 +564,8 @@ class LightPlaceOrderActivity :
             checkVersion.versionName,
             checkVersion.newChange,
             checkVersion.mustUpdate,
-            { },
-            { }
+            UpgradeDismissAction,
+            ExitAppAction
         ) { dialog ->
             requireLifecycleOwner().lifecycleScope.launch {
                 downloadApk()

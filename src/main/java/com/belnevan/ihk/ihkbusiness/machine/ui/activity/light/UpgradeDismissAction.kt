@@ -5,7 +5,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 /**
  * Holds no state, and dismisses whichever dialog it is handed.
  */
-private object UpgradeDismissAction : (MaterialDialog) -> Unit {
+internal object UpgradeDismissAction : (MaterialDialog) -> Unit {
     override fun invoke(it: MaterialDialog) {
         it.dismiss()
     }
