@@ -120,5 +120,6 @@ class BillListTest : AppTest() {
         val refunded = backend.state().orders().first { it["id"].asLong == 600007L }
         assertEquals(0, java.math.BigDecimal("50").compareTo(refunded["refund"].asBigDecimal))
         assertEquals(1, backend.state().data().getAsJsonArray("cashBoxOpenings").size())
+        waitUntil("the refund toast") { toastShown("退款处理中") }
     }
 }

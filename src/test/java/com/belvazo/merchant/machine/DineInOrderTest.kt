@@ -55,6 +55,7 @@ class DineInOrderTest : AppTest() {
         waitUntil("the map") { main.supportFragmentManager.fragments.any { it is StoreFrontFragment && it.view != null } }
         map = (main.supportFragmentManager.fragments.first { it is StoreFrontFragment } as StoreFrontFragment).viewBinding()
         waitUntil("the tables") { visibleTexts(map.tableSeatRv).contains(name) }
+        closeHomeAd(main)
         tap(row(map.tableSeatRv, name))
         // The order screen sets up its goods list while its first requests are under way, as on a device.
         backend.latency(300)
@@ -185,6 +186,12 @@ class DineInOrderTest : AppTest() {
         enterDinerCount("3")
         waitUntil("the count kept") { backend.state().stored("seatNos").getAsJsonObject(key)["personCount"].asInt == 3 }
         waitUntil("the count shown") { cart().diningTv.text.toString() == "3人    修改" }
+        // Asked again, the dialog holds the count, and cancelling keeps it.
+        tap(cart().diningTv)
+        waitUntil("the diner-count dialog") { dinerDialog() != null }
+        assertEquals("3", dinerDialog()!!.findViewById<EditText>(CommonR.id.dine_edit).text.toString())
+        tap(dinerDialog()!!.findViewById(CommonR.id.cancel_tv))
+        assertEquals("3人    修改", cart().diningTv.text.toString())
 
         order("宫保鸡丁")
         tap(cart().confirmOrderTv)

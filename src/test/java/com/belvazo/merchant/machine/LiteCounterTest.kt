@@ -19,6 +19,14 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w1024dp-h640dp-land-mdpi")
 class LiteCounterTest : AppTest() {
 
+    /** The meal-type tabs are shared instances that a new process starts with dine-in selected. */
+    @org.junit.Before
+    fun freshMealTypes() = com.belnevan.ihk.common.model.light.mealTypes.forEach {
+        it.select = it.mealType == 0
+        it.orderCount = 0
+        it.showRed = false
+    }
+
     private fun lite(): LightPlaceOrderActivity = logInTo(LightPlaceOrderActivity::class.java, "13900000000")
 
     private fun sellOutStatus(goodsId: Long): Int = if (backend.state().data().getAsJsonArray("goodsTypes")
@@ -87,6 +95,12 @@ class LiteCounterTest : AppTest() {
         assertEquals(listOf("鸡肉沙拉", "美式咖啡"), order.getAsJsonArray("goodsList").map { it.asJsonObject.get("goodsName").asString })
         assertEquals(46.0, order.get("totalAmount").asDouble, 0.0)
         assertEquals(listOf(0, 1002), listOf(order.get("orderType").asInt, order.get("businessId").asInt))
+        // The counter's seat, once known, is kept: the counter opened again does not ask for it.
+        val seatAsked = backend.received().count { it.path() == "/food/merchant/seat/machine/seat/lite-mode" }
+        val again = startScreen(LightPlaceOrderActivity::class.java,
+            android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), LightPlaceOrderActivity::class.java)).get()
+        waitUntil("the goods again") { visibleTexts(again.viewBinding().viewPager).contains("鸡肉沙拉") }
+        assertEquals(seatAsked, backend.received().count { it.path() == "/food/merchant/seat/machine/seat/lite-mode" })
     }
 
     @Test
@@ -122,13 +136,53 @@ class LiteCounterTest : AppTest() {
         assertEquals(carts, backend.received().count { it.path() == "/food/shopping" })
     }
 
+    /** Self-pickup orders of the lite store beside the seed's 001 and 002, numbered 003 on. */
+    private fun morePickupOrders(count: Int) {
+        val first = backend.state().orders().first { it["id"].asLong == 700004L }
+        (3 until 3 + count).forEach { n ->
+            backend.state().putOrder(first.deepCopy().apply {
+                addProperty("id", 700100L + n)
+                addProperty("orderNo", "NO${700100 + n}")
+                addProperty("takeMealNo", "%03d".format(n))
+                addProperty("orderTime", first["orderTime"].asLong + n * 60_000L)
+            })
+        }
+    }
+
+    private fun selectedColor() = org.robolectric.RuntimeEnvironment.getApplication().getColor(com.belnevan.ihk.resource.R.color.ee1c22)
+
     @Test
-    fun theMoreOrdersPopupListsTheTabsOrdersAndJumpsToOne() {
+    fun theSelfPickupTabIsSelectedAndStartsANewOrderOnTheNextNumber() {
         val counter = lite()
         val b = counter.viewBinding()
+        waitUntil("the counter's seat") { visibleTexts(counter.window.decorView).contains("鸡肉沙拉") }
+        // Two orders fit the column: there is nothing more to show.
         tap(find(b.mealTypeRv, "外卖自取", row = true))
         waitUntil("the self-pickup orders") { visibleTexts(b.seatNoRv).containsAll(listOf("001", "002")) }
         assertEquals(listOf("外卖自取", "(2)"), visibleTexts(b.mealTypeRv.getChildAt(1)))
+        // The tab is the selected one, and the self-pickup cart starts a new order on the next number.
+        assertEquals(selectedColor(), (b.mealTypeRv.getChildAt(1).background as android.graphics.drawable.ColorDrawable).color)
+        assertEquals(-1, (b.mealTypeRv.getChildAt(0).background as android.graphics.drawable.ColorDrawable).color)
+        waitUntil("the new order's cart") { backend.received().any { it.path() == "/food/shopping/003/1" } }
+        assertTrue(backend.received().none { it.path().startsWith("/food/shopping//") })
+        val pickupCart = counter.supportFragmentManager.fragments
+            .filterIsInstance<com.belnevan.ihk.ihkbusiness.machine.ui.fragment.TakeAwayShoppingCartFragment>().single().viewBinding()
+        waitUntil("the pickup cart") { pickupCart.diningTv.isShown }
+        idleFor(600)
+        assertEquals(View.GONE, b.demolitionTv.visibility)
+    }
+
+    @Test
+    fun theMoreOrdersPopupListsTheTabsOrdersAndJumpsToOne() {
+        morePickupOrders(12)
+        val counter = lite()
+        val b = counter.viewBinding()
+        waitUntil("the counter's seat") { visibleTexts(counter.window.decorView).contains("鸡肉沙拉") }
+        tap(find(b.mealTypeRv, "外卖自取", row = true))
+        waitUntil("the self-pickup orders") { visibleTexts(b.seatNoRv).containsAll(listOf("001", "002")) }
+        assertEquals(listOf("外卖自取", "(14)"), visibleTexts(b.mealTypeRv.getChildAt(1)))
+        // The orders overflow the column: the more button shows.
+        waitUntil("the more button") { b.demolitionTv.isShown }
         tap(b.demolitionTv)
         val app = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
         waitUntil("the popup") { app.latestPopupWindow?.isShowing == true }
@@ -201,5 +255,46 @@ class LiteCounterTest : AppTest() {
         tap(list.rootView.findViewById(com.belnevan.ihk.ihkbusiness.machine.R.id.re_election_tv))
         waitUntil("the tag dropped") { backend.state().stored("carts").entrySet().single().value.asJsonObject["tagNum"].isJsonNull }
         assertEquals("餐牌号", cart.cancelOrderTv.text.toString())
+    }
+
+    @Test
+    fun theHomeAdClosesAndTheGoodsStayInView() {
+        val counter = lite()
+        val b = counter.viewBinding()
+        waitUntil("the ad") { b.advertiseLayout.isShown }
+        tap(b.ivCancel)
+        assertEquals(View.GONE, b.advertiseLayout.visibility)
+        assertTrue(b.leftNavigationLayout.isShown && b.viewPager.isShown)
+    }
+
+    @Test
+    fun theUpgradeDialogOnTheCounterCloses() {
+        val counter = lite()
+        counter.viewModel().checkNewVersion()
+        var dialog: android.app.Dialog? = null
+        waitUntil("the upgrade dialog") {
+            dialog = org.robolectric.shadows.ShadowDialog.getShownDialogs().lastOrNull {
+                it.isShowing && it.findViewById<View>(com.belnevan.ihk.ihkbusiness.machine.common.R.id.tv_version_name) != null
+            }
+            dialog != null
+        }
+        tap(dialog!!.findViewById(com.belnevan.ihk.ihkbusiness.machine.common.R.id.iv_close))
+        assertTrue(!dialog!!.isShowing)
+    }
+
+    @Test
+    fun theTakeAwayTabsOfAStoreUnderAuditShowTheAuditDialog() {
+        backend.state().putBusinessValue(1002, "auditStatus", 1)
+        backend.state().putBusinessValue(1002, "seen", 0)
+        val counter = lite()
+        val b = counter.viewBinding()
+        tap(find(b.mealTypeRv, "外卖自取", row = true))
+        waitUntil("the audit dialog") {
+            org.robolectric.shadows.ShadowDialog.getShownDialogs().any {
+                it.isShowing && it.findViewById<View>(com.belnevan.mercer.core.R.id.information_rv) != null
+            }
+        }
+        // The tab stays unselected.
+        assertEquals(-1, (b.mealTypeRv.getChildAt(1).background as android.graphics.drawable.ColorDrawable).color)
     }
 }

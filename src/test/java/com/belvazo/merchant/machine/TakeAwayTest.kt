@@ -38,6 +38,7 @@ class TakeAwayTest : AppTest() {
         val main = logInTo(MainActivity::class.java)
         waitUntil("the table map") { main.supportFragmentManager.fragments.any { it is StoreFrontFragment && it.view != null } }
         val map = (main.supportFragmentManager.fragments.first { it is StoreFrontFragment } as StoreFrontFragment).viewBinding()
+        closeHomeAd(main)
         if (screenClass == TakeOutPlaceOrderActivity::class.java) tap(map.takeAwayOutTv)
         waitUntil("the queue") { visibleTexts(map.takeAwayRv).contains(mealNo) }
         tap(map.takeAwayRv.getChildAt(visibleTexts(map.takeAwayRv).indexOf(mealNo)))
@@ -97,6 +98,7 @@ class TakeAwayTest : AppTest() {
 
     @Test
     fun aNewDeliveryOrderIsAcceptedForMerchantDeliveryAndDelivered() {
+        val printer = InnerPrinterManager.getInstance().printerService.apply { clearPrinted() }
         val (screen, cart) = openDelivery("W002")
         waitUntil("the order") { cart.confirmOrderTv.text.toString() == "确认接单" }
         tap(cart.confirmOrderTv)
@@ -105,6 +107,10 @@ class TakeAwayTest : AppTest() {
         tap(dialogButton(com.belnevan.ihk.ihkbusiness.machine.R.id.confirm_tv))
         waitUntil("the acceptance") { status(700001) == 8 }
         assertEquals(1, order(700001).get("deliveryType").asInt)
+        // The built-in printer prints the sticker and the order is marked printed; the server prints none.
+        waitUntil("the sticker") { printer.printedLines.any { it.contains("扬州炒饭") } }
+        waitUntil("the printed mark") { order(700001).get("isPrint")?.asInt == 1 }
+        assertTrue(order(700001).get("printRequests") == null)
         waitUntil("the meal-out button") { cart.billTv.visibility == View.VISIBLE && cart.billTv.text.toString() == "出餐" }
 
         tap(cart.billTv)
@@ -194,6 +200,7 @@ class TakeAwayTest : AppTest() {
     private fun newTakeAway(): Pair<TakeAwayPlaceOrderActivity, FragmentTakeAwayShoppingCartBinding> {
         val main = logInTo(MainActivity::class.java)
         waitUntil("the table map") { main.supportFragmentManager.fragments.any { it is StoreFrontFragment && it.view != null } }
+        closeHomeAd(main)
         tap((main.supportFragmentManager.fragments.first { it is StoreFrontFragment } as StoreFrontFragment).viewBinding().placeOrderTv)
         val screen = startScreen(TakeAwayPlaceOrderActivity::class.java, nextScreen(main)).get()
         waitUntil("the new pickup number") { visibleTexts(screen.viewBinding().seatNoRv).contains("004") }
@@ -204,6 +211,12 @@ class TakeAwayTest : AppTest() {
     fun aNewSelfPickupOrderIsSubmittedWithItsCustomerAndRemarkThenBilled() {
         val (screen, cart) = newTakeAway()
         val root = screen.window.decorView
+        // The meal-time picker asks the store's hours first.
+        val storeQueries = backend.received().count { it.path() == "/account/acc/business/storeIsWork" }
+        tap(cart.diningTv)
+        waitUntil("the time picker") { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.isShowing == true }
+        assertEquals(storeQueries + 1, backend.received().count { it.path() == "/account/acc/business/storeIsWork" })
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.dismiss()
         waitUntil("the goods") { visibleTexts(root).contains("宫保鸡丁") }
         tap(find(root, "宫保鸡丁", row = true))
         tap(find(root, "鱼香肉丝", row = true))
