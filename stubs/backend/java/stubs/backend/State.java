@@ -259,6 +259,18 @@ public final class State {
         orders.removeIf(o -> o.has("businessId") && o.get("businessId").getAsLong() == businessId);
     }
 
+    /** Stores an order as a customer's own app would (orders the device did not place). */
+    public synchronized void putOrder(JsonObject order) {
+        orders.add(order.deepCopy());
+    }
+
+    /** Sets a number of a business, as the back office does (e.g. its audit status). */
+    public synchronized void putBusinessValue(long businessId, String field, Number value) {
+        JsonObject b = find("businesses", "id", businessId);
+        if (b == null) throw new IllegalArgumentException("no business " + businessId);
+        b.addProperty(field, value);
+    }
+
     /** Moves a stored order's times [days] back, as if it had been placed then (reports by day). */
     public synchronized void backdate(long orderId, int days) {
         for (JsonObject o : orders) {
