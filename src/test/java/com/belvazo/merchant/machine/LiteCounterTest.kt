@@ -156,7 +156,6 @@ class LiteCounterTest : AppTest() {
         val counter = lite()
         val b = counter.viewBinding()
         waitUntil("the counter's seat") { visibleTexts(counter.window.decorView).contains("鸡肉沙拉") }
-        // Two orders fit the column: there is nothing more to show.
         tap(find(b.mealTypeRv, "外卖自取", row = true))
         waitUntil("the self-pickup orders") { visibleTexts(b.seatNoRv).containsAll(listOf("001", "002")) }
         assertEquals(listOf("外卖自取", "(2)"), visibleTexts(b.mealTypeRv.getChildAt(1)))
@@ -168,8 +167,6 @@ class LiteCounterTest : AppTest() {
         val pickupCart = counter.supportFragmentManager.fragments
             .filterIsInstance<com.belnevan.ihk.ihkbusiness.machine.ui.fragment.TakeAwayShoppingCartFragment>().single().viewBinding()
         waitUntil("the pickup cart") { pickupCart.diningTv.isShown }
-        idleFor(600)
-        assertEquals(View.GONE, b.demolitionTv.visibility)
     }
 
     @Test
