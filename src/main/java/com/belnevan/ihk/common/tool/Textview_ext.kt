@@ -100,13 +100,13 @@ fun EditText.setHintAndSize(hintText: String, textSize: Int) {
  */
 fun TextView.textColor(@ColorRes colorId: Int) {
     // colorId is a resource id resolved through color(), not a color value.
-    setTextColor(color(colorId))
+    setTextColor(colorId.color())
 }
 
 fun TextView.foregroundColor(str: String): SpannableStringBuilder {
     // appendLine puts the red "*" on its own line, followed by str in the default color. The
     // result is returned and not applied to this view.
-    return SpanUtils.with(this).appendLine("*").setForegroundColor(color(R.color.ffee1c22))
+    return SpanUtils.with(this).appendLine("*").setForegroundColor(R.color.ffee1c22.color())
         .append(str).create()
 }
 

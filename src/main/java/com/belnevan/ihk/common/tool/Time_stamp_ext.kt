@@ -19,6 +19,9 @@ fun Int.day(direction: Direction): Long = calendar().run {
     currentTime()
 }
 
+@JvmName("dayOf")
+fun day(count: Int, direction: Direction): Long = count.day(direction)
+
 //Today = 0
 fun Int.month(direction: Direction): Long = calendar().run {
     add(Calendar.MONTH, direction.value * this@month)
@@ -30,6 +33,9 @@ fun Int.year(direction: Direction): Long = calendar().run {
     add(Calendar.YEAR, direction.value * this@year)
     currentTime()
 }
+
+@JvmName("yearOf")
+fun year(count: Int, direction: Direction): Long = count.year(direction)
 
 fun Int.week(direction: Direction): Long = calendar().run {
     add(Calendar.WEEK_OF_YEAR, direction.value * this@week)
@@ -83,6 +89,9 @@ fun Long.at(value: Point): Long = calendar().run {
     set(Calendar.MILLISECOND, value.millisecond ?: 0)//当天第几毫秒
     currentTime()
 }
+
+@JvmName("atOf")
+fun at(time: Long, value: Point): Long = time.at(value)
 
 fun Calendar.at(value: Point): Long = this.currentTime().at(value)
 

@@ -58,6 +58,9 @@ object UserDataManager {
     val isLogin: Boolean
         get() = !token.isNullOrBlank()
 
+    @JvmName("isLoginNow")
+    fun isLogin() = isLogin
+
     //获取用户数据
     private fun getUserData(): LoginRecord? {
         // Only the first call reads MMKV. Later calls return the LiveData value, so they see
@@ -138,6 +141,9 @@ object UserDataManager {
     fun isBoss(): Boolean {
         return getRoleCode() == 3
     }
+
+    @get:JvmName("isBossValue")
+    val isBoss: Boolean get() = isBoss()
 
     /**
      * 获取用户token
@@ -311,6 +317,9 @@ object UserDataManager {
         return getFuturePay() == 1
     }
 
+    @get:JvmName("isFuturePayValue")
+    val isFuturePay: Boolean get() = isFuturePay()
+
     /**
      * 返回商家是否开启了餐品发票开关
      *
@@ -329,6 +338,9 @@ object UserDataManager {
     fun isLiteMode(): Boolean {
         return getUserData()?.userBusiness?.isLiteMode == 1
     }
+
+    @get:JvmName("isLiteModeValue")
+    val isLiteMode: Boolean get() = isLiteMode()
 
     //是否开启了打印出单小票(0未开启，1开启)
     fun getCashierReceipt(): Boolean {

@@ -21,9 +21,15 @@ fun string(@StringRes resourceId: Int, vararg formatArgs: Any): String {
     return StringUtils.getString(resourceId, *formatArgs)
 }
 
+@JvmName("stringOf")
+fun @receiver:StringRes Int.string(vararg formatArgs: Any): String = StringUtils.getString(this, *formatArgs)
+
 fun color(@ColorRes resourceId: Int): Int {
     return ColorUtils.getColor(resourceId)
 }
+
+@JvmName("colorOf")
+fun @receiver:ColorRes Int.color(): Int = color(this)
 
 fun color(resources: Resources, @ColorRes resourceId: Int): Int {
     return ResourcesCompat.getColor(resources, resourceId, null)
@@ -33,6 +39,9 @@ fun dimension(@DimenRes resourceId: Int): Float {
     return Utils.getApp().resources.getDimension(resourceId)
 }
 
+@JvmName("dimensionOf")
+fun @receiver:DimenRes Int.dimension(): Float = dimension(this)
+
 fun dimension(resource: Resources, @DimenRes resourceId: Int): Float{
     return resource.getDimension(resourceId)
 }
@@ -40,6 +49,9 @@ fun dimension(resource: Resources, @DimenRes resourceId: Int): Float{
 fun drawable(@DrawableRes resourceId: Int): Drawable {
     return ResourceUtils.getDrawable(resourceId)
 }
+
+@JvmName("drawableOf")
+fun @receiver:DrawableRes Int.drawable(): Drawable = drawable(this)
 
 /**
  * Returns the diagonal in inches from real pixel size and dpi. For example, 1920x1080 px at 160

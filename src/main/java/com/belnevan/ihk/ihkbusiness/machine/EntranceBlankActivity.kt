@@ -107,7 +107,7 @@ class EntranceBlankActivity : ViewBindingActivity<AppActivityBlankBinding>() {
     }
 
     private fun jumpAdvertiseDetail(advertiseBean: AdvertiseBean) {
-        if (UserDataManager.isLogin) {
+        if (UserDataManager.isLogin()) {
             when (advertiseBean.jumpType) {
                 1 -> {
                     // Stop the countdown so it cannot open the next screen over the web page.
@@ -142,7 +142,7 @@ class EntranceBlankActivity : ViewBindingActivity<AppActivityBlankBinding>() {
     }
 
     private fun jumpActivity() {
-        val intent = if (UserDataManager.isLogin) {
+        val intent = if (UserDataManager.isLogin()) {
             if (UserDataManager.isLiteMode()) {
                 Intent(this, LightPlaceOrderActivity::class.java)
             } else {
@@ -152,7 +152,7 @@ class EntranceBlankActivity : ViewBindingActivity<AppActivityBlankBinding>() {
             Intent(this, LoginActivity::class.java)
         }
         // JPush is set up only for a logged-in user.
-        if (UserDataManager.isLogin) {
+        if (UserDataManager.isLogin()) {
             JPush.simpleInitJPush(Utils.getApp())
         }
         startActivity(intent)

@@ -7,6 +7,12 @@ import android.view.View
  */
 fun View.getLastClickTime(): Long = lastClickTime
 
+@JvmName("getLastClickTimeOf")
+fun getLastClickTime(view: View): Long = view.getLastClickTime()
+
 fun View.setLastClickTime(time: Long) {
     lastClickTime = time
 }
+
+@JvmName("setLastClickTimeOf")
+fun setLastClickTime(view: View, time: Long) = view.setLastClickTime(time)

@@ -64,9 +64,15 @@ data class OperatorGoods(
         return this.operationGoods == 1
     }
 
+    @get:JvmName("isOperationGoodsValue")
+    val isOperationGoods: Boolean get() = isOperationGoods()
+
     fun isSelect(): Boolean {
         return this.selected || this.isOperationGoods()
     }
+
+    @get:JvmName("isSelectValue")
+    val isSelect: Boolean get() = isSelect()
 
     fun ruleNames(needMoney: Boolean = true): String {
         //规格名称(+10.5)

@@ -17,7 +17,7 @@ const val GOODS_DEFAULT = 0
  * 获取选中菜品
  */
 fun List<OperatorGoods>.selectedGoods(): Pair<OperatorGoods, Int>? {
-	val position = indexOfFirst { it.isOperationGoods() }
+	val position = indexOfFirst { it.isOperationGoods }
 	// indexOfFirst yields -1 when nothing is selected, which falls outside the range and gives
 	// null.
 	return if (position in (0..size - 1)) this[position] to position else null
@@ -27,7 +27,7 @@ fun List<OperatorGoods>.selectedGoods(): Pair<OperatorGoods, Int>? {
  * 选中菜品添加
  */
 fun List<OperatorGoods>.selectedGoodsPlus(): Int? {
-	val position = indexOfFirst { it.isOperationGoods() }
+	val position = indexOfFirst { it.isOperationGoods }
 	if (position < 0) return null
 	this[position].plus()
 	return position
@@ -38,7 +38,7 @@ fun List<OperatorGoods>.selectedGoodsPlus(): Int? {
  * @return 减少成功返回菜品位置  <b>当前菜品的数量归零返回-2</b>  没有选中返回-1
  */
 fun MutableList<OperatorGoods>.selectedGoodsMinus(removeGoods: (position: Int) -> Unit): Int {
-	val position = indexOfFirst { it.isOperationGoods() }
+	val position = indexOfFirst { it.isOperationGoods }
 	if (position < 0)
 		return -1
 	this[position].run {
@@ -58,7 +58,7 @@ fun MutableList<OperatorGoods>.selectedGoodsMinus(removeGoods: (position: Int) -
  * 删除选中菜品
  */
 fun MutableList<OperatorGoods>.deleteGoods(deleteGoods: (position: Int) -> Unit) {
-	val position = indexOfFirst { it.isOperationGoods() }
+	val position = indexOfFirst { it.isOperationGoods }
 	if (position >= 0) {
 		removeAt(position)
 		deleteGoods(position)
@@ -105,7 +105,7 @@ fun List<OperatorGoods>.getUnSubmitted() = if (hasUnSubmitted())
  * 清除选择
  */
 fun List<OperatorGoods>.notSelected(action: (index: Int, data: OperatorGoods) -> Unit = { _, _ -> }) {
-	filter { it.isOperationGoods() }
+	filter { it.isOperationGoods }
 			.forEach { item ->
 				val position = indexOf(item)
 				item.apply {

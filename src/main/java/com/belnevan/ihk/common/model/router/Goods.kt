@@ -44,6 +44,9 @@ data class Goods (
         return isMemberGoods == 1
     }
 
+    @get:JvmName("isMemberValue")
+    val isMember: Boolean get() = isMember()
+
     /**会员商品原价*/
     fun fullMember() : String {
         // Same rmb2f formatting as fullOriginalPrice, with a member prefix instead.

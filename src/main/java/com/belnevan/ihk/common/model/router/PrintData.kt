@@ -164,6 +164,9 @@ data class PrintData(
         return this.isLiteMode == 1
     }
 
+    @get:JvmName("isLiteValue")
+    val isLite: Boolean get() = isLite()
+
     // Only one of serviceAmount and serviceAmountD is expected to be set. The first one that
     // passes moreThanZero wins. Every other case, including nulls, returns ZERO, so the result is
     // never null. For example, serviceAmount 0 and serviceAmountD 5.00 give 5.00.

@@ -32,7 +32,7 @@ class MoreLiteOrderAdapter(list: List<LiteOrder>) : BaseQuickAdapter<LiteOrder, 
         // the other state's colour.
         val textColor =
             if (item.select) Color.WHITE
-            else color(MerchantR.color.ff333333)
+            else MerchantR.color.ff333333.color()
 
         areaNameTv.setTextColor(textColor)
         tagNumTv.setTextColor(textColor)

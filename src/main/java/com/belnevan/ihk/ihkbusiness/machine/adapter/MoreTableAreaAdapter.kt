@@ -26,11 +26,11 @@ class MoreTableAreaAdapter(list: List<TableInfo>) : BaseQuickAdapter<TableInfo, 
         if (item.isSelected) {
             // A plain colour replaces the drawable here, so the unselected branch has to set the
             // drawable back.
-            holder.itemView.setBackgroundColor(color(ResR.color.ee1c22))
-            areaNameTv.setTextColor(color(R.color.white))
+            holder.itemView.setBackgroundColor(ResR.color.ee1c22.color())
+            areaNameTv.setTextColor(R.color.white.color())
         } else {
             holder.itemView.setBackgroundResource(ResR.drawable.shape_rectangle_f7f8fa_r2)
-            areaNameTv.setTextColor(color(ResR.color.ff323233))
+            areaNameTv.setTextColor(ResR.color.ff323233.color())
         }
     }
 }

@@ -17,10 +17,10 @@ class TableAreaAdapter(tableAreaList: List<TableArea>) : BaseQuickAdapter<TableA
         // Background and text colour are set in both states so recycled rows reset.
         if (item.isSelected) {
             holder.itemView.setBackgroundResource(ResR.drawable.shape_rectangle_fff1f1_line_ffc9c9)
-            tableAreaTv.setTextColor(color(ResR.color.ee1c22))
+            tableAreaTv.setTextColor(ResR.color.ee1c22.color())
         } else {
-            holder.itemView.setBackgroundColor(color(R.color.white))
-            tableAreaTv.setTextColor(color(MerchantR.color.ff333333))
+            holder.itemView.setBackgroundColor(R.color.white.color())
+            tableAreaTv.setTextColor(MerchantR.color.ff333333.color())
         }
     }
 }

@@ -15,12 +15,12 @@ object StoreFunctionEntry {
      */
     fun obtainWorkSetting(): MutableList<FunctionEntry> {
         // Role and mode are read on each call, so a rebuilt list follows the current user.
-        val boss = UserDataManager.isBoss()
+        val boss = UserDataManager.isBoss
         val list = ArrayList<FunctionEntry>()
         list.apply {
             add(FunctionEntry(Work.GOODS_MANAGE, R.string.shangpinguanli, R.mipmap.ic_tools_goods_manage))
             // Table management is left out in lite mode.
-            if (UserDataManager.isLiteMode().not()) {
+            if (UserDataManager.isLiteMode.not()) {
                 add(FunctionEntry(Work.TABLE_MANAGE, R.string.canzhuoguanli, R.mipmap.ic_table_manage))
             }
             add(FunctionEntry(Work.STORE_MANAGE, R.string.dianpuguanli, R.mipmap.ic_setting_store_manage))
@@ -58,7 +58,7 @@ object StoreFunctionEntry {
     fun obtainOthersTools(): List<FunctionEntry> {
         // Non-boss users get the boss list without member management; the order of the rest is the
         // same.
-        return if (UserDataManager.isBoss().not()) {
+        return if (UserDataManager.isBoss.not()) {
             listOf(
                 FunctionEntry(OthersTools.COUPON_MANAGE, R.string.coupon_manage, R.mipmap.ic_tools_discount_manage),
                 FunctionEntry(OthersTools.EVENT_MANAGE, R.string.event_management, R.mipmap.ic_tools_event_manage),

@@ -53,7 +53,7 @@ class MenusTabActivity : IMenusTabActivity {
                 val selectedTabPosition = tabLayout.selectedTabPosition
                 // In lite mode the current activity stays open; otherwise it is finished after the
                 // new page starts.
-                if (UserDataManager.isLiteMode()) {
+                if (UserDataManager.isLiteMode) {
                     Intent(activity, UniteFragmentTwoActivity::class.java).apply {
                         putExtra("main_menus_code", menus[selectedTabPosition].first)
                     }.run {
@@ -81,7 +81,7 @@ class MenusTabActivity : IMenusTabActivity {
                 }
                 if (reselected) {
                     val selectedTabPosition = tabLayout.selectedTabPosition
-                    if (UserDataManager.isLiteMode()) {
+                    if (UserDataManager.isLiteMode) {
                         Intent(activity, UniteFragmentTwoActivity::class.java).apply {
                             putExtra("main_menus_code", menus[selectedTabPosition].first)
                         }.run {

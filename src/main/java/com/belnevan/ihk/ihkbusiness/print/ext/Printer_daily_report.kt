@@ -57,6 +57,7 @@ fun DailyReportFinishVO?.listOf(): MutableList<Triple<String, Int, String>> {
         }
     }
 }
+@JvmName("listOfReport") fun listOf(report: DailyReportFinishVO?) = report.listOf()
 
 /**
  * 金额不为零时才执行 [block]
@@ -96,6 +97,7 @@ fun DailyReportFinishVO?.listOf2(): MutableList<Triple<String, Int, String>> {
         }
     }
 }
+@JvmName("listOf2Report") fun listOf2(report: DailyReportFinishVO?) = report.listOf2()
 
 /**
  * The refund total goes in a list of its own, at most one row. Its amount is formatted without the
@@ -109,6 +111,7 @@ fun DailyReportFinishVO?.listOf3(): MutableList<Triple<String, Int, String>> {
         }
     }
 }
+@JvmName("listOf3Report") fun listOf3(report: DailyReportFinishVO?) = report.listOf3()
 
 /**
  * 完成数据 是否为空
@@ -117,18 +120,21 @@ fun DailyReportFinishVO?.finishDataIsEmpty() =
     listOf().isEmpty()
             && listOf2().isEmpty()
             && listOf3().isEmpty()
+@JvmName("finishDataIsEmptyOf") fun finishDataIsEmpty(report: DailyReportFinishVO?) = report.finishDataIsEmpty()
 
 /**
  * 堂食 是否为空
  */
 fun DailyReportDineTypeVO?.dineDataIsEmpty() =
     listOf().isEmpty() && listOf3().isEmpty()
+@JvmName("dineDataIsEmptyOf") fun dineDataIsEmpty(report: DailyReportDineTypeVO?) = report.dineDataIsEmpty()
 
 /**
  * 外卖 是否为空
  */
 fun DailyReportTakeawayTypeVO?.takeOutDataIsEmpty() =
     listOf().isEmpty() && listOf3().isEmpty()
+@JvmName("takeOutDataIsEmptyOf") fun takeOutDataIsEmpty(report: DailyReportTakeawayTypeVO?) = report.takeOutDataIsEmpty()
 
 /**
  * 外带 是否为空
@@ -137,6 +143,7 @@ fun DailyReportTakeoutTypeVO?.takeAwayDataIsEmpty() =
     listOf().isEmpty()
             && listOf2().isEmpty()
             && listOf3().isEmpty()
+@JvmName("takeAwayDataIsEmptyOf") fun takeAwayDataIsEmpty(report: DailyReportTakeoutTypeVO?) = report.takeAwayDataIsEmpty()
 
 /**
  * 订单类型数据源是否为空
@@ -145,18 +152,21 @@ fun DailyReport.orderTypeDataIsEmpty(): Boolean =
     dailyReportDineTypeVO.dineDataIsEmpty()
             && dailyReportTakewayTypeVO.takeOutDataIsEmpty()
             && dailyReportTakeoutTypeVO.takeAwayDataIsEmpty()
+@JvmName("orderTypeDataIsEmptyOf") fun orderTypeDataIsEmpty(report: DailyReport) = report.orderTypeDataIsEmpty()
 
 /**
  * 支付方式-线下支付 是否为空
  */
 fun DailyReportOfflineVO?.offlineDataIsEmpty() =
     listOf().isEmpty()
+@JvmName("offlineDataIsEmptyOf") fun offlineDataIsEmpty(report: DailyReportOfflineVO?) = report.offlineDataIsEmpty()
 
 /**
  * 支付方式-线上支付 是否为空
  */
 fun DailyReportOnlinePayVO?.onlineDataIsEmpty() =
     listOf().isEmpty()
+@JvmName("onlineDataIsEmptyOf") fun onlineDataIsEmpty(report: DailyReportOnlinePayVO?) = report.onlineDataIsEmpty()
 
 /**
  * Dine-in rows: the order total, then service and tea charges, then coupon, discount, reduction
@@ -188,6 +198,7 @@ fun DailyReportDineTypeVO?.listOf(): MutableList<Triple<String, Int, String>> {
         }
     }
 }
+@JvmName("listOfReport") fun listOf(report: DailyReportDineTypeVO?) = report.listOf()
 
 /**
  * Dine-in refund row, labelled order_chargeback and formatted without the negative flag. The list
@@ -201,6 +212,7 @@ fun DailyReportDineTypeVO?.listOf3(): MutableList<Triple<String, Int, String>> {
         }
     }
 }
+@JvmName("listOf3Report") fun listOf3(report: DailyReportDineTypeVO?) = report.listOf3()
 
 /**
  * Take-away rows: the order total and packing fee, then coupon, discount, reduction and wipe-off
@@ -241,6 +253,7 @@ fun DailyReportTakeoutTypeVO?.listOf(): MutableList<Triple<String, Int, String>>
         }
     }
 }
+@JvmName("listOfReport") fun listOf(report: DailyReportTakeoutTypeVO?) = report.listOf()
 
 /**
  * The platform subsidy is formatted without the negative flag, like the order total, and is the
@@ -260,6 +273,7 @@ fun DailyReportTakeoutTypeVO?.listOf2(): MutableList<Triple<String, Int, String>
         }
     }
 }
+@JvmName("listOf2Report") fun listOf2(report: DailyReportTakeoutTypeVO?) = report.listOf2()
 
 /**
  * Refund row for this order type, labelled order_chargeback. The list is empty when the receiver
@@ -273,6 +287,7 @@ fun DailyReportTakeoutTypeVO?.listOf3(): MutableList<Triple<String, Int, String>
         }
     }
 }
+@JvmName("listOf3Report") fun listOf3(report: DailyReportTakeoutTypeVO?) = report.listOf3()
 
 /**
  * Rows for this order type: the order total, packing fee, minimum-spend difference and delivery
@@ -316,6 +331,7 @@ fun DailyReportTakeawayTypeVO?.listOf(): MutableList<Triple<String, Int, String>
         }
     }
 }
+@JvmName("listOfReport") fun listOf(report: DailyReportTakeawayTypeVO?) = report.listOf()
 
 /**
  * Both distribution fee rows, the refund included, pass true to rmb2f.
@@ -343,6 +359,7 @@ fun DailyReportTakeawayTypeVO?.listOf2(): MutableList<Triple<String, Int, String
         }
     }
 }
+@JvmName("listOf2Report") fun listOf2(report: DailyReportTakeawayTypeVO?) = report.listOf2()
 
 /**
  * Refund row for this order type, labelled order_chargeback; one row at most.
@@ -355,6 +372,7 @@ fun DailyReportTakeawayTypeVO?.listOf3(): MutableList<Triple<String, Int, String
         }
     }
 }
+@JvmName("listOf3Report") fun listOf3(report: DailyReportTakeawayTypeVO?) = report.listOf3()
 
 /**
  * Online collection rows, one per channel with a non-zero amount: WeChat, Alipay, UnionPay, then
@@ -401,6 +419,7 @@ fun DailyReportOnlinePayVO?.listOf(): MutableList<Triple<String, Int, String>> {
         }
     }
 }
+@JvmName("listOfReport") fun listOf(report: DailyReportOnlinePayVO?) = report.listOf()
 
 /**
  * Offline payment rows, one per method with a non-zero amount, printed in the order of the add
@@ -447,6 +466,7 @@ fun DailyReportOfflineVO?.listOf(): MutableList<Triple<String, Int, String>> {
         }
     }
 }
+@JvmName("listOfReport") fun listOf(report: DailyReportOfflineVO?) = report.listOf()
 
 /**
  * Adds a placeholder row whose count is 0 and whose amount is BigDecimal.ZERO formatted by rmb2f.

@@ -316,7 +316,7 @@ object PrinterHelper {
         val addOrder = if (printData.index!! > 1) "【加单】" else ""
 
         // 开启流水单已经不需要区域、桌台号信息
-        val seatNo = if (printData.isLite()) {
+        val seatNo = if (printData.isLite) {
             "流水号：${printData.serialNo}"
         } else {
             "台号：${printData.areaName}-${printData.seatName}-${printData.seatNo}"
@@ -329,7 +329,7 @@ object PrinterHelper {
         )
 
         // The tag number is printed only for lite orders, and only when it is not blank.
-        if (printData.isLite()) {
+        if (printData.isLite) {
             if (!printData.tagNum.isNullOrBlank()) {
                 printText("餐牌号:${printData.tagNum}")
             }
@@ -532,7 +532,7 @@ object PrinterHelper {
             // refund rows after it print whether or not the check passes.
             if (!foodDailyReportVO.dailyReportFinishVO.finishDataIsEmpty())
             printText("已完成")
-            foodDailyReportVO.dailyReportFinishVO.listOf().map {
+            listOf(foodDailyReportVO.dailyReportFinishVO).map {
                 printThreeTable(
                     arrayOf(
                         "  -${it.first}",
@@ -548,7 +548,7 @@ object PrinterHelper {
                 printTwoTable(arrayOf("  小计", "$it"))
                 boldText(false)
             }
-            foodDailyReportVO.dailyReportFinishVO.listOf2().map {
+            listOf2(foodDailyReportVO.dailyReportFinishVO).map {
                 helper.printTable(
                     arrayOf(
                         "  -${it.first}",
@@ -558,10 +558,10 @@ object PrinterHelper {
                 )
             }
             // The refund heading prints only when there is at least one refund row.
-            if (foodDailyReportVO.dailyReportFinishVO.listOf3().isNotEmpty()) {
+            if (listOf3(foodDailyReportVO.dailyReportFinishVO).isNotEmpty()) {
                 printText("已退款")
             }
-            foodDailyReportVO.dailyReportFinishVO.listOf3().map {
+            listOf3(foodDailyReportVO.dailyReportFinishVO).map {
                 printThreeTable(
                     arrayOf(
                         "  -${it.first}",
@@ -573,9 +573,9 @@ object PrinterHelper {
             if (!foodDailyReportVO.dailyReportFinishVO.finishDataIsEmpty()) printText(oneLineText())
             // Only the "用餐类型" heading depends on this check. The dine-type rows and the subtotal
             // below print regardless.
-            if (!dailyReportVO.foodDailyReportVO.orderTypeDataIsEmpty())
+            if (!orderTypeDataIsEmpty(dailyReportVO.foodDailyReportVO))
             printText("用餐类型")
-            foodDailyReportVO.dailyReportDineTypeVO.listOf().mapIndexed { index, triple ->
+            listOf(foodDailyReportVO.dailyReportDineTypeVO).mapIndexed { index, triple ->
                 printThreeTable(
                     arrayOf(
                         dailyTitle(index, triple.first),
@@ -587,7 +587,7 @@ object PrinterHelper {
             foodDailyReportVO.dailyReportDineTypeVO?.totalPrice?.let {
                 printTwoTable(arrayOf("小计", "$it"))
             }
-            foodDailyReportVO.dailyReportDineTypeVO.listOf3().mapIndexed { index, triple ->
+            listOf3(foodDailyReportVO.dailyReportDineTypeVO).mapIndexed { index, triple ->
                 printThreeTable(
                     arrayOf(
                         dailyTitle(index, triple.first),
@@ -597,7 +597,7 @@ object PrinterHelper {
                 )
             }
             if (!foodDailyReportVO.dailyReportDineTypeVO.dineDataIsEmpty()) printText(oneLineText())
-            foodDailyReportVO.dailyReportTakeoutTypeVO.listOf().mapIndexed { index, triple ->
+            listOf(foodDailyReportVO.dailyReportTakeoutTypeVO).mapIndexed { index, triple ->
                 printThreeTable(
                     arrayOf(
                         dailyTitle(index, triple.first),
@@ -611,7 +611,7 @@ object PrinterHelper {
                 // prints even at zero.
                 if (it.equalsZero().not()) printTwoTable(arrayOf("小计", "$it"))
             }
-            foodDailyReportVO.dailyReportTakeoutTypeVO.listOf3().mapIndexed { index, triple ->
+            listOf3(foodDailyReportVO.dailyReportTakeoutTypeVO).mapIndexed { index, triple ->
                 printThreeTable(
                     arrayOf(
                         dailyTitle(index, triple.first),
@@ -621,7 +621,7 @@ object PrinterHelper {
                 )
             }
             if (!foodDailyReportVO.dailyReportTakeoutTypeVO.takeAwayDataIsEmpty()) printText(oneLineText())
-            foodDailyReportVO.dailyReportTakewayTypeVO.listOf().mapIndexed { index, triple ->
+            listOf(foodDailyReportVO.dailyReportTakewayTypeVO).mapIndexed { index, triple ->
                 printThreeTable(
                     arrayOf(
                         dailyTitle(index, triple.first),
@@ -638,7 +638,7 @@ object PrinterHelper {
                     )
                 )
             }
-            foodDailyReportVO.dailyReportTakewayTypeVO.listOf2().mapIndexed { index, triple ->
+            listOf2(foodDailyReportVO.dailyReportTakewayTypeVO).mapIndexed { index, triple ->
                 printThreeTable(
                     arrayOf(
                         dailyTitle(index, triple.first),
@@ -647,7 +647,7 @@ object PrinterHelper {
                     )
                 )
             }
-            foodDailyReportVO.dailyReportTakewayTypeVO.listOf3().mapIndexed { index, triple ->
+            listOf3(foodDailyReportVO.dailyReportTakewayTypeVO).mapIndexed { index, triple ->
                 printThreeTable(
                     arrayOf(
                         dailyTitle(index, triple.first),
@@ -658,7 +658,7 @@ object PrinterHelper {
             }
             if (!foodDailyReportVO.dailyReportTakewayTypeVO.takeOutDataIsEmpty()) printText(oneLineText())
             if (!foodDailyReportVO.dailyReportOfflinePayVO.offlineDataIsEmpty()) printText("支付方式-线下 (商家收款)")
-            foodDailyReportVO.dailyReportOfflinePayVO.listOf().map {
+            listOf(foodDailyReportVO.dailyReportOfflinePayVO).map {
                 printThreeTable(
                     arrayOf(
                         "  -${it.first}",
@@ -669,7 +669,7 @@ object PrinterHelper {
             }
             if (!foodDailyReportVO.dailyReportOfflinePayVO.offlineDataIsEmpty()) printText(oneLineText())
             if (!foodDailyReportVO.dailyReportOnlinePayVO.onlineDataIsEmpty()) printText("支付方式-线上 (用户支付)")
-            foodDailyReportVO.dailyReportOnlinePayVO.listOf().map {
+            listOf(foodDailyReportVO.dailyReportOnlinePayVO).map {
                 printThreeTable(
                     arrayOf(
                         "  -${it.first}",

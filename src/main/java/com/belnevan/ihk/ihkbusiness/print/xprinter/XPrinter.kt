@@ -76,7 +76,7 @@ object XPrinter {
         // instead.
         if (printData.orderType == 0) {
             //堂食
-            centerEnlargePrint(if (printData.isLite()) printData.fullLiteSeatText() else printData.fullSeatText())
+            centerEnlargePrint(if (printData.isLite) printData.fullLiteSeatText() else printData.fullSeatText())
         } else {
             centerEnlargePrint(printData.fullMealNo())
         }
@@ -127,7 +127,7 @@ object XPrinter {
         footer: String,
     ) {
         printTextCenter(printData.businessName)
-        val receiptText = if (printData.isLite()) {
+        val receiptText = if (printData.isLite) {
             // An index of 1 prints the plain serial number. Any other index marks the receipt as
             // an add-on order.
             if (printData.index == 1) {
@@ -141,7 +141,7 @@ object XPrinter {
         printTextCenter(receiptText)
         // Only null is checked here, so a blank tagNum still prints an empty tag line. The kitchen
         // slip also skips blank values.
-        if (printData.isLite() && printData.tagNum != null) {
+        if (printData.isLite && printData.tagNum != null) {
             printTextCenter(printData.fullTagNum())
         }
         printString(
@@ -190,7 +190,7 @@ object XPrinter {
                 printString(
                     formatPrintText(
                         printSize,
-                        if (printData.isLite()) "流水号：" + printData.serialNo else "餐桌：" + printData.areaName + "-" + printData.seatName + "-" + printData.seatNo,
+                        if (printData.isLite) "流水号：" + printData.serialNo else "餐桌：" + printData.areaName + "-" + printData.seatName + "-" + printData.seatNo,
                         "人数: " + printData.personCount
                     )
                 )
@@ -463,7 +463,7 @@ object XPrinter {
         when (printData.orderType) {
             // 堂食
             0 -> {
-                if (printData.isLite()) {
+                if (printData.isLite) {
                     centerEnlargePrint(printData.fullLiteSeatText())
                     if (printData.tagNum != null) {
                         // In lite mode the tag is printed left-aligned at normal size, not
@@ -537,12 +537,12 @@ object XPrinter {
         printString(printLine(printSize))
         printString(formatPrinterTextThree(printSize, "费用类型", "数量", "价格", true))
 
-        if (!foodDailyReportVO.dailyReportFinishVO.finishDataIsEmpty()) {
+        if (!finishDataIsEmpty(foodDailyReportVO.dailyReportFinishVO)) {
             printString(string(R.string.yiwancheng) + "\n")
         }
         normalText()
         //  已完成
-        foodDailyReportVO.dailyReportFinishVO.listOf().forEach { (title, count, price) ->
+        listOf(foodDailyReportVO.dailyReportFinishVO).forEach { (title, count, price) ->
             formatThreeText(printSize, " -$title", count.toString(), price, true)
         }
         // This subtotal prints whenever totalPrice is non-null, even when it is zero. The takeout
@@ -555,27 +555,27 @@ object XPrinter {
             normalText()
         }
 
-        foodDailyReportVO.dailyReportFinishVO.listOf2().forEachIndexed { index, (title, count, price) ->
+        listOf2(foodDailyReportVO.dailyReportFinishVO).forEachIndexed { index, (title, count, price) ->
             formatThreeText(printSize, dailyTitle(index, title), count.toString(), price, true)
         }
-        if (foodDailyReportVO.dailyReportFinishVO.listOf3().isNotEmpty()) {
+        if (listOf3(foodDailyReportVO.dailyReportFinishVO).isNotEmpty()) {
             printString("已退款\n")
         }
-        foodDailyReportVO.dailyReportFinishVO.listOf3().forEachIndexed { index, (title, count, price) ->
+        listOf3(foodDailyReportVO.dailyReportFinishVO).forEachIndexed { index, (title, count, price) ->
             formatThreeText(printSize, dailyTitle(index, title), count.toString(), price, true)
         }
 
-        if (!foodDailyReportVO.dailyReportFinishVO.finishDataIsEmpty()) {
+        if (!finishDataIsEmpty(foodDailyReportVO.dailyReportFinishVO)) {
             printString(printLine(printSize))
         }
         // The heading depends on the whole report, while the dividers below depend on each section
         // alone.
-        if (!dailyReport.foodDailyReportVO.orderTypeDataIsEmpty()) {
+        if (!orderTypeDataIsEmpty(dailyReport.foodDailyReportVO)) {
             printString("用餐类型\n")
         }
 
         /**用餐类型--堂食*/
-        foodDailyReportVO.dailyReportDineTypeVO.listOf().forEachIndexed { index, (title, count, price) ->
+        listOf(foodDailyReportVO.dailyReportDineTypeVO).forEachIndexed { index, (title, count, price) ->
             formatThreeText(printSize, dailyTitle(index, title), count.toString(), price, true)
         }
         if (foodDailyReportVO.dailyReportDineTypeVO?.totalPrice != null) {
@@ -585,15 +585,15 @@ object XPrinter {
             )
             normalText()
         }
-        foodDailyReportVO.dailyReportDineTypeVO.listOf3().forEachIndexed { index, (title, count, price) ->
+        listOf3(foodDailyReportVO.dailyReportDineTypeVO).forEachIndexed { index, (title, count, price) ->
             formatThreeText(printSize, dailyTitle(index, title), count.toString(), price, true)
         }
 
-        if (!foodDailyReportVO.dailyReportDineTypeVO.dineDataIsEmpty()) {
+        if (!dineDataIsEmpty(foodDailyReportVO.dailyReportDineTypeVO)) {
             printString(printLine(printSize))
         }
 
-        foodDailyReportVO.dailyReportTakeoutTypeVO.listOf().forEachIndexed { index, (title, count, price) ->
+        listOf(foodDailyReportVO.dailyReportTakeoutTypeVO).forEachIndexed { index, (title, count, price) ->
             formatThreeText(printSize, dailyTitle(index, title), count.toString(), price, true)
         }
 
@@ -607,14 +607,14 @@ object XPrinter {
                     rmb(it))
                 normalText()
             }
-        foodDailyReportVO.dailyReportTakeoutTypeVO.listOf3().forEachIndexed { index, (title, count, price) ->
+        listOf3(foodDailyReportVO.dailyReportTakeoutTypeVO).forEachIndexed { index, (title, count, price) ->
             formatThreeText(printSize, dailyTitle(index, title), count.toString(), price, true)
         }
 
-        if (!foodDailyReportVO.dailyReportTakeoutTypeVO.takeAwayDataIsEmpty()) {
+        if (!takeAwayDataIsEmpty(foodDailyReportVO.dailyReportTakeoutTypeVO)) {
             printString(printLine(printSize))
         }
-        foodDailyReportVO.dailyReportTakewayTypeVO.listOf().forEachIndexed { index, (title, count, price) ->
+        listOf(foodDailyReportVO.dailyReportTakewayTypeVO).forEachIndexed { index, (title, count, price) ->
             formatThreeText(printSize, dailyTitle(index, title), count.toString(), price, true)
         }
 
@@ -627,38 +627,38 @@ object XPrinter {
                     rmb(it))
                 normalText()
             }
-        foodDailyReportVO.dailyReportTakewayTypeVO.listOf2().forEachIndexed { index, (title, count, price) ->
+        listOf2(foodDailyReportVO.dailyReportTakewayTypeVO).forEachIndexed { index, (title, count, price) ->
             formatThreeText(printSize, dailyTitle(index, title), count.toString(), price, true)
         }
-        foodDailyReportVO.dailyReportTakewayTypeVO.listOf3().forEachIndexed { index, (title, count, price) ->
+        listOf3(foodDailyReportVO.dailyReportTakewayTypeVO).forEachIndexed { index, (title, count, price) ->
             formatThreeText(printSize, dailyTitle(index, title), count.toString(), price, true)
         }
 
-        if (!foodDailyReportVO.dailyReportTakewayTypeVO.takeOutDataIsEmpty()) {
+        if (!takeOutDataIsEmpty(foodDailyReportVO.dailyReportTakewayTypeVO)) {
             printString(printLine(printSize))
         }
 
         /**线下支付*/
-        if (!foodDailyReportVO.dailyReportOfflinePayVO.offlineDataIsEmpty()) {
+        if (!offlineDataIsEmpty(foodDailyReportVO.dailyReportOfflinePayVO)) {
             printString("支付方式-线下 (商家收款)\n")
         }
-        foodDailyReportVO.dailyReportOfflinePayVO.listOf().forEachIndexed { index, (title, count, price) ->
+        listOf(foodDailyReportVO.dailyReportOfflinePayVO).forEachIndexed { index, (title, count, price) ->
             formatThreeText(printSize, dailyTitle(index, title), count.toString(), price, true)
         }
 
-        if (!foodDailyReportVO.dailyReportOfflinePayVO.offlineDataIsEmpty()) {
+        if (!offlineDataIsEmpty(foodDailyReportVO.dailyReportOfflinePayVO)) {
             printString(printLine(printSize))
         }
 
         /**线上支付*/
-        if (!foodDailyReportVO.dailyReportOnlinePayVO.onlineDataIsEmpty()) {
+        if (!onlineDataIsEmpty(foodDailyReportVO.dailyReportOnlinePayVO)) {
             printString("支付方式-线上 (用户支付)\n")
         }
-        foodDailyReportVO.dailyReportOnlinePayVO.listOf().forEachIndexed { index, (title, count, price) ->
+        listOf(foodDailyReportVO.dailyReportOnlinePayVO).forEachIndexed { index, (title, count, price) ->
             formatThreeText(printSize, dailyTitle(index, title), count.toString(), price, true)
         }
 
-        if (!foodDailyReportVO.dailyReportOnlinePayVO.onlineDataIsEmpty()) {
+        if (!onlineDataIsEmpty(foodDailyReportVO.dailyReportOnlinePayVO)) {
             printString(printLine(printSize))
         }
         feedPaper(5)
@@ -687,7 +687,7 @@ object XPrinter {
                 // prints both lines.
                 if (goods.hasCombo()) {
                     printString("优惠单品，原价 ${goods.originalPrice.rmb2f()}\n")
-                } else if (goods.isMember()) {
+                } else if (goods.isMember) {
                     printString("***会员商品，原价 ${goods.originalPrice.rmb2f()}\n")
                 }
             } else {
@@ -707,7 +707,7 @@ object XPrinter {
                 // A combo set only gets the member line when it is not a combo discount. No
                 // original-price line is printed for combos here.
                 if (!goods.hasCombo()) {
-                    if (goods.isMember()) {
+                    if (goods.isMember) {
                         printString(
                             "***会员商品，原价 ${goods.originalPrice.rmb2f()}\n"
                         )
@@ -779,7 +779,7 @@ object XPrinter {
                 }
                 if (goods.hasCombo()) {
                     printString(goods.fullOriginalPrice() + "\n")
-                } else if (goods.isMember()) {
+                } else if (goods.isMember) {
                     printString(goods.fullMember() + "\n")
                 }
             } else {
@@ -794,7 +794,7 @@ object XPrinter {
                     }
                 }
                 if (!goods.hasCombo()) {
-                    if (goods.isMember()) {
+                    if (goods.isMember) {
                         printString(
                             "***会员商品，原价 ${goods.originalPrice.rmb2f()}\n"
                         )

@@ -24,7 +24,7 @@ import java.util.Date
  * day is the first one offered.
  */
 class DateSectionFragment(
- private val critical: Long = 1.day(AFTER).at(Point(0, 0, 0)),
+ private val critical: Long = at(day(1, AFTER), Point(0, 0, 0)),
  private val type :Int=0,  //0 显示开始和结束日期 1 只显示结束日期
  private var title : String?=null,
  private val direction: Direction = Direction.BackWard,
@@ -74,12 +74,12 @@ class DateSectionFragment(
   val maxTime: Long
   when (direction) {
    is Direction.BackWard -> {
-    minTime = 5.year(BEFORE)
+    minTime = year(5, BEFORE)
     maxTime = critical
    }
    is Direction.ForWord -> {
     minTime = critical
-    maxTime = 5.year(AFTER)
+    maxTime = year(5, AFTER)
    }
   }
 

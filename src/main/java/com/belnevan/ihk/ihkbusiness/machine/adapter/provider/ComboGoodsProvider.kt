@@ -46,7 +46,7 @@ class ComboGoodsProvider(
         // The first matching branch wins. An unselected status-3 row is grey even while being
         // operated on, and the status-3 white branch is reached only when isSelect is true.
         val bgc = when {
-            item.goodsStatus == 3 && !item.isSelect() -> color(com.belnevan.ihk.resource.R.color.fff0f0f0)
+            item.goodsStatus == 3 && !item.isSelect -> color(com.belnevan.ihk.resource.R.color.fff0f0f0)
             item.isOperationGoods() && item.childGoodsHasSelected().not() -> color(com.belnevan.ihk.resource.R.color.ffffeaea)
             item.goodsStatus == 3 && item.orderStatus == 0 -> color(
                 R.color.white

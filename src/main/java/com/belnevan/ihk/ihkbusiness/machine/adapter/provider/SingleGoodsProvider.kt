@@ -30,7 +30,7 @@ class SingleGoodsProvider(
         // Selection takes priority, so a selected status-3 row is highlighted, not greyed. A
         // status-3 row stays white while orderStatus is 0.
         val bgc = when {
-            item.isSelect() -> color(com.belnevan.ihk.resource.R.color.ffffeaea)
+            item.isSelect -> color(com.belnevan.ihk.resource.R.color.ffffeaea)
             item.goodsStatus == 3 && item.orderStatus == 0 -> color(
                 R.color.white
             )

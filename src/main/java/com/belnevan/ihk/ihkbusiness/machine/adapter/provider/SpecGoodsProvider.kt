@@ -40,7 +40,7 @@ class SpecGoodsProvider(
         // This overrides the colour set just above. An unselected status-3 row is white when
         // orderStatus is 0 and grey otherwise. A selected status-3 row keeps the operation or
         // white colour.
-        if (item.goodsStatus == 3 && !item.isSelect()) {
+        if (item.goodsStatus == 3 && !item.isSelect) {
             helper.itemView.setBackgroundColor(if (item.orderStatus == 0) color(R.color.white) else color(com.belnevan.ihk.resource.R.color.fff0f0f0))
         }
     }

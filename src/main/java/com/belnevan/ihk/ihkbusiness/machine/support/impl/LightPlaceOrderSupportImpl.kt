@@ -326,22 +326,22 @@ class LightPlaceOrderSupportImpl : LightPlaceOrderSupport, ILockScreen {
             binding.expandTv.text = string(R.string.put_away)
             binding.expandIv.rotation = 180f
             binding.expandIv.imageTintList =
-                ColorStateList.valueOf(color(com.belnevan.ihk.resource.R.color.ee1c22))
+                ColorStateList.valueOf(com.belnevan.ihk.resource.R.color.ee1c22.color())
             binding.expandLayout.backgroundTintList =
-                ColorStateList.valueOf(color(com.belnevan.ihk.ihkbusiness.machine.R.color.white))
-            binding.expandTv.setTextColor(color(com.belnevan.ihk.resource.R.color.ee1c22))
+                ColorStateList.valueOf(com.belnevan.ihk.ihkbusiness.machine.R.color.white.color())
+            binding.expandTv.setTextColor(com.belnevan.ihk.resource.R.color.ee1c22.color())
             // MATCH_PARENT with a dimmed background lets the parent cover the screen. A tap
             // outside the panel then reaches expandParentClick.
             binding.expandParentLayout.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
-            binding.expandParentLayout.setBackgroundColor(color(R.color.argb_20000000))
+            binding.expandParentLayout.setBackgroundColor(R.color.argb_20000000.color())
         } else {
             binding.expandTv.text = string(R.string.expand)
             binding.expandIv.rotation = 0f
             binding.expandIv.imageTintList =
-                ColorStateList.valueOf(color(com.belnevan.ihk.ihkbusiness.machine.R.color.white))
+                ColorStateList.valueOf(com.belnevan.ihk.ihkbusiness.machine.R.color.white.color())
             binding.expandLayout.backgroundTintList =
-                ColorStateList.valueOf(color(com.belnevan.ihk.resource.R.color.ee1c22))
-            binding.expandTv.setTextColor(color(com.belnevan.ihk.ihkbusiness.machine.R.color.white))
+                ColorStateList.valueOf(com.belnevan.ihk.resource.R.color.ee1c22.color())
+            binding.expandTv.setTextColor(com.belnevan.ihk.ihkbusiness.machine.R.color.white.color())
             binding.expandParentLayout.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
             binding.expandParentLayout.setBackgroundColor(Color.TRANSPARENT)
         }
@@ -356,10 +356,10 @@ class LightPlaceOrderSupportImpl : LightPlaceOrderSupport, ILockScreen {
             binding.expandTv.text = string(R.string.expand)
             binding.expandIv.rotation = 0f
             binding.expandIv.imageTintList =
-                ColorStateList.valueOf(color(com.belnevan.ihk.ihkbusiness.machine.R.color.white))
+                ColorStateList.valueOf(com.belnevan.ihk.ihkbusiness.machine.R.color.white.color())
             binding.expandLayout.backgroundTintList =
-                ColorStateList.valueOf(color(com.belnevan.ihk.resource.R.color.ee1c22))
-            binding.expandTv.setTextColor(color(com.belnevan.ihk.ihkbusiness.machine.R.color.white))
+                ColorStateList.valueOf(com.belnevan.ihk.resource.R.color.ee1c22.color())
+            binding.expandTv.setTextColor(com.belnevan.ihk.ihkbusiness.machine.R.color.white.color())
             binding.expandParentLayout.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
             binding.expandParentLayout.setBackgroundColor(Color.TRANSPARENT)
         }
@@ -1055,11 +1055,11 @@ class LightPlaceOrderSupportImpl : LightPlaceOrderSupport, ILockScreen {
         // detect that state.
         binding.createTakeAwayTv.isSelected = isSelected
         if (isSelected) {
-            binding.createTakeAwayTv.setBackgroundColor(color(com.belnevan.ihk.resource.R.color.ee1c22))
+            binding.createTakeAwayTv.setBackgroundColor(com.belnevan.ihk.resource.R.color.ee1c22.color())
             binding.createTakeAwayTv.setTextColor(Color.WHITE)
         } else {
             binding.createTakeAwayTv.setBackgroundColor(Color.WHITE)
-            binding.createTakeAwayTv.setTextColor(color(com.belvazo.merchant.machine.R.color.ff333333))
+            binding.createTakeAwayTv.setTextColor(com.belvazo.merchant.machine.R.color.ff333333.color())
         }
     }
 

@@ -491,7 +491,7 @@ open class BasePlaceOrderActivity<VB : ViewBinding, VM : VModel?>: CommonActivit
     // minus and delete controls are enabled.
     private fun shoppingCartHasSelected(): Boolean
     {
-        return shoppingCartAdapter.data.any { it.isOperationGoods() }
+        return shoppingCartAdapter.data.any { it.isOperationGoods }
     }
     
     private fun plusGoods()

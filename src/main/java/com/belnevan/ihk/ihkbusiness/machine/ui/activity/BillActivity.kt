@@ -1191,7 +1191,7 @@ class BillActivity : CommonActivity<ActivityBillBinding, BillVM>(), BillUISuppor
                 // mode, MainActivity otherwise. Code 551 asks the table detail to refresh and
                 // closes this page. Other codes do nothing here.
                 499, 552 -> {
-                    if (UserDataManager.isLiteMode()) {
+                    if (UserDataManager.isLiteMode) {
                         startActivity(Intent(this@BillActivity, LightPlaceOrderActivity::class.java))
                         finish()
                     } else {
@@ -1287,7 +1287,7 @@ class BillActivity : CommonActivity<ActivityBillBinding, BillVM>(), BillUISuppor
     fun jump(orderDetail: OrderDetail) {
         if (orderDetail.orderType == 0) {
             if (orderDetail.futurePay == 0) {
-                if (UserDataManager.isLiteMode()) {
+                if (UserDataManager.isLiteMode) {
                     "update_table_detail".postUnit()
                     startActivity(Intent(this, LightPlaceOrderActivity::class.java))
                     finish()
@@ -1299,7 +1299,7 @@ class BillActivity : CommonActivity<ActivityBillBinding, BillVM>(), BillUISuppor
                 resultFinish {
                     putExtra("order_info", orderDetail.asJson())
                 }
-                if (UserDataManager.isLiteMode()) {
+                if (UserDataManager.isLiteMode) {
                     "lite_update_table_detail".postUnit()
                 }
             }
@@ -1396,7 +1396,7 @@ class BillActivity : CommonActivity<ActivityBillBinding, BillVM>(), BillUISuppor
         "wait_loading".postMode(string(R.string.order_transaction_processing_please_donot_perform_other_operations))
         viewModel().takeAwayBill(takeAwayBill) { code, _ ->
             if (code == 499) {
-                if (UserDataManager.isLiteMode()) {
+                if (UserDataManager.isLiteMode) {
                     startActivity(Intent(this, LightPlaceOrderActivity::class.java))
                     finish()
                 } else {
@@ -1518,7 +1518,7 @@ class BillActivity : CommonActivity<ActivityBillBinding, BillVM>(), BillUISuppor
     }
 
     fun launcherHome(){
-        if (UserDataManager.isLiteMode()) {
+        if (UserDataManager.isLiteMode) {
             "update_table_detail".postUnit()
             startActivity(Intent(this, LightPlaceOrderActivity::class.java))
             finish()

@@ -14,8 +14,8 @@ class BillBluetoothStatusClickListener(
     override fun onClick(v: View?) {
         val currentTimeMillis = System.currentTimeMillis()
         // Debounced so that a double tap cannot flip the flag twice and end where it started.
-        if (currentTimeMillis - clickedView.getLastClickTime() > duration) {
-            clickedView.setLastClickTime(currentTimeMillis)
+        if (currentTimeMillis - getLastClickTime(clickedView) > duration) {
+            setLastClickTime(clickedView, currentTimeMillis)
             // Flip first, then save the new value under bluetooth_status in MMKV, then redraw from
             // it.
             activity.bluetoothStatus = !activity.bluetoothStatus

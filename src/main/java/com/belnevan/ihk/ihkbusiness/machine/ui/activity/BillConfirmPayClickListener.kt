@@ -14,8 +14,8 @@ class BillConfirmPayClickListener(
         val currentTimeMillis = System.currentTimeMillis()
         // The time is stored only for accepted taps, so a quick double tap calls confirmPayClick
         // once.
-        if (currentTimeMillis - clickedView.getLastClickTime() > duration) {
-            clickedView.setLastClickTime(currentTimeMillis)
+        if (currentTimeMillis - getLastClickTime(clickedView) > duration) {
+            setLastClickTime(clickedView, currentTimeMillis)
             activity.confirmPayClick()
         }
     }

@@ -13,8 +13,8 @@ class BillFinishClickListener(
         val currentTimeMillis = System.currentTimeMillis()
         // Debounce: a tap within duration ms of the last accepted tap on clickedView is dropped,
         // so finish runs once.
-        if (currentTimeMillis - clickedView.getLastClickTime() > duration) {
-            clickedView.setLastClickTime(currentTimeMillis)
+        if (currentTimeMillis - getLastClickTime(clickedView) > duration) {
+            setLastClickTime(clickedView, currentTimeMillis)
             activity.finish()
         }
     }

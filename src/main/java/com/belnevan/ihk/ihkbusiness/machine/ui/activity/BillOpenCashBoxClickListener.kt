@@ -13,8 +13,8 @@ class BillOpenCashBoxClickListener(
         val currentTimeMillis = System.currentTimeMillis()
         // Only the first of several taps within duration ms opens the cash box. Dropped taps do
         // not reset the time.
-        if (currentTimeMillis - clickedView.getLastClickTime() > duration) {
-            clickedView.setLastClickTime(currentTimeMillis)
+        if (currentTimeMillis - getLastClickTime(clickedView) > duration) {
+            setLastClickTime(clickedView, currentTimeMillis)
             activity.openCashBox()
         }
     }

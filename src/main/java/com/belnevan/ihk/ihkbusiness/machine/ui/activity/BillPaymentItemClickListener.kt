@@ -15,8 +15,8 @@ class BillPaymentItemClickListener(
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val currentTimeMillis = System.currentTimeMillis()
         // The threshold is duration ms, with the click time kept against the tapped item view.
-        if (currentTimeMillis - view.getLastClickTime() > duration) {
-            view.setLastClickTime(currentTimeMillis)
+        if (currentTimeMillis - getLastClickTime(view) > duration) {
+            setLastClickTime(view, currentTimeMillis)
             // A position beyond the data is ignored. paymentNoneFocus runs before selection, and
             // the item must be a Payment or the cast throws.
             itemAdapter.data.getOrNull(position)?.let {

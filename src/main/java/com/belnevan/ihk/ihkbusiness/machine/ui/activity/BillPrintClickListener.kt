@@ -14,8 +14,8 @@ class BillPrintClickListener(
         val currentTimeMillis = System.currentTimeMillis()
         // Taps within duration ms of the last accepted one are ignored, so a double tap calls
         // print once.
-        if (currentTimeMillis - clickedView.getLastClickTime() > duration) {
-            clickedView.setLastClickTime(currentTimeMillis)
+        if (currentTimeMillis - getLastClickTime(clickedView) > duration) {
+            setLastClickTime(clickedView, currentTimeMillis)
             activity.print()
         }
     }

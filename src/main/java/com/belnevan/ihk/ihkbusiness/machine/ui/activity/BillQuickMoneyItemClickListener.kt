@@ -16,8 +16,8 @@ class BillQuickMoneyItemClickListener(
         val currentTimeMillis = System.currentTimeMillis()
         // The click time is read and stored against the tapped item view, with a threshold of
         // duration ms.
-        if (currentTimeMillis - view.getLastClickTime() > duration) {
-            view.setLastClickTime(currentTimeMillis)
+        if (currentTimeMillis - getLastClickTime(view) > duration) {
+            setLastClickTime(view, currentTimeMillis)
             // getOrNull skips a position past the end of the data. The cast throws unless the item
             // is a QuickMoneyBean.
             itemAdapter.data.getOrNull(position)?.let {

@@ -13,8 +13,8 @@ class BillTakeAwayDiscountClickListener(
         val currentTimeMillis = System.currentTimeMillis()
         // With duration 500 and the last accepted tap at 1000, a tap at 1400 is ignored and one at
         // 1501 applies the discount.
-        if (currentTimeMillis - clickedView.getLastClickTime() > duration) {
-            clickedView.setLastClickTime(currentTimeMillis)
+        if (currentTimeMillis - getLastClickTime(clickedView) > duration) {
+            setLastClickTime(clickedView, currentTimeMillis)
             activity.takeAwayDiscountClick()
         }
     }

@@ -60,7 +60,7 @@ class BusinessDetailsActivity :
         titleTv.text = string(R.string.yingyemingxi)
         // A seven-day window: six days before through today.
         businessLayout.dateTv.text =
-            YYYY_MM_DD_2.format(6.day(Direction.BEFORE)) + " —— " + YYYY_MM_DD_2.format(
+            YYYY_MM_DD_2.format(day(6, Direction.BEFORE)) + " —— " + YYYY_MM_DD_2.format(
                 0.day(Direction.BEFORE)
             )
         businessLayout.root.visible()
@@ -274,11 +274,11 @@ class BusinessDetailsActivity :
             // which is three dates.
             dateTv.text = when (fewDay) {
                 BUSINESS_TURNOVER_TYPE -> YYYY_MM_DD_2.format(Date())
-                3 -> YYYY_MM_DD_2.format(2.day(Direction.BEFORE)) + " —— " + YYYY_MM_DD_2.format(
+                3 -> YYYY_MM_DD_2.format(day(2, Direction.BEFORE)) + " —— " + YYYY_MM_DD_2.format(
                     0.day(Direction.BEFORE)
                 )
 
-                7 -> YYYY_MM_DD_2.format(6.day(Direction.BEFORE)) + " —— " + YYYY_MM_DD_2.format(
+                7 -> YYYY_MM_DD_2.format(day(6, Direction.BEFORE)) + " —— " + YYYY_MM_DD_2.format(
                     0.day(Direction.BEFORE)
                 )
 

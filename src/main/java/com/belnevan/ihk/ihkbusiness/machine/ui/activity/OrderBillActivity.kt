@@ -152,9 +152,9 @@ class OrderBillActivity :
         binding.actualIncomeTv.text = (dailyReport.dailyReportFinishVO?.realPrice ?: BigDecimal.ZERO).rmb2f()
         // The three lists of this section are all built from the same VO, split by listOf, listOf2
         // and listOf3.
-        finishFirstAdapter.setDiffNewData(dailyReport.dailyReportFinishVO.listOf())
-        finishSecondAdapter.setDiffNewData(dailyReport.dailyReportFinishVO.listOf2())
-        finishThirdAdapter.setDiffNewData(dailyReport.dailyReportFinishVO.listOf3())
+        finishFirstAdapter.setDiffNewData(listOf(dailyReport.dailyReportFinishVO))
+        finishSecondAdapter.setDiffNewData(listOf2(dailyReport.dailyReportFinishVO))
+        finishThirdAdapter.setDiffNewData(listOf3(dailyReport.dailyReportFinishVO))
     }
 
     private fun initView(binding: CenterStatisticalReportLayoutBinding, dailyReport: DailyReport) {
@@ -164,8 +164,8 @@ class OrderBillActivity :
             subtotalTv.text = (dailyReport.dailyReportDineTypeVO?.totalPrice ?: BigDecimal.ZERO).rmb2f()
             actualIncomeTv.text = (dailyReport.dailyReportDineTypeVO?.realPrice ?: BigDecimal.ZERO).rmb2f()
 
-            dineFirstAdapter.setDiffNewData(dailyReport.dailyReportDineTypeVO.listOf())
-            dineThirdAdapter.setDiffNewData(dailyReport.dailyReportDineTypeVO.listOf3())
+            dineFirstAdapter.setDiffNewData(listOf(dailyReport.dailyReportDineTypeVO))
+            dineThirdAdapter.setDiffNewData(listOf3(dailyReport.dailyReportDineTypeVO))
         }
 
         // takeAwayLayout is filled from dailyReportTakeoutTypeVO and takeOutLayout from
@@ -178,8 +178,8 @@ class OrderBillActivity :
             amountTv.text = (dailyReport.dailyReportTakeoutTypeVO?.orderTotalMoney ?: BigDecimal.ZERO).rmb2f()
             subtotalTv.text = (dailyReport.dailyReportTakeoutTypeVO?.totalPrice ?: BigDecimal.ZERO).rmb2f()
             actualIncomeTv.text = (dailyReport.dailyReportTakeoutTypeVO?.realPrice ?: BigDecimal.ZERO).rmb2f()
-            takeAwayFirstAdapter.setDiffNewData(dailyReport.dailyReportTakeoutTypeVO.listOf())
-            takeAwayThirdAdapter.setDiffNewData(dailyReport.dailyReportTakeoutTypeVO.listOf3())
+            takeAwayFirstAdapter.setDiffNewData(listOf(dailyReport.dailyReportTakeoutTypeVO))
+            takeAwayThirdAdapter.setDiffNewData(listOf3(dailyReport.dailyReportTakeoutTypeVO))
         }
         binding.takeOutLayout.run {
             finishTv.text = string(ResR.string.order_takeout_order)
@@ -190,9 +190,9 @@ class OrderBillActivity :
             actualIncomeTv.text = (dailyReport.dailyReportTakewayTypeVO?.realPrice ?: BigDecimal.ZERO).rmb2f()
             // Only this block hides its bottom line; the dine and takeAway blocks keep theirs.
             bottomLine.gone()
-            takeOutFirstAdapter.setDiffNewData(dailyReport.dailyReportTakewayTypeVO.listOf())
-            takeOutSecondAdapter.setDiffNewData(dailyReport.dailyReportTakewayTypeVO.listOf2())
-            takeOutThirdAdapter.setDiffNewData(dailyReport.dailyReportTakewayTypeVO.listOf3())
+            takeOutFirstAdapter.setDiffNewData(listOf(dailyReport.dailyReportTakewayTypeVO))
+            takeOutSecondAdapter.setDiffNewData(listOf2(dailyReport.dailyReportTakewayTypeVO))
+            takeOutThirdAdapter.setDiffNewData(listOf3(dailyReport.dailyReportTakewayTypeVO))
         }
     }
 
@@ -200,14 +200,14 @@ class OrderBillActivity :
         binding.offlinePaymentLayout.run {
             finishTv.text = string(ResR.string.order_payment_method_offline)
             actualIncomeTv.text = (dailyReport.dailyReportOfflinePayVO?.realPrice ?: BigDecimal.ZERO).rmb2f()
-            offlinePayAdapter.setDiffNewData(dailyReport.dailyReportOfflinePayVO.listOf())
+            offlinePayAdapter.setDiffNewData(listOf(dailyReport.dailyReportOfflinePayVO))
         }
         binding.onlinePaymentLayout.run {
             finishTv.text = string(ResR.string.order_payment_method_online)
             // Only the online block hides this line; the offline block keeps it.
             actualIncomeLine.gone()
             actualIncomeTv.text = (dailyReport.dailyReportOnlinePayVO?.realPrice ?: BigDecimal.ZERO).rmb2f()
-            onlinePayAdapter.setDiffNewData(dailyReport.dailyReportOnlinePayVO.listOf())
+            onlinePayAdapter.setDiffNewData(listOf(dailyReport.dailyReportOnlinePayVO))
         }
     }
 

@@ -696,7 +696,7 @@ class PlaceOrderActivity : CommonActivity<ActivityPlaceOrderBinding, PlaceOrderV
     private fun enabledOperatorView(binding: ActivityPlaceOrderBinding) {
         // Plus, minus and delete stay enabled only while some cart item is marked
         // isOperationGoods.
-        val hasSelected = shoppingCartAdapter.data.any { it.isOperationGoods() }
+        val hasSelected = shoppingCartAdapter.data.any { it.isOperationGoods }
         binding.shoppingCart.run {
             deleteTv.isEnabled = hasSelected
             plusTv.isEnabled = hasSelected

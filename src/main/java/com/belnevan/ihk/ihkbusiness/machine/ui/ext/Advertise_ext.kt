@@ -30,7 +30,7 @@ fun advertiseJump(
 ) {
     // "0", "1" and "2" all open the lite order screen in lite mode and the main screen otherwise.
     when (jumpTarget) {
-        "0", "1" -> if (UserDataManager.isLiteMode()) {
+        "0", "1" -> if (UserDataManager.isLiteMode) {
             val postcard = ARouter.getInstance().build("/order/LitePlaceOrderActivity")
             postcard.navigation()
             activity.finish()
@@ -41,7 +41,7 @@ fun advertiseJump(
         }
 
         "2" -> {
-            if (UserDataManager.isLiteMode()) {
+            if (UserDataManager.isLiteMode) {
                 val postcard = ARouter.getInstance().build("/order/LitePlaceOrderActivity")
                 postcard.navigation()
                 activity.finish()

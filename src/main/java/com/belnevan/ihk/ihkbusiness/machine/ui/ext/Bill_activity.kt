@@ -319,7 +319,7 @@ fun ActivityBillBinding.totalAmount(
                 // only runs for positive totals, where ROUND_DOWN acts as a floor.
                 val _result = this.setScale(0, BigDecimal.ROUND_DOWN)
                 delta = this.subtract(_result).minimumToZero()
-                val priceStr = string(R.string.hkd_d, delta.toFormat("0.00"))
+                val priceStr = R.string.hkd_d.string(delta.toFormat("0.00"))
                 billDetailLayout.wipeZero.setIllustrateText(
                     StringBuilder().append("-").append(priceStr).toString()
                 )
@@ -330,7 +330,7 @@ fun ActivityBillBinding.totalAmount(
             // A zero or negative total is never truncated, and delta stays zero.
             with(total) {
                 billDetailLayout.wipeZero.setIllustrateText(
-                    StringBuilder().append("-").append(string(R.string.hkd_d, "0.00"))
+                    StringBuilder().append("-").append(R.string.hkd_d.string("0.00"))
                         .toString()
                 )
                 total
@@ -340,7 +340,7 @@ fun ActivityBillBinding.totalAmount(
         total = result
     } else {
         billDetailLayout.wipeZero.setIllustrateText(
-            StringBuilder().append("-").append(string(R.string.hkd_d, "0.00"))
+            StringBuilder().append("-").append(R.string.hkd_d.string("0.00"))
                 .toString()
         )
     }

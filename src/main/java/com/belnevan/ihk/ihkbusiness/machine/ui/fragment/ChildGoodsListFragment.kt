@@ -281,7 +281,7 @@ class ChildGoodsListFragment : CommonFragment<FragmentChildGoodsListBinding, Pla
      * both helpers below follow that source.
      */
     private fun type(): Int {
-        return if (UserDataManager.isLiteMode()) {
+        return if (UserDataManager.isLiteMode) {
             viewModel().orderType
         } else {
             orderType

@@ -83,7 +83,7 @@ class DineShoppingCartFragment : CommonFragment<FragmentShoppingCartBinding, Pla
      * launch extra.
      */
     private fun orderType(): Int {
-        return if (UserDataManager.isLiteMode()) viewModel().orderType else orderTypeExtra
+        return if (UserDataManager.isLiteMode) viewModel().orderType else orderTypeExtra
     }
 
     private val orderTypeExtra by lazy { intExtras("order_type") }
@@ -119,7 +119,7 @@ class DineShoppingCartFragment : CommonFragment<FragmentShoppingCartBinding, Pla
     /**
      * Lite mode starts with one diner, the full mode with zero.
      */
-    var dineNumbers = if (UserDataManager.isLiteMode()) 1 else 0
+    var dineNumbers = if (UserDataManager.isLiteMode) 1 else 0
 
     /**
      * Keyed by diner cache key. It is true while the diner-count dialog is open for that key, so a
@@ -155,7 +155,7 @@ class DineShoppingCartFragment : CommonFragment<FragmentShoppingCartBinding, Pla
             // In lite mode this button doubles as the tag-number button until an order exists. A
             // completed order (status 3) offers a refund, any other order offers a cancel, and no
             // order shows the tag label, filled in when a tag is set.
-            viewBinding().cancelOrderTv.text = if (!UserDataManager.isLiteMode()) string(R.string.quxiaodingdan)
+            viewBinding().cancelOrderTv.text = if (!UserDataManager.isLiteMode) string(R.string.quxiaodingdan)
             else {
                 val value = viewModel().obtainOrder()
                 when {
@@ -204,7 +204,7 @@ class DineShoppingCartFragment : CommonFragment<FragmentShoppingCartBinding, Pla
         viewPager.setObjectForPosition(viewBinding().root, 0)
         PlaceOrderHelp.diningNumberText(diningTv, dineNumbers)
         cancelOrderTv.text =
-            if (UserDataManager.isLiteMode()) {
+            if (UserDataManager.isLiteMode) {
                 string(R.string.tag_number)
             } else {
                 string(R.string.quxiaodingdan)
@@ -314,13 +314,13 @@ class DineShoppingCartFragment : CommonFragment<FragmentShoppingCartBinding, Pla
             memberLayout.visible()
 
             cancelOrderTv.text =
-                if (UserDataManager.isLiteMode()) {
+                if (UserDataManager.isLiteMode) {
                     string(R.string.tag_number)
                 } else {
                     string(R.string.quxiaodingdan)
                 }
 
-            PlaceOrderHelp.diningNumberText(diningTv, if (UserDataManager.isLiteMode()) 1 else 0)
+            PlaceOrderHelp.diningNumberText(diningTv, if (UserDataManager.isLiteMode) 1 else 0)
             // The colour is reset because the refund and finish states paint this button red.
             confirmOrderTv.setBackgroundColor(color(com.belvazo.merchant.machine.R.color.e17a19))
             PlaceOrderHelp.confirmOrderText(
@@ -483,7 +483,7 @@ class DineShoppingCartFragment : CommonFragment<FragmentShoppingCartBinding, Pla
                 }
             }
         }
-        if (!UserDataManager.isLiteMode()) {
+        if (!UserDataManager.isLiteMode) {
             // The lite mode has no table view to refresh.
             viewModel().tableDetail(changeTableSeatId ?: tableSeatId, viewModel().dinerCacheKey())
         }
@@ -561,7 +561,7 @@ class DineShoppingCartFragment : CommonFragment<FragmentShoppingCartBinding, Pla
             turntable.setText(R.string.quxiaodingdan)
 
             printPaper.text =
-                if (UserDataManager.isLiteMode()) {
+                if (UserDataManager.isLiteMode) {
                     string(R.string.tag_number_format, orderDetail.tagNumber())
                 } else {
                     string(R.string.turntable)
@@ -587,7 +587,7 @@ class DineShoppingCartFragment : CommonFragment<FragmentShoppingCartBinding, Pla
             customerInformationLayout.gone()
             modifyDiningNumberLayout.gone()
             turntableLayout.visible()
-            turntable.setText(if (UserDataManager.isLiteMode()) {
+            turntable.setText(if (UserDataManager.isLiteMode) {
                 string(R.string.tag_number_format, orderDetail.tagNumber())
             } else {
                 string(R.string.turntable)
@@ -677,7 +677,7 @@ class DineShoppingCartFragment : CommonFragment<FragmentShoppingCartBinding, Pla
         binding.billTv.setBackgroundColor(color(R.color.ee1c22))
         binding.turntableLayout.visible()
         // In lite mode the turntable button carries the tag number instead of the table label.
-        if (UserDataManager.isLiteMode()) {
+        if (UserDataManager.isLiteMode) {
             binding.turntable.setText(string(R.string.tag_number_format, orderDetail.tagNumber()))
         }
     }
@@ -710,13 +710,13 @@ class DineShoppingCartFragment : CommonFragment<FragmentShoppingCartBinding, Pla
     }
 
     fun isFuturePay(): Boolean {
-        return UserDataManager.isFuturePay()
+        return UserDataManager.isFuturePay
     }
 
     fun cancelBtnClick(binding: FragmentShoppingCartBinding) {
         // Lite mode with no order opens the tag dialog in temporal mode, which stores the tag in
         // the cart. The full mode without a submitted order only clears the unsubmitted cart.
-        if (UserDataManager.isLiteMode()) {
+        if (UserDataManager.isLiteMode) {
             if (null != viewModel().obtainOrder()) {
                 cancelOrder()
             } else {
@@ -932,7 +932,7 @@ class DineShoppingCartFragment : CommonFragment<FragmentShoppingCartBinding, Pla
         // Future-pay orders in status 1 cancel here, matching the label set in futureUnBill. Every
         // other case moves the table, or sets the tag in lite mode.
         if (orderDetail.futurePay == 0) {
-            if (!UserDataManager.isLiteMode()) {
+            if (!UserDataManager.isLiteMode) {
                 launcherTurntable()
             } else {
                 showTagNumberDialog(viewBinding())
@@ -941,7 +941,7 @@ class DineShoppingCartFragment : CommonFragment<FragmentShoppingCartBinding, Pla
             if (orderDetail.orderStatus == 1) {
                 futurePayUnBillCancel(orderDetail.id)
             } else {
-                if (!UserDataManager.isLiteMode()) {
+                if (!UserDataManager.isLiteMode) {
                     launcherTurntable()
                 } else {
                     showTagNumberDialog(viewBinding())
@@ -1117,7 +1117,7 @@ class DineShoppingCartFragment : CommonFragment<FragmentShoppingCartBinding, Pla
             when (orderDetail.orderStatus) {
 
                 1 -> {
-                    if (UserDataManager.isLiteMode()) {
+                    if (UserDataManager.isLiteMode) {
                         showTagNumberDialog(viewBinding())
                     } else {
                         launcherTurntable()
@@ -1155,7 +1155,7 @@ class DineShoppingCartFragment : CommonFragment<FragmentShoppingCartBinding, Pla
     fun orderFinish() {
         // Lite mode stays on this screen and reloads the table for the seat from liteMode; the
         // full mode closes the activity.
-        if (UserDataManager.isLiteMode()) {
+        if (UserDataManager.isLiteMode) {
             val vm = viewModel()
             vm.liteMode {
                 vm.tableDetail(it, vm.dinerCacheKey())
@@ -1322,7 +1322,7 @@ class DineShoppingCartFragment : CommonFragment<FragmentShoppingCartBinding, Pla
             // matches.
             it.goodsHash == operatorGoods?.goodsHash && (operatorGoods != null && it.goodsId == operatorGoods.goodsId)
         }?.let {
-            it.selected = operatorGoods?.isSelect() ?: false
+            it.selected = operatorGoods?.isSelect ?: false
             it.operationGoods = operatorGoods?.operationGoods ?: 0
             // For combos (goodsType 1) each sub good takes the selection of the sub good with the
             // same uniqueKey; sub goods with no match are deselected.
@@ -1352,7 +1352,7 @@ class DineShoppingCartFragment : CommonFragment<FragmentShoppingCartBinding, Pla
                     // throws from toInt().
                     dineNumbers = orderResult.data?.toInt() ?: 1
                     viewBinding().dineCountTv.text = string(R.string.number_of_people_dining_format, orderResult.data)
-                    if (!UserDataManager.isLiteMode()) {
+                    if (!UserDataManager.isLiteMode) {
                         viewModel().tableDetail(changeTableSeatId ?: tableSeatId, viewModel().dinerCacheKey())
                     }
                 }

@@ -23,7 +23,7 @@ internal class DinerNumberConfirm(
                 .editPersonCount(fragment.viewModel().dinerOrderId(), dinerNum.toInt()) { count ->
                     fragment.updatePersonCount(count, dialog)
                     // Outside lite mode the table detail is reloaded after the count changes
-                    if (!UserDataManager.isLiteMode()) {
+                    if (!UserDataManager.isLiteMode) {
                         fragment.viewModel()
                             .tableDetail(
                                 fragment.changeTableSeatId ?: fragment.tableSeatId, fragment.viewModel().dinerCacheKey()

@@ -183,7 +183,7 @@ class GoodsListFragment : CommonFragment<FragmentGoodsListBinding, PlaceOrderVM>
     internal fun selectGoodsType(goodsType: GoodsType, position: Int) {
         // Switching type is blocked while the cart holds unsubmitted goods, except in lite mode,
         // where the switch goes ahead.
-        if (viewModel().shoppingCartGoods.hasUnSubmitted() && !UserDataManager.isLiteMode()) {
+        if (viewModel().shoppingCartGoods.hasUnSubmitted() && !UserDataManager.isLiteMode) {
             showToast(R.string.save_goods_hint)
             return
         }
@@ -269,7 +269,7 @@ class GoodsListFragment : CommonFragment<FragmentGoodsListBinding, PlaceOrderVM>
     private fun orderType(): Int {
         // Lite mode reads the order type from the view model; otherwise it comes from the
         // "order_type" intent extra.
-        return if (UserDataManager.isLiteMode()) viewModel().orderType else getOrderType()
+        return if (UserDataManager.isLiteMode) viewModel().orderType else getOrderType()
     }
 
     companion object {

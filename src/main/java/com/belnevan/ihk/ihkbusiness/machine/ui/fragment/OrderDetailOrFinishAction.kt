@@ -11,7 +11,7 @@ internal class OrderDetailOrFinishAction(private val fragment: DineShoppingCartF
      * a string.
      */
     override fun invoke() {
-        if (UserDataManager.isLiteMode()) {
+        if (UserDataManager.isLiteMode) {
             fragment.orderFinish()
         } else {
             fragment.viewModel().queryOrderDetail(orderDetail.id.toString())

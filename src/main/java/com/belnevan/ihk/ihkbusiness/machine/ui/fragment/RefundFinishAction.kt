@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0
 internal class RefundFinishAction(private val fragment: DineShoppingCartFragment) : Function0<Unit> {
     override fun invoke() {
         showToast(R.string.refund_processing)
-        if (UserDataManager.isLiteMode()) {
+        if (UserDataManager.isLiteMode) {
             fragment.orderFinish()
         } else {
             fragment.requireActivity().startActivity(Intent(fragment.requireActivity(), MainActivity::class.java))

@@ -67,8 +67,8 @@ class StoreFragment : CommonFragment<AppFragmentStoreBinding, StoreVM>() {
         // 工作设置
         tvWorkSetting.isVisible = workSettingList.isNotEmpty()
         // 增值服务模块仅对老板账号显示
-        tvValueAdd.isVisible = UserDataManager.isBoss()
-        rvValueAdded.isVisible = UserDataManager.isBoss()
+        tvValueAdd.isVisible = UserDataManager.isBoss
+        rvValueAdded.isVisible = UserDataManager.isBoss
 
         adapterWordSetting.setList(workSettingList)
         adapterValueAdded.setList(valueAddedList)
@@ -233,7 +233,7 @@ class StoreFragment : CommonFragment<AppFragmentStoreBinding, StoreVM>() {
     private fun back() {
         if (backType == 1) {
             activity?.run {
-                if (UserDataManager.isLiteMode()) {
+                if (UserDataManager.isLiteMode) {
                     ARouter.getInstance().build("/order/LitePlaceOrderActivity").navigation()
                     finish()
                 } else {

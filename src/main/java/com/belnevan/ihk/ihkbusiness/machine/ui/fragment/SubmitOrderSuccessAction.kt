@@ -13,7 +13,7 @@ class SubmitOrderSuccessAction(
     override fun invoke(it: OrderDetail) {
         // Lite mode with isAddVegetable posts the lite refresh; every other case posts the regular
         // one.
-        if (UserDataManager.isLiteMode() && isAddVegetable) {
+        if (UserDataManager.isLiteMode && isAddVegetable) {
             postUnit("lite_update_table_detail")
         } else {
             postUnit("update_table_detail")

@@ -14,7 +14,7 @@ internal class TakeAwayConfirmOrderLambda(
         // The bill opens for the order captured at construction, not for the detail passed in.
         fragment.launcherBill(order.orderId)
         // In lite mode the take-away order list is reloaded right away
-        if (UserDataManager.isLiteMode()) {
+        if (UserDataManager.isLiteMode) {
             // Reload from page 1 with refresh set, so the list restarts instead of appending.
             fragment.viewModel().getLiteTakeAwayOrder(
                 1,

@@ -460,7 +460,7 @@ class TakeAwayShoppingCartFragment :
         viewBinding().cancelOrderTv.visible()
         viewBinding().cancelOrderTv.setBackgroundResource(R.drawable.shape_rectangle_line_ee1c22_bg_white)
         viewBinding().cancelOrderTv.setTextColor(color(R.color.ee1c22))
-        viewBinding().cancelOrderTv.text = if (UserDataManager.isLiteMode())
+        viewBinding().cancelOrderTv.text = if (UserDataManager.isLiteMode)
             string(R.string.order_empty_cart) else string(R.string.quxiaodingdan)
         viewBinding().memberNoTv.text = memberNoStr()
         viewBinding().removeMemberIv.visible()
@@ -662,7 +662,7 @@ class TakeAwayShoppingCartFragment :
     private val registerBillActivity = registerForActivityResult(BillOrderResultContract()) {
         if (it.isNotEmpty()) {
             viewModel().queryOrderDetail(it)
-            if (UserDataManager.isLiteMode()) {
+            if (UserDataManager.isLiteMode) {
                 // In lite mode the list is reloaded with the returned order as the selected one.
                 viewModel().getLiteTakeAwayOrder(1, orderId = it) {
 
@@ -885,12 +885,12 @@ class TakeAwayShoppingCartFragment :
 
     internal fun orderFinish() {
         // Lite mode stays on this screen and resets it; otherwise the hosting activity is closed.
-        if (UserDataManager.isLiteMode()) cleanOrderData()
+        if (UserDataManager.isLiteMode) cleanOrderData()
         else requireActivity().finish()
     }
 
     internal fun refreshOrderList() {
-        if (UserDataManager.isLiteMode()) cleanOrderData()
+        if (UserDataManager.isLiteMode) cleanOrderData()
         else requireActivity().startActivity(
             Intent(
                 requireActivity(), MainActivity::class.java

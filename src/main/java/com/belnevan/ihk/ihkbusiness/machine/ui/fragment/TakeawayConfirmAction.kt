@@ -19,7 +19,7 @@ class TakeawayConfirmAction(
         fragment.launcherBill(order.orderId)
         // Only in lite mode is the order requested again, with TakeawayRefreshAction as the
         // callback.
-        if (UserDataManager.isLiteMode()) {
+        if (UserDataManager.isLiteMode) {
             fragment.viewModel()
                 .getLiteTakeAwayOrder(1, "", order.orderId.toString(),false, TakeawayRefreshAction)
         }

@@ -482,7 +482,7 @@ class LightPlaceOrderActivity :
      * operation buttons on or off.
      */
     private fun shoppingCartHasSelected(): Boolean =
-        shoppingCartAdapter.data.any { it.isOperationGoods() }
+        shoppingCartAdapter.data.any { it.isOperationGoods }
 
 
     private fun shoppingGoodsSize() = viewModel().shoppingCartGoods.size

@@ -105,7 +105,7 @@ class StoreManageActivity : CommonActivity<ActivityStoreManageBinding, StoreVM>(
             viewModel().updateCashierReceiptState(!it.isActivated)
         }
 
-        renderLiteModeUi(UserDataManager.isLiteMode())
+        renderLiteModeUi(UserDataManager.isLiteMode)
     }
 
     private val needRefreshDetailRequestCode = 1

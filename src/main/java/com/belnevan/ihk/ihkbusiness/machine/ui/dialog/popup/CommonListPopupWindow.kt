@@ -91,7 +91,7 @@ class CommonListPopupWindow<T>(
         // Space left below the target view, keeping a bottom margin
         val remainHeight = screenHeight -
                 location[1] -
-                targetView.height - dimension(ResourceR.dimen.dp_20)
+                targetView.height - ResourceR.dimen.dp_20.dimension()
 
         val listLayoutParams =
             recyclerViewList.layoutParams as ConstraintLayout.LayoutParams
@@ -100,7 +100,7 @@ class CommonListPopupWindow<T>(
         listLayoutParams.matchConstraintMaxHeight = remainHeight.toInt()
 
 
-        val desiredTextSize = dimension(MerchantR.dimen.sp_7)
+        val desiredTextSize = MerchantR.dimen.sp_7.dimension()
 
         val textPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
             textSize = desiredTextSize
@@ -116,7 +116,7 @@ class CommonListPopupWindow<T>(
 
         // The widest label measured at the item text size, plus dp_20 of padding. For example, a
         // 100px label gives 100px plus dp_20.
-        maxWidth += dimension(ResourceR.dimen.dp_20)
+        maxWidth += ResourceR.dimen.dp_20.dimension()
 
 
         val finalWidth = if (fullTargetWidth) {
@@ -173,7 +173,7 @@ class CommonListPopupWindow<T>(
             window.isFocusable = true
             window.isOutsideTouchable = true
             window.update()
-            window.setBackgroundDrawable(drawable(ResourceR.drawable.bg_popup_window))
+            window.setBackgroundDrawable(ResourceR.drawable.bg_popup_window.drawable())
             window.showAsDropDown(
                 targetView,
                 0,

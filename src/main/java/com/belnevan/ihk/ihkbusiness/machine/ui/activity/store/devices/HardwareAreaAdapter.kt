@@ -42,7 +42,7 @@ class HardwareAreaAdapter(list: MutableList<PrintHardwareAreaRecord> = mutableLi
             if (item.select) com.belnevan.ihk.resource.R.drawable.shape_rectangle_ee1c22_c8 else com.belnevan.ihk.resource.R.drawable.shape_rectangle_fff1f1f1_c8
         )
         nameTextView.setTextColor(
-            if (item.select) color(com.belnevan.ihk.resource.R.color.ee1c22) else color(com.belvazo.merchant.machine.R.color.ff333333)
+            if (item.select) com.belnevan.ihk.resource.R.color.ee1c22.color() else com.belvazo.merchant.machine.R.color.ff333333.color()
         )
         nameTextView.text = item.childAreaName
     }

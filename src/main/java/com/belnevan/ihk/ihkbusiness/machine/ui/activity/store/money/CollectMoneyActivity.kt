@@ -161,7 +161,7 @@ class CollectMoneyActivity :
         // With backType 1, opening the home screen (lite ordering or main, by mode) comes before
         // finishing, so leaving does not end on an empty task; the default 0 just finishes.
         if (backType == 1) {
-            if (UserDataManager.isLiteMode()) {
+            if (UserDataManager.isLiteMode) {
                 ARouter.getInstance()
                     .build("/order/LitePlaceOrderActivity").navigation()
                 finish()

@@ -42,7 +42,7 @@ class PlanDetailsActivity : CommonActivity<StoreActivityPlanDetailsBinding, Plan
     }
 
     private val adapter by lazy { OrderBillingDeductionDetailsAdapter() }
-    private val dateSectionFragment by lazy { DateSectionFragment(0.day(AFTER)) }
+    private val dateSectionFragment by lazy { DateSectionFragment(day(0, AFTER)) }
 
     /**
      * 由 plv_header 的 TabLayout 同步选中 plv_header_hover 时置为 true，

@@ -72,7 +72,7 @@ class HardwareMallActivity : CommonActivity<ActivityHardwareMallBinding, ValueAd
      */
     private fun back() {
         if (backType == 1) {
-            if (UserDataManager.isLiteMode()) {
+            if (UserDataManager.isLiteMode) {
                 ARouter.getInstance()
                     .build("/order/LitePlaceOrderActivity")        // 精简版点单页
                     .navigation()

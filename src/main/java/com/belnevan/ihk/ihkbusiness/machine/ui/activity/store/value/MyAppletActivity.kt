@@ -79,7 +79,7 @@ class MyAppletActivity : CommonActivity<ActivityMyAppletBinding, ValueAddedVM>()
      */
     private fun back() {
         if (backType == 1) {
-            if (UserDataManager.isLiteMode()) {
+            if (UserDataManager.isLiteMode) {
                 ARouter.getInstance()
                     .build("/order/LitePlaceOrderActivity")        // 精简版点单页
                     .navigation()

@@ -83,7 +83,7 @@ class MyInvoiceActivity : CommonActivity<ActivityMyInvoiceBinding, ValueAddedVM>
         // Only back_type 1 routes to another screen before finishing; the default 0 and any other
         // value just close this screen.
         if (backType == 1){
-            if (UserDataManager.isLiteMode()) {
+            if (UserDataManager.isLiteMode) {
                 //精简版 跳转 下单台
                 ARouter.getInstance()
                     .build("/order/LitePlaceOrderActivity")
