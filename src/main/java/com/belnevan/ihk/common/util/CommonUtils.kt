@@ -22,7 +22,7 @@ fun string(@StringRes resourceId: Int, vararg formatArgs: Any): String {
 }
 
 @JvmName("stringOf")
-fun @receiver:StringRes Int.string(vararg formatArgs: Any): String = string(this, *formatArgs)
+fun @receiver:StringRes Int.string(vararg formatArgs: Any): String = StringUtils.getString(this, *formatArgs)
 
 fun color(@ColorRes resourceId: Int): Int {
     return ColorUtils.getColor(resourceId)
