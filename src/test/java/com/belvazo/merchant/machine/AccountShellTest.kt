@@ -19,18 +19,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The account jobs started from the main screen's user popup. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AccountShellTest : AppTest() {
 
-    private val main by lazy { Robolectric.buildActivity(MainActivity::class.java, logIn()).setup().get() }
+    private val main by lazy { Robolectric.buildActivity(MainActivity::class.java, logIn()).setup().get().also { closeHomeBanner(it) } }
 
     /** Opens the top bar's user popup and taps the option showing [label]. */
     private fun pickUserOption(label: Int) {
-        main.viewBinding().topBar.layerUserInfo.performClick()
+        tap(main.viewBinding().topBar.layerUserInfo)
         pickFromPopup(com.belnevan.ihk.ihkbusiness.machine.R.id.rv_option, main.getString(label))
     }
 
@@ -38,11 +40,9 @@ class AccountShellTest : AppTest() {
     private fun pickFromPopup(listId: Int, text: String) {
         idleFor(100)
         val content = (shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow as PopupWindow).contentView
-        content.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST))
-        content.layout(0, 0, content.measuredWidth, content.measuredHeight)
         val options = content.findViewById<RecyclerView>(listId)
-        (0 until options.childCount).map { options.getChildAt(it) }
-            .first { visibleTexts(it) == listOf(text) }.performClick()
+        snapshot(content, "popup_" + text)
+        tap((0 until options.childCount).map { options.getChildAt(it) }.first { visibleTexts(it) == listOf(text) })
         idleFor(100)
     }
 
@@ -53,13 +53,14 @@ class AccountShellTest : AppTest() {
         // Cancel keeps the login.
         pickUserOption(R.string.tuichudenglu)
         val token = UserDataManager.token
-        dialog<LogoutFragmentDialog>().viewBinding().tvCancel.performClick()
+        snapshot(dialog<LogoutFragmentDialog>().viewBinding().root, "logout_dialog")
+        tap(dialog<LogoutFragmentDialog>().viewBinding().tvCancel)
         idleFor(100)
         assertTrue(main.supportFragmentManager.fragments.filterIsInstance<LogoutFragmentDialog>().none { it.dialog?.isShowing == true })
         assertNotNull(backend.state().session(token))
 
         pickUserOption(R.string.tuichudenglu)
-        dialog<LogoutFragmentDialog>().viewBinding().tvConfirm.performClick()
+        tap(dialog<LogoutFragmentDialog>().viewBinding().tvConfirm)
 
         assertEquals(LoginActivity::class.java.name, nextScreen(main).component?.className)
         assertNull(UserDataManager.token)
@@ -71,7 +72,7 @@ class AccountShellTest : AppTest() {
         etLoginPassword.setText(current)
         etNewPassword.setText(new)
         etNewPasswordAgain.setText(again)
-        tvConfirm.performClick()
+        tap(tvConfirm)
     }
 
     @Test
@@ -82,6 +83,7 @@ class AccountShellTest : AppTest() {
         // All digits: the dialog's own rule refuses it and nothing is sent.
         dialog.submit("123456", "12345678")
         assertEquals(listOf(main.getString(R.string.tips_err_new_password)), visibleTexts(dialog.viewBinding().tvErrNewPwd))
+        snapshot(dialog.viewBinding().root, "reset_login_password")
         assertEquals(sentBefore, backend.received().size)
 
         dialog.submit("123456", "abc12345")
@@ -93,8 +95,8 @@ class AccountShellTest : AppTest() {
         login.viewBinding().apply {
             etAccount.setText("13800000000")
             etPassword.setText("123456")
-            ivProtocol.performClick()
-            tvLogin.performClick()
+            tap(ivProtocol)
+            tap(tvLogin)
         }
         waitUntil("the refusal") { lastToast() == "账号或密码错误" }
         assertEquals(MainActivity::class.java.name, logIn(password = "abc12345").component?.className)
@@ -109,6 +111,7 @@ class AccountShellTest : AppTest() {
         // A wrong login password comes back as the backend's "wrong password" code: the label shows.
         dialog.submit("654321", "4321")
         waitUntil("the wrong-password label") { dialog.viewBinding().tvErrLoginPwd.visibility == View.VISIBLE }
+        snapshot(dialog.viewBinding().root, "reset_lock_password")
 
         dialog.submit("123456", "4321")
 
@@ -139,22 +142,26 @@ class AccountShellTest : AppTest() {
         val web = Robolectric.buildActivity(WebViewActivity::class.java, page).setup().get()
         idleFor(100)
         assertEquals(main.getString(R.string.destroy_account), web.viewBinding().tvTitle.text.toString())
+        snapshot(web.viewBinding().root, "web_page")
+        tap(web.viewBinding().flBack)
+        assertTrue(web.isFinishing)
         assertEquals("https://www.app-download.example/agreement/destroy-account.html", shadowOf(web.viewBinding().pwv).lastLoadedUrl)
     }
 
     @Test
     fun switchingToEnglishRecreatesTheScreenInItAndTheLangHeaderFollows() {
         val controller = Robolectric.buildActivity(MainActivity::class.java, logIn()).setup()
-        controller.get().viewBinding().topBar.languageTv.performClick()
+        closeHomeBanner(controller.get())
+        tap(controller.get().viewBinding().topBar.languageTv)
         pickFromPopup(com.belnevan.ihk.ihkbusiness.machine.R.id.recycler_view_list, "English")
         idleFor(100)
 
         val again = controller.get()
         waitUntil("the English top bar") { again.viewBinding().topBar.languageTv.text == "English" }
         val before = backend.received().size
-        again.viewBinding().topBar.layerUserInfo.performClick()
+        tap(again.viewBinding().topBar.layerUserInfo)
         pickFromPopup(com.belnevan.ihk.ihkbusiness.machine.R.id.rv_option, again.getString(R.string.tuichudenglu))
-        again.supportFragmentManager.fragments.filterIsInstance<LogoutFragmentDialog>().last().viewBinding().tvConfirm.performClick()
+        tap(again.supportFragmentManager.fragments.filterIsInstance<LogoutFragmentDialog>().last().viewBinding().tvConfirm)
         waitUntil("the logout request") { backend.received().size > before }
         assertEquals("en_US", backend.received().last().headers()["lang"])
     }

@@ -12,10 +12,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 /** The start-up ad's jump target (advertiseJump): the seed's first ad leads to the member centre. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AdvertiseJumpTest : AppTest() {
 
     private fun splash(): EntranceBlankActivity {
@@ -28,7 +30,7 @@ class AdvertiseJumpTest : AppTest() {
     fun tappingTheAdWhenLoggedInOpensItsTarget() {
         logIn()
         val splash = splash()
-        splash.viewBinding().tvAdvertiseDetail.performClick()
+        tap(splash.viewBinding().tvAdvertiseDetail)
 
         val target = nextScreen(splash)
         assertEquals(MemberCenterActivity::class.java.name, target.component?.className)
@@ -47,7 +49,7 @@ class AdvertiseJumpTest : AppTest() {
     @Test
     fun tappingTheAdLoggedOutDoesNothingAndTheCountdownGoesToLogin() {
         val splash = splash()
-        splash.viewBinding().tvAdvertiseDetail.performClick()
+        tap(splash.viewBinding().tvAdvertiseDetail)
         idleFor(100)
         assertNull(shadowOf(splash).nextStartedActivity)
 

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.belnevan.ihk.common.user.UserDataManager
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.LoginActivity
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.MainActivity
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.fail
 import org.junit.After
@@ -93,7 +94,8 @@ abstract class AppTest {
     fun logIn(phone: String = "13800000000", password: String = "123456"): android.content.Intent {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().also { screens += it }.get()
         val binding = login.viewBinding()
-        tap(binding.tvDialogAgree)
+        // The privacy overlay shows until it is agreed to once.
+        if (binding.clFirstPrivacyPolicyDialog.visibility == View.VISIBLE) tap(binding.tvDialogAgree)
         binding.etAccount.setText(phone)
         binding.etPassword.setText(password)
         tap(binding.ivProtocol)
@@ -101,11 +103,20 @@ abstract class AppTest {
         return nextScreen(login)
     }
 
-    /** Logs in and starts the screen the app opens next, as the app would. */
+    /**
+     * Logs in and starts the screen the app opens next, as the app would; on the main screen a
+     * person first closes the home banner that covers it.
+     */
     fun <T : android.app.Activity> logInTo(screen: Class<T>, phone: String = "13800000000"): T {
         val next = logIn(phone)
         org.junit.Assert.assertEquals(screen.name, next.component?.className)
-        return startScreen(screen, next).get()
+        return startScreen(screen, next).get().also { if (it is MainActivity) closeHomeBanner(it) }
+    }
+
+    /** Waits for the main screen's home banner (shown once a login, over the whole screen) and closes it. */
+    fun closeHomeBanner(main: MainActivity) {
+        waitUntil("the home banner") { main.viewBinding().advertiseLayout.visibility == View.VISIBLE }
+        tap(main.viewBinding().ivCancel)
     }
 
     /** Starts [screen] with [intent] as the app would, closed after the test. */

@@ -29,10 +29,12 @@ import com.belnevan.ihk.ihkbusiness.machine.databinding.OrderFragmentMemberSearc
 import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.OrderDetailFragment
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Config
 
 /** Dine-in ordering on DinerPlaceOrderActivity, reached from a table on the map. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1024dp-h640dp-land-mdpi")
 class DineInOrderTest : AppTest() {
     private lateinit var screen: DinerPlaceOrderActivity
@@ -113,6 +115,7 @@ class DineInOrderTest : AppTest() {
         waitUntil("the staples") { visibleTexts(goods()).contains("米饭") }
         tap(row(goods(), "米饭"))
         waitUntil("two lines") { cartTexts().contains("米饭") }
+        snapshot(page.root, "order_cart")
         assertEquals(listOf("宫保鸡丁" to 2, "米饭" to 1), serverLines())
         assertEquals(78.0, serverCart()["totalAmount"].asDouble, 0.0)
 
@@ -142,7 +145,8 @@ class DineInOrderTest : AppTest() {
     /** Taps goods of the first category until the cart shows it. */
     private fun order(name: String) {
         waitUntil("the goods") { visibleTexts(goods()).contains(name) }
-        tap(row(goods(), name))
+        // The screen rebinds the goods after a submit: a row replaced meanwhile can't be tapped, its successor can.
+        waitUntil("$name tapped") { runCatching { tap(row(goods(), name)) }.isSuccess }
         waitUntil("$name in the cart") { cartTexts().contains(name) }
     }
 
@@ -161,7 +165,9 @@ class DineInOrderTest : AppTest() {
         // Dishes added to the submitted order come as a second part of it.
         waitUntil("the order on screen") { screen.viewModel().obtainOrder() != null }
         order("鱼香肉丝")
-        tap(cart().confirmOrderTv)
+        // A submitted order takes more dishes through its "confirm the addition" button.
+        waitUntil("the add button") { cart().addGoodsTv.isShown }
+        tap(cart().addGoodsTv)
         waitUntil("the dishes added") { placed()!!["details"].asJsonArray.size() == 2 }
         assertEquals(70.0, placed()!!["totalAmount"].asDouble, 0.0)
         assertTrue(backend.state().stored("carts").keySet().none { it.endsWith(screen.viewModel().dinerCacheKey()) })
@@ -174,6 +180,7 @@ class DineInOrderTest : AppTest() {
     private fun enterDinerCount(count: String) {
         waitUntil("the diner-count dialog") { dinerDialog() != null }
         val dialog = dinerDialog()!!
+        snapshot(dialog.findViewById(CommonR.id.dine_edit), "diner_count_dialog")
         dialog.findViewById<EditText>(CommonR.id.dine_edit).setText(count)
         tap(dialog.findViewById(CommonR.id.confirm_tv))
     }
@@ -194,6 +201,7 @@ class DineInOrderTest : AppTest() {
         waitUntil("the order on screen") { screen.viewModel().obtainOrder() != null }
         assertEquals(3, placed()!!["personCount"].asInt)
         waitUntil("the order's count") { cart().dineCountTv.text.toString() == "就餐人数：3" }
+        snapshot(page.root, "order_placed")
         tap(cart().dineCountTv)
         enterDinerCount("5")
         waitUntil("the order's count changed") { placed()!!["personCount"].asInt == 5 }
@@ -295,6 +303,7 @@ class DineInOrderTest : AppTest() {
         val tables = startScreen(ChangeTableSeatActivity::class.java, pick.intent).get()
         waitUntil("the other tables") { visibleTexts(tables.viewBinding().tableSeatRv).contains("A4") }
         assertTrue(!visibleTexts(tables.viewBinding().tableSeatRv).contains("A1"))
+        snapshot(tables.viewBinding().root, "change_table")
         tap(row(tables.viewBinding().tableSeatRv, "A4"))
         waitUntil("the question") { shownDialog(CommonR.id.message_tv) != null }
         tap(shownDialog(CommonR.id.message_tv)!!.findViewById(CommonR.id.confirm_tv))
@@ -313,6 +322,7 @@ class DineInOrderTest : AppTest() {
         waitUntil("the goods") { visibleTexts(goods()).contains("水煮牛肉") }
         tap(row(goods(), "水煮牛肉"))
         waitUntil("the specs") { visibleTexts(spec().specificationRv).contains("大份") }
+        snapshot(spec().root, "spec_page")
         tap(row(spec().specificationRv, "中辣"))
         // Each group needs its pick: the code's own hint.
         tap(spec().addGoodsTv)
@@ -333,6 +343,7 @@ class DineInOrderTest : AppTest() {
         waitUntil("the combos") { visibleTexts(goods()).contains("单人套餐") }
         tap(row(goods(), "单人套餐"))
         waitUntil("the combo's items") { visibleTexts(combo().goodsRv).contains("柠檬茶") }
+        snapshot(combo().root, "combo_page")
         for (item in listOf("鱼香肉丝", "扬州炒饭", "柠檬茶")) tap(row(combo().goodsRv, item))
         tap(combo().addGoodsTv)
         waitUntil("the line") { serverLines().isNotEmpty() }
@@ -429,6 +440,7 @@ class DineInOrderTest : AppTest() {
         search.searchEt.setText("M0001")
         tap(search.searchBtn)
         waitUntil("the member found") { visibleTexts(search.memberRv).contains("张三") }
+        snapshot(search.root, "member_search")
         tap(search.useMemberTv)
         waitUntil("the member price") { serverCart()["totalAmount"].asDouble == 35.0 }
         waitUntil("the member shown") { cart().memberNoTv.text.contains("M0001") && cartTexts().contains("35.00") }
@@ -448,6 +460,7 @@ class DineInOrderTest : AppTest() {
         assertEquals("HKD 50.00", detail.layoutMerchantCharges.subtotalTv.text.toString())
         assertEquals("-HKD 0.00", detail.layoutMerchantCharges.wipeZeroTv.text.toString())
         assertTrue(detail.layoutOrderMessage.orderPayPersonTv.text.contains("陈店长"))
+        snapshot(page.root, "order_paid_detail")
     }
 
     @Test

@@ -9,8 +9,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EntranceBlankActivityTest : AppTest() {
     @Test
     fun launchShowsTheStartAdAndSkipOpensLogin() {
@@ -19,8 +21,9 @@ class EntranceBlankActivityTest : AppTest() {
         waitUntil("the start-up ad") { binding.groupAdvertise.visibility == View.VISIBLE }
         assertTrue(backend.received().any { it.path() == "/food/global/startHdAdQuery" })
         assertEquals(View.VISIBLE, binding.tvSkip.visibility)
+        snapshot(binding.root, "splash")
 
-        binding.tvSkip.performClick()
+        tap(binding.tvSkip)
 
         assertEquals(LoginActivity::class.java.name, nextScreen(activity).component?.className)
         assertTrue(activity.isFinishing)

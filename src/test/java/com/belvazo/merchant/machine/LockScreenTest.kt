@@ -16,9 +16,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /** The lock screen, locked from the lite counter screen's function panel. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LockScreenTest : AppTest() {
 
     private val lite by lazy {
@@ -28,9 +30,9 @@ class LockScreenTest : AppTest() {
     /** Taps the panel's lock item ("锁屏") and returns the lock screen it shows. */
     private fun lock(): LockScreenFragment {
         // The function panel opens from its expand button.
-        lite.viewBinding().expandLayout.performClick()
+        tap(lite.viewBinding().expandLayout)
         idleFor(100)
-        find(lite.window.decorView, "锁屏", row = true).performClick()
+        tap(find(lite.window.decorView, "锁屏", row = true))
         idleFor(100)
         assertTrue(UserDataManager.isLockScreen())
         return lite.supportFragmentManager.fragments.filterIsInstance<LockScreenFragment>().single()
@@ -39,15 +41,16 @@ class LockScreenTest : AppTest() {
     @Test
     fun theLockScreenOpensOnlyWithTheLockScreenPassword() {
         val lock = lock().viewBinding()
-        lock.ivPasswordAction.performClick()
+        snapshot(lock.root, "lock_screen")
+        tap(lock.ivPasswordAction)
         assertEquals(lite.getString(R.string.plz_enter_lock_screen_password_tips), lastToast())
         lock.etPassword.setText("1111")
-        lock.ivPasswordAction.performClick()
+        tap(lock.ivPasswordAction)
         waitUntil("the refusal") { lastToast() == "锁屏密码错误" }
         assertTrue(UserDataManager.isLockScreen())
 
         lock.etPassword.setText("8888")
-        lock.ivPasswordAction.performClick()
+        tap(lock.ivPasswordAction)
 
         waitUntil("the unlock") { !UserDataManager.isLockScreen() }
         assertTrue(lite.supportFragmentManager.fragments.none { it is LockScreenFragment })
@@ -57,7 +60,7 @@ class LockScreenTest : AppTest() {
     fun loggingOutFromTheLockScreenReturnsToLogin() {
         val lock = lock()
         val token = UserDataManager.token
-        lock.viewBinding().tvLogout.performClick()
+        tap(lock.viewBinding().tvLogout)
 
         assertEquals(LoginActivity::class.java.name, nextScreen(lite).component?.className)
         assertNull(backend.state().session(token))

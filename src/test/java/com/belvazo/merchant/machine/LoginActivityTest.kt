@@ -11,18 +11,22 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LoginActivityTest : AppTest() {
     private val activity by lazy { Robolectric.buildActivity(LoginActivity::class.java).setup().get() }
     private val binding by lazy { activity.viewBinding() }
 
     private fun login(phone: String, password: String) {
-        binding.tvDialogAgree.performClick()
+        snapshot(binding.root, "login_privacy")
+        tap(binding.tvDialogAgree)
         binding.etAccount.setText(phone)
         binding.etPassword.setText(password)
-        binding.ivProtocol.performClick()
-        binding.tvLogin.performClick()
+        tap(binding.ivProtocol)
+        snapshot(binding.root, "login")
+        tap(binding.tvLogin)
     }
 
     @Test

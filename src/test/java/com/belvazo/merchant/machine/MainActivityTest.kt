@@ -12,9 +12,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1024dp-h640dp-land-mdpi")
 class MainActivityTest : AppTest() {
 
@@ -47,6 +49,7 @@ class MainActivityTest : AppTest() {
         assertEquals(listOf("大厅", "包间"), visibleTexts(map.quickAreaRv))
         // The queue loads apart from the seats.
         waitUntil("the take-away queue") { visibleTexts(map.takeAwayRv) == listOf("001", "002", "003") }
+        snapshot(map.root, "main")
         assertEquals(listOf("外带", "(3)"), visibleTexts(map.takeAwayTv))
         assertEquals(listOf("外卖配送", "(4)"), visibleTexts(map.takeAwayOutTv))
 
@@ -66,7 +69,7 @@ class MainActivityTest : AppTest() {
         val tabs = activity.viewBinding().topBar.tabRv
         waitUntil("the tab row") { tabs.childCount == 4 }
 
-        tabs.getChildAt(1).performClick()
+        tap(tabs.getChildAt(1))
 
         val next = nextScreen(activity)
         assertEquals(UniteFragmentTwoActivity::class.java.name, next.component?.className)
@@ -77,6 +80,7 @@ class MainActivityTest : AppTest() {
         assertEquals(1, binding.viewPager.currentItem)
         assertEquals(listOf(false, true, false, false), section.mainActionAdapter.data.map { it.isSelected })
         assertTrue(section.supportFragmentManager.fragments.any { it is DataCenterFragment })
+        snapshot(binding.root, "section")
 
         section.onBackPressedDispatcher.onBackPressed()
         assertTrue(section.isFinishing)
@@ -90,10 +94,9 @@ class MainActivityTest : AppTest() {
         val binding = activity.viewBinding()
         waitUntil("the home banner") { binding.advertiseLayout.visibility == android.view.View.VISIBLE }
         assertEquals(1, binding.banner.itemCount)
+        snapshot(binding.root, "home_banner")
         assertEquals("硬件商城", (binding.banner.getItemModel(0) as com.belnevan.ihk.common.model.main.AdvertiseBean).advertiseName)
-
-        Thread.sleep(600)
-        binding.ivCancel.performClick()
+        tap(binding.ivCancel)
         assertEquals(android.view.View.GONE, binding.advertiseLayout.visibility)
 
         // Shown today for this ad version: the next resume asks again but the 7-day interval keeps it hidden.

@@ -14,10 +14,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 /** The first-run privacy overlay of the login screen and the pages its links open. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PrivacyPolicyTest : AppTest() {
 
     private fun loginScreen() = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
@@ -40,7 +42,7 @@ class PrivacyPolicyTest : AppTest() {
         assertEquals(login.getString(R.string.yonghuxieyi), web.viewBinding().tvTitle.text.toString())
         assertEquals("https://www.app-download.example/agreement/user.html", shadowOf(web.viewBinding().pwv).lastLoadedUrl)
 
-        login.viewBinding().tvDialogAgree.performClick()
+        tap(login.viewBinding().tvDialogAgree)
 
         assertEquals(View.GONE, overlay.visibility)
         assertTrue(UserDataManager.obtainAgreePrivacyPolicyState())
@@ -50,7 +52,7 @@ class PrivacyPolicyTest : AppTest() {
     @Test
     fun refusingClosesTheApp() {
         val login = loginScreen()
-        login.viewBinding().tvDialogDoNotAgree.performClick()
+        tap(login.viewBinding().tvDialogDoNotAgree)
 
         assertTrue(login.isFinishing)
         assertFalse(UserDataManager.obtainAgreePrivacyPolicyState())

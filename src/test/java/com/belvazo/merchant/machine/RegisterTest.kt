@@ -16,14 +16,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /** Registering a merchant from the login screen's "register now" link. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RegisterTest : AppTest() {
 
     private fun tapRegisterNow(): LoginActivity {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.viewBinding().tvDialogAgree.performClick()
+        tap(login.viewBinding().tvDialogAgree)
         val link = login.viewBinding().tvToRegister
         val text = link.text as Spanned
         text.getSpans(0, text.length, ClickableSpan::class.java).single().onClick(link)
@@ -40,7 +42,7 @@ class RegisterTest : AppTest() {
         assertEquals(login.getString(R.string.user_click_contact_customer_service), dialog.tvTitle.text.toString())
         assertEquals(login.getString(R.string.user_scan_code_contact_customer_service), dialog.tvContent.text.toString())
         assertNotNull(dialog.ivQrCode.drawable)
-        dialog.ivQrCode.performClick()
+        tap(dialog.ivQrCode)
         assertEquals("https://www.app-download.example/kefu/qrcode.png", shadowOf(login).nextStartedActivity.dataString)
         assertTrue(login.supportFragmentManager.fragments.none { it is RegisterFragment })
     }
@@ -52,22 +54,24 @@ class RegisterTest : AppTest() {
         val form = login.supportFragmentManager.fragments.filterIsInstance<RegisterFragment>().single().viewBinding()
 
         form.etPhone.setText("13300000000")
-        form.tvSendVerificationCode.performClick()
+        tap(form.tvSendVerificationCode)
         waitUntil("the texted code") { backend.state().smsCode("8613300000000/7") != null && toastShown("操作成功") }
         form.etVerificationCode.setText(backend.state().smsCode("8613300000000/7"))
         form.etUserName.setText("周老板")
         form.etStoreName.setText("周记粥铺")
-        form.ivProtocolRegister.performClick()
+        tap(form.ivProtocolRegister)
+        snapshot(form.root, "register")
         // All digits: the form's own rule refuses it.
         form.etPassword.setText("12345678")
-        form.tvRegister.performClick()
+        tap(form.tvRegister)
         assertEquals(login.getString(R.string.tips_input_new_password), lastToast())
 
         form.etPassword.setText("abc12345")
-        Thread.sleep(600) // the register button ignores taps within 500 ms (wall clock)
-        form.tvRegister.performClick()
+        tap(form.tvRegister)
         idleFor(100)
-        login.supportFragmentManager.fragments.filterIsInstance<LightMealDialog>().single().viewBinding().clLightMeal.performClick()
+        val modes = login.supportFragmentManager.fragments.filterIsInstance<LightMealDialog>().single().viewBinding()
+        snapshot(modes.root, "light_meal")
+        tap(modes.clLightMeal)
 
         waitUntil("the form to close") { login.supportFragmentManager.fragments.none { it is RegisterFragment } }
         val registration = backend.state().data().getAsJsonArray("merchantRegistrations").single().asJsonObject

@@ -27,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -34,6 +35,7 @@ import java.util.Calendar
 
 /** Table reservations: the form on the order screen (J34) and the reservations section 304 (J35). */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1024dp-h640dp-land-mdpi")
 class ReservationTest : AppTest() {
     private lateinit var main: MainActivity
@@ -73,6 +75,7 @@ class ReservationTest : AppTest() {
         form.etContactPhone.setText("62223333")
         form.etPersonNumber.setText("4")
         tap(form.tvBookingDate)
+        snapshot(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, "date_picker")
         pickInPopup(1)
         tap(form.tvBookingTime)
         val picker = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
@@ -96,6 +99,7 @@ class ReservationTest : AppTest() {
         book(form, "张女士")
         assertEquals("12:30", form.tvBookingTime.text.toString())
         assertEquals("12:00-12:40", form.tvRetentionTime.text.toString())
+        snapshot(form.root, "reservation_form")
         tap(form.tvBooking)
 
         waitUntil("the new reservation listed") { visibleTexts(form.rvAppointment).contains("张女士") }
@@ -128,6 +132,7 @@ class ReservationTest : AppTest() {
         val page = section.supportFragmentManager.fragments.filterIsInstance<CustomerAppointmentFragment>().first().viewBinding()
         waitUntil("the reservations") { visibleTexts(page.rvData).containsAll(listOf("王先生", "李小姐")) }
         assertEquals(listOf("大厅"), visibleTexts(page.rvArea))
+        snapshot(page.root, "reservation_list")
         assertEquals("A3", (page.tbLayout.getTabAt(0)!!.customView as TextView).text.toString())
 
         // Arrival can be confirmed only once the kept window has begun (王先生's, not 李小姐's).

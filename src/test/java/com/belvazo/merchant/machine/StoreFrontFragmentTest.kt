@@ -15,12 +15,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The table map's searches, modes and links (StoreFrontFragment in MainActivity). */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1024dp-h640dp-land-mdpi")
 class StoreFrontFragmentTest : AppTest() {
     private lateinit var activity: MainActivity
@@ -33,7 +35,7 @@ class StoreFrontFragmentTest : AppTest() {
         }
         map = (activity.supportFragmentManager.fragments.first { it is StoreFrontFragment } as StoreFrontFragment).viewBinding()
         if (phone == "13800000000") waitUntil("the seats") { visibleTexts(map.tableSeatRv).contains("V2") }
-        else waitUntil("the empty map") { map.searchEmptyTv.visibility == View.VISIBLE }
+        else waitUntil("the empty map") { map.searchEmptyTv.visibility == View.VISIBLE }.also { snapshot(map.root, "empty_map_$phone") }
     }
 
     private fun seatNames() = visibleTexts(map.tableSeatRv).filter { it.matches(Regex("[AV][0-9]")) }
@@ -50,11 +52,14 @@ class StoreFrontFragmentTest : AppTest() {
         assertEquals(before, backend.received().size)
 
         popup.findViewById<EditText>(R.id.number_et).setText("5")
+        snapshot(popup, "search_table_popup")
         tap(popup.findViewById(R.id.empty_table_tv))
+        snapshot(popup, "search_table_popup_empty")
         tap(confirm)
 
         waitUntil("the filtered map") { seatNames() == listOf("A3") }
         assertEquals("空桌/5人", map.searchConditionTv.text.toString())
+        snapshot(map.root, "search_result")
         assertEquals(View.GONE, map.searchTable.visibility)
         assertTrue(backend.received().any { it.path() == "/ms-food-pos/area-seat/show" && it.query() == "personNum=5&isEmpty=1" })
 
@@ -72,6 +77,7 @@ class StoreFrontFragmentTest : AppTest() {
         waitUntil("quick mode") { visibleTexts(map.tableSeatRv) == listOf("包间", "1", "V2", "HKD58.00", "共1单") }
         assertEquals("普通模式", map.quickOrderTv.text.toString())
         assertEquals(StoreFrontFragment.QUICK_MODE, StoreFrontFragment.currentMode)
+        snapshot(map.root, "quick_mode")
 
         tap(map.quickOrderTv)
         waitUntil("the normal map") { seatNames() == listOf("A1", "A2", "A3", "A4", "V1", "V2") }
@@ -152,6 +158,7 @@ class StoreFrontFragmentTest : AppTest() {
             }
         }
         assertTrue(backend.received().any { it.path() == "/account/admin/business/get_business_basis_info" })
+        snapshot(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, "audit_dialog")
         // The order screen's store check never runs.
         assertEquals(storeQueries, backend.received().count { it.path() == "/account/acc/business/storeIsWork" })
         assertEquals(null, shadowOf(activity).nextStartedActivity)
