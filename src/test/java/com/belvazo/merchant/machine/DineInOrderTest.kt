@@ -240,6 +240,7 @@ class DineInOrderTest : AppTest() {
         waitUntil("the question") { shownDialog(CommonR.id.message_tv) != null }
         val ask = shownDialog(CommonR.id.message_tv)!!
         assertEquals("订单已下单，确认取消该订单吗？", ask.findViewById<android.widget.TextView>(CommonR.id.message_tv).text.toString())
+        snapshot(ask.findViewById(CommonR.id.message_tv), "question_dialog")
         tap(ask.findViewById(CommonR.id.confirm_tv))
         waitUntil("the order closed") { placed()!!["orderStatus"].asInt == -1 }
         assertTrue(!placed()!!["finishTime"].isJsonNull)

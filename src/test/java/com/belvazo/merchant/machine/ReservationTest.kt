@@ -146,6 +146,7 @@ class ReservationTest : AppTest() {
         tap(ItemAppointmentBinding.bind(rowWith(page.rvData, "李小姐")).tvCancel)
         val ask = question(section)
         assertEquals("确认撤销该预约吗？", ask.tvContent.text.toString())
+        snapshot(ask.root, "confirm_information_dialog")
         tap(ask.tvRight)
         waitUntil("no reservation left") { page.llNotRecord.visibility == View.VISIBLE }
         assertTrue(toastShown("撤销成功"))
