@@ -119,12 +119,6 @@ abstract class AppTest {
         tap(main.viewBinding().ivCancel)
     }
 
-    /** The main screen's start-up ad covers the map until it is closed, as a person does. */
-    fun closeHomeAd(main: com.belnevan.ihk.ihkbusiness.machine.ui.activity.MainActivity) {
-        waitUntil("the home ad") { main.viewBinding().advertiseLayout.isShown }
-        tap(main.viewBinding().ivCancel)
-    }
-
     /** Starts [screen] with [intent] as the app would, closed after the test. */
     fun <T : android.app.Activity> startScreen(screen: Class<T>, intent: android.content.Intent): ActivityController<T> =
         Robolectric.buildActivity(screen, intent).setup().also { screens += it }

@@ -58,7 +58,6 @@ class DineInOrderTest : AppTest() {
         waitUntil("the map") { main.supportFragmentManager.fragments.any { it is StoreFrontFragment && it.view != null } }
         map = (main.supportFragmentManager.fragments.first { it is StoreFrontFragment } as StoreFrontFragment).viewBinding()
         waitUntil("the tables") { visibleTexts(map.tableSeatRv).contains(name) }
-        closeHomeAd(main)
         tap(row(map.tableSeatRv, name))
         // The order screen sets up its goods list while its first requests are under way, as on a device.
         backend.latency(300)

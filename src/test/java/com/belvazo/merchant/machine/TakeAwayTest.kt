@@ -38,7 +38,6 @@ class TakeAwayTest : AppTest() {
         val main = logInTo(MainActivity::class.java)
         waitUntil("the table map") { main.supportFragmentManager.fragments.any { it is StoreFrontFragment && it.view != null } }
         val map = (main.supportFragmentManager.fragments.first { it is StoreFrontFragment } as StoreFrontFragment).viewBinding()
-        closeHomeAd(main)
         if (screenClass == TakeOutPlaceOrderActivity::class.java) tap(map.takeAwayOutTv)
         waitUntil("the queue") { visibleTexts(map.takeAwayRv).contains(mealNo) }
         tap(map.takeAwayRv.getChildAt(visibleTexts(map.takeAwayRv).indexOf(mealNo)))
@@ -208,7 +207,6 @@ class TakeAwayTest : AppTest() {
     private fun newTakeAway(): Pair<TakeAwayPlaceOrderActivity, FragmentTakeAwayShoppingCartBinding> {
         val main = logInTo(MainActivity::class.java)
         waitUntil("the table map") { main.supportFragmentManager.fragments.any { it is StoreFrontFragment && it.view != null } }
-        closeHomeAd(main)
         tap((main.supportFragmentManager.fragments.first { it is StoreFrontFragment } as StoreFrontFragment).viewBinding().placeOrderTv)
         val screen = startScreen(TakeAwayPlaceOrderActivity::class.java, nextScreen(main)).get()
         waitUntil("the new pickup number") { visibleTexts(screen.viewBinding().seatNoRv).contains("004") }
