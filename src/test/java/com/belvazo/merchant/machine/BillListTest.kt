@@ -101,7 +101,12 @@ class BillListTest : AppTest() {
     @Test
     fun aDeliveredOrdersDeliveryFeeIsRefundedFromTheFinishedOrderScreen() {
         openBills()
-        tap(list().getChildAt(rows().indexOfFirst { row -> row.any { it.contains("NO150002") } }))
+        tap((section.supportFragmentManager.fragments.first { it is CheckOrderFragment } as CheckOrderFragment).viewBinding().tvSearch)
+        val dialog = section.supportFragmentManager.fragments.filterIsInstance<SearchOrderConditionDialog>().single()
+        dialog.viewBinding().etOrderNo.setText("150002")
+        tap(dialog.viewBinding().tvConfirm)
+        waitUntil("the search") { rows().size == 1 }
+        tap(list().getChildAt(0))
         val history = startScreen(HistoryOrderActivity::class.java, nextScreen(section)).get()
         val binding = history.viewBinding()
         waitUntil("the order") { binding.tvOrderNo.text.contains("NO150002") && binding.tvRefundDelivery.isShown }

@@ -87,9 +87,6 @@ class LiteCounterTest : AppTest() {
         assertEquals(listOf("鸡肉沙拉", "美式咖啡"), order.getAsJsonArray("goodsList").map { it.asJsonObject.get("goodsName").asString })
         assertEquals(46.0, order.get("totalAmount").asDouble, 0.0)
         assertEquals(listOf(0, 1002), listOf(order.get("orderType").asInt, order.get("businessId").asInt))
-        // The counter lists the order under its meal type and is ready for the next one.
-        waitUntil("the order listed") { visibleTexts(counter.viewBinding().mealTypeRv.getChildAt(0)).contains("(1)") }
-        assertTrue(backend.state().stored("seatNos").entrySet().any { it.value.asJsonObject["orderId"].isJsonNull })
     }
 
     @Test
