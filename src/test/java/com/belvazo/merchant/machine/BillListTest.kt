@@ -110,7 +110,7 @@ class BillListTest : AppTest() {
         val history = startScreen(HistoryOrderActivity::class.java, nextScreen(section)).get()
         val binding = history.viewBinding()
         waitUntil("the order") { binding.tvOrderNo.text.contains("NO150002") && binding.tvRefundDelivery.isShown }
-        tap(binding.tvRefundDelivery)
+        binding.tvRefundDelivery.performClick()
         val ask = history.supportFragmentManager.findFragmentByTag("msg") as androidx.fragment.app.DialogFragment
         idleFor(100)
         assertTrue(visibleTexts(ask.requireView()).toString(), visibleTexts(ask.requireView()).any { it.contains("8.00") })
