@@ -259,6 +259,11 @@ public final class State {
         orders.removeIf(o -> o.has("businessId") && o.get("businessId").getAsLong() == businessId);
     }
 
+    /** Stores an order as the ordering endpoints do. */
+    public synchronized void putOrder(JsonObject order) {
+        orders.add(order.deepCopy());
+    }
+
     /** Moves a stored order's times [days] back, as if it had been placed then (reports by day). */
     public synchronized void backdate(long orderId, int days) {
         for (JsonObject o : orders) {
@@ -280,6 +285,13 @@ public final class State {
 
     synchronized void addPrintJob(JsonObject job) {
         printJobs.add(job);
+    }
+
+    /** Sets a number of a business, as the back office does (e.g. opening its invoice service). */
+    public synchronized void putBusinessValue(long businessId, String field, Number value) {
+        JsonObject b = find("businesses", "id", businessId);
+        if (b == null) throw new IllegalArgumentException("no business " + businessId);
+        b.addProperty(field, value);
     }
 
     // ---------------------------------------------------------------- pushes to the devices
