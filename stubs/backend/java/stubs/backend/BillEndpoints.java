@@ -23,8 +23,8 @@ import java.util.List;
  * chargeRatio, teaPositionSwitch, teaPositionAmount, packingFee (else the business's). A seed
  * order may give "ageMinutes" instead of fixed times: its times are then that long before now.
  * Status after payment: a dine-in order of a store that keeps the table until it is cleared
- * (futurePay 1) becomes 3 (paid, still on its table); any other becomes 2 (finished). A refund
- * makes it 4.
+ * (futurePay 1) becomes 3 (paid, still on its table), a self-pickup order 3 (paid, waiting for
+ * pickup); any other becomes 2 (finished). A refund makes it 4.
  */
 final class BillEndpoints {
 
@@ -57,6 +57,8 @@ final class BillEndpoints {
         backend.route("POST", "/orders/merchant/food/order/invoice/changeEnableFlag", BillEndpoints::invoiceFlag);
         // OrderCheckApi.requestPrintCheckPaper: the receipt printed on the store's print host.
         backend.route("POST", "/orders/food/printer/orders/{orderId}/ticket-print-request", r -> printRequest(r, "checkout"));
+        // BillApi.printCheckout {orderId, areaId, amounts}: the pre-bill printed on an area's printer.
+        backend.route("POST", "/orders/printer/printOrderPreviewTicket", BillEndpoints::previewRequest);
         // PlaceOrderApi.printSeatOrder ?areaId: the serving ticket of a live dine-in order.
         backend.route("POST", "/orders/food/printer/order-details/ticket-print-request/{orderId}", r -> printRequest(r, "serving"));
         // PlaceOrderApi.changeBack {orderId, orderNo, refundRemark, refundName}; takeOutChangeBack.
@@ -274,10 +276,11 @@ final class BillEndpoints {
         JsonObject b = r.state().find("businesses", "id", r.session().businessId());
         JsonObject cashier = r.state().find("accounts", "id", r.session().accountId());
         JsonElement futurePay = setting(o, b, "futurePay");
-        boolean keepsTable = StoreFrontEndpoints.intOf(o, "orderType") == 0 && !futurePay.isJsonNull() && futurePay.getAsInt() == 1;
+        boolean staysOpen = StoreFrontEndpoints.intOf(o, "orderType") == 0 && !futurePay.isJsonNull() && futurePay.getAsInt() == 1
+                || StoreFrontEndpoints.intOf(o, "orderType") == 1;
         o.addProperty("payStatus", 1);
-        o.addProperty("orderStatus", keepsTable ? 3 : 2);
-        if (!keepsTable) {
+        o.addProperty("orderStatus", staysOpen ? 3 : 2);
+        if (!staysOpen) {
             o.addProperty("finishTime", now);
             TagNumberEndpoints.release(r, o);
         }
@@ -330,8 +333,8 @@ final class BillEndpoints {
 
     /**
      * A customer's payment code: WeChat Pay codes are 18 digits starting 10-15 and are paid at
-     * once (payWay 2); Alipay codes are 16-24 digits starting 25-30 and wait for the customer to
-     * confirm (payStatus 2) until the next result query (payWay 1). Anything else is refused.
+     * once (payWay 2); Alipay codes are 16-24 digits starting 25-30 and wait (payStatus 2) until
+     * the customer answers on their phone (State.customerAnswers; payWay 1). Anything else is refused.
      */
     private static JsonObject scanPay(Request r) {
         JsonObject bean = r.json();
@@ -357,11 +360,17 @@ final class BillEndpoints {
         return scanResult(o, weChat ? "WECHAT" : "ALIPAY");
     }
 
-    /** The payment of an order: an Alipay payment waiting for the customer completes now. */
+    /**
+     * The payment of an order: 1 paid, 2 still waiting for the customer, 0 not paid (none, or the
+     * customer declined). An Alipay payment the customer has answered completes now.
+     */
     private static JsonObject paymentResult(Request r) {
         JsonObject o = order(r, r.pathParam("orderId"));
-        JsonElement pending = o.remove("pendingPayment");
-        if (pending != null) settle(r, o, pending.getAsJsonObject(), pending.getAsJsonObject().get("payWay").getAsInt());
+        JsonObject pending = o.getAsJsonObject("pendingPayment");
+        if (pending != null && pending.has("customerPays")) {
+            o.remove("pendingPayment");
+            if (pending.get("customerPays").getAsBoolean()) settle(r, o, pending, pending.get("payWay").getAsInt());
+        }
         return scanResult(o, StoreFrontEndpoints.intOf(o, "payWay") == 1 ? "ALIPAY" : "WECHAT");
     }
 
@@ -502,6 +511,26 @@ final class BillEndpoints {
         job.addProperty("ticket", ticket);
         job.addProperty("areaId", longQuery(r, "areaId"));
         job.addProperty("invoicePrintFlag", parse(r.query("invoicePrintFlag"), 0));
+        job.addProperty("time", System.currentTimeMillis());
+        r.state().section("ticketPrintRequests").add(job);
+        return "ok";
+    }
+
+    /**
+     * Records the pre-bill of a live order with the amounts on the bill screen in the seed's
+     * "ticketPrintRequests" (ticket "preview"), for the print area's printer.
+     */
+    private static String previewRequest(Request r) {
+        JsonObject body = r.json();
+        JsonObject o = order(r, body.get("orderId").getAsString());
+        if (paid(o) || !StoreFrontEndpoints.isLive(o)) throw ApiException.badRequest("orderId");
+        if (r.state().find("printAreas", "id", body.get("areaId").getAsLong()) == null) throw ApiException.badRequest("areaId");
+        JsonObject job = new JsonObject();
+        job.add("orderId", o.get("id"));
+        job.addProperty("ticket", "preview");
+        for (String k : new String[]{"areaId", "discountAmount", "teaTotalAmount", "totalServiceAmount", "balance", "nowAmount"}) {
+            job.add(k, body.has(k) ? body.get(k) : JsonNull.INSTANCE);
+        }
         job.addProperty("time", System.currentTimeMillis());
         r.state().section("ticketPrintRequests").add(job);
         return "ok";

@@ -264,6 +264,18 @@ public final class State {
         orders.add(order.deepCopy());
     }
 
+    /**
+     * The customer answers, on their phone, the payment of an order that waits for them (an Alipay
+     * code, BillEndpoints.scanPay): pays or declines; the next result query tells the store.
+     */
+    public synchronized void customerAnswers(long orderId, boolean pays) {
+        for (JsonObject o : orders) {
+            if (o.get("id").getAsLong() == orderId && o.has("pendingPayment")) {
+                o.getAsJsonObject("pendingPayment").addProperty("customerPays", pays);
+            }
+        }
+    }
+
     private final List<JsonObject> printJobs = new ArrayList<>();
 
     /** The print jobs the backend queued for the stores' printers (e.g. daily reports), oldest first. */

@@ -61,6 +61,28 @@ class BillListTest : AppTest() {
     }
 
     @Test
+    fun theFilterOtherFindsTheOrdersPaidWithOther() {
+        // A finished order of today paid with the checkout's 其他 (pay way 18).
+        backend.state().putOrder(backend.state().orders().first { it["id"].asLong == 600003L }.apply {
+            addProperty("id", 600099); addProperty("orderNo", "NO600099"); addProperty("payWay", 18)
+        })
+        openBills()
+        tap((section.supportFragmentManager.fragments.first { it is CheckOrderFragment } as CheckOrderFragment).viewBinding().tvSearch)
+        val dialog = section.supportFragmentManager.fragments.filterIsInstance<SearchOrderConditionDialog>().single()
+        tap(dialog.viewBinding().tvPayWay)
+        // The pay ways scroll in their popup.
+        idleFor(200)
+        val ways = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+            .findViewById<RecyclerView>(com.belnevan.ihk.ihkbusiness.machine.R.id.recycler_view_list)
+        ways.scrollToPosition(6)
+        idleFor(200)
+        tap(find(ways, "其他"))
+        tap(dialog.viewBinding().tvConfirm)
+        waitUntil("the search") { rows().size == 1 && rows()[0].any { it.contains("NO600099") } }
+        assertTrue(backend.received().any { it.path() == "/orders/orders/orderList/posOrders" && it.query().contains("payWay=18") })
+    }
+
+    @Test
     fun finishedOrderReprintsAndSwitchesTheInvoice() {
         openBills()
         tap(list().getChildAt(rows().indexOfFirst { row -> row.any { it.contains("NO600003") } }))

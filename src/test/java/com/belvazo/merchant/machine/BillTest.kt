@@ -7,12 +7,15 @@ import com.belnevan.ihk.ihkbusiness.machine.ui.activity.BillActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.DinerPlaceOrderActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.MainActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.DineShoppingCartFragment
-import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.StoreFrontFragment
 import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.BillContract
-import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.BillOrderResultContract
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.TakeAwayPlaceOrderActivity
+import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.TakeAwayShoppingCartFragment
 import com.sunmi.peripheral.printer.InnerPrinterManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,6 +26,9 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w1024dp-h640dp-land-mdpi")
 class BillTest : AppTest() {
     private lateinit var bill: BillActivity
+    /** The screen that opened the bill, and the request it opened it with. */
+    private lateinit var opener: android.app.Activity
+    private lateinit var billRequest: android.content.Intent
     private val printer get() = InnerPrinterManager.getInstance().printerService
 
     /** Logs in and opens the bill of [orderId] as the cart's bill button does (BillContract). */
@@ -33,19 +39,40 @@ class BillTest : AppTest() {
         printer.clearPrinted()
     }
 
-    /** Logs in, taps table [table] on the map, then the order screen's bill button, as a user reaches the bill. */
-    private fun openBillFromTable(table: String) {
+    /**
+     * Logs in, opens table A4's order screen as its tile on the map does, picks its party [party]
+     * (1: the seed's order 600001, 2: 600002), then taps the order screen's bill button.
+     */
+    private fun openBillFromTable(party: String = "1") {
         val main = logInTo(MainActivity::class.java)
-        waitUntil("the map") { main.supportFragmentManager.fragments.any { it is StoreFrontFragment && it.view != null } }
-        val map = main.supportFragmentManager.fragments.filterIsInstance<StoreFrontFragment>().first().viewBinding().tableSeatRv
-        waitUntil("the tables") { visibleTexts(map).contains(table) }
-        tap((0 until map.childCount).map { map.getChildAt(it) }.first { visibleTexts(it).contains(table) })
-        val order = startScreen(DinerPlaceOrderActivity::class.java, nextScreen(main)).get()
-        waitUntil("the order") { order.viewModel().obtainOrder() != null }
-        tap(order.supportFragmentManager.fragments.filterIsInstance<DineShoppingCartFragment>().first().viewBinding().billTv)
-        bill = startScreen(BillActivity::class.java, nextScreen(order)).get()
+        val order = startScreen(DinerPlaceOrderActivity::class.java, android.content.Intent(main, DinerPlaceOrderActivity::class.java)
+            .putExtra("key_table_seat_name", "A4").putExtra("key_table_seat_id", 114L).putExtra("order_type", 0)).get()
+        val parties = order.viewBinding().seatNoRv
+        waitUntil("the parties") { order.viewModel().obtainOrder() != null && visibleTexts(parties).contains(party) }
+        tap((0 until parties.childCount).map { parties.getChildAt(it) }.first { visibleTexts(it).contains(party) })
+        waitUntil("the party's order") { order.viewModel().obtainOrder()?.id == if (party == "1") 600001L else 600002L }
+        opener = order
+        tap(dineCart().billTv)
+        billRequest = nextScreen(order)
+        bill = startScreen(BillActivity::class.java, billRequest).get()
         waitUntil("the bill") { payments().isNotEmpty() && visibleTexts(bill.viewBinding().billDetailLayout.root).any { it.contains("HKD") } }
         printer.clearPrinted()
+    }
+
+    private fun dineCart() = (opener as DinerPlaceOrderActivity).supportFragmentManager.fragments
+        .filterIsInstance<DineShoppingCartFragment>().first().viewBinding()
+
+    /** The bill screen closes and hands its result to the screen that opened it. */
+    private fun billReturns() {
+        waitUntil("the bill screen to close") { bill.isFinishing }
+        shadowOf(opener).receiveResult(billRequest, shadowOf(bill).resultCode, shadowOf(bill).resultIntent)
+    }
+
+    /** The bill screen closes; the order screen shows the order paid (its finish button). */
+    private fun billReturnsTheOrderPaid() {
+        billReturns()
+        waitUntil("the order shown paid") { dineCart().confirmOrderTv.isShown && dineCart().confirmOrderTv.text.toString() == "订单完结" }
+        assertFalse(dineCart().billTv.isShown)
     }
 
     private fun payments() = visibleTexts(bill.viewBinding().paymentLayout.paymentRv)
@@ -61,7 +88,7 @@ class BillTest : AppTest() {
 
     @Test
     fun cashCheckoutWithDiscountAndFeesPaysTheOrderAndPrintsTheReceipt() {
-        openBillFromTable("A4")
+        openBillFromTable()
         assertEquals("600001", bill.intent.getStringExtra("order_id"))
         val pay = bill.viewBinding().paymentLayout
         val detail = bill.viewBinding().billDetailLayout
@@ -89,20 +116,52 @@ class BillTest : AppTest() {
         assertEquals("93.00", paid["changeAmount"].asString)
         waitUntil("the receipt") { printer.printedText.contains("扬州炒饭") && order(600001)["isPrint"]?.asInt == 1 }
         assertTrue(printer.printedText, printer.printedText.contains("宫保鸡丁") && printer.printedText.contains("107.00"))
+        // 宫保鸡丁 has a member price, but the order has no member: no member note.
+        assertFalse(printer.printedText, printer.printedText.contains("会员商品"))
+        billReturnsTheOrderPaid()
     }
 
     @Test
-    fun takeAwayBillPaidByCardLeavesTheQueue() {
+    fun theAmountToChargeTakesAnyAmountAndAPresetDiscountEndsItsTyping() {
+        openBill("600001")
+        val pay = bill.viewBinding().paymentLayout
+        val detail = bill.viewBinding().billDetailLayout
+        // 55.00 of the 100.00 of goods is charged: with the fees, 72.00.
+        touch(detail.discountAmountEt)
+        listOf(pay.codeFiveTv, pay.codeFiveTv).forEach { tap(it) }
+        assertEquals("55", detail.discountAmountEt.text.toString())
+        assertEquals("HKD 72.00", pay.totalAmountTv.text.toString())
+        // A preset discount takes over: the keypad types into no field.
+        tap(detail.discountRv.getChildAt(0))
+        tap(pay.codeTwoTv)
+        assertEquals("55", detail.discountAmountEt.text.toString())
+        assertEquals("HKD 107.00", pay.totalAmountTv.text.toString())
+    }
+
+    @Test
+    fun takeAwayBillPaidByCardWaitsForPickup() {
+        // The self-pickup queue's 001 (order 90004), opened as its row on the map does.
         val main = logInTo(MainActivity::class.java)
-        bill = startScreen(BillActivity::class.java, BillOrderResultContract().createIntent(main, "90004")).get()
+        val screen = startScreen(TakeAwayPlaceOrderActivity::class.java, android.content.Intent(main, TakeAwayPlaceOrderActivity::class.java)
+            .putExtra("order_id", "90004").putExtra("meal_no", "001").putExtra("order_type", 1)).get()
+        opener = screen
+        fun cart() = screen.supportFragmentManager.fragments.filterIsInstance<TakeAwayShoppingCartFragment>().first { it.view != null }.viewBinding()
+        waitUntil("the bill button") { cart().billTv.isShown && cart().billTv.text.contains("结账") }
+        tap(cart().billTv)
+        billRequest = nextScreen(screen)
+        bill = startScreen(BillActivity::class.java, billRequest).get()
         waitUntil("the bill") { payments().isNotEmpty() && bill.viewBinding().paymentLayout.actualReceiptEt.text.toString() == "38.00" }
         tap(bill.viewBinding().paymentLayout.paymentRv.getChildAt(1))
         tap(bill.viewBinding().paymentLayout.confirmCheckoutTv)
         waitUntil("the payment") { order(90004)["payStatus"].asInt == 1 }
-        assertEquals(2, order(90004)["orderStatus"].asInt)
+        // Paid, it waits in the queue for its meal to be taken.
+        assertEquals(3, order(90004)["orderStatus"].asInt)
         assertEquals(4, order(90004)["payWay"].asInt)
-        // Finished: it leaves the self-pickup queue.
-        assertTrue(backend.state().orders().none { it["id"].asLong == 90004L && it["finishTime"].isJsonNull })
+        // The receipt is marked printed (the seed's 90004 has no goods lines, and a receipt
+        // without goods prints nothing).
+        billReturns()
+        waitUntil("the receipt marked printed") { order(90004)["isPrint"]?.asInt == 1 }
+        waitUntil("the pickup button") { cart().billTv.text.toString() == "确认取餐" }
     }
 
     @Test
@@ -145,14 +204,39 @@ class BillTest : AppTest() {
         idleFor(100)
     }
 
+    /** The dialog that asks the cashier to query a payment still waiting for the customer, once shown. */
+    private fun queryDialog(): android.app.Dialog {
+        waitUntil("the query dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { visibleTexts(it.window!!.decorView).contains("查询") } == true }
+        return ShadowDialog.getLatestDialog()
+    }
+
     @Test
-    fun scannedAlipayCodeWaitsForTheCustomerThenThePollFindsItPaid() {
-        openBill("600002")
+    fun scannedAlipayCodeWaitsForTheCustomerThenTheQueryFindsItPaid() {
+        openBillFromTable("2")
         scanWith(4, "281234567890123456")
+        // Three polls find the customer still paying: the cashier is asked to query later.
+        val dialog = queryDialog()
+        assertEquals(0, order(600002)["payStatus"].asInt)
+        backend.state().customerAnswers(600002, true)
+        tap(find(dialog.window!!.decorView, "查询"))
         waitUntil("the payment") { order(600002)["payStatus"].asInt == 1 }
         assertEquals(1, order(600002)["payWay"].asInt)
-        assertTrue(backend.received().any { it.path() == "/orders/payment/paymentResult/600002" })
         waitUntil("the receipt") { printer.printedText.contains("水煮牛肉") }
+        billReturnsTheOrderPaid()
+    }
+
+    @Test
+    fun aPaymentTheCustomerDeclinedIsReportedFailedOnQuery() {
+        openBill("600002")
+        scanWith(4, "281234567890123456")
+        val dialog = queryDialog()
+        backend.state().customerAnswers(600002, false)
+        tap(find(dialog.window!!.decorView, "查询"))
+        val failed = bill.getString(com.belnevan.ihk.resource.R.string.order_payment_failed_please_try_again)
+        waitUntil("the failure") { toastShown(failed) }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(0, order(600002)["payStatus"].asInt)
+        assertFalse(bill.isFinishing)
     }
 
     @Test
@@ -171,18 +255,33 @@ class BillTest : AppTest() {
         val result = org.robolectric.Shadows.shadowOf(scan)
         assertTrue(scan.isFinishing)
         org.robolectric.Shadows.shadowOf(bill).receiveResult(request, result.resultCode, result.resultIntent)
+        val dialog = queryDialog()
+        backend.state().customerAnswers(600002, true)
+        tap(find(dialog.window!!.decorView, "查询"))
         waitUntil("the payment") { order(600002)["payStatus"].asInt == 1 }
         assertEquals(1, order(600002)["payWay"].asInt)
-        assertTrue(backend.received().any { it.path() == "/orders/payment/paymentResult/600002" })
     }
 
     @Test
     fun memberCodePaysFromTheMembersBalance() {
-        openBill("600002")
+        openBillFromTable("2")
         scanWith(5, "13600000002")
         waitUntil("the payment") { order(600002)["payStatus"].asInt == 1 }
         assertEquals(32, order(600002)["payWay"].asInt)
         assertEquals(0, java.math.BigDecimal("938").compareTo(balanceOf("13600000002")))
+        waitUntil("the receipt") { printer.printedText.contains("水煮牛肉") }
+        billReturnsTheOrderPaid()
+    }
+
+    @Test
+    fun otherPayWayPaysTheBill() {
+        openBillFromTable("2")
+        tap(bill.viewBinding().paymentLayout.paymentRv.getChildAt(6))
+        tap(bill.viewBinding().paymentLayout.confirmCheckoutTv)
+        waitUntil("the payment") { order(600002)["payStatus"].asInt == 1 }
+        assertEquals(18, order(600002)["payWay"].asInt)
+        waitUntil("the receipt") { printer.printedText.contains("水煮牛肉") }
+        billReturnsTheOrderPaid()
     }
 
     @Test
@@ -225,5 +324,31 @@ class BillTest : AppTest() {
         tap(form.submitTv)
         waitUntil("the payment") { order(600002)["payStatus"].asInt == 1 }
         assertEquals(2, order(600002)["payWay"].asInt)
+        // The bill screen closes and the order screen opens again, with the order paid.
+        waitUntil("the bill screen to close") { bill.isFinishing }
+        val again = nextScreen(input)
+        assertEquals(DinerPlaceOrderActivity::class.java.name, again.component?.className)
+        assertEquals("600002", again.getStringExtra("order_id"))
+    }
+
+    @Test
+    fun withoutABuiltInPrinterThePreBillGoesToTheChosenAreasPrinterWithTheScreensAmounts() {
+        openBill("600001")
+        InnerPrinterManager.getInstance().setServiceLost(true)
+        try {
+            tap(bill.viewBinding().billDetailLayout.discountRv.getChildAt(1))
+            tap(bill.viewBinding().paymentLayout.printTv)
+            waitUntil("the area dialog") { ShadowDialog.getLatestDialog()?.let { it.isShowing && visibleTexts(it.window!!.decorView).contains("前台收银") } == true }
+            val areas = ShadowDialog.getLatestDialog().window!!.decorView
+            tap(find(areas, "前台收银"))
+            tap(find(areas, "确定"))
+            waitUntil("the pre-bill request") { backend.state().data().getAsJsonArray("ticketPrintRequests").size() == 1 }
+            val job = backend.state().data().getAsJsonArray("ticketPrintRequests")[0].asJsonObject
+            assertEquals(listOf("preview", "600001", "900003"), listOf("ticket", "orderId", "areaId").map { job[it].asString })
+            assertEquals(listOf(20, 7, 10), listOf("discountAmount", "teaTotalAmount", "totalServiceAmount").map { job[it].asBigDecimal.toInt() })
+            assertTrue(printer.printedText.isEmpty())
+        } finally {
+            InnerPrinterManager.getInstance().setServiceLost(false)
+        }
     }
 }

@@ -11,6 +11,8 @@ public class InnerPrinterManager {
 
     private final RecordingPrinterService printer = new RecordingPrinterService();
 
+    private InnerPrinterCallback bound;
+
     private InnerPrinterManager() {
     }
 
@@ -23,8 +25,20 @@ public class InnerPrinterManager {
         if (context == null || callback == null) {
             return false;
         }
+        bound = callback;
         callback.connected(printer);
         return true;
+    }
+
+    /** The built-in printer's service goes away (its bound callback is told), or comes back. */
+    public void setServiceLost(boolean lost) {
+        if (bound != null) {
+            if (lost) {
+                bound.disconnected();
+            } else {
+                bound.connected(printer);
+            }
+        }
     }
 
     public void unBindService(Context context, InnerPrinterCallback callback) {

@@ -26,12 +26,13 @@ import com.belnevan.mercer.core.tool.conversionResult
 import com.belnevan.ihk.common.util.ext.createApis
 import com.belnevan.mercer.core.vm.VModel
 import java.math.BigDecimal
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 class BillVM : VModel() {
@@ -227,25 +228,18 @@ class BillVM : VModel() {
     )
 
     /**
-     * Blocks the calling thread until the collection launched inside finishes or its scope is
-     * cancelled, so success or fail have already run by the time this returns.
+     * Blocks the calling thread until the polling launched inside ends, so success, fail or the
+     * failure toast have already run (on the calling thread) by the time this returns.
      */
     fun paymentResult(
         orderId: Long,
         fail: () -> Unit,
         success: (ScanPayResult) -> Unit
     ) {
-        // Counts the responses that converted to null. It is passed to payProcessing before being
-        // incremented, so fail runs only once the count has reached 3.
-        var count = 0
-        runBlocking(Dispatchers.IO) {
-            flow {
-                emit(billApi.queryPaymentResult(orderId))
-            }.checkCode().conversionResult().onEach { result ->
-                result?.let { scanPayResult ->
-                    paySuccess(this) { success(scanPayResult) }
-                } ?: payProcessing(count++, this) { fail() }
-            }.launchIn(this)
+        // Counts the polls: while the payment is still paying (2), fail runs once it reaches 3.
+        val count = Ref.IntRef()
+        runBlocking {
+            launch { PaymentResultRunner(count, this@BillVM, orderId, success, fail)(this) }
         }
     }
 

@@ -142,7 +142,7 @@ internal class PendingOrderPrintAction<T>(
                 if (goodsItem.hasCombo()) {
                     printerHelper.updateTextStyle(fontSize = 25f)
                     printerHelper.printText("优惠单品原价 ${goodsItem.originPrice.rmb2f()}")
-                } else if (goodsItem.isMemberGoods == true) {
+                } else if (goodsItem.isMemberGoods == true && goodsItem.originPrice != null) {
                     printerHelper.updateTextStyle(fontSize = printerHelper.minTextSize())
                     printerHelper.printText("***会员商品，原价 ${goodsItem.originPrice.rmb2f()}")
                 }
@@ -163,7 +163,7 @@ internal class PendingOrderPrintAction<T>(
                 }
                 // A combo item gets no combo note, so the member note is shown only when it has no
                 // combo.
-                if (goodsItem.hasCombo().not() && goodsItem.isMemberGoods == true) {
+                if (goodsItem.hasCombo().not() && goodsItem.isMemberGoods == true && goodsItem.originPrice != null) {
                     printerHelper.updateTextStyle(fontSize = printerHelper.minTextSize())
                     printerHelper.printText("***会员商品，原价  ${goodsItem.originPrice.rmb2f()}")
                 }

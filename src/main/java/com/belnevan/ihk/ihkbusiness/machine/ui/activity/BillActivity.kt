@@ -273,26 +273,8 @@ class BillActivity : CommonActivity<ActivityBillBinding, BillVM>(), BillUISuppor
         keyEventCommons.onEach {
             customInputClick(binding, it.key, it.value)
         }
-        discountAdapter.setOnItemClickListener(object : OnItemClickListener {
-            private var lastClickTime = 0L
-            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                val now = System.currentTimeMillis()
-                // A click within 500 ms of the previous accepted click on the same listener is
-                // ignored. Each listener keeps its own time.
-                if (now - lastClickTime < 500) return
-                lastClickTime = now
-                discountClick(discountAdapter.data[position], position)
-            }
-        })
-        paymentAdapter.setOnItemClickListener(object : OnItemClickListener {
-            private var lastClickTime = 0L
-            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                val now = System.currentTimeMillis()
-                if (now - lastClickTime < 500) return
-                lastClickTime = now
-                selectedPayment(paymentAdapter.data[position], position)
-            }
-        })
+        discountAdapter.setOnItemClickListener(BillDiscountItemClickListener(500, discountAdapter, this))
+        paymentAdapter.setOnItemClickListener(BillPaymentItemClickListener(500, paymentAdapter, this))
         binding.billDetailLayout.apply {
             //优惠
             discountEt.setOnTouchListener { _, _ ->
@@ -572,7 +554,7 @@ class BillActivity : CommonActivity<ActivityBillBinding, BillVM>(), BillUISuppor
 
             wipeZero.setIllustrateText(mantissaAmount(orderDetail).rmbString())
 
-            discountAmountEt.filters = arrayOf<InputFilter>(inputNumberLimit(AMOUNT_MIN, 2))
+            discountAmountEt.filters = arrayOf<InputFilter>(inputNumberLimit(AMOUNT_MIN, AMOUNT_MAX, 2))
             invoiceTv.showOrHide(orderDetail.showInvoice())
             invoiceTv.toggle = false
 
@@ -589,7 +571,7 @@ class BillActivity : CommonActivity<ActivityBillBinding, BillVM>(), BillUISuppor
 
         binding.paymentLayout.apply {
             val totalAmount = orderDetail.orderTotalAmount()
-            wipeZeroAmount = mantissaAmount(orderDetail)
+            wipeZeroAmount = if (binding.billDetailLayout.wipeZero.toggle) mantissaAmount(orderDetail) else BigDecimal.ZERO
             // The amount due starts as total minus wipe-off. That value is both shown and
             // prefilled as the amount received.
             val discountTotalAmount = totalAmount - wipeZeroAmount
@@ -851,7 +833,7 @@ class BillActivity : CommonActivity<ActivityBillBinding, BillVM>(), BillUISuppor
                     orderCopy,
                     isFinishOrder = false,
                     success = { },
-                    error = { viewModel().printCheckOrder(it) })
+                    error = PrintAreaQueryLambda(this))
             }
         }
     }
@@ -1248,9 +1230,7 @@ class BillActivity : CommonActivity<ActivityBillBinding, BillVM>(), BillUISuppor
         requireLifecycleScope().launch {
             delay(1000)
             viewModel().obtain()?.let {
-                viewModel().getOrderDetail(it.id.toString(), false) { orderDetail ->
-                    paymentSuccessPrint(orderDetail)
-                }
+                viewModel().getOrderDetail(it.id.toString(), false, BillPaymentSuccessOrderCallback(this@BillActivity))
             }
         }
     }
@@ -1296,17 +1276,13 @@ class BillActivity : CommonActivity<ActivityBillBinding, BillVM>(), BillUISuppor
                     finish()
                 }
             } else {
-                resultFinish {
-                    putExtra("order_info", orderDetail.asJson())
-                }
+                resultFinish(BillJumpFirstCallback(orderDetail))
                 if (UserDataManager.isLiteMode()) {
                     "lite_update_table_detail".postUnit()
                 }
             }
         } else {
-            resultFinish {
-                putExtra("order_info", orderDetail.asJson())
-            }
+            resultFinish(BillJumpSecondCallback(orderDetail))
         }
     }
 
@@ -1717,11 +1693,9 @@ class BillActivity : CommonActivity<ActivityBillBinding, BillVM>(), BillUISuppor
             requireContext(),
             1,
             {
-                // Each confirm queries the result again. Any status other than 1 opens the same
-                // dialog again, so this repeats until a query reports 1.
-                viewModel().queryPaymentResult(orderId) { result ->
-                    if (result.payStatus == 1) paymentSuccess(true) else manualFail(orderId)
-                }
+                // Each confirm queries the result again: 1 is paid, 0 or 6 failed, and 2 (still
+                // paying) opens the same dialog again.
+                viewModel().queryPaymentResult(orderId, BillManualFailResultCallback(this, orderId))
             }
         )
     }

@@ -26,7 +26,7 @@ internal val payWayList by lazy {
         1 to R.string.zhifubao,
         19 to R.string.order_collect_money,
         4 to R.string.yinhangka,
-        5 to R.string.qita,
+        18 to R.string.qita,
         6 to ResourceR.string.pay_way_online_pay,
         32 to R.string.pay_type_member_code,
         33 to R.string.order_accounting,
