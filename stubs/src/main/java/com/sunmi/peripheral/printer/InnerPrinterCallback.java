@@ -10,4 +10,8 @@ public abstract class InnerPrinterCallback {
     void connected(SunmiPrinterService service) {
         onConnected(service);
     }
+
+    void disconnected() {
+        onDisconnected();
+    }
 }
