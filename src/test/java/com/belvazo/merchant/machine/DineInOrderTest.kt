@@ -238,6 +238,24 @@ class DineInOrderTest : AppTest() {
     }
 
     @Test
+    fun cancellingAPaidOrderShowsTheServersRefusalAndKeepsTheOrder() {
+        // A party at A1 has paid and is still at the table.
+        backend.state().putOrder(stored(900001).apply {
+            addProperty("id", 900011); addProperty("orderNo", "NO900011"); addProperty("seatId", 111)
+            add("finishTime", com.google.gson.JsonNull.INSTANCE)
+        })
+        openTable("A1")
+        waitUntil("the paid order") { screen.viewModel().obtainOrder()?.id == 900011L }
+        tap(cart().cancelOrderTv)
+        waitUntil("the question") { shownDialog(CommonR.id.message_tv) != null }
+        tap(shownDialog(CommonR.id.message_tv)!!.findViewById(CommonR.id.confirm_tv))
+        waitUntil("the refusal") { toastShown("订单已支付，请退款") }
+        idleFor(500)
+        assertEquals(false, screen.isFinishing)
+        assertEquals(1, stored(900011)["orderStatus"].asInt)
+    }
+
+    @Test
     fun cancelWithoutASubmittedOrderAsksAndClearsTheCart() {
         openTable("A1")
         enterDinerCount("2")

@@ -912,7 +912,7 @@ class PlaceOrderVM : VModel() {
             cacheKey: String,
             block: () -> Unit
     ) {
-        apiRequestResult(false, { _, _ -> }, {
+        apiRequestResult(true, { _, _ -> }, {
             placeOrderApi.clearSeatNoByCacheKey(cacheKey)
         }, { block() })
     }
@@ -933,8 +933,7 @@ class PlaceOrderVM : VModel() {
     }
 
     /**
-     * Unlike the other requests, this passes true as the first argument and has no callback, so
-     * callers get no signal when it finishes.
+     * This has no callback, so callers get no signal when it finishes.
      */
     fun printSeatOrder(orderDetailId: Long) {
         apiRequestResult(true, { _, _ -> }, {
@@ -943,13 +942,13 @@ class PlaceOrderVM : VModel() {
     }
 
     fun deleteOrder(id: Long, block: () -> Unit = {}) {
-        apiRequestResult(false, { _, _ -> }, {
+        apiRequestResult(true, { _, _ -> }, {
             placeOrderApi.deleteOrder(id)
         }, { block() })
     }
 
     fun cancelOrder(id: Long, block: () -> Unit = {}) {
-        apiRequestResult(false, { _, _ -> }, {
+        apiRequestResult(true, { _, _ -> }, {
             placeOrderApi.cancelOrder(id)
         }, { block() })
     }
@@ -959,7 +958,7 @@ class PlaceOrderVM : VModel() {
      * @param id 子单id
      */
     fun cancelChildOrder(id: Long , block: () -> Unit) {
-        apiRequestResult(false, { _, _ -> }, {
+        apiRequestResult(true, { _, _ -> }, {
             placeOrderApi.cancelChildOrder(id)
         }, { block() })
     }
@@ -969,7 +968,7 @@ class PlaceOrderVM : VModel() {
      * @param orderNo 老订单号
      */
     fun changeBack(orderId: Long, orderNo: String, block: () -> Unit) {
-        apiRequestResult(false, { _, _ -> }, {
+        apiRequestResult(true, { _, _ -> }, {
             placeOrderApi.changeBack(orderId, orderNo)
         }, { block() })
     }
