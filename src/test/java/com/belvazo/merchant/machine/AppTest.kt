@@ -93,7 +93,8 @@ abstract class AppTest {
     fun logIn(phone: String = "13800000000", password: String = "123456"): android.content.Intent {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().also { screens += it }.get()
         val binding = login.viewBinding()
-        tap(binding.tvDialogAgree)
+        // The privacy overlay shows until it is agreed to once.
+        if (binding.tvDialogAgree.isShown) tap(binding.tvDialogAgree)
         binding.etAccount.setText(phone)
         binding.etPassword.setText(password)
         tap(binding.ivProtocol)
@@ -106,6 +107,16 @@ abstract class AppTest {
         val next = logIn(phone)
         org.junit.Assert.assertEquals(screen.name, next.component?.className)
         return startScreen(screen, next).get()
+    }
+
+    /**
+     * Closes the start-up ad that the main screen lays over everything once its pictures are in
+     * (its overlay takes every tap), as a person does first.
+     */
+    fun closeAd(main: com.belnevan.ihk.ihkbusiness.machine.ui.activity.MainActivity) {
+        val ad = main.viewBinding().advertiseLayout
+        runCatching { waitUntil("the start-up ad", 10) { ad.isShown } }
+        if (ad.isShown) tap(main.viewBinding().ivCancel)
     }
 
     /** Starts [screen] with [intent] as the app would, closed after the test. */

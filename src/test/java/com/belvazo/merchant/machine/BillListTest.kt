@@ -17,9 +17,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** The bill list (section 301), unpaid bills of the lite screen and a finished order (J44–J46). */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1024dp-h640dp-land-mdpi")
 class BillListTest : AppTest() {
     private lateinit var section: UniteFragmentTwoActivity
@@ -32,9 +34,10 @@ class BillListTest : AppTest() {
     /** Logs in, taps the 账单 tab and waits for today's bills. */
     private fun openBills() {
         val main = logInTo(MainActivity::class.java)
+        closeAd(main)
         val tabs = main.viewBinding().topBar.tabRv
         waitUntil("the tab row") { tabs.childCount == 4 }
-        tabs.getChildAt(0).performClick()
+        tap(tabs.getChildAt(0))
         section = startScreen(UniteFragmentTwoActivity::class.java, nextScreen(main)).get()
         waitUntil("the bills") { list().childCount > 0 }
     }
@@ -44,10 +47,12 @@ class BillListTest : AppTest() {
         openBills()
         val numbers = rows().map { row -> row.first { it.contains("NO") } }
         assertEquals(5, numbers.size)
+        snapshot(list(), "bill_list")
         assertTrue(numbers.toString(), numbers[0].contains("NO600002") && numbers[4].contains("NO600003"))
 
         tap((section.supportFragmentManager.fragments.first { it is CheckOrderFragment } as CheckOrderFragment).viewBinding().tvSearch)
         val dialog = section.supportFragmentManager.fragments.filterIsInstance<SearchOrderConditionDialog>().single()
+        snapshot(dialog.requireView(), "bill_search")
         dialog.viewBinding().etOrderNo.setText("600003")
         tap(dialog.viewBinding().tvConfirm)
         waitUntil("the search") { rows().size == 1 }
@@ -83,13 +88,13 @@ class BillListTest : AppTest() {
     fun liteFunctionPanelListsOnlyTheUnpaidBills() {
         val lite = startScreen(LightPlaceOrderActivity::class.java, logIn(phone = "13900000000")).get()
         // The function panel opens from its expand button.
-        lite.viewBinding().expandLayout.performClick()
-        idleFor(100)
-        find(lite.window.decorView, "查看结账单", row = true).performClick()
+        tap(lite.viewBinding().expandLayout)
+        tap(find(lite.window.decorView, "查看结账单", row = true))
         val next = nextScreen(lite)
         assertEquals(1, next.getIntExtra("order_status", -1))
         section = startScreen(UniteFragmentTwoActivity::class.java, next).get()
         waitUntil("the unpaid bills") { list().childCount > 0 }
+        snapshot(list(), "bill_unpaid")
         // One row per unpaid live order of the lite store (NO600005 and the seed's self-pickup orders), not the paid NO600006.
         val unpaid = backend.state().orders().filter { it["businessId"].asLong == 1002L && it["payStatus"].asInt == 0 && it["finishTime"].isJsonNull }
             .map { it["orderNo"].asString }

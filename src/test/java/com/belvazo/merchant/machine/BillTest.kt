@@ -17,9 +17,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** Checking out a bill in BillActivity (J37–J42). */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1024dp-h640dp-land-mdpi")
 class BillTest : AppTest() {
     private lateinit var bill: BillActivity
@@ -28,6 +30,7 @@ class BillTest : AppTest() {
     /** Logs in and opens the bill of [orderId] as the cart's bill button does (BillContract). */
     private fun openBill(orderId: String, phone: String = "13800000000") {
         val main = logInTo(MainActivity::class.java, phone)
+        closeAd(main)
         bill = startScreen(BillActivity::class.java, BillContract().createIntent(main, orderId)).get()
         waitUntil("the bill") { payments().isNotEmpty() && visibleTexts(bill.viewBinding().billDetailLayout.root).any { it.contains("HKD") } }
         printer.clearPrinted()
@@ -36,6 +39,7 @@ class BillTest : AppTest() {
     /** Logs in, taps table [table] on the map, then the order screen's bill button, as a user reaches the bill. */
     private fun openBillFromTable(table: String) {
         val main = logInTo(MainActivity::class.java)
+        closeAd(main)
         waitUntil("the map") { main.supportFragmentManager.fragments.any { it is StoreFrontFragment && it.view != null } }
         val map = main.supportFragmentManager.fragments.filterIsInstance<StoreFrontFragment>().first().viewBinding().tableSeatRv
         waitUntil("the tables") { visibleTexts(map).contains(table) }
@@ -66,6 +70,7 @@ class BillTest : AppTest() {
         val pay = bill.viewBinding().paymentLayout
         val detail = bill.viewBinding().billDetailLayout
         assertEquals(listOf("现金", "银行卡", "微信", "支付宝", "扫码收款", "会员码", "其他"), payments())
+        snapshot(pay.root, "bill")
         // 100.00 of goods, 10 % service fee, tea 3.50 for each of 2 diners.
         assertEquals("117.00", pay.actualReceiptEt.text.toString())
         tap(detail.discountRv.getChildAt(0))
@@ -94,6 +99,7 @@ class BillTest : AppTest() {
     @Test
     fun takeAwayBillPaidByCardLeavesTheQueue() {
         val main = logInTo(MainActivity::class.java)
+        closeAd(main)
         bill = startScreen(BillActivity::class.java, BillOrderResultContract().createIntent(main, "90004")).get()
         waitUntil("the bill") { payments().isNotEmpty() && bill.viewBinding().paymentLayout.actualReceiptEt.text.toString() == "38.00" }
         tap(bill.viewBinding().paymentLayout.paymentRv.getChildAt(1))
@@ -140,6 +146,7 @@ class BillTest : AppTest() {
         tap(bill.viewBinding().paymentLayout.paymentRv.getChildAt(index))
         tap(bill.viewBinding().paymentLayout.confirmCheckoutTv)
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as com.belnevan.ihk.common.dialog.ScanDialog
+        snapshot(dialog.window!!.decorView, "bill_scan_$index")
         (code.map { android.view.KeyEvent.keyCodeFromString("KEYCODE_$it") } + android.view.KeyEvent.KEYCODE_ENTER)
             .forEach { dialog.onKeyDown(it, android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, it)) }
         idleFor(100)
@@ -214,6 +221,7 @@ class BillTest : AppTest() {
         tap(bill.viewBinding().paymentLayout.paymentRv.getChildAt(4))
         tap(bill.viewBinding().paymentLayout.confirmCheckoutTv)
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        snapshot(dialog.window!!.decorView, "bill_scan_hint")
         tap(dialog.findViewById(com.belnevan.ihk.ihkbusiness.machine.R.id.confirm_tv))
         val next = nextScreen(bill)
         val input = startScreen(com.belnevan.ihk.ihkbusiness.machine.ui.activity.PaymentNumberInputActivity::class.java, next).get()

@@ -13,9 +13,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** The lite counter screen (LightPlaceOrderActivity) and the sold-out goods screen it opens. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1024dp-h640dp-land-mdpi")
 class LiteCounterTest : AppTest() {
 
@@ -42,6 +44,7 @@ class LiteCounterTest : AppTest() {
         val screen = openSellOut()
         val b = screen.viewBinding()
         assertEquals(listOf("全部", "轻食", "咖啡"), visibleTexts(b.rvType))
+        snapshot(b.root, "sell_out")
 
         tap(find(b.rvGoods, "鸡肉沙拉", row = true))
         waitUntil("the first mark") { visibleTexts(b.rvSellOutGoods) == listOf("鸡肉沙拉") }
@@ -78,6 +81,7 @@ class LiteCounterTest : AppTest() {
         waitUntil("the coffees") { visibleTexts(root).contains("美式咖啡") }
         tap(find(root, "美式咖啡", row = true))
         waitUntil("the cart") { visibleTexts(counter.viewBinding().shoppingCart.shoppingCartRv).containsAll(listOf("鸡肉沙拉", "美式咖啡")) }
+        snapshot(root, "lite_counter")
         val cart = counter.supportFragmentManager.fragments
             .filterIsInstance<com.belnevan.ihk.ihkbusiness.machine.ui.fragment.DineShoppingCartFragment>().first { it.view != null }.viewBinding()
         tap(cart.confirmOrderTv)
@@ -95,6 +99,7 @@ class LiteCounterTest : AppTest() {
         val b = counter.viewBinding()
         tap(b.expandLayout)
         assertEquals(listOf("收起", "查看结账单", "售罄", "锁屏"), listOf(b.expandTv.text.toString()) + visibleTexts(b.functionRv))
+        snapshot(b.root, "lite_panel")
         tap(find(b.functionRv, "查看结账单", row = true))
         val next = nextScreen(counter)
         assertEquals(com.belnevan.ihk.ihkbusiness.machine.ui.activity.UniteFragmentTwoActivity::class.java.name, next.component?.className)
@@ -134,6 +139,7 @@ class LiteCounterTest : AppTest() {
         waitUntil("the popup") { app.latestPopupWindow?.isShowing == true }
         val list = app.latestPopupWindow.contentView.findViewById<RecyclerView>(com.belnevan.ihk.ihkbusiness.machine.R.id.more_order_rv)
         assertTrue(visibleTexts(list).containsAll(listOf("001", "002")))
+        snapshot(list, "lite_more_orders")
         tap(find(list, "002", row = true))
         // The cart shows the chosen order's goods.
         waitUntil("order 002") { visibleTexts(b.shoppingCart.shoppingCartRv) == listOf("2", "美式咖啡", "36.00") }

@@ -21,14 +21,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-
-/** A tap as a person makes it: the app's click guards drop taps closer than 500 ms. */
-internal fun AppTest.tap(view: View) {
-    Thread.sleep(600)
-    view.performClick()
-    idleFor(100)
-}
 
 /** Row [index] of [list], laid out first (rows of lists in popups are laid out on demand). */
 internal fun AppTest.row(list: RecyclerView, index: Int): View {
@@ -54,9 +48,10 @@ internal fun AppTest.pickInPopup(index: Int) {
  */
 internal fun <T : Activity> AppTest.openStoreTile(screen: Class<T>, list: (AppFragmentStoreBinding) -> RecyclerView, tile: Int): T {
     val main = logInTo(MainActivity::class.java)
+    closeAd(main)
     val tabs = main.viewBinding().topBar.tabRv
     waitUntil("the tab row") { tabs.childCount == 4 }
-    tabs.getChildAt(2).performClick()
+    tap(tabs.getChildAt(2))
     val section = startScreen(UniteFragmentTwoActivity::class.java, nextScreen(main)).get()
     waitUntil("the store section") { section.supportFragmentManager.fragments.any { it is StoreFragment && it.view != null } }
     val store = (section.supportFragmentManager.fragments.first { it is StoreFragment } as StoreFragment).viewBinding()
@@ -68,6 +63,7 @@ internal fun <T : Activity> AppTest.openStoreTile(screen: Class<T>, list: (AppFr
 
 /** The member centre (J64–J67): levels and their members, level changes, a member's orders. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1024dp-h640dp-land-mdpi")
 class MemberCenterTest : AppTest() {
 
@@ -90,6 +86,7 @@ class MemberCenterTest : AppTest() {
         val id = com.belnevan.ihk.ihkbusiness.machine.common.R.id.confirm_button
         val dialog = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null } }
         waitUntil("the confirm dialog") { dialog() != null }
+        snapshot(dialog()!!.window!!.decorView, "member_level_confirm")
         tap(dialog()!!.findViewById(id))
     }
 
@@ -116,6 +113,7 @@ class MemberCenterTest : AppTest() {
         val binding = adjust.viewBinding()
         assertEquals("张三", binding.tvNikeName.text.toString())
         assertEquals("金卡会员", binding.tvTargetLevel.text.toString())
+        snapshot(binding.root, "member_level_adjust")
         tap(binding.tvTargetLevel)
         pickInPopup(1)
         assertEquals("钻石会员", binding.tvTargetLevel.text.toString())
@@ -174,6 +172,7 @@ class MemberCenterTest : AppTest() {
 
         tap(binding.tvSearch)
         val dialog = details.supportFragmentManager.fragments.last().view!!
+        snapshot(dialog, "member_order_filter")
         // From 2025-12-11 to today, dine-in only.
         tap(dialog.findViewById(R.id.tv_order_time_start))
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView

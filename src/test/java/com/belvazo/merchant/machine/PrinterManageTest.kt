@@ -38,15 +38,18 @@ import stubs.backend.PrinterEndpoints
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** Printer management from the store section (J59–J62). */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1024dp-h640dp-land-mdpi")
 class PrinterManageTest : AppTest() {
 
     /** Main screen → store tab → "print management" tile, as the user goes. */
     private fun openPrinterInfo(): PrinterInfoActivity {
         val main = logInTo(MainActivity::class.java)
+        closeAd(main)
         val tabs = main.viewBinding().topBar.tabRv
         waitUntil("the tab row") { tabs.childCount == 4 }
         tap(tabs.getChildAt(2))
@@ -80,6 +83,7 @@ class PrinterManageTest : AppTest() {
         waitUntil("the kitchen areas") { visibleTexts(kitchen.rvArea) == listOf("热菜档口", "饮品档口") }
         waitUntil("the printers of the first area") { rows(kitchen.rvPrinter).map { it.first() } == listOf("XP-001", "XP-002") }
         assertEquals(listOf("XP-001", "在线"), rows(kitchen.rvPrinter)[0])
+        snapshot(kitchen.root, "printers")
 
         tap(kitchen.rvArea.getChildAt(1))
         waitUntil("the drinks printers") { rows(kitchen.rvPrinter).map { it.first() } == listOf("HD-001", "XP-003") }
@@ -107,6 +111,7 @@ class PrinterManageTest : AppTest() {
         idleFor(500)
         val dialog = screen.supportFragmentManager.fragments.filterIsInstance<PrinterDeviceDetailsDialog>().last()
         val form = DialogHardwareDetailsBinding.bind(dialog.requireView())
+        snapshot(form.root, "printer_device_dialog")
         // Saved without a number: the dialog says so and nothing is sent.
         tap(form.tvSave)
         assertTrue(toastShown("请输入打印机编号"))
@@ -188,6 +193,7 @@ class PrinterManageTest : AppTest() {
         idleFor(500)
         waitUntil("the form") { fields(form.rvPrinterMessage).any { it.text.toString() == "XP-001" } }
         val number = fields(form.rvPrinterMessage).first { it.text.toString() == "XP-001" }
+        snapshot(form.root, "printer_form")
         // No number: the form names the missing field.
         number.setText("")
         tap(form.tvSave)
@@ -246,6 +252,7 @@ class PrinterManageTest : AppTest() {
         val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.bluetooth_recycler_view)
         waitUntil("both printers listed") { list.measure(0, 0); list.layout(0, 0, 800, 600); list.childCount == 2 }
         assertEquals(listOf(listOf("66:77:88:99:AA:01", "XP-58A"), listOf("66:77:88:99:AA:02", "XP-80B")), rows(list).map { it.sorted() })
+        snapshot(list, "bluetooth_list")
 
         tap(list.getChildAt(1))
         assertEquals("66:77:88:99:AA:02", (btConnect as PrinterConnection).address)

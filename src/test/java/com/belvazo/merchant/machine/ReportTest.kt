@@ -27,9 +27,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** The data centre (menu 302) and its reports, summed by the backend stand-in from the orders. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1024dp-h640dp-land-mdpi")
 class ReportTest : AppTest() {
     private lateinit var section: UniteFragmentTwoActivity
@@ -60,9 +62,10 @@ class ReportTest : AppTest() {
 
     private fun dataCentre(): DataCenterFragment {
         val main = logInTo(MainActivity::class.java)
+        closeAd(main)
         val tabs = main.viewBinding().topBar.tabRv
         waitUntil("the tab row") { tabs.childCount == 4 }
-        tabs.getChildAt(1).performClick()
+        tap(tabs.getChildAt(1))
         section = startScreen(UniteFragmentTwoActivity::class.java, nextScreen(main)).get()
         waitUntil("the data centre") { section.supportFragmentManager.fragments.any { it is DataCenterFragment && it.view != null } }
         return section.supportFragmentManager.fragments.first { it is DataCenterFragment } as DataCenterFragment
@@ -96,16 +99,14 @@ class ReportTest : AppTest() {
         assertEquals("水煮牛肉", centre.dataCenterLayout.tvGoodsName.text.toString())
         assertEquals(listOf("辣度:" to listOf("微辣 67%", "特辣 33%")), pies(centre.dataCenterLayout.rvSpec))
 
-        Thread.sleep(600)
-        start.dateRv.getChildAt(2).performClick()
+        tap(start.dateRv.getChildAt(2))
         waitUntil("the 7-day query") { backend.received().any { it.path() == "/orders/food/operation/data/middle/2" } }
     }
 
     @Test
     fun indicatorDefinitionsOpenFromTheDataCentre() {
         val centre = dataCentre().viewBinding()
-        Thread.sleep(600)
-        centre.startCenterLayout.tvCoreIndicatorsNext.performClick()
+        tap(centre.startCenterLayout.tvCoreIndicatorsNext)
         val next = nextScreen(section)
         assertEquals(IndicatorActivity::class.java.name, next.component?.className)
         val screen = startScreen(IndicatorActivity::class.java, next).get()
@@ -130,16 +131,16 @@ class ReportTest : AppTest() {
         placeDay()
         order(110105, 0, 60, true, Triple("米饭", 2, emptyList()), daysAgo = 2)
         val centre = dataCentre().viewBinding()
-        val details = details { centre.dataCenterLayout.tvNext.performClick() }
+        val details = details { tap(centre.dataCenterLayout.tvNext) }
         val layout = details.viewBinding().businessLayout
         waitUntil("the chart") { layout.chart.data != null }
         val turnover = (layout.chart.data as BarData).dataSets[0] as BarDataSet
         assertEquals(listOf(0f, 0f, 0f, 0f, 60f, 0f, 175f), turnover.entries.map { it.y })
         assertEquals("1", layout.dineOrderNumberTv.text.toString())
         assertEquals("1", layout.takeOutNumberTv.text.toString())
+        snapshot(layout.root, "business_details")
 
-        Thread.sleep(600)
-        layout.orderNoTv.performClick()
+        tap(layout.orderNoTv)
         waitUntil("the order counts") { ((layout.chart.data as BarData).dataSets[0] as BarDataSet).entries.map { it.y } == listOf(0f, 0f, 0f, 0f, 1f, 0f, 3f) }
     }
 
@@ -148,26 +149,24 @@ class ReportTest : AppTest() {
         placeDay()
         order(110105, 0, 60, true, Triple("米饭", 2, emptyList()), daysAgo = 2)
         val centre = dataCentre().viewBinding()
-        val details = details { centre.endCenterLayout.tvNext.performClick() }
+        val details = details { tap(centre.endCenterLayout.tvNext) }
         val sales = details.viewBinding().goodsSalesLayout
         // Today: paid orders only.
         waitUntil("today's ranking") { bars(sales.goodsSalesChart).size == 3 }
         assertEquals(listOf("水煮牛肉 3分", "米饭 3分", "可乐 1分"), bars(sales.goodsSalesChart))
 
-        Thread.sleep(600)
-        sales.dateRv.getChildAt(2).performClick()
+        tap(sales.dateRv.getChildAt(2))
         waitUntil("the 7-day ranking") { bars(sales.goodsSalesChart).firstOrNull() == "米饭 5分" }
         assertTrue(backend.received().last { it.path() == "/orders/food/operation/data/sales_ranks" }.body().replace("\\", "").contains("\"fewDay\":7"))
 
         // A custom range: from two days ago to yesterday.
-        Thread.sleep(600)
-        sales.dateRv.getChildAt(3).performClick()
+        tap(sales.dateRv.getChildAt(3))
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         listOf(R.id.start_date_picker to 2L, R.id.end_date_picker to 1L).forEach { (id, back) ->
             val day = java.time.LocalDate.now().minusDays(back)
             dialog.findViewById<android.widget.DatePicker>(id).updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
         }
-        dialog.findViewById<View>(R.id.confirm_tv).performClick()
+        tap(dialog.findViewById<View>(R.id.confirm_tv))
         waitUntil("the range's ranking") { bars(sales.goodsSalesChart) == listOf("米饭 2分") }
     }
 
@@ -189,20 +188,17 @@ class ReportTest : AppTest() {
         placeDay()
         order(110106, 0, 12, true, Triple("可乐", 1, listOf("温度/常温")), Triple("可乐", 1, listOf("温度/加冰")))
         val centre = dataCentre().viewBinding()
-        val rank = rank { centre.dataCenterLayout.nextTv.performClick() }
+        val rank = rank { tap(centre.dataCenterLayout.nextTv) }
         waitUntil("the best seller") { rank.viewBinding().goodsNameTv.text.toString() == "水煮牛肉" }
         assertEquals(listOf("辣度:" to listOf("微辣 67%", "特辣 33%")), pies(rank.viewBinding().chartRv))
 
         // Today's figures, then another goods.
-        Thread.sleep(600)
-        rank.viewBinding().dateRv.getChildAt(0).performClick()
-        Thread.sleep(600)
-        rank.viewBinding().goodsSpinner.performClick()
-        idleFor(100)
+        tap(rank.viewBinding().dateRv.getChildAt(0))
+        tap(rank.viewBinding().goodsSpinner)
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
             .findViewById<RecyclerView>(R.id.recycler_view_list)
         assertEquals(listOf("水煮牛肉", "可乐"), visibleTexts(popup))
-        popup.getChildAt(1).performClick()
+        tap(popup.getChildAt(1))
         waitUntil("the chosen goods") { pies(rank.viewBinding().chartRv) == listOf("温度:" to listOf("常温 50%", "加冰 50%")) }
         assertEquals("可乐", rank.viewBinding().goodsNameTv.text.toString())
     }
@@ -212,7 +208,7 @@ class ReportTest : AppTest() {
         order(110107, 0, 80, true, Triple("双人套餐", 2, listOf("主菜/宫保鸡丁", "饮品/可乐")),
             Triple("双人套餐", 1, listOf("主菜/鱼香肉丝", "饮品/可乐")))
         val centre = dataCentre().viewBinding()
-        val rank = rank { centre.endCenterLayout.nextTv.performClick() }
+        val rank = rank { tap(centre.endCenterLayout.nextTv) }
         waitUntil("the combo") { rank.viewBinding().goodsNameTv.text.toString() == "双人套餐" }
         assertEquals(listOf("主菜" to listOf("宫保鸡丁 (2/67%)", "鱼香肉丝 (1/33%)"), "饮品" to listOf("可乐 (3/100%)")), pies(rank.viewBinding().chartRv))
     }
@@ -221,16 +217,15 @@ class ReportTest : AppTest() {
     fun dailyReportSumsTheRangeByChannelAndPrints() {
         placeDay()
         val centre = dataCentre().viewBinding()
-        Thread.sleep(600)
-        centre.startCenterLayout.tvReportFormNext.performClick()
+        tap(centre.startCenterLayout.tvReportFormNext)
         val report = startScreen(OrderBillActivity::class.java, nextScreen(section)).get()
         val b = report.viewBinding()
         waitUntil("the report") { b.startLayout.subtotalTv.text.contains("175.00") }
         assertTrue(b.centerLayout.dineLayout.subtotalTv.text.contains("100.00"))
         assertEquals(listOf("1", "1"), listOf(b.centerLayout.takeAwayLayout.countTv.text.toString(), b.centerLayout.takeOutLayout.countTv.text.toString()))
+        snapshot(b.root, "daily_report")
 
-        Thread.sleep(600)
-        b.printTv.performClick()
+        tap(b.printTv)
         waitUntil("the print job") { backend.state().printJobs().size == 1 }
         assertEquals(b.startingTimeEdit.text.toString(), java.text.SimpleDateFormat("yyyy-MM-dd HH:mm")
             .format(java.util.Date(backend.state().printJobs()[0].get("startTime").asLong)))

@@ -35,9 +35,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** The store section (menu 303) and the settings screens it opens (issue "Store settings"). */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1024dp-h640dp-land-mdpi")
 class StoreSettingsTest : AppTest() {
     private lateinit var section: UniteFragmentTwoActivity
@@ -52,9 +54,10 @@ class StoreSettingsTest : AppTest() {
             }
         } else {
             logInTo(MainActivity::class.java).also {
+                closeAd(it)
                 val tabs = it.viewBinding().topBar.tabRv
                 waitUntil("the tab row") { tabs.childCount == 4 }
-                tabs.getChildAt(2).performClick()
+                tap(tabs.getChildAt(2))
             }
         }
         section = startScreen(UniteFragmentTwoActivity::class.java, nextScreen(home)).get()
@@ -62,12 +65,10 @@ class StoreSettingsTest : AppTest() {
         return section.supportFragmentManager.fragments.first { it is StoreFragment } as StoreFragment
     }
 
-    /** Taps the tile of [code] in [list]; the app's click guards drop taps closer than 500 ms. */
+    /** Taps the tile of [code] in [list]. */
     private fun tapTile(list: RecyclerView, code: Int) {
-        Thread.sleep(600)
         val index = (list.adapter as FunctionEntryAdapter).data.indexOfFirst { it.code == code }
-        list.getChildAt(index).performClick()
-        idleFor(100)
+        tap(list.getChildAt(index))
     }
 
     /** The store page's "店铺管理" tile, once the store detail is shown. */
@@ -104,6 +105,7 @@ class StoreSettingsTest : AppTest() {
         val b = manage.viewBinding()
         waitUntil("the detail") { b.tcvTableSharing.obtainCheckImageView()!!.isActivated }
         assertEquals(false, b.tcvAutoWipeZero.obtainCheckImageView()!!.isActivated)
+        snapshot(b.root, "store_manage")
 
         tap(b.tcvAutoWipeZero.obtainCheckImageView()!!)
         waitUntil("wipe-zero on") { b.tcvAutoWipeZero.obtainCheckImageView()!!.isActivated }
@@ -180,6 +182,7 @@ class StoreSettingsTest : AppTest() {
         assertNotNull(goods.requireView().findViewById<View>(R.id.iv_close))
         assertEquals("ToolsDialog-1", goods.tag)
         assertEquals("商品管理", goods.requireView().findViewById<TextView>(R.id.tv_title).text.toString())
+        snapshot(goods.requireView(), "tools_goods")
         tap(goods.requireView().findViewById(R.id.iv_close))
         waitUntil("closed") { section.supportFragmentManager.findFragmentByTag("ToolsDialog-1") == null }
 
@@ -243,6 +246,8 @@ class StoreSettingsTest : AppTest() {
         val asked = backend.received().count { it.path() == "/account/acc/business/storeIsWork" }
         tap(manage.viewBinding().dtvServicesFee)
         val dialog = shownDialog<ServiceChargeDialog>(manage).viewBinding()
+        idleFor(300)
+        snapshot(dialog.root, "service_charge")
         waitUntil("the fees") { backend.received().count { it.path() == "/account/acc/business/storeIsWork" } > asked }
         idleFor(300)
         tap(dialog.ivServiceChargeScale)
@@ -315,6 +320,7 @@ class StoreSettingsTest : AppTest() {
         val takeOut = startScreen(TakeOutManageActivity::class.java, nextScreen(section)).get()
         val autoOrder = takeOut.viewBinding().tcvAutoOrder.obtainCheckImageView()!!
         waitUntil("the settings") { autoOrder.isActivated }
+        snapshot(autoOrder, "take_out_manage")
         tap(autoOrder)
         waitUntil("auto-accept off") { !autoOrder.isActivated }
         assertEquals(0, business().getAsJsonObject("businessDeliveryVO").get("autoOrder").asInt)

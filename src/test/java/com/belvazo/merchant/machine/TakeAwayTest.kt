@@ -22,10 +22,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /** Take-away (self-pickup) and delivery orders, from the table map's queues. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1024dp-h640dp-land-mdpi")
 class TakeAwayTest : AppTest() {
 
@@ -36,6 +38,7 @@ class TakeAwayTest : AppTest() {
     /** Opens [mealNo] from the map's self-pickup (or delivery) queue; returns the screen and its cart panel. */
     private fun <T : android.app.Activity> openQueued(mealNo: String, screenClass: Class<T>): Pair<T, FragmentTakeAwayShoppingCartBinding> {
         val main = logInTo(MainActivity::class.java)
+        closeAd(main)
         waitUntil("the table map") { main.supportFragmentManager.fragments.any { it is StoreFrontFragment && it.view != null } }
         val map = (main.supportFragmentManager.fragments.first { it is StoreFrontFragment } as StoreFrontFragment).viewBinding()
         if (screenClass == TakeOutPlaceOrderActivity::class.java) tap(map.takeAwayOutTv)
@@ -99,7 +102,9 @@ class TakeAwayTest : AppTest() {
     fun aNewDeliveryOrderIsAcceptedForMerchantDeliveryAndDelivered() {
         val (screen, cart) = openDelivery("W002")
         waitUntil("the order") { cart.confirmOrderTv.text.toString() == "确认接单" }
+        snapshot(screen.window.decorView, "delivery")
         tap(cart.confirmOrderTv)
+        snapshot(dialogButton(com.belnevan.ihk.ihkbusiness.machine.R.id.confirm_tv), "delivery_type")
         // Both delivery kinds are open in the store: the app asks which.
         tap(dialogButton(com.belnevan.ihk.ihkbusiness.machine.R.id.delivery_merchant_tv))
         tap(dialogButton(com.belnevan.ihk.ihkbusiness.machine.R.id.confirm_tv))
@@ -149,6 +154,7 @@ class TakeAwayTest : AppTest() {
         // Switch to the paid order in the screen's queue.
         tap(screen.viewBinding().seatNoRv.getChildAt(visibleTexts(screen.viewBinding().seatNoRv).indexOf("003")))
         waitUntil("the paid order") { cart.billTv.text.toString() == "确认取餐" }
+        snapshot(screen.window.decorView, "take_away")
         tap(cart.billTv)
         waitUntil("the meal taken") { !order(700003).get("finishTime").isJsonNull }
         assertEquals(MainActivity::class.java.name, nextScreen(screen).component?.className)
@@ -193,6 +199,7 @@ class TakeAwayTest : AppTest() {
     /** Opens a new self-pickup order from the map's place-order button. */
     private fun newTakeAway(): Pair<TakeAwayPlaceOrderActivity, FragmentTakeAwayShoppingCartBinding> {
         val main = logInTo(MainActivity::class.java)
+        closeAd(main)
         waitUntil("the table map") { main.supportFragmentManager.fragments.any { it is StoreFrontFragment && it.view != null } }
         tap((main.supportFragmentManager.fragments.first { it is StoreFrontFragment } as StoreFrontFragment).viewBinding().placeOrderTv)
         val screen = startScreen(TakeAwayPlaceOrderActivity::class.java, nextScreen(main)).get()
@@ -205,7 +212,11 @@ class TakeAwayTest : AppTest() {
         val (screen, cart) = newTakeAway()
         val root = screen.window.decorView
         waitUntil("the goods") { visibleTexts(root).contains("宫保鸡丁") }
+        // The goods list is bound again whenever the cart comes: tap the rows of the settled list.
+        idleFor(1000)
         tap(find(root, "宫保鸡丁", row = true))
+        waitUntil("the first goods") { visibleTexts(screen.viewBinding().shoppingCart.shoppingCartRv).contains("宫保鸡丁") }
+        idleFor(1000)
         tap(find(root, "鱼香肉丝", row = true))
         waitUntil("the cart") { visibleTexts(screen.viewBinding().shoppingCart.shoppingCartRv).containsAll(listOf("宫保鸡丁", "鱼香肉丝")) }
         cart.customerInformationTv.setText("王先生")

@@ -10,7 +10,7 @@ import java.math.RoundingMode
 /**
  * 服务费 (点餐费)
  */
-fun OrderDetail.serviceFeeText():String = string(R.string.hkd_d,serviceFee())
+fun OrderDetail.serviceFeeText():String = string(R.string.hkd_d,serviceFee().toFormat())
 /**
  * Applies only when chargeRatioSwitch is 1, as a percentage of totalAmount rounded half-up to 2
  * places: 200.00 at ratio 10 gives 20.00. A null ratio gives zero.
@@ -37,7 +37,7 @@ fun OrderDetail.userServiceFee():BigDecimal = userServiceMoney?:BigDecimal.ZERO
 /**
  * 茶位费
  */
-fun OrderDetail.totalTeaFeeText():String = string(R.string.hkd_d,totalTeaFee())
+fun OrderDetail.totalTeaFeeText():String = string(R.string.hkd_d,totalTeaFee().toFormat())
 fun OrderDetail.totalTeaFee():BigDecimal = if(teaPositionSwitch==1){
     // Per-person amount times personCount, e.g. 4 × 3.00 = 12.00. A null amount gives zero.
     personCount.toBigDecimal().multiply(teaPositionAmount?:BigDecimal.ZERO)

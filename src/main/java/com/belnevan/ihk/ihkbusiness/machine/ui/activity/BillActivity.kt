@@ -547,7 +547,7 @@ class BillActivity : CommonActivity<ActivityBillBinding, BillVM>(), BillUISuppor
                 dinersEt.setText(orderDetail.personCount.toString())
             }
             wipeZero.toggle = orderDetail.isWipeZero == OPEN
-            totalAmountTv.setIllustrateText(orderDetail.totalAmount.rmb())
+            totalAmountTv.setIllustrateText(orderDetail.totalAmount.rmb2f())
             serviceFee.setFieldStr(string(MerchantR.string.fuwufei_percent_2, orderDetail.chargeRatio))
             serviceFee.setIllustrateText(orderDetail.serviceFeeText())
             couponTv.setIllustrateText("-${string(MerchantR.string.hkd_d, orderDetail.couponAmount)}")
