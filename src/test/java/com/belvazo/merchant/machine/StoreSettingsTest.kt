@@ -335,6 +335,7 @@ class StoreSettingsTest : AppTest() {
         rows.getChildAt(0).findViewById<EditText>(R.id.et_consumption_quota).setText("20")
         rows.getChildAt(0).findViewById<EditText>(R.id.et_offset).setText("5")
         tap(fees.viewBinding().tvAddRule)
+        snapshot(fees.viewBinding().root, "delivery_fee")
         rows.getChildAt(1).findViewById<EditText>(R.id.et_consumption_quota).setText("100")
         tap(rows.getChildAt(1).findViewById(R.id.tv_free_shipping))
         tap(shownDialog<ConfirmInformationDialogFragment>(fees).viewBinding().tvRight)
