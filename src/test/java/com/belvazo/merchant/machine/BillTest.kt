@@ -20,9 +20,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** Checking out a bill in BillActivity (J37–J42). */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1024dp-h640dp-land-mdpi")
 class BillTest : AppTest() {
     private lateinit var bill: BillActivity
@@ -93,6 +95,7 @@ class BillTest : AppTest() {
         val pay = bill.viewBinding().paymentLayout
         val detail = bill.viewBinding().billDetailLayout
         assertEquals(listOf("现金", "银行卡", "微信", "支付宝", "扫码收款", "会员码", "其他"), payments())
+        snapshot(pay.root, "bill")
         // 100.00 of goods, 10 % service fee, tea 3.50 for each of 2 diners.
         assertEquals("117.00", pay.actualReceiptEt.text.toString())
         tap(detail.discountRv.getChildAt(0))
@@ -199,6 +202,7 @@ class BillTest : AppTest() {
         tap(bill.viewBinding().paymentLayout.paymentRv.getChildAt(index))
         tap(bill.viewBinding().paymentLayout.confirmCheckoutTv)
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as com.belnevan.ihk.common.dialog.ScanDialog
+        snapshot(dialog.window!!.decorView, "bill_scan_$index")
         (code.map { android.view.KeyEvent.keyCodeFromString("KEYCODE_$it") } + android.view.KeyEvent.KEYCODE_ENTER)
             .forEach { dialog.onKeyDown(it, android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, it)) }
         idleFor(100)
@@ -313,6 +317,7 @@ class BillTest : AppTest() {
         tap(bill.viewBinding().paymentLayout.paymentRv.getChildAt(4))
         tap(bill.viewBinding().paymentLayout.confirmCheckoutTv)
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        snapshot(dialog.window!!.decorView, "bill_scan_hint")
         tap(dialog.findViewById(com.belnevan.ihk.ihkbusiness.machine.R.id.confirm_tv))
         val next = nextScreen(bill)
         val input = startScreen(com.belnevan.ihk.ihkbusiness.machine.ui.activity.PaymentNumberInputActivity::class.java, next).get()

@@ -45,9 +45,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** The data centre (menu 302) and its reports, summed by the backend stand-in from the orders. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1024dp-h640dp-land-mdpi")
 class ReportTest : AppTest() {
     private lateinit var section: UniteFragmentTwoActivity
@@ -99,10 +101,10 @@ class ReportTest : AppTest() {
     private fun dataCentre(orders: () -> Unit = {}): DataCenterFragment {
         val next = logIn()
         orders()
-        main = startScreen(MainActivity::class.java, next).get()
+        main = startScreen(MainActivity::class.java, next).get().also { closeHomeBanner(it) }
         val tabs = main.viewBinding().topBar.tabRv
         waitUntil("the tab row") { tabs.childCount == 4 }
-        tabs.getChildAt(1).performClick()
+        tap(tabs.getChildAt(1))
         section = startScreen(UniteFragmentTwoActivity::class.java, nextScreen(main)).get()
         waitUntil("the data centre") { section.supportFragmentManager.fragments.any { it is DataCenterFragment && it.view != null } }
         return section.supportFragmentManager.fragments.first { it is DataCenterFragment } as DataCenterFragment
@@ -168,7 +170,7 @@ class ReportTest : AppTest() {
         assertEquals("1", layout.dineOrderNumberTv.text.toString())
         assertEquals("0", layout.takeOutNumberTv.text.toString())
 
-        layout.orderNoTv.performClick()
+        tap(layout.orderNoTv)
         waitUntil("the order counts") { ((layout.chart.data as BarData).dataSets[0] as BarDataSet).entries.map { it.y } == listOf(0f, 0f, 0f, 0f, 1f, 0f, 2f) }
     }
 

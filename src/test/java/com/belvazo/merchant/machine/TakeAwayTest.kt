@@ -22,10 +22,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /** Take-away (self-pickup) and delivery orders, from the table map's queues. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1024dp-h640dp-land-mdpi")
 class TakeAwayTest : AppTest() {
 
@@ -108,7 +110,9 @@ class TakeAwayTest : AppTest() {
         val printer = InnerPrinterManager.getInstance().printerService.apply { clearPrinted() }
         val (screen, cart) = openDelivery("W002")
         waitUntil("the order") { cart.confirmOrderTv.text.toString() == "确认接单" }
+        snapshot(screen.window.decorView, "delivery")
         tap(cart.confirmOrderTv)
+        snapshot(dialogButton(com.belnevan.ihk.ihkbusiness.machine.R.id.confirm_tv), "delivery_type")
         // Both delivery kinds are open in the store: the app asks which.
         tap(dialogButton(com.belnevan.ihk.ihkbusiness.machine.R.id.delivery_merchant_tv))
         tap(dialogButton(com.belnevan.ihk.ihkbusiness.machine.R.id.confirm_tv))
@@ -162,6 +166,7 @@ class TakeAwayTest : AppTest() {
         // Switch to the paid order in the screen's queue.
         tap(screen.viewBinding().seatNoRv.getChildAt(visibleTexts(screen.viewBinding().seatNoRv).indexOf("003")))
         waitUntil("the paid order") { cart.billTv.text.toString() == "确认取餐" }
+        snapshot(screen.window.decorView, "take_away")
         tap(cart.billTv)
         waitUntil("the meal taken") { !order(700003).get("finishTime").isJsonNull }
         assertEquals(MainActivity::class.java.name, nextScreen(screen).component?.className)
@@ -224,7 +229,11 @@ class TakeAwayTest : AppTest() {
         assertEquals(storeQueries + 1, backend.received().count { it.path() == "/account/acc/business/storeIsWork" })
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.dismiss()
         waitUntil("the goods") { visibleTexts(root).contains("宫保鸡丁") }
+        // The goods list is bound again whenever the cart comes: tap the rows of the settled list.
+        idleFor(1000)
         tap(find(root, "宫保鸡丁", row = true))
+        waitUntil("the first goods") { visibleTexts(screen.viewBinding().shoppingCart.shoppingCartRv).contains("宫保鸡丁") }
+        idleFor(1000)
         tap(find(root, "鱼香肉丝", row = true))
         waitUntil("the cart") { visibleTexts(screen.viewBinding().shoppingCart.shoppingCartRv).containsAll(listOf("宫保鸡丁", "鱼香肉丝")) }
         cart.customerInformationTv.setText("王先生")
