@@ -306,13 +306,6 @@ public final class State {
         printJobs.add(job);
     }
 
-    /** Sets a number of a business, as the back office does (e.g. opening its invoice service). */
-    public synchronized void putBusinessValue(long businessId, String field, Number value) {
-        JsonObject b = find("businesses", "id", businessId);
-        if (b == null) throw new IllegalArgumentException("no business " + businessId);
-        b.addProperty(field, value);
-    }
-
     // ---------------------------------------------------------------- pushes to the devices
 
     private final List<JsonObject> pushes = new ArrayList<>();

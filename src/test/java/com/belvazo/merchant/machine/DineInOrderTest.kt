@@ -69,6 +69,7 @@ class DineInOrderTest : AppTest() {
 
     /** The A1 order this test placed (the seed holds paid A1 orders of its own). */
     private fun placed() = backend.state().orders().firstOrNull { it["seatId"].asLong == 111L && it["id"].asLong !in seeded }
+    private fun stored(id: Long) = backend.state().orders().first { it["id"].asLong == id }
     private val seeded by lazy { backend.state().orders().map { it["id"].asLong }.toSet() }
 
     private fun goods() = screen.supportFragmentManager.fragments.filterIsInstance<ChildGoodsListFragment>().first().viewBinding().goodsListRv
