@@ -43,7 +43,14 @@ public final class PrinterEndpoints {
             r.state().section("printers").remove(printer(r, r.query("id")));
             return "ok";
         });
-        backend.route("POST", "/openapi/printer/testPrint/{id}", r -> { printer(r, r.pathParam("id")); return "ok"; });
+        // HardwareApis.printerTest: a test page queued for the printer (State.printJobs).
+        backend.route("POST", "/openapi/printer/testPrint/{id}", r -> {
+            JsonObject job = new JsonObject();
+            job.addProperty("businessId", r.session().businessId());
+            job.addProperty("testPrintOf", printer(r, r.pathParam("id")).get("printNo").getAsString());
+            r.state().addPrintJob(job);
+            return "ok";
+        });
 
         // Print hosts (PrinterHostBean), each with the printers bound to it.
         backend.route("GET", "/openapi/print/host/list", r -> {

@@ -35,6 +35,14 @@ final class StoreFrontEndpoints {
         // StoreFrontApi.serviceExpiration -> ServiceExpiration {status, contentTemplate}.
         backend.route("GET", "/account/applets/valueAddedService/serviceExpirationReminder",
                 StoreFrontEndpoints::serviceExpiration);
+        // StoreFrontApi.clickServiceExpiration: the reminder was seen; it shows no more that day.
+        backend.route("GET", "/account/applets/valueAddedService/clickServiceExpirationReminder", r -> {
+            for (JsonElement e : r.state().section("services")) {
+                JsonObject s = e.getAsJsonObject();
+                if (s.get("businessId").getAsLong() == r.session().businessId()) s.addProperty("reminderSeenOn", LocalDate.now().toString());
+            }
+            return "ok";
+        });
         // StoreFrontApi.queryInformation -> AuditInformation of the logged-in business.
         backend.route("GET", "/account/admin/business/get_business_basis_info", StoreFrontEndpoints::auditInformation);
         // AuthenticatorApi/StoreApis.queryStoreWorkStatus -> StoreWorkStatus {storeIsWork, storeInfo}.
@@ -213,7 +221,7 @@ final class StoreFrontEndpoints {
     /**
      * The business's value-added service that expires first, from the seed's "services"
      * (expireAfterDays counted from the stand-in's start, remindDays before it the reminder shows):
-     * status 1 with the reminder text when it is within remindDays, else status 0.
+     * status 1 with the reminder text when it is within remindDays and not yet seen today, else status 0.
      */
     private static JsonObject serviceExpiration(Request r) {
         State state = r.state();
@@ -232,7 +240,9 @@ final class StoreFrontEndpoints {
         }
         LocalDate expires = state.startDate().plusDays(first.get("expireAfterDays").getAsLong());
         long daysLeft = ChronoUnit.DAYS.between(LocalDate.now(), expires);
-        boolean remind = daysLeft <= first.get("remindDays").getAsLong();
+        JsonElement seen = first.get("reminderSeenOn");
+        boolean remind = daysLeft <= first.get("remindDays").getAsLong()
+                && (seen == null || !seen.getAsString().equals(LocalDate.now().toString()));
         out.addProperty("status", remind ? 1 : 0);
         out.addProperty("contentTemplate", remind
                 ? ApiException.pick(r.lang(),

@@ -35,6 +35,8 @@ import net.posprinter.PrinterConnection
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBluetoothDevice
 import stubs.backend.PrinterEndpoints
+import com.belnevan.ihk.common.api.app.HardwareApis
+import com.belnevan.ihk.common.util.ext.createApis
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -49,6 +51,9 @@ class PrinterManageTest : AppTest() {
         val main = logInTo(MainActivity::class.java)
         val tabs = main.viewBinding().topBar.tabRv
         waitUntil("the tab row") { tabs.childCount == 4 }
+        // The start-up ad covers the screen: closed first, as a person does.
+        waitUntil("the start-up ad") { main.viewBinding().advertiseLayout.visibility == View.VISIBLE }
+        tap(main.viewBinding().ivCancel)
         tap(tabs.getChildAt(2))
         val section = startScreen(UniteFragmentTwoActivity::class.java, nextScreen(main)).get()
         waitUntil("the store section") { section.supportFragmentManager.fragments.any { it is StoreFragment && it.view != null } }
@@ -188,6 +193,9 @@ class PrinterManageTest : AppTest() {
         idleFor(500)
         waitUntil("the form") { fields(form.rvPrinterMessage).any { it.text.toString() == "XP-001" } }
         val number = fields(form.rvPrinterMessage).first { it.text.toString() == "XP-001" }
+        // The test print: the server queues a test page for the printer.
+        tap(form.tvTestPrinter)
+        waitUntil("the test page") { backend.state().printJobs().any { it["testPrintOf"]?.asString == "XP-001" } }
         // No number: the form names the missing field.
         number.setText("")
         tap(form.tvSave)
@@ -200,6 +208,21 @@ class PrinterManageTest : AppTest() {
 
         tap(kitchen.rvPrinter.getChildAt(1))
         val delete = startScreen(NewPrinterActivity::class.java, nextScreen(screen)).get()
+        val moved = delete.viewBinding().rvPrinterMessage
+        waitUntil("the kitchen area") { visibleTexts(moved).contains("热菜档口") }
+        // Moved to the cash desk: its kitchen area is cleared and a cash area is asked for.
+        tap(find(moved, "收银"))
+        waitUntil("the cash area row") { visibleTexts(moved).contains("收银区域") }
+        assertTrue(!visibleTexts(moved).contains("热菜档口"))
+        // The store's only host is gone: the host row offers to create one.
+        kotlinx.coroutines.runBlocking { createApis<HardwareApis>().value.deletePrinterHost(900001) }
+        tap(find(moved, "前台主机"))
+        waitUntil("the no-host dialog") {
+            ShadowDialog.getShownDialogs().any { it.isShowing && visibleTexts(it.window!!.decorView).contains("暂无打印主机，请先新建打印主机") }
+        }
+        val noHost = ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(R.id.confirm_tv) != null }
+        tap(noHost.findViewById(R.id.confirm_tv))
+        assertEquals(CreatePrinterHostActivity::class.java.name, nextScreen(delete).component?.className)
         tap(delete.viewBinding().tvDelete)
         confirm()
         waitUntil("the printer deleted") { backend.state().data().getAsJsonArray("printers").none { it.asJsonObject.long("id") == 900002L } }

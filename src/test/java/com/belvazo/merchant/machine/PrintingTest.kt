@@ -89,6 +89,30 @@ class PrintingTest : AppTest() {
         assertTrue(printed, printed.contains("订单编号：NO900001"))
     }
 
+    /** The order detail the server sends in a local print push for the device [sn]. */
+    private fun orderDetail(id: Long, sn: String) = com.google.gson.JsonParser.parseString(
+        java.net.URL("${backend.url()}orders/v2/orders/orderDetail/$id").openConnection()
+            .apply { setRequestProperty("token", UserDataManager.token) }.getInputStream().reader().readText()
+    ).asJsonObject["result"].asJsonObject.apply { addProperty("sn", sn) }
+
+    private fun isPrint(id: Long) = backend.state().orders().first { it["id"].asLong == id }["isPrint"]?.asInt ?: 0
+
+    @Test
+    fun pushedLocalPrintsTellTheServerWhetherTheyPrinted() {
+        logInTo(MainActivity::class.java)
+        ShadowBuild.setSerial("SN900001")
+        val printer = InnerPrinterManager.getInstance().printerService.apply { clearPrinted() }
+
+        push(pushOf("local_print", "local_print_for_pre_bill", orderDetail(900001, "SN900001")))
+        assertTrue(printer.printedText, printer.printedText.contains("宫保鸡丁"))
+        waitUntil("the order marked printed") { isPrint(900001) == 1 }
+
+        // The printer service is lost: the sticker fails and the order is marked not printed.
+        InnerPrinterManager.getInstance().serviceDied()
+        push(pushOf("local_print", "local_print_for_order_sticker", orderDetail(900001, "SN900001")))
+        waitUntil("the order marked not printed") { isPrint(900001) == 0 }
+    }
+
     @Test
     fun serverEnablesTestsAndDisconnectsThisHostsNetworkPrinter() {
         logInTo(MainActivity::class.java)

@@ -7,7 +7,6 @@ import com.belnevan.ihk.ihkbusiness.machine.ui.activity.LoginActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.MainActivity
 import com.belnevan.jpush.JPushReceiver
 import com.google.gson.JsonObject
-import com.jeremyliao.liveeventbus.LiveEventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -63,13 +62,14 @@ class PushTest : AppTest() {
     }
 
     @Test
-    fun aPushTheAppCannotReadAsksForATableRefresh() {
+    fun aPushTheAppCannotReadReloadsTheTableMap() {
         logInTo(MainActivity::class.java)
-        var refreshes = 0
-        LiveEventBus.get<Unit>("EVENT_REFRESH_TABLE").observeForever { refreshes++ }
+        waitUntil("the table map") { requests("/ms-food-pos/area-seat/show") > 0 }
+        idleFor(1000)
+        val seats = requests("/ms-food-pos/area-seat/show")
 
         push("not json")
 
-        waitUntil("the refresh event") { refreshes == 1 }
+        waitUntil("the reload") { requests("/ms-food-pos/area-seat/show") > seats }
     }
 }

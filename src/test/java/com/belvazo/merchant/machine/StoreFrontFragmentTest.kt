@@ -133,11 +133,18 @@ class StoreFrontFragmentTest : AppTest() {
     }
 
     @Test
-    fun serviceExpiryBannerShowsTheReminder() {
+    fun serviceExpiryBannerShowsTheReminderUntilSeen() {
         openMap()
         waitUntil("the banner") { map.serviceLayout.visibility == View.VISIBLE }
         val expires = java.time.LocalDate.now().plusDays(5)
         assertEquals("您的扫码点餐服务将于${expires}到期，请及时续费", map.serviceHintTv.text.toString())
+
+        // The start-up ad covers the screen: closed first, as a person does.
+        waitUntil("the start-up ad") { activity.viewBinding().advertiseLayout.visibility == View.VISIBLE }
+        tap(activity.viewBinding().ivCancel)
+        tap(map.idoTv)
+        waitUntil("the banner closed") { map.serviceLayout.visibility == View.GONE }
+        assertTrue(backend.state().data().getAsJsonArray("services").all { it.asJsonObject["businessId"].asLong != 1001L || it.asJsonObject.has("reminderSeenOn") })
     }
 
     @Test

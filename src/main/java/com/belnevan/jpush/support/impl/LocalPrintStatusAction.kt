@@ -4,7 +4,7 @@ import com.belnevan.ihk.common.model.order.OrderDetail
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class LocalPrintStatusAction(
+internal class LocalPrintStatusAction(
     private val scope: CoroutineScope,
     private val impl: PushMessageSupportImpl,
     private val orderDetail: OrderDetail

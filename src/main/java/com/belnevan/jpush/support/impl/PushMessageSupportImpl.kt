@@ -339,14 +339,7 @@ class PushMessageSupportImpl : PushMessageSupport {
 
     private fun localPrinterStickerPaper(orderResult: OrderResult) {
         equalsSn(orderResult, block = { scope, orderDetail, uniqueId ->
-            printerStickerOrder(
-                orderDetail,
-                success = {
-                    JPush.post("EVENT_REFRESH_TABLE")
-                },
-                error = {
-                }
-            )
+            StickerPaperLaunchAction(scope, this, orderDetail)()
         })
     }
 
@@ -356,9 +349,9 @@ class PushMessageSupportImpl : PushMessageSupport {
                 orderDetail,
                 success = {
                     JPush.post("EVENT_REFRESH_TABLE")
+                    PreOrderPaperLambda(scope, this, orderDetail)()
                 },
-                error = {
-                }
+                error = PreOrderPaperResetLambda(scope, this)
             )
         })
     }
@@ -383,9 +376,9 @@ class PushMessageSupportImpl : PushMessageSupport {
                         orderDetail,
                         success = {
                             JPush.post("EVENT_REFRESH_TABLE")
+                            LocalPrinterMarkPrintedLambda(scope, this, orderDetail)()
                         },
-                        error = {
-                        }
+                        error = LocalPrinterResetStatusLambda(scope, this)
                     )
                 }
                 2 -> {
@@ -393,9 +386,9 @@ class PushMessageSupportImpl : PushMessageSupport {
                         orderDetail,
                         success = {
                             JPush.post("EVENT_REFRESH_TABLE")
+                            LocalPrintStatusAction(scope, this, orderDetail)()
                         },
-                        error = {
-                        }
+                        error = LocalPrinterResetStatusLambdaB(scope, this)
                     )
                 }
                 else -> {}

@@ -10,6 +10,7 @@ public class InnerPrinterManager {
     private static final InnerPrinterManager INSTANCE = new InnerPrinterManager();
 
     private final RecordingPrinterService printer = new RecordingPrinterService();
+    private InnerPrinterCallback bound;
 
     private InnerPrinterManager() {
     }
@@ -23,8 +24,16 @@ public class InnerPrinterManager {
         if (context == null || callback == null) {
             return false;
         }
+        bound = callback;
         callback.connected(printer);
         return true;
+    }
+
+    /** The printer service stops, as when the system kills it: the app that bound it is told it is lost. */
+    public void serviceDied() {
+        if (bound != null) {
+            bound.disconnected();
+        }
     }
 
     public void unBindService(Context context, InnerPrinterCallback callback) {

@@ -280,9 +280,7 @@ class StoreFrontFragment : CommonFragment<AppFragmentStoreFrontBinding, StoreFro
         binding.sellOutTv.singleClick(200) {
             postUnit("sell_out")
         }
-        binding.idoTv.singleClick {
-            postUnit("ido")
-        }
+        binding.idoTv.setOnClickListener(ServiceExpirationClickListener(binding.idoTv, 500, this, binding))
         binding.tableSeatRv.scrollListener { _, _, _ ->
             scrollTableSeat()
         }
@@ -318,6 +316,9 @@ class StoreFrontFragment : CommonFragment<AppFragmentStoreFrontBinding, StoreFro
     private fun initLiveEventBus() {
         observerUnit("update_floor") {
             initData()
+        }
+        observerUnit("EVENT_REFRESH_TABLE") {
+            refreshTable()
         }
         // first is the person count and second the empty-table flag, as read in searchTable.
         observeLiveEvent<Pair<Int, Boolean>>("search_table") {

@@ -336,7 +336,6 @@ class TakeAwayShoppingCartFragment :
         // Runs only on the first print (isPrint 0). Afterwards printedTv is shown and the cancel
         // button is restyled.
         if (orderDetail.isPrint == 0) {
-            "更新打印状态".showToast()
             viewModel().updatePrintStatus(orderDetail.id, 1) {
                 viewBinding().printedTv.visible()
                 viewBinding().cancelOrderTv.setBackgroundResource(R.drawable.shape_rectangle_f6f6f6_d_1_s_black)

@@ -341,7 +341,6 @@ class TakeOutShoppingCartFragment :
     fun updatePrintStatus(orderDetail: OrderDetail) {
         // Runs only for unprinted orders, so repeat sticker prints send no further update.
         if (orderDetail.isPrint == 0) {
-            showToast("更新打印状态")
             viewModel().updatePrintStatus(orderDetail.id, 1) {
                 viewBinding().printedTv.visible()
                 viewBinding().cancelOrderTv.setBackgroundResource(

@@ -94,8 +94,7 @@ class NewPrinterActivity : CommonActivity<ActivityNewPrinterBinding, MyHardwareV
             })
             addItemProvider(PrinterFieldFourProvider())
             addItemProvider(PrinterFieldFiveProvider())
-            // The delete row does nothing in create mode, because there is no device to delete.
-            addItemProvider(PrinterFieldSixProvider { printerDevice?.let { deleteDevice(it) } })
+            addItemProvider(PrinterFieldSixProvider(checkListener = PrinterMessageCheckListener(this@NewPrinterActivity)))
         }
     }
 
@@ -153,8 +152,7 @@ class NewPrinterActivity : CommonActivity<ActivityNewPrinterBinding, MyHardwareV
         ivBack.clickNoRepeat {
             finish()
         }
-        tvTestPrinter.clickNoRepeat {
-        }
+        tvTestPrinter.setOnClickListener(PrinterTestClickListener(tvTestPrinter, 500, this@NewPrinterActivity))
         tvDelete.clickNoRepeat {
             printerDevice?.let {
                 deleteDevice(it)
@@ -191,8 +189,7 @@ class NewPrinterActivity : CommonActivity<ActivityNewPrinterBinding, MyHardwareV
 
     internal fun checkListener() {
         val type = printerMessageAdapter.itemValue(9)
-        printerMessageAdapter.clickSelect(10) {
-        }
+        printerMessageAdapter.clickSelect(10, CheckListener(type, this))
         val binding = viewBinding()
         // Changing the position resets the chosen method. The user must pick again from the
         // options still allowed.
@@ -272,8 +269,7 @@ class NewPrinterActivity : CommonActivity<ActivityNewPrinterBinding, MyHardwareV
     private fun printerHostClick(item: PrinterFieldBean, position: Int) {
         viewModel().printerHostList({ }, { list ->
             if (list.isNullOrEmpty()) {
-                DialogUtils.commonDialog(this, "", content = string(ResourceR.string.store_not_printer_host), block = {
-                })
+                DialogUtils.commonDialog(this, "", content = string(ResourceR.string.store_not_printer_host), block = PrinterHostDialogAction(this))
             } else {
                 list.map { it.hostName }.map { host ->
                     BottomListChooseDialogFragment.ChooseItem(host) { dialog, _, _ ->
