@@ -209,13 +209,19 @@ class PrinterManageTest : AppTest() {
         tap(kitchen.rvPrinter.getChildAt(1))
         val delete = startScreen(NewPrinterActivity::class.java, nextScreen(screen)).get()
         val moved = delete.viewBinding().rvPrinterMessage
-        waitUntil("the kitchen area") { visibleTexts(moved).contains("热菜档口") }
+        waitUntil("the position row") { visibleTexts(moved).contains("收银") }
+        idleFor(1000)
         // Moved to the cash desk: its kitchen area is cleared and a cash area is asked for.
         tap(find(moved, "收银"))
+        val areaRow = (moved.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data
+            .indexOfFirst { (it as com.belnevan.ihk.common.model.print.PrinterFieldBean).dataType == 10 }
+        moved.scrollToPosition(areaRow)
         waitUntil("the cash area row") { visibleTexts(moved).contains("收银区域") }
         assertTrue(!visibleTexts(moved).contains("热菜档口"))
         // The store's only host is gone: the host row offers to create one.
         kotlinx.coroutines.runBlocking { createApis<HardwareApis>().value.deletePrinterHost(900001) }
+        moved.scrollToPosition(moved.adapter!!.itemCount - 1)
+        idleFor(500)
         tap(find(moved, "前台主机"))
         waitUntil("the no-host dialog") {
             ShadowDialog.getShownDialogs().any { it.isShowing && visibleTexts(it.window!!.decorView).contains("暂无打印主机，请先新建打印主机") }

@@ -32,7 +32,12 @@ class StoreFrontFragmentTest : AppTest() {
             activity.supportFragmentManager.fragments.any { it is StoreFrontFragment && it.view != null }
         }
         map = (activity.supportFragmentManager.fragments.first { it is StoreFrontFragment } as StoreFrontFragment).viewBinding()
-        if (phone == "13800000000") waitUntil("the seats") { visibleTexts(map.tableSeatRv).contains("V2") }
+        if (phone == "13800000000") {
+            waitUntil("the seats") { visibleTexts(map.tableSeatRv).contains("V2") }
+            // The start-up ad covers the screen: closed first, as a person does.
+            waitUntil("the start-up ad") { activity.viewBinding().advertiseLayout.visibility == View.VISIBLE }
+            tap(activity.viewBinding().ivCancel)
+        }
         else waitUntil("the empty map") { map.searchEmptyTv.visibility == View.VISIBLE }
     }
 
@@ -139,9 +144,6 @@ class StoreFrontFragmentTest : AppTest() {
         val expires = java.time.LocalDate.now().plusDays(5)
         assertEquals("您的扫码点餐服务将于${expires}到期，请及时续费", map.serviceHintTv.text.toString())
 
-        // The start-up ad covers the screen: closed first, as a person does.
-        waitUntil("the start-up ad") { activity.viewBinding().advertiseLayout.visibility == View.VISIBLE }
-        tap(activity.viewBinding().ivCancel)
         tap(map.idoTv)
         waitUntil("the banner closed") { map.serviceLayout.visibility == View.GONE }
         assertTrue(backend.state().data().getAsJsonArray("services").all { it.asJsonObject["businessId"].asLong != 1001L || it.asJsonObject.has("reminderSeenOn") })
