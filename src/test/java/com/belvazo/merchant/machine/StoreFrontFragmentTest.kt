@@ -139,11 +139,15 @@ class StoreFrontFragmentTest : AppTest() {
     }
 
     @Test
-    fun serviceExpiryBannerShowsTheReminder() {
+    fun serviceExpiryBannerShowsTheReminderUntilSeen() {
         openMap()
         waitUntil("the banner") { map.serviceLayout.visibility == View.VISIBLE }
         val expires = java.time.LocalDate.now().plusDays(5)
         assertEquals("您的扫码点餐服务将于${expires}到期，请及时续费", map.serviceHintTv.text.toString())
+
+        tap(map.idoTv)
+        waitUntil("the banner closed") { map.serviceLayout.visibility == View.GONE }
+        assertTrue(backend.state().data().getAsJsonArray("services").all { it.asJsonObject["businessId"].asLong != 1001L || it.asJsonObject.has("reminderSeenOn") })
     }
 
     @Test

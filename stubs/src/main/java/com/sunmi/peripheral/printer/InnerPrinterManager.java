@@ -10,7 +10,6 @@ public class InnerPrinterManager {
     private static final InnerPrinterManager INSTANCE = new InnerPrinterManager();
 
     private final RecordingPrinterService printer = new RecordingPrinterService();
-
     private InnerPrinterCallback bound;
 
     private InnerPrinterManager() {
