@@ -110,13 +110,17 @@ abstract class AppTest {
     fun <T : android.app.Activity> logInTo(screen: Class<T>, phone: String = "13800000000"): T {
         val next = logIn(phone)
         org.junit.Assert.assertEquals(screen.name, next.component?.className)
-        return startScreen(screen, next).get().also { if (it is MainActivity) closeHomeBanner(it) }
+        return startScreen(screen, next).get().also { if (it is MainActivity && !bannerClosed) closeHomeBanner(it) }
     }
 
-    /** Waits for the main screen's home banner (shown once a login, over the whole screen) and closes it. */
+    /** Whether this test closed the home banner already: the app shows it once in its interval. */
+    private var bannerClosed = false
+
+    /** Waits for the main screen's home banner (shown over the whole screen) and closes it. */
     fun closeHomeBanner(main: MainActivity) {
         waitUntil("the home banner") { main.viewBinding().advertiseLayout.visibility == View.VISIBLE }
         tap(main.viewBinding().ivCancel)
+        bannerClosed = true
     }
 
     /** Starts [screen] with [intent] as the app would, closed after the test. */

@@ -29,7 +29,13 @@ class LiteCounterTest : AppTest() {
         it.showRed = false
     }
 
-    private fun lite(): LightPlaceOrderActivity = logInTo(LightPlaceOrderActivity::class.java, "13900000000")
+    /** Logs in to the counter; its home ad, once its pictures are in, covers it until closed, as a person does. */
+    private fun lite(closeAd: Boolean = true): LightPlaceOrderActivity = logInTo(LightPlaceOrderActivity::class.java, "13900000000").also {
+        if (closeAd) {
+            waitUntil("the ad") { it.viewBinding().advertiseLayout.isShown }
+            tap(it.viewBinding().ivCancel)
+        }
+    }
 
     private fun sellOutStatus(goodsId: Long): Int = if (backend.state().data().getAsJsonArray("goodsTypes")
         .flatMap { it.asJsonObject.getAsJsonArray("goodsList") }.map { it.asJsonObject }
@@ -275,7 +281,7 @@ class LiteCounterTest : AppTest() {
 
     @Test
     fun theHomeAdClosesAndTheGoodsStayInView() {
-        val counter = lite()
+        val counter = lite(closeAd = false)
         val b = counter.viewBinding()
         waitUntil("the ad") { b.advertiseLayout.isShown }
         tap(b.ivCancel)

@@ -53,9 +53,6 @@ class PrinterManageTest : AppTest() {
         val main = logInTo(MainActivity::class.java)
         val tabs = main.viewBinding().topBar.tabRv
         waitUntil("the tab row") { tabs.childCount == 4 }
-        // The start-up ad covers the screen: closed first, as a person does.
-        waitUntil("the start-up ad") { main.viewBinding().advertiseLayout.visibility == View.VISIBLE }
-        tap(main.viewBinding().ivCancel)
         tap(tabs.getChildAt(2))
         val section = startScreen(UniteFragmentTwoActivity::class.java, nextScreen(main)).get()
         waitUntil("the store section") { section.supportFragmentManager.fragments.any { it is StoreFragment && it.view != null } }
