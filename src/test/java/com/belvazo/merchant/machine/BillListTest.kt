@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 
 /** The bill list (section 301), unpaid bills of the lite screen and a finished order (J44–J46). */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w1024dp-h640dp-land-mdpi")
+@Config(qualifiers = "zh-rCN-w1024dp-h640dp-land-mdpi")
 class BillListTest : AppTest() {
     private lateinit var section: UniteFragmentTwoActivity
 

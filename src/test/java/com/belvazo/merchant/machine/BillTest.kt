@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 
 /** Checking out a bill in BillActivity (J37–J42). */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w1024dp-h640dp-land-mdpi")
+@Config(qualifiers = "zh-rCN-w1024dp-h640dp-land-mdpi")
 class BillTest : AppTest() {
     private lateinit var bill: BillActivity
     private val printer get() = InnerPrinterManager.getInstance().printerService

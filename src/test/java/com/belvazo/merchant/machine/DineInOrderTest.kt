@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config
 
 /** Dine-in ordering on DinerPlaceOrderActivity, reached from a table on the map. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w1024dp-h640dp-land-mdpi")
+@Config(qualifiers = "zh-rCN-w1024dp-h640dp-land-mdpi")
 class DineInOrderTest : AppTest() {
     private lateinit var screen: DinerPlaceOrderActivity
     private lateinit var page: ActivityPlaceOrderBinding

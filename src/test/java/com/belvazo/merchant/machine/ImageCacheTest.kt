@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 
 /** Images load through Glide with the app's AppGlideModule (J95). */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w1024dp-h640dp-land-mdpi")
+@Config(qualifiers = "zh-rCN-w1024dp-h640dp-land-mdpi")
 class ImageCacheTest : AppTest() {
 
     /** Loads [file] as the app does and tells where Glide took it from. */

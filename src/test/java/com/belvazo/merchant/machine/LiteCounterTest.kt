@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 
 /** The lite counter screen (LightPlaceOrderActivity) and the sold-out goods screen it opens. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w1024dp-h640dp-land-mdpi")
+@Config(qualifiers = "zh-rCN-w1024dp-h640dp-land-mdpi")
 class LiteCounterTest : AppTest() {
 
     /** The meal-type tabs are shared instances that a new process starts with dine-in selected. */

@@ -12,10 +12,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w1024dp-h640dp-land-mdpi")
+@Config(qualifiers = "zh-rCN-w1024dp-h640dp-land-mdpi")
 class MainActivityTest : AppTest() {
 
     private fun storeFront(activity: MainActivity): AppFragmentStoreFrontBinding {
@@ -102,5 +104,39 @@ class MainActivityTest : AppTest() {
         waitUntil("the second query") { requests("/food/global/headHdAdQuery") > asked }
         idleFor(1000)
         assertEquals(android.view.View.GONE, binding.advertiseLayout.visibility)
+    }
+
+    @Test
+    fun languagePopupSwitchesTheScreenToEnglishTraditionalAndBack() {
+        val screen = startScreen(MainActivity::class.java, logIn())
+        closeHomeAd(screen.get())
+        // Each pick recreates the screen: the controller then holds the new one.
+        fun pick(language: String): Pair<MainActivity, AppFragmentStoreFrontBinding> {
+            tap(screen.get().viewBinding().topBar.languageTv)
+            tap(find(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, language))
+            val main = screen.get()
+            val map = storeFront(main)
+            waitUntil("the seats") { visibleTexts(map.tableSeatRv).isNotEmpty() }
+            return main to map
+        }
+
+        pick("English").let { (main, map) ->
+            assertEquals("English", main.viewBinding().topBar.languageTv.text.toString())
+            assertEquals(listOf("Take-away"), visibleTexts(map.takeAwayTv).take(1))
+            assertEquals(listOf("Delivery"), visibleTexts(map.takeAwayOutTv).take(1))
+            assertTrue(visibleTexts(map.tableSeatRv).containsAll(listOf("Seats 4", "Seated 2/4", "Orders: 1")))
+        }
+
+        pick("繁體中文").let { (main, map) ->
+            assertEquals("繁體", main.viewBinding().topBar.languageTv.text.toString())
+            assertEquals(listOf("外帶"), visibleTexts(map.takeAwayTv).take(1))
+            assertTrue(visibleTexts(map.tableSeatRv).containsAll(listOf("可容納4人", "已入座2/4")))
+        }
+
+        pick("简体中文").let { (main, map) ->
+            assertEquals("简体", main.viewBinding().topBar.languageTv.text.toString())
+            assertEquals(listOf("外带"), visibleTexts(map.takeAwayTv).take(1))
+            assertTrue(visibleTexts(map.tableSeatRv).containsAll(listOf("可容纳4人", "已入座2/4")))
+        }
     }
 }

@@ -71,7 +71,7 @@ internal fun <T : Activity> AppTest.openStoreTile(screen: Class<T>, list: (AppFr
 
 /** The member centre (J64–J67): levels and their members, level changes, a member's orders. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w1024dp-h640dp-land-mdpi")
+@Config(qualifiers = "zh-rCN-w1024dp-h640dp-land-mdpi")
 class MemberCenterTest : AppTest() {
 
     private fun openCentre(): MemberCenterActivity {

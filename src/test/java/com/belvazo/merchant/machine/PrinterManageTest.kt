@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config
 
 /** Printer management from the store section (J59–J62). */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w1024dp-h640dp-land-mdpi")
+@Config(qualifiers = "zh-rCN-w1024dp-h640dp-land-mdpi")
 class PrinterManageTest : AppTest() {
 
     /** Main screen → store tab → "print management" tile, as the user goes. */

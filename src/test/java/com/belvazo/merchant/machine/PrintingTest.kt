@@ -27,7 +27,7 @@ import stubs.backend.PrinterEndpoints
 
 /** Pushed print jobs and the printers they print on (J56–J58). */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w1024dp-h640dp-land-mdpi")
+@Config(qualifiers = "zh-rCN-w1024dp-h640dp-land-mdpi")
 class PrintingTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 
 /** Server pushes keep the screens in sync (J93). */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w1024dp-h640dp-land-mdpi")
+@Config(qualifiers = "zh-rCN-w1024dp-h640dp-land-mdpi")
 class PushTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 

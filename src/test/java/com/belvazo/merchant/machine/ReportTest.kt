@@ -48,7 +48,7 @@ import org.robolectric.annotation.Config
 
 /** The data centre (menu 302) and its reports, summed by the backend stand-in from the orders. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w1024dp-h640dp-land-mdpi")
+@Config(qualifiers = "zh-rCN-w1024dp-h640dp-land-mdpi")
 class ReportTest : AppTest() {
     private lateinit var section: UniteFragmentTwoActivity
 

@@ -34,7 +34,7 @@ import java.util.Calendar
 
 /** Table reservations: the form on the order screen (J34) and the reservations section 304 (J35). */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w1024dp-h640dp-land-mdpi")
+@Config(qualifiers = "zh-rCN-w1024dp-h640dp-land-mdpi")
 class ReservationTest : AppTest() {
     private lateinit var main: MainActivity
     private lateinit var map: AppFragmentStoreFrontBinding

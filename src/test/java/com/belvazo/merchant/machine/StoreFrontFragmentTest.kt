@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 
 /** The table map's searches, modes and links (StoreFrontFragment in MainActivity). */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w1024dp-h640dp-land-mdpi")
+@Config(qualifiers = "zh-rCN-w1024dp-h640dp-land-mdpi")
 class StoreFrontFragmentTest : AppTest() {
     private lateinit var activity: MainActivity
     private lateinit var map: AppFragmentStoreFrontBinding
@@ -172,7 +172,7 @@ class StoreFrontFragmentTest : AppTest() {
     }
 
     @Test
-    @Config(qualifiers = "w1024dp-h200dp-land-mdpi")
+    @Config(qualifiers = "zh-rCN-w1024dp-h200dp-land-mdpi")
     fun moreOrdersPopupOpensAQueuedOrder() {
         openShortMap()
         waitUntil("the more button") { map.moreTv.visibility == View.VISIBLE }
@@ -204,7 +204,7 @@ class StoreFrontFragmentTest : AppTest() {
     }
 
     @Test
-    @Config(qualifiers = "w1024dp-h150dp-land-mdpi")
+    @Config(qualifiers = "zh-rCN-w1024dp-h150dp-land-mdpi")
     fun moreAreasPopupJumpsToTheArea() {
         openShortMap()
         // The area list counts what overflows 500 ms after it is filled.

@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config
 
 /** The store section (menu 303) and the settings screens it opens (issue "Store settings"). */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w1024dp-h640dp-land-mdpi")
+@Config(qualifiers = "zh-rCN-w1024dp-h640dp-land-mdpi")
 class StoreSettingsTest : AppTest() {
     private lateinit var section: UniteFragmentTwoActivity
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /** Take-away (self-pickup) and delivery orders, from the table map's queues. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w1024dp-h640dp-land-mdpi")
+@Config(qualifiers = "zh-rCN-w1024dp-h640dp-land-mdpi")
 class TakeAwayTest : AppTest() {
 
     private fun order(id: Long) = backend.state().orders().first { it.get("id").asLong == id }

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 
 /** The value-added services (J81–J85), from the store section's value-added tiles. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w1024dp-h640dp-land-mdpi")
+@Config(qualifiers = "zh-rCN-w1024dp-h640dp-land-mdpi")
 class ValueAddedTest : AppTest() {
 
     private fun <T : Activity> openTile(screen: Class<T>, tile: Int) = openStoreTile(screen, { it.rvValueAdded }, tile)
