@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode
 /** The bill list (section 301), unpaid bills of the lite screen and a finished order (J44–J46). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w1024dp-h640dp-land-mdpi")
+@Config(qualifiers = "zh-rCN-w1024dp-h640dp-land-mdpi")
 class BillListTest : AppTest() {
     private lateinit var section: UniteFragmentTwoActivity
 

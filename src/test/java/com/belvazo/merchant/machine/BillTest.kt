@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode
 /** Checking out a bill in BillActivity (J37–J42). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w1024dp-h640dp-land-mdpi")
+@Config(qualifiers = "zh-rCN-w1024dp-h640dp-land-mdpi")
 class BillTest : AppTest() {
     private lateinit var bill: BillActivity
     /** The screen that opened the bill, and the request it opened it with. */

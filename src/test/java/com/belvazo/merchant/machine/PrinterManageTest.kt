@@ -45,7 +45,7 @@ import org.robolectric.annotation.GraphicsMode
 /** Printer management from the store section (J59–J62). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w1024dp-h640dp-land-mdpi")
+@Config(qualifiers = "zh-rCN-w1024dp-h640dp-land-mdpi")
 class PrinterManageTest : AppTest() {
 
     /** Main screen → store tab → "print management" tile, as the user goes. */

@@ -50,7 +50,7 @@ import org.robolectric.annotation.GraphicsMode
 /** The data centre (menu 302) and its reports, summed by the backend stand-in from the orders. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w1024dp-h640dp-land-mdpi")
+@Config(qualifiers = "zh-rCN-w1024dp-h640dp-land-mdpi")
 class ReportTest : AppTest() {
     private lateinit var section: UniteFragmentTwoActivity
 

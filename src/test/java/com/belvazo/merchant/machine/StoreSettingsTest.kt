@@ -41,7 +41,7 @@ import org.robolectric.annotation.GraphicsMode
 /** The store section (menu 303) and the settings screens it opens (issue "Store settings"). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w1024dp-h640dp-land-mdpi")
+@Config(qualifiers = "zh-rCN-w1024dp-h640dp-land-mdpi")
 class StoreSettingsTest : AppTest() {
     private lateinit var section: UniteFragmentTwoActivity
 
