@@ -112,7 +112,7 @@ class MainActivityTest : AppTest() {
     @Test
     fun languagePopupSwitchesTheScreenToEnglishTraditionalAndBack() {
         val screen = startScreen(MainActivity::class.java, logIn())
-        closeHomeAd(screen.get())
+        closeHomeBanner(screen.get())
         // Each pick recreates the screen: the controller then holds the new one.
         fun pick(language: String): Pair<MainActivity, AppFragmentStoreFrontBinding> {
             tap(screen.get().viewBinding().topBar.languageTv)
