@@ -243,8 +243,8 @@ class ReportTest : AppTest() {
             "饮品" to listOf("可乐 (2/67%)", "柠檬茶 (1/33%)")), pies(rank.viewBinding().chartRv))
     }
 
-    /** The amount and count of a row of a report list: the texts laid out before its title. */
-    private fun reportRow(list: RecyclerView, title: String) = visibleTexts(list).let { it.subList(it.indexOf(title) - 2, it.indexOf(title)) }
+    /** The amount and count of a row of a report list: the other texts of the row with that title. */
+    private fun reportRow(list: RecyclerView, title: String) = (0 until list.childCount).map { visibleTexts(list.getChildAt(it)) }.first { title in it } - title
 
     @Test
     fun dailyReportSumsTheRangeByChannelAndPayWayAndPrintsOnTheStoresPrinter() {
