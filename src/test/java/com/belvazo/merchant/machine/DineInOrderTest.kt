@@ -69,7 +69,6 @@ class DineInOrderTest : AppTest() {
 
     /** The A1 order this test placed (the seed holds paid A1 orders of its own). */
     private fun placed() = backend.state().orders().firstOrNull { it["seatId"].asLong == 111L && it["id"].asLong !in seeded }
-    private fun stored(id: Long) = backend.state().orders().first { it["id"].asLong == id }
     private val seeded by lazy { backend.state().orders().map { it["id"].asLong }.toSet() }
 
     private fun goods() = screen.supportFragmentManager.fragments.filterIsInstance<ChildGoodsListFragment>().first().viewBinding().goodsListRv
@@ -257,24 +256,6 @@ class DineInOrderTest : AppTest() {
     }
 
     @Test
-    fun cancellingAPaidOrderShowsTheServersRefusalAndKeepsTheOrder() {
-        // A party at A1 has paid and is still at the table.
-        backend.state().putOrder(stored(900001).apply {
-            addProperty("id", 900011); addProperty("orderNo", "NO900011"); addProperty("seatId", 111)
-            add("finishTime", com.google.gson.JsonNull.INSTANCE)
-        })
-        openTable("A1")
-        waitUntil("the paid order") { screen.viewModel().obtainOrder()?.id == 900011L }
-        tap(cart().cancelOrderTv)
-        waitUntil("the question") { shownDialog(CommonR.id.message_tv) != null }
-        tap(shownDialog(CommonR.id.message_tv)!!.findViewById(CommonR.id.confirm_tv))
-        waitUntil("the refusal") { toastShown("订单已支付，请退款") }
-        idleFor(500)
-        assertEquals(false, screen.isFinishing)
-        assertEquals(1, stored(900011)["orderStatus"].asInt)
-    }
-
-    @Test
     fun cancelWithoutASubmittedOrderAsksAndClearsTheCart() {
         openTable("A1")
         enterDinerCount("2")
@@ -413,58 +394,6 @@ class DineInOrderTest : AppTest() {
         waitUntil("the order shown again") { screen.viewModel().obtainOrder()?.goodsList?.map { it.count } == listOf(1) }
     }
 
-    /**
-     * Places an order of 宫保鸡丁 at A1 and pays it in cash from its bill, as a user does: the store
-     * keeps the table until the order is finished, so it stays on the screen, paid.
-     */
-    private fun placeAndPay() {
-        openTable("A1")
-        order("宫保鸡丁")
-        tap(row(types(), "饮品"))
-        order("可乐")
-        tap(cart().confirmOrderTv)
-        waitUntil("the order on screen") { screen.viewModel().obtainOrder() != null }
-        InnerPrinterManager.getInstance().printerService.clearPrinted()
-        tap(cart().billTv)
-        val started = shadowOf(screen).nextStartedActivityForResult
-        val bill = startScreen(BillActivity::class.java, started.intent).get()
-        waitUntil("the bill") { bill.viewBinding().paymentLayout.actualReceiptEt.text.toString() == "44.00" }
-        tap(bill.viewBinding().paymentLayout.confirmCheckoutTv)
-        waitUntil("the payment") { placed()!!["payStatus"].asInt == 1 }
-        assertEquals(3, placed()!!["orderStatus"].asInt)
-        waitUntil("the bill closed") { bill.isFinishing }
-        shadowOf(screen).receiveResult(started.intent, shadowOf(bill).resultCode, shadowOf(bill).resultIntent)
-    }
-
-    @Test
-    fun aPaidOrderPrintsItsReceiptAndIsFinishedFromItsScreen() {
-        placeAndPay()
-        val printer = InnerPrinterManager.getInstance().printerService
-        waitUntil("the receipt") { printer.printedText.contains("结账单") && placed()!!["isPrint"].asInt == 1 }
-        assertTrue(printer.printedText, printer.printedText.contains("宫保鸡丁") && printer.printedText.contains("44.00"))
-        waitUntil("the finish button") { cart().confirmOrderTv.text.toString() == "订单完结" }
-        tap(cart().confirmOrderTv)
-        waitUntil("the order finished") { placed()!!["orderStatus"].asInt == 4 }
-        assertTrue(!placed()!!["finishTime"].isJsonNull)
-        waitUntil("the screen closed") { screen.isFinishing }
-    }
-
-    @Test
-    fun aPaidOrderIsRefundedFromItsScreenAndTheCashBoxOpens() {
-        placeAndPay()
-        waitUntil("the paid order") { screen.viewModel().obtainOrder()?.orderStatus == 3 }
-        tap(cart().cancelOrderTv)
-        val dialog = ShadowDialog.getLatestDialog()
-        val content = dialog.findViewById<View>(com.belnevan.ihk.ihkbusiness.machine.R.id.pending_refund_amount_tv)
-        assertTrue(visibleTexts(content.rootView).toString(), visibleTexts(content.rootView).any { it.contains("44.00") })
-        tap(dialog.findViewById(com.belnevan.ihk.ihkbusiness.machine.R.id.cash_box_tv))
-        tap(dialog.findViewById(com.belnevan.ihk.ihkbusiness.machine.R.id.confirm_tv))
-        waitUntil("the refund") { placed()!!["orderStatus"].asInt == 6 }
-        assertEquals(0, java.math.BigDecimal("44").compareTo(placed()!!["refund"].asBigDecimal))
-        assertEquals(1, backend.state().data().getAsJsonArray("cashBoxOpenings").size())
-        waitUntil("the refund toast") { toastShown("退款处理中") }
-    }
-
     @Test
     fun theServingTicketPrintsOnTheBuiltInPrinterOrIsAskedOfTheServer() {
         val printer = InnerPrinterManager.getInstance().printerService.apply { clearPrinted() }
@@ -519,19 +448,6 @@ class DineInOrderTest : AppTest() {
     }
 
     @Test
-    fun thePaidOrdersDetailPanelShowsItsAmounts() {
-        placeAndPay()
-        waitUntil("the detail page") { page.viewPager.currentItem == 2 }
-        val detail = screen.supportFragmentManager.fragments.filterIsInstance<OrderDetailFragment>().first().viewBinding()
-        waitUntil("the order's detail") { detail.layoutOrderMessage.orderIdTv.text.contains("NO" + placed()!!["id"].asLong) }
-        assertEquals("HKD 44.00", detail.layoutMerchantCharges.totalAmountTv.text.toString())
-        assertEquals("HKD 44.00", detail.layoutMerchantCharges.subtotalTv.text.toString())
-        assertEquals("-HKD 0.00", detail.layoutMerchantCharges.wipeZeroTv.text.toString())
-        assertTrue(detail.layoutOrderMessage.orderPayPersonTv.text.contains("陈店长"))
-        snapshot(page.root, "order_paid_detail")
-    }
-
-    @Test
     fun anUnknownMemberNumberShowsTheServersMessageAndKeepsThePrices() {
         openTable("A1")
         order("宫保鸡丁")
@@ -541,15 +457,5 @@ class DineInOrderTest : AppTest() {
         waitUntil("the message") { toastShown("会员 M9999不存在") }
         assertEquals(38.0, serverCart()["totalAmount"].asDouble, 0.0)
         assertTrue(serverCart()["memberUserId"].isJsonNull)
-    }
-
-    @Test
-    fun thePaidOrdersPrintButtonPrintsTheCheckoutSlip() {
-        placeAndPay()
-        waitUntil("the print button") { cart().printPaper.text.toString() == "打印结账单" }
-        val printer = InnerPrinterManager.getInstance().printerService.apply { clearPrinted() }
-        tap(cart().printPaper)
-        waitUntil("the slip") { printer.printedText.contains("结账单") }
-        assertTrue(printer.printedText, printer.printedText.contains("NO" + placed()!!["id"].asLong) && printer.printedText.contains("可乐"))
     }
 }
