@@ -4,6 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.belnevan.ihk.ihkbusiness.machine.databinding.AppFragmentStoreFrontBinding
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.MainActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.UniteFragmentTwoActivity
+import com.belnevan.ihk.ihkbusiness.machine.ui.dialog.LogoutFragmentDialog
 import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.DataCenterFragment
 import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.StoreFrontFragment
 import org.junit.Assert.assertEquals
@@ -109,6 +110,21 @@ class MainActivityTest : AppTest() {
         assertEquals(android.view.View.GONE, binding.advertiseLayout.visibility)
     }
 
+    /** The texts of [main]'s second section and of its logout dialog, each rendered as [name]_…. */
+    private fun sectionAndDialogTexts(main: MainActivity, name: String): List<String> {
+        tap(main.viewBinding().topBar.tabRv.getChildAt(1))
+        val section = startScreen(UniteFragmentTwoActivity::class.java, nextScreen(main)).get()
+        idleFor(1000)
+        snapshot(section.viewBinding().root, name + "_section")
+        val texts = visibleTexts(section.viewBinding().root)
+        section.onBackPressedDispatcher.onBackPressed()
+        tap(main.viewBinding().topBar.layerUserInfo)
+        tap(find(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, main.getString(com.belnevan.ihk.resource.R.string.tuichudenglu)))
+        val dialog = main.supportFragmentManager.fragments.filterIsInstance<LogoutFragmentDialog>().last().viewBinding()
+        snapshot(dialog.root, name + "_dialog")
+        return (texts + visibleTexts(dialog.root)).also { tap(dialog.tvCancel) }
+    }
+
     @Test
     fun languagePopupSwitchesTheScreenToEnglishTraditionalAndBack() {
         val screen = startScreen(MainActivity::class.java, logIn())
@@ -125,21 +141,26 @@ class MainActivityTest : AppTest() {
 
         pick("English").let { (main, map) ->
             assertEquals("English", main.viewBinding().topBar.languageTv.text.toString())
-            assertEquals(listOf("Take-away"), visibleTexts(map.takeAwayTv).take(1))
+            assertEquals(listOf("To go", "(3)"), visibleTexts(map.takeAwayTv))
             assertEquals(listOf("Delivery"), visibleTexts(map.takeAwayOutTv).take(1))
             assertTrue(visibleTexts(map.tableSeatRv).containsAll(listOf("Seats 4", "Seated 2/4", "Orders: 1")))
+            snapshot(map.root, "main_en")
+            assertTrue(sectionAndDialogTexts(main, "en").containsAll(listOf("Key figures", "Sales details", "Log out?", "Cancel")))
         }
 
         pick("繁體中文").let { (main, map) ->
             assertEquals("繁體", main.viewBinding().topBar.languageTv.text.toString())
             assertEquals(listOf("外帶"), visibleTexts(map.takeAwayTv).take(1))
             assertTrue(visibleTexts(map.tableSeatRv).containsAll(listOf("可容納4人", "已入座2/4")))
+            snapshot(map.root, "main_tw")
+            assertTrue(sectionAndDialogTexts(main, "tw").containsAll(listOf("核心指標", "營業明細", "確定登出嗎？", "取消")))
         }
 
         pick("简体中文").let { (main, map) ->
             assertEquals("简体", main.viewBinding().topBar.languageTv.text.toString())
             assertEquals(listOf("外带"), visibleTexts(map.takeAwayTv).take(1))
             assertTrue(visibleTexts(map.tableSeatRv).containsAll(listOf("可容纳4人", "已入座2/4")))
+            assertTrue(sectionAndDialogTexts(main, "cn").containsAll(listOf("核心指标", "营业明细", "确定退出登录吗？", "取消")))
         }
     }
 }
