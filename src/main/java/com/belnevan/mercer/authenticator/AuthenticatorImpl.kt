@@ -7,6 +7,7 @@ import cn.jpush.android.api.JPushInterface
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.Utils
 import com.belnevan.ihk.common.model.authenticator.LoginRecord
+import com.belnevan.ihk.common.user.UserDataManager
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.LoginActivity
 import com.belnevan.mercer.authenticator.manager.PermissionManager
 import com.belnevan.mercer.authenticator.manager.StoreManager
@@ -74,12 +75,15 @@ class AuthenticatorImpl : Authenticator,
 
     /**
      * Forgets the login: the three stores are emptied except for the language setting, and what
-     * was read from the backend is dropped.
+     * was read from the backend is dropped. The app's login record goes too and its screens return
+     * to login, except from the login screen itself, which drops the record without notice as it
+     * does on entry.
      */
     override fun clear(context: Context) {
         clearStores()
         OnNetInteractionImpl.reset()
         StoreManagerImpl.takeOutSettingsRecord.value = null
+        UserDataManager.logout(context !is LoginActivity)
     }
 
     private fun clearStores() {

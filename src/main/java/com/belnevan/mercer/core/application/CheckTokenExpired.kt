@@ -4,7 +4,6 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.belnevan.ihk.common.model.core.NetResult
-import com.belnevan.ihk.common.user.UserDataManager
 import com.belnevan.ihk.common.tool.Logger
 import com.belnevan.jpush.JPush
 import com.belnevan.mercer.authenticator.authenticator
@@ -62,8 +61,6 @@ class CheckTokenExpired : Interceptor {
                                 JPush.clearAllNotifications(this)
                                 authenticator.clear(context = this)
                             }
-                            // The app's own login record goes too, and its screens return to login.
-                            UserDataManager.logout()
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
