@@ -15,9 +15,9 @@ class Printer(val mPrinter: Any, brand: Int) {
     fun kitchenPaper(printData: PrintData, printSize: Int, isChange: Boolean = false) {
 
         if (mPrinter is POSPrinter) {
-            with(XPrinter) { mPrinter.kitchenPaper(printData, printSize, isChange) }
+            XPrinter.kitchenPaper(mPrinter, printData, printSize, isChange)
         } else if (mPrinter is PrinterInstance) {
-            with(MhtPrinter) { mPrinter.kitchenPaper(printData, printSize, isChange) }
+            MhtPrinter.kitchenPaper(mPrinter, printData, printSize, isChange)
         }
     }
 

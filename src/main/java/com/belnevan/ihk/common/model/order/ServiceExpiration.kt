@@ -29,6 +29,7 @@ data class ServiceExpiration(
      * True only when status is exactly 1. Zero and every other value count as not expired.
      */
     fun isExpiration() = status == 1
+    @get:JvmName("isExpirationValue") val isExpiration: Boolean get() = isExpiration()
 
     companion object CREATOR : Parcelable.Creator<ServiceExpiration> {
         override fun createFromParcel(parcel: Parcel): ServiceExpiration {

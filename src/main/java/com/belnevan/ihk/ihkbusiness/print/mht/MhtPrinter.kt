@@ -9,4 +9,5 @@ object MhtPrinter {
      */
     fun PrinterInstance.kitchenPaper(printData: PrintData, printSize: Int, isChange: Boolean = false) {
     }
+    @JvmName("kitchenPaperOf") fun kitchenPaper(printer: PrinterInstance, printData: PrintData, printSize: Int, isChange: Boolean = false) = printer.kitchenPaper(printData, printSize, isChange)
 }

@@ -686,9 +686,9 @@ object XPrinter {
                 // A combo discount takes precedence over the member note, so a goods item never
                 // prints both lines.
                 if (goods.hasCombo()) {
-                    printString("优惠单品，原价 ${goods.originalPrice.rmb2f()}\n")
+                    printString("优惠单品，原价 ${rmb2f(goods.originalPrice)}\n")
                 } else if (goods.isMember) {
-                    printString("***会员商品，原价 ${goods.originalPrice.rmb2f()}\n")
+                    printString("***会员商品，原价 ${rmb2f(goods.originalPrice)}\n")
                 }
             } else {
 
@@ -709,7 +709,7 @@ object XPrinter {
                 if (!goods.hasCombo()) {
                     if (goods.isMember) {
                         printString(
-                            "***会员商品，原价 ${goods.originalPrice.rmb2f()}\n"
+                            "***会员商品，原价 ${rmb2f(goods.originalPrice)}\n"
                         )
                     }
                 }
@@ -796,7 +796,7 @@ object XPrinter {
                 if (!goods.hasCombo()) {
                     if (goods.isMember) {
                         printString(
-                            "***会员商品，原价 ${goods.originalPrice.rmb2f()}\n"
+                            "***会员商品，原价 ${rmb2f(goods.originalPrice)}\n"
                         )
                     }
                 }

@@ -24,7 +24,7 @@ class RefundFreightConfirmClickListener(
 
             // The refund request is sent only after the user confirms in this dialog.
             ConfirmInformationDialogFragment(
-                content = activity.getString(R.string.confirmation_refund_shipping_fee_to_user) + (orderDetail?.refundFreightMoney).rmb2f(),
+                content = activity.getString(R.string.confirmation_refund_shipping_fee_to_user) + rmb2f(orderDetail?.refundFreightMoney),
                 rightAction = RefundDeliveryConfirmAction(activity),
             ).show(activity.supportFragmentManager, "msg")
         }

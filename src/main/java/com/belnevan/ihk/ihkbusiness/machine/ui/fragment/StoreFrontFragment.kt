@@ -334,7 +334,7 @@ class StoreFrontFragment : CommonFragment<AppFragmentStoreFrontBinding, StoreFro
         // 加载 桌号数据
         refreshTable()
         viewModel().serviceExpiration {
-            viewBinding().serviceLayout.showOrHide(it.isExpiration())
+            viewBinding().serviceLayout.showOrHide(it.isExpiration)
             viewBinding().serviceHintTv.text = it.contentTemplate
         }
     }

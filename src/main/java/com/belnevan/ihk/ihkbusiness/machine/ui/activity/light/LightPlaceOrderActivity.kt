@@ -623,7 +623,7 @@ class LightPlaceOrderActivity :
      * */
     private fun showServiceExpiration(serviceExpiration: ServiceExpiration) {
         // Nothing is shown unless the service has expired.
-        if (!serviceExpiration.isExpiration()) return
+        if (!serviceExpiration.isExpiration) return
         DialogUtils.commonDialog(
             requireContext(),
             content = serviceExpiration.contentTemplate,
