@@ -6,7 +6,7 @@ import com.belnevan.mercer.oss.model.Ploy
 import okhttp3.OkHttpClient
 
 /**
- * OSS 管理: every OssManager() shares the set-up made by [initialize].
+ * OSS management: every OssManager() shares the set-up made by [initialize].
  */
 class OssManager {
 

@@ -3,7 +3,7 @@ package com.belnevan.mercer.authenticator.model
 import com.belnevan.ihk.common.model.authenticator.AllSecondFee
 
 /**
- * 营业状态, 营业时段和二次收费
+ * The store's work status, business hours and second fees.
  *
  * @property status true while the store is open for business
  * @property runTime open time

@@ -1,7 +1,7 @@
 package com.belnevan.mercer.authenticator.support
 
 /**
- * 加密
+ * Encryption.
  */
 interface OnEncryptor {
 

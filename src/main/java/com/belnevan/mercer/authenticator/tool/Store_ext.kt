@@ -41,7 +41,7 @@ fun storeStringNullable(key: String, default: String?): ReadOnlyProperty<Any?, S
     }
 
 /**
- * 保存店铺详情: every field of the store under "userBusiness.<field>", nested objects one level
+ * Saves the store detail: every field of the store under "userBusiness.<field>", nested objects one level
  * deeper ("userBusiness.businessDeliveryVO.isFresh").
  */
 fun persistenceStore(businessVO: AccUserBusinessVO) {

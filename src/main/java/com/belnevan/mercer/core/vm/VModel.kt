@@ -394,9 +394,10 @@ open class VModel :
     // Request helpers in the forms the view models call
 
     /**
-     * API 请求,结果以 [Result] 交给 [result]:成功时为 data,code 非 200 或请求异常时为异常,
-     * 由调用方在 onSuccess / onFailure 中处理
-     * @param showProgress 请求期间是否发送加载事件
+     * An API request whose outcome goes to [result] as a [Result]: the data on success, the
+     * exception when the code is not 200 or the request fails, for the caller's onSuccess /
+     * onFailure.
+     * @param showProgress whether loading events are sent during the request
      */
     fun <K> apiRequestResult(
         showProgress: Boolean = true,
@@ -414,35 +415,35 @@ open class VModel :
     }
 
     /**
-     * 结果不为空时交给 [block]
+     * Hands a non-null result to [block].
      */
     fun <T> handleNetCallback(result: T?, block: (T) -> Unit) {
         result?.let(block)
     }
 
     /**
-     * 以 toast 提示异常信息
+     * Shows the exception's message as a toast.
      */
     fun toastError(throwable: Throwable) {
         showToast(throwable.message)
     }
 
     /**
-     * 以 toast 提示成功信息
+     * Shows a success message as a toast.
      */
     fun toastSuccess(message: String) {
         showToast(message)
     }
 
     /**
-     * 显示加载
+     * Shows the loading view.
      */
     fun showLoading() {
         loadingEvent(true)
     }
 
     /**
-     * 关闭加载
+     * Hides the loading view.
      */
     fun dismissLoading() {
         loadingEvent(false)

@@ -1,7 +1,7 @@
 package com.belnevan.mercer.oss.model
 
 /**
- * OSS 凭证
+ * OSS credentials.
  *
  * @property host upload endpoint
  * @property replacement host the stored objects are read from

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import java.math.BigDecimal
 
 /**
- * The member benefits applied to an order. memberDiscount is a rate (0.8 is 8折);
+ * The member benefits applied to an order. memberDiscount is a rate (0.8 means 80 % of the price);
  * exclusiveBusinessId -1 marks a member of the tenant rather than of one store.
  */
 data class OrderMemberBenefits(

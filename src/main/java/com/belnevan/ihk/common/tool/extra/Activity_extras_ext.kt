@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.BarUtils
 import kotlin.properties.ReadOnlyProperty
 
 /**
- * 以下字段从 Activity 自己的 Intent 中获取
+ * The values below are read from the activity's own Intent.
  */
 
 fun Activity.stringExtraNullable(

@@ -62,7 +62,7 @@ object OnNetInteractionImpl : OnNetInteraction {
         { code, message -> IllegalStateException("$code:$message") }
 
     /**
-     * 营业状态 as last sent or read: 1 open, 0 closed.
+     * The work status as last sent or read: 1 open, 0 closed.
      */
     var workStatus: Int
         get() = StoreManager.mmkv.decodeInt(StoreManager.STORE_WORK_STATUS, 0)
@@ -71,7 +71,7 @@ object OnNetInteractionImpl : OnNetInteraction {
         }
 
     /**
-     * 营业时段 as last sent or read.
+     * The business hours as last sent or read.
      */
     var runTime: Long
         get() = StoreManager.mmkv.decodeLong(STORE_RUN_TIME, 0L)
@@ -98,7 +98,7 @@ object OnNetInteractionImpl : OnNetInteraction {
     }
 
     /**
-     * 保存店铺模式: the values the store-mode manager reads.
+     * Saves the store modes: the values the store-mode manager reads.
      */
     fun kepAllStoreModel(
         groupDesk: Int,
@@ -170,7 +170,7 @@ object OnNetInteractionImpl : OnNetInteraction {
                 "$area${phone.trim()}",
                 verCode,
                 encryptor.md5(pwd),
-                // 账号身份 2: 收银PAD
+                // Account identity 2: the cashier pad
                 2,
                 AuthenticatorImpl.USER_SOURCE + Build.VERSION.RELEASE,
                 AuthenticatorImpl.USER_SOURCE,
