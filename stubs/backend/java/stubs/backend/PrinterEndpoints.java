@@ -22,7 +22,7 @@ public final class PrinterEndpoints {
     private PrinterEndpoints() {}
 
     /** DailyReportVO of a daily-report print job of the business. */
-    private static JsonObject dailyReportData(State state, long businessId, long jobId) {
+    static JsonObject dailyReportData(State state, long businessId, long jobId) {
         for (JsonObject job : state.printJobs()) {
             if (job.get("id").getAsLong() != jobId || job.get("businessId").getAsLong() != businessId) continue;
             JsonObject vo = new JsonObject();

@@ -476,9 +476,10 @@ final class ReportEndpoints {
     }
 
     /**
-     * Keeps the print job and pushes it ("daily_receipt_print", ticket type
-     * PrinterEndpoints.DAILY_REPORT) to the hosts of the store's enabled cash printers, which then
-     * fetch its data (PrinterEndpoints.printData).
+     * Keeps the print job and pushes it to the store's enabled cash printers: a desktop printer's
+     * host gets "daily_receipt_print" (ticket type PrinterEndpoints.DAILY_REPORT) and fetches the
+     * data (PrinterEndpoints.printData); a handheld or cash-register device, whose number is its
+     * serial, gets the report itself ("local_print_for_daily_report") for its built-in printer.
      */
     private static String printDailyReport(Request r) {
         JsonObject report = dailyReport(r);
@@ -494,9 +495,19 @@ final class ReportEndpoints {
         for (JsonElement e : r.state().section("printers")) {
             JsonObject p = e.getAsJsonObject();
             if (StoreFrontEndpoints.longOf(p, "businessId") != businessId || StoreFrontEndpoints.intOf(p, "printLocation") != 0
-                    || StoreFrontEndpoints.intOf(p, "enableStatus") != 1 || StoreFrontEndpoints.longOf(p, "hostId") == 0) continue;
-            r.state().push(businessId, PrinterEndpoints.printJobPush(r.state(), "daily_receipt_print",
-                    PrinterEndpoints.DAILY_REPORT, id, StoreFrontEndpoints.longOf(p, "id"), true));
+                    || StoreFrontEndpoints.intOf(p, "enableStatus") != 1) continue;
+            if (StoreFrontEndpoints.intOf(p, "type") != 0) {
+                JsonObject data = PrinterEndpoints.dailyReportData(r.state(), businessId, id);
+                data.addProperty("sn", p.get("printNo").getAsString());
+                JsonObject push = new JsonObject();
+                push.addProperty("ordBusNewOrder", "local_print");
+                push.addProperty("scope", "local_print_for_daily_report");
+                push.addProperty("data", data.toString());
+                r.state().push(businessId, push);
+            } else if (StoreFrontEndpoints.longOf(p, "hostId") != 0) {
+                r.state().push(businessId, PrinterEndpoints.printJobPush(r.state(), "daily_receipt_print",
+                        PrinterEndpoints.DAILY_REPORT, id, StoreFrontEndpoints.longOf(p, "id"), true));
+            }
         }
         return String.valueOf(id);
     }

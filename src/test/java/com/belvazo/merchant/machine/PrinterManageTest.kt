@@ -106,7 +106,7 @@ class PrinterManageTest : AppTest() {
         val tabs = (screen.supportFragmentManager.fragments.first { it is PrinterFragment } as PrinterFragment).viewBinding()
         tap(tabs.tvCashPrinter)
         val cash = page(screen, 0).viewBinding()
-        waitUntil("the cash printers") { rows(cash.rvPrinter).map { it.first() } == listOf("XP-101") }
+        waitUntil("the cash printers") { rows(cash.rvPrinter).map { it.first() } == listOf("XP-101", "CR-001") }
 
         tap(tabs.tvAddHandheldPrinter)
         idleFor(500)
@@ -130,10 +130,10 @@ class PrinterManageTest : AppTest() {
         waitUntil("the new printer") { backend.state().data().getAsJsonArray("printers").any { it.asJsonObject["printNo"].asString == "HD-101" } }
         val added = backend.state().data().getAsJsonArray("printers").map { it.asJsonObject }.first { it["printNo"].asString == "HD-101" }
         assertEquals(listOf(1L, 0L, 900003L), listOf(added.long("type"), added.long("printLocation"), added.long("areaId")))
-        waitUntil("the new row") { rows(cash.rvPrinter).map { it.first() } == listOf("XP-101", "HD-101") }
+        waitUntil("the new row") { rows(cash.rvPrinter).map { it.first() } == listOf("XP-101", "CR-001", "HD-101") }
 
         // Saved again without picking its area, the printer keeps the area it has.
-        tap(cash.rvPrinter.getChildAt(1))
+        tap(cash.rvPrinter.getChildAt(2))
         idleFor(500)
         val edit = DialogHardwareDetailsBinding.bind(screen.supportFragmentManager.fragments.filterIsInstance<PrinterDeviceDetailsDialog>().last().requireView())
         tap(edit.tvSave)

@@ -34,6 +34,8 @@ import cn.jpush.android.api.PushDelivery
 import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
 import net.posprinter.POSPrinter
+import com.sunmi.peripheral.printer.InnerPrinterManager
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.Robolectric
 import stubs.backend.PrinterEndpoints
 import java.math.BigDecimal
@@ -247,7 +249,7 @@ class ReportTest : AppTest() {
     private fun reportRow(list: RecyclerView, title: String) = (0 until list.childCount).map { visibleTexts(list.getChildAt(it)) }.first { title in it } - title
 
     @Test
-    fun dailyReportSumsTheRangeByChannelAndPayWayAndPrintsOnTheStoresPrinter() {
+    fun dailyReportSumsTheRangeByChannelAndPayWayAndPrintsOnTheStoresPrinters() {
         val centre = dataCentre { placeDay() }.viewBinding()
         // This device is the store's print host, its service started as the main screen asks.
         PrinterEndpoints.setHostDevice(backend.state(), 900001, getAndroidId(RuntimeEnvironment.getApplication())!!)
@@ -266,11 +268,14 @@ class ReportTest : AppTest() {
         assertTrue(visibleTexts(offline).toString(), weChat.contains("1") && weChat.any { it.contains("58.00") })
 
         POSPrinter.clearPrinted()
+        // This device is also the store's cash register (CR-001), with its built-in printer.
+        ShadowBuild.setSerial("CR-001")
+        val builtIn = InnerPrinterManager.getInstance().printerService.apply { clearPrinted() }
         tap(b.printTv)
         waitUntil("the print job") { backend.state().printJobs().size == 1 }
         val job = backend.state().printJobs()[0]
         assertEquals(b.startingTimeEdit.text.toString(), java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(java.util.Date(job["startTime"].asLong)))
-        // The server pushes it to the host of the store's cash printer, which prints the report's figures.
+        // The server pushes it to the host of the store's cash printer and to the cash register, which print the report's figures.
         backend.state().takePushes().forEach {
             PushDelivery.deliverMessage(report, JPushReceiver(), CustomMessage("", "", JsonObject().apply { addProperty("message extras key", it["extras"].toString()) }.toString()))
         }
@@ -278,5 +283,7 @@ class ReportTest : AppTest() {
         val printed = POSPrinter.printedText()
         assertTrue(printed, printed.contains("开始时间：" + java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(java.util.Date(job["startTime"].asLong))))
         assertTrue(printed, printed.contains("122.00") && printed.contains("58.00"))
+        waitUntil("the report on the built-in printer") { builtIn.printedText.contains("统计报表") }
+        for (figure in listOf("180.00", "122.00", "58.00")) assertTrue(builtIn.printedText, builtIn.printedText.contains(figure))
     }
 }
