@@ -191,6 +191,7 @@ object UserDataManager {
     fun getBusinessId(): Long? {
         return getUserData()?.userBusiness?.id
     }
+    @get:JvmName("businessIdValue") val businessId: Long? get() = getBusinessId()
 
     //登录商家名称
     fun getBusinessName(): String? {

@@ -119,7 +119,7 @@ interface StoreApis {
         isGoodsPackageFee: Int?,
         goodsTotalPricePercentage: String?,
         amount: String?,
-        businessId: Long? = UserDataManager.getBusinessId(),
+        businessId: Long? = UserDataManager.businessId,
     ): NetResult<Any>
 
 
@@ -197,13 +197,13 @@ interface StoreApis {
 
 
     /**
-     * The default reads UserDataManager.getBusinessId() on each call, not once, so it follows the
+     * The default reads UserDataManager.businessId on each call, not once, so it follows the
      * current value. If the value is null, Retrofit leaves the businessId query out. The count
      * comes back as a bare Int, not a model.
      */
     @GET("/orders/food/operation/order/invoiceCount")
     suspend fun requestBaiWangCloudInvoicesCount(
-        @Query("businessId") businessId: Long?=UserDataManager.getBusinessId(),
+        @Query("businessId") businessId: Long?=UserDataManager.businessId,
     ): NetResult<Int>
 
     /**

@@ -7,7 +7,7 @@ import java.math.BigDecimal
 
 data class TakeAwaySubmit(
         val orderType: Int = 0,
-        val businessId: Long = UserDataManager.getBusinessId() ?: 0,
+        val businessId: Long = UserDataManager.businessId ?: 0,
         val pickupNum: String = "",
         val remark: String? = "",
         val serviceAmount: BigDecimal = BigDecimal.ZERO,

@@ -244,6 +244,7 @@ class DescTextView @JvmOverloads constructor(
     fun getValueTextView(): EditText? {
         return tvValue
     }
+    @get:JvmName("valueTextViewOf") val valueTextView: EditText? get() = getValueTextView()
 
     fun useDescTextView(block: TextView.() -> Unit) {
         if (tvDesc != null) {

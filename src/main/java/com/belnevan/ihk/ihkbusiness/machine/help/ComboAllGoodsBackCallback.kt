@@ -12,7 +12,7 @@ internal class ComboAllGoodsBackCallback(
 
     override fun invoke(dialog: MaterialDialog) {
         val order = PlaceOrderHelp.backGoodsModel(operatorGoods, viewModel, count)
-        val submitOrderGood = viewModel.shoppingCartGoods.submitOrderGoodsCount()
+        val submitOrderGood = viewModel.getShoppingCartGoods().submitOrderGoodsCount()
         // With one submitted goods, or count equal to the submitted total (e.g. 3 and 3), the
         // order is deleted. Otherwise the goods are changed.
         if (submitOrderGood == 1 || submitOrderGood == count) {

@@ -18,7 +18,7 @@ internal class DeleteOrderDoneCallback(
         if (UserDataManager.isLiteMode()) {
             viewModel.memberUserId()
             viewModel.clearOrderDetail()
-            viewModel.shoppingCartGoods.clear()
+            viewModel.getShoppingCartGoods().clear()
             // These events are posted only after the cart is cleared.
             postUnit("update_table_detail")
             postUnit("refresh_goods_list")

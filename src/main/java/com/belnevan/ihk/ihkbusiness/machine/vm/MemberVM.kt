@@ -188,7 +188,7 @@ class MemberVM : VModel() {
     fun storeWorkStatus(block: (StoreWorkStatus) -> Unit) {
         apiRequest(block = {
             storeApi.queryStoreWorkStatus(
-                UserDataManager.getBusinessId()!!
+                UserDataManager.businessId!!
             )
         }) { block(it) }
     }

@@ -71,6 +71,7 @@ class PlaceOrderVM : VModel() {
      * 购物车 菜品
      */
     val shoppingCartGoods = mutableListOf<OperatorGoods>()
+    @JvmName("shoppingCartGoodsOf") fun getShoppingCartGoods() = shoppingCartGoods
 
     /**
      * 购物车数据变化

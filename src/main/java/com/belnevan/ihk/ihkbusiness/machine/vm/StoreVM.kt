@@ -76,7 +76,7 @@ class StoreVM : VModel() {
 
     fun requestStoreWorkState() {
         // Without a business id nothing is requested.
-        UserDataManager.getBusinessId()?.let {
+        UserDataManager.businessId?.let {
             flow {
                 emit(api.queryStoreWorkStatus(it))
             }.onEach {
@@ -98,7 +98,7 @@ class StoreVM : VModel() {
     }
 
     fun requestStoreDetail() {
-        UserDataManager.getBusinessId()?.let { businessId ->
+        UserDataManager.businessId?.let { businessId ->
             flow {
                 emit(api.requestStoreDetail(businessId))
             }.onEach {
@@ -139,7 +139,7 @@ class StoreVM : VModel() {
     }
 
     fun editServiceCharge(proportionalValue: BigDecimal, teaReceivingValue: BigDecimal) {
-        UserDataManager.getBusinessId()?.let { businessId ->
+        UserDataManager.businessId?.let { businessId ->
             val info = feeInfo.value ?: return
             val proportion = info.first
             val tea = info.second

@@ -26,7 +26,7 @@ class StoreWorkStatusVM : VModel() {
 
     fun requestStoreWorkState() {
         // Without a business id nothing is requested and no message is shown.
-        val businessId = UserDataManager.getBusinessId() ?: return
+        val businessId = UserDataManager.businessId ?: return
 
         flow { emit(api.queryStoreWorkStatus(businessId)) }
             .onEach { rst ->
@@ -57,7 +57,7 @@ class StoreWorkStatusVM : VModel() {
         if (workTimeIntervalJob?.isActive == true) {
             return
         }
-        val businessId = UserDataManager.getBusinessId() ?: return
+        val businessId = UserDataManager.businessId ?: return
 
         workTimeIntervalJob = flow { emit(api.editWorkTimeInterval(businessId, run, stop)) }
             .onEach { rst ->
@@ -83,7 +83,7 @@ class StoreWorkStatusVM : VModel() {
             return
         }
 
-        val businessId = UserDataManager.getBusinessId() ?: return
+        val businessId = UserDataManager.businessId ?: return
         // This is the last status loaded by requestStoreWorkState. Before any load it is null,
         // which counts as not working, so 1 is sent.
         val storeWorkStatus = _storeWorkStatus.value

@@ -119,7 +119,7 @@ class TakeOutManageVM : VModel() {
 
     fun requestStoreDetail() {
         // Without a business id no request is made and storeDetail keeps its current value.
-        val businessId = UserDataManager.getBusinessId() ?: return
+        val businessId = UserDataManager.businessId ?: return
         flow {
             val result = api.requestStoreDetail(businessId)
             emit(result)

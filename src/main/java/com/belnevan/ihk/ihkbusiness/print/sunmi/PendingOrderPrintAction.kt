@@ -71,7 +71,7 @@ internal class PendingOrderPrintAction<T>(
                 }
             }
             // 堂食显示餐桌和用餐人数
-            printerHelper.getHelper().printTable(
+            printerHelper.helper.printTable(
                 arrayOf(
                     label + (config.tableName ?: "--"),
                     "人数：${config.personNumber ?: "--"}"
@@ -106,7 +106,7 @@ internal class PendingOrderPrintAction<T>(
             printerHelper.textSize(),
             true
         )
-        printerHelper.getHelper().printTable(
+        printerHelper.helper.printTable(
             arrayOf("菜品*数量", "单价", "小计"),
             PrinterHelper.orderStickerDishesWeightArray,
             PrinterHelper.orderStickerDishesAlignArray
@@ -120,7 +120,7 @@ internal class PendingOrderPrintAction<T>(
             // Reset the size for every item, because the previous item's remark, combo or member
             // note may have left it at 25f or minTextSize.
             printerHelper.updateTextStyle(fontSize = printerHelper.textSize())
-            printerHelper.getHelper().printTable(
+            printerHelper.helper.printTable(
                 arrayOf(
                     "${goodsItem.goodsName} ×${goodsItem.count}",
                     goodsItem.price,
@@ -153,10 +153,10 @@ internal class PendingOrderPrintAction<T>(
                         // Each sub-item is repeated once per unit, so a count of 3 prints its name
                         // and rules three times; a count of 0 prints nothing.
                         for (j in 0 until subGoods.count) {
-                            printerHelper.getHelper().printText("  " + subGoods.goodsName + "\n")
+                            printerHelper.helper.printText("  " + subGoods.goodsName + "\n")
                             val ruleNames = subGoods.printRuleNames()
                             if (ruleNames.isNotEmpty()) {
-                                printerHelper.getHelper().printText("  --$ruleNames\n")
+                                printerHelper.helper.printText("  --$ruleNames\n")
                             }
                         }
                     }
@@ -211,7 +211,7 @@ internal class PendingOrderPrintAction<T>(
             if (value.isNullOrBlank()) {
                 return@forEach
             }
-            printerHelper.getHelper().printTable(
+            printerHelper.helper.printTable(
                 arrayOf(feeInfo.first, value),
                 PrinterHelper.leftRightWidgetArray,
                 PrinterHelper.leftRightAlignArray
@@ -232,7 +232,7 @@ internal class PendingOrderPrintAction<T>(
             feeInfo.totalAmount < BigDecimal.ZERO
         }
         val totalAmountWeigh = totalAmount.rmb2f(checkNegative)
-        printerHelper.getHelper().printTable(
+        printerHelper.helper.printTable(
             arrayOf("总计", totalAmountWeigh),
             PrinterHelper.leftRightWidgetArray,
             PrinterHelper.leftRightAlignArray
@@ -249,7 +249,7 @@ internal class PendingOrderPrintAction<T>(
         printerHelper.updateTextStyle(0, printerHelper.textSize(), true)
         // 使用总优惠
         feeInfo.totalDiscountAmount?.let { it ->
-            printerHelper.getHelper().printTable(
+            printerHelper.helper.printTable(
                 arrayOf("总折扣金额", it.rmb2fCheckNegative()),
                 PrinterHelper.leftRightWidgetArray,
                 PrinterHelper.leftRightAlignArray
@@ -262,14 +262,14 @@ internal class PendingOrderPrintAction<T>(
         if (payWay == 3 && config.isFinishedOrder) {
             // 实收、 找零
             feeInfo.receivedAmount?.let { it ->
-                printerHelper.getHelper().printTable(
+                printerHelper.helper.printTable(
                     arrayOf("实收", it.rmb2f()),
                     PrinterHelper.leftRightWidgetArray,
                     PrinterHelper.leftRightAlignArray
                 )
             }
             feeInfo.changeAmount?.let { it ->
-                printerHelper.getHelper().printTable(
+                printerHelper.helper.printTable(
                     arrayOf("找零", it.rmb2f()),
                     PrinterHelper.leftRightWidgetArray,
                     PrinterHelper.leftRightAlignArray
@@ -283,7 +283,7 @@ internal class PendingOrderPrintAction<T>(
             payWay,
             isPrint = true
         ).ifBlank { null }?.let { payWayValue ->
-            printerHelper.getHelper().printTable(
+            printerHelper.helper.printTable(
                 arrayOf("支付方式", payWayValue),
                 PrinterHelper.leftRightWidgetArray,
                 PrinterHelper.leftRightAlignArray

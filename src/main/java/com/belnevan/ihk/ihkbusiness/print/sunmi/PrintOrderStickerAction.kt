@@ -56,7 +56,7 @@ class PrintOrderStickerAction<T>(private val config: OrderStickerConfig<T>) : (S
         PrinterHelper.updateTextStyle(0, PrinterHelper.textSize(), true)
 
 
-        PrinterHelper.getHelper().printTable(
+        PrinterHelper.helper.printTable(
             arrayOf("菜品*数量", "单价", "小计"),
             PrinterHelper.orderStickerDishesWeightArray,
             PrinterHelper.orderStickerDishesAlignArray
@@ -71,7 +71,7 @@ class PrintOrderStickerAction<T>(private val config: OrderStickerConfig<T>) : (S
                 PrinterHelper.textSize(),
                 null
             )
-            PrinterHelper.getHelper().printTable(
+            PrinterHelper.helper.printTable(
                 arrayOf("${it.goodsName} ×${it.count}", it.price, it.total),
                 PrinterHelper.orderStickerDishesWeightArray,
                 PrinterHelper.orderStickerDishesAlignArray
@@ -100,10 +100,10 @@ class PrintOrderStickerAction<T>(private val config: OrderStickerConfig<T>) : (S
                 // count of 0 prints nothing.
                 it.subGoods?.forEach { subGoods ->
                     repeat(subGoods.count) {
-                        PrinterHelper.getHelper().printText("  ${subGoods.goodsName}\n")
+                        PrinterHelper.helper.printText("  ${subGoods.goodsName}\n")
                         val name = subGoods.printRuleNames()
                         if (name.isNotEmpty()) {
-                            PrinterHelper.getHelper().printText("  --${name}\n")
+                            PrinterHelper.helper.printText("  --${name}\n")
                         }
                     }
                 }
@@ -167,7 +167,7 @@ class PrintOrderStickerAction<T>(private val config: OrderStickerConfig<T>) : (S
         // A null or blank amount drops that row, so a formatter returning blank hides the fee.
         feeList.forEach { (name, money) ->
             if (!money.isNullOrBlank()) {
-                PrinterHelper.getHelper().printTable(
+                PrinterHelper.helper.printTable(
                     arrayOf(name, money),
                     PrinterHelper.leftRightWidgetArray,
                     PrinterHelper.leftRightAlignArray
@@ -178,7 +178,7 @@ class PrintOrderStickerAction<T>(private val config: OrderStickerConfig<T>) : (S
             PrinterHelper.printText("=原配送费(${(config.feeInfo.estimatedDeliveryFee.rmb())}) - 配送费商家优惠(${config.feeInfo.freightDiscount.rmb()})")
         }
         // The coupon row bypasses the blank check and is always printed.
-        PrinterHelper.getHelper().printTable(
+        PrinterHelper.helper.printTable(
             arrayOf("优惠券", feeInfo.couponDiscount.rmb2f(true)),
             PrinterHelper.leftRightWidgetArray,
             PrinterHelper.leftRightAlignArray
@@ -197,7 +197,7 @@ class PrintOrderStickerAction<T>(private val config: OrderStickerConfig<T>) : (S
 
         // The 3:7 split gives the amount most of the row. totalAmount is printed as stored, not
         // reformatted.
-        PrinterHelper.getHelper().printTable(
+        PrinterHelper.helper.printTable(
             arrayOf("总计", config.feeInfo.totalAmount),
             intArrayOf(3, 7),
             PrinterHelper.leftRightAlignArray
@@ -209,14 +209,14 @@ class PrintOrderStickerAction<T>(private val config: OrderStickerConfig<T>) : (S
                 PrinterHelper.updateTextStyle(0, PrinterHelper.textSize(), false)
                 // A missing received or change amount skips only that row.
                 config.feeInfo.receivedAmount?.let {
-                    PrinterHelper.getHelper().printTable(
+                    PrinterHelper.helper.printTable(
                         arrayOf("实收", it),
                         PrinterHelper.leftRightWidgetArray,
                         PrinterHelper.leftRightAlignArray
                     )
                 }
                 config.feeInfo.changeAmount?.let {
-                    PrinterHelper.getHelper().printTable(
+                    PrinterHelper.helper.printTable(
                         arrayOf("找零", it),
                         PrinterHelper.leftRightWidgetArray,
                         PrinterHelper.leftRightAlignArray
@@ -248,7 +248,7 @@ class PrintOrderStickerAction<T>(private val config: OrderStickerConfig<T>) : (S
             val payMethod = OrderUtils.getPayWayText(config.feeInfo.payWay, isPrint = true).takeIf { it.isNotBlank() }
 
             payMethod?.let {
-                PrinterHelper.getHelper().printTable(
+                PrinterHelper.helper.printTable(
                     arrayOf("支付方式", it),
                     intArrayOf(3, 7),
                     PrinterHelper.leftRightAlignArray

@@ -29,7 +29,7 @@ object PrinterHelper {
     /**
      * The printer service binding is started once, on first access of the helper.
      */
-    private val helper by lazy { createHelper() }
+    @get:JvmName("helperValue") internal val helper by lazy { createHelper() }
 
     /**
      * Taken from the helper on first use and kept for the life of the object.

@@ -4,9 +4,9 @@ import com.sunmi.peripheral.printer.SunmiPrinterService
 
 internal object PrinterServiceProvider : () -> SunmiPrinterService {
     /**
-     * Reads the service from PrinterHelper.getHelper() on every call rather than keeping its own copy.
+     * Reads the service from PrinterHelper.helper on every call rather than keeping its own copy.
      */
     override fun invoke(): SunmiPrinterService {
-        return PrinterHelper.getHelper().sunmiPrinterService
+        return PrinterHelper.helper.sunmiPrinterService
     }
 }

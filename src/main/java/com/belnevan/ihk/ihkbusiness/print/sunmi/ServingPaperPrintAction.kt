@@ -38,7 +38,7 @@ internal class ServingPaperPrintAction<T>(
 
         // 员工名字，人数
         PrinterHelper.updateTextStyle(0, PrinterHelper.textSize(), false)
-        PrinterHelper.getHelper().printTable(
+        PrinterHelper.helper.printTable(
             arrayOf("下单人：${config.orderStaff}", "人数：${config.person}"),
             PrinterHelper.leftRightWidgetArray,
             PrinterHelper.leftRightAlignArray
@@ -62,7 +62,7 @@ internal class ServingPaperPrintAction<T>(
 
         // 菜品表头
         PrinterHelper.updateTextStyle(0, PrinterHelper.textSize(), true)
-        PrinterHelper.getHelper().printTable(
+        PrinterHelper.helper.printTable(
             arrayOf("菜品*数量", "单价"),
             PrinterHelper.servingPaperDishesWeightArray,
             PrinterHelper.servingPaperDishesAlignArray
@@ -70,7 +70,7 @@ internal class ServingPaperPrintAction<T>(
 
         PrinterHelper.updateTextStyle(0, PrinterHelper.textSize(), false)
         goodsItemList.forEach { goodsItem ->
-            PrinterHelper.getHelper().printTable(
+            PrinterHelper.helper.printTable(
                 arrayOf("${goodsItem.goodsName} ×${goodsItem.count}", goodsItem.price),
                 PrinterHelper.servingPaperDishesWeightArray,
                 PrinterHelper.servingPaperDishesAlignArray
@@ -93,10 +93,10 @@ internal class ServingPaperPrintAction<T>(
             } else {
                 goodsItem.subGoods?.forEach { subGoods ->
                     for (i in 1..subGoods.count) {
-                        PrinterHelper.getHelper().printText("  ${subGoods.goodsName}\n")
+                        PrinterHelper.helper.printText("  ${subGoods.goodsName}\n")
                         val rules = subGoods.printRuleNames()
                         if (rules.isNotEmpty()) {
-                            PrinterHelper.getHelper().printText("  --$rules\n")
+                            PrinterHelper.helper.printText("  --$rules\n")
                         }
                     }
                 }

@@ -725,7 +725,7 @@ class DinerPlaceOrderActivity : BasePlaceOrderActivity<ActivityPlaceOrderBinding
         }
         if (orderId == viewModel().dinerOrderId()) {
             // Cart goods with goodsStatus 1 are dropped before the order is re-queried.
-            viewModel().shoppingCartGoods.removeIf {
+            viewModel().getShoppingCartGoods().removeIf {
                 it.goodsStatus == 1
             }
             viewModel().tableDetail(seatId, orderResult.cacheKey)

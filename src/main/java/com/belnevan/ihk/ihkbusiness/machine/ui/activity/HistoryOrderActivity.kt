@@ -415,10 +415,10 @@ class HistoryOrderActivity : CommonActivity<ActivityHistoryOrderBinding, History
         // serviceAmountD below.
         if (orderDetail.teaPositionUndone == null) {
             binding.dtvTeaFee.setValue(orderDetail.teaTotalAmount.rmb2f())
-            binding.dtvTeaFee.getValueTextView().normalFlag()
+            binding.dtvTeaFee.valueTextView.normalFlag()
         } else {
             binding.dtvTeaFee.setValue(orderDetail.teaPositionUndone.rmb2f())
-            binding.dtvTeaFee.getValueTextView().deleteLineFlag()
+            binding.dtvTeaFee.valueTextView.deleteLineFlag()
         }
         binding.tvPersonNumber.text = StringUtils.getString(
             com.belnevan.ihk.resource.R.string.format_number_of_person,
@@ -434,10 +434,10 @@ class HistoryOrderActivity : CommonActivity<ActivityHistoryOrderBinding, History
         // normalFlag, otherwise serviceAmountD with deleteLineFlag.
         if (orderDetail.serviceAmountD == null) {
             binding.dtvServicesFee.setValue(orderDetail.totalServiceAmount.rmb2f())
-            binding.dtvServicesFee.getValueTextView().normalFlag()
+            binding.dtvServicesFee.valueTextView.normalFlag()
         } else {
             binding.dtvServicesFee.setValue(orderDetail.serviceAmountD.rmb2f())
-            binding.dtvServicesFee.getValueTextView().deleteLineFlag()
+            binding.dtvServicesFee.valueTextView.deleteLineFlag()
         }
         binding.dtvCoupon.setMoney(orderDetail.couponAmount, true)
         val memberCouponAmount = orderDetail.orderMemberBenefits?.memberCouponAmount
@@ -487,10 +487,10 @@ class HistoryOrderActivity : CommonActivity<ActivityHistoryOrderBinding, History
         // rule as the dine-in service fee.
         if (orderDetail.serviceAmountD == null) {
             binding.dtvPackingFee.setValue(orderDetail.totalServiceAmount.rmb2f())
-            binding.dtvPackingFee.getValueTextView().normalFlag()
+            binding.dtvPackingFee.valueTextView.normalFlag()
         } else {
             binding.dtvPackingFee.setValue(orderDetail.serviceAmountD.rmb2f())
-            binding.dtvPackingFee.getValueTextView().deleteLineFlag()
+            binding.dtvPackingFee.valueTextView.deleteLineFlag()
         }
         binding.dtvCoupon.setMoney(orderDetail.couponAmount, true)
         val memberCouponAmount = orderDetail.orderMemberBenefits?.memberCouponAmount
@@ -537,10 +537,10 @@ class HistoryOrderActivity : CommonActivity<ActivityHistoryOrderBinding, History
         binding.dtvOrderOffsetFeeShopArea.setValue(orderDetail.makeUpAmount.rmb2f())
         if (orderDetail.serviceAmountD == null) {
             binding.dtvPackingFee.setValue(orderDetail.totalServiceAmount.rmb2f())
-            binding.dtvPackingFee.getValueTextView().normalFlag()
+            binding.dtvPackingFee.valueTextView.normalFlag()
         } else {
             binding.dtvPackingFee.setValue(orderDetail.serviceAmountD.rmb2f())
-            binding.dtvPackingFee.getValueTextView().deleteLineFlag()
+            binding.dtvPackingFee.valueTextView.deleteLineFlag()
         }
         // The delivery income is shown with its advance part and its discount part as separate
         // rows.
@@ -594,10 +594,10 @@ class HistoryOrderActivity : CommonActivity<ActivityHistoryOrderBinding, History
         binding.dtvOrderOffsetFeeShopArea.setValue(orderDetail.makeUpAmount.rmb2f())
         if (orderDetail.serviceAmountD == null) {
             binding.dtvPackingFee.setValue(orderDetail.totalServiceAmount.rmb2f())
-            binding.dtvPackingFee.getValueTextView().normalFlag()
+            binding.dtvPackingFee.valueTextView.normalFlag()
         } else {
             binding.dtvPackingFee.setValue(orderDetail.serviceAmountD.rmb2f())
-            binding.dtvPackingFee.getValueTextView().deleteLineFlag()
+            binding.dtvPackingFee.valueTextView.deleteLineFlag()
         }
         binding.dtvDeliveryFeeRealIncome.setValue(orderDetail.deliveryUserMoney.rmb2f())
         binding.dtvDeliveryFeeRealIncomeSubAdvance.setValue(orderDetail.estimatedDeliveryFee.rmb2f())
@@ -647,10 +647,10 @@ class HistoryOrderActivity : CommonActivity<ActivityHistoryOrderBinding, History
 
         if (orderDetail.serviceAmountD == null) {
             binding.dtvPackingFee.setValue(orderDetail.totalServiceAmount.rmb2f())
-            binding.dtvPackingFee.getValueTextView().normalFlag()
+            binding.dtvPackingFee.valueTextView.normalFlag()
         } else {
             binding.dtvPackingFee.setValue(orderDetail.serviceAmountD.rmb2f())
-            binding.dtvPackingFee.getValueTextView().deleteLineFlag()
+            binding.dtvPackingFee.valueTextView.deleteLineFlag()
         }
         binding.dtvDeliveryFeeRealIncome.setValue(orderDetail.deliveryUserMoney.rmb2f())
         binding.dtvDeliveryFeeRealIncomeSubAdvance.setValue(orderDetail.estimatedDeliveryFee.rmb2f())
@@ -701,10 +701,10 @@ class HistoryOrderActivity : CommonActivity<ActivityHistoryOrderBinding, History
         binding.dtvOrderOffsetFeeShopArea.setValue(orderDetail.makeUpAmount.rmb2f())
         if (orderDetail.serviceAmountD == null) {
             binding.dtvPackingFee.setValue(orderDetail.totalServiceAmount.rmb2f())
-            binding.dtvPackingFee.getValueTextView().normalFlag()
+            binding.dtvPackingFee.valueTextView.normalFlag()
         } else {
             binding.dtvPackingFee.setValue(orderDetail.serviceAmountD.rmb2f())
-            binding.dtvPackingFee.getValueTextView().deleteLineFlag()
+            binding.dtvPackingFee.valueTextView.deleteLineFlag()
         }
         binding.dtvDeliveryFeeRealIncome.setValue(orderDetail.deliveryUserMoney.rmb2f())
         binding.dtvDeliveryFeeRealIncomeSubAdvance.setValue(orderDetail.estimatedDeliveryFee.rmb2f())

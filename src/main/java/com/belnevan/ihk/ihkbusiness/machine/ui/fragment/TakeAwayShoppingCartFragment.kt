@@ -189,7 +189,7 @@ class TakeAwayShoppingCartFragment :
     internal fun cancelClick() {
         // With nothing submitted only the cart is discarded. With an order, the route follows
         // orderType, and types other than 1 and 2 do nothing.
-        if (!viewModel().shoppingCartGoods.hasOrder()) {
+        if (!viewModel().getShoppingCartGoods().hasOrder()) {
             onlyUnSubmittedCancel(string(R.string.un_submitted_cancel_hint))
         } else {
             val orderDetail = viewModel().obtainOrder() ?: return
@@ -266,18 +266,18 @@ class TakeAwayShoppingCartFragment :
 
     private fun takeAwayConfirmOrder() {
         // Checks run in order: empty cart, unsubmitted lines, combos with no sub-goods.
-        if (viewModel().shoppingCartGoods.isEmpty()) {
+        if (viewModel().getShoppingCartGoods().isEmpty()) {
             R.string.please_add_product.showToast()
             return
         }
 
-        if (viewModel().shoppingCartGoods.hasUnSubmitted()) {
+        if (viewModel().getShoppingCartGoods().hasUnSubmitted()) {
             R.string.save_goods_hint.showToast()
             return
         }
 
         // 套餐商品未选择子商品时不能下单
-        if (viewModel().shoppingCartGoods.filter { it.goodsType == 1 }
+        if (viewModel().getShoppingCartGoods().filter { it.goodsType == 1 }
                 .any { it.goodsList.isEmpty() }) {
             R.string.save_goods_hint.showToast()
             return
@@ -776,7 +776,7 @@ class TakeAwayShoppingCartFragment :
     private fun updateTotalPrice(content: String = string(R.string.checkout)) {
         PlaceOrderHelp.confirmOrderText(
             viewBinding().confirmOrderTv,
-            viewModel().shoppingCartGoods.totalAmount(),
+            viewModel().getShoppingCartGoods().totalAmount(),
             content
         )
         // With no order yet, every cart update also rebuilds the new-order layout.
@@ -807,7 +807,7 @@ class TakeAwayShoppingCartFragment :
 
     internal fun showSearchMemberDialog() {
         //是否有未提交的商品
-        if (viewModel().shoppingCartGoods.hasUnSubmitted() || viewModel().shoppingCartGoods
+        if (viewModel().getShoppingCartGoods().hasUnSubmitted() || viewModel().getShoppingCartGoods()
                 .hasEmptyComboGoods()
         ) {
             R.string.save_goods_hint.showToast()
@@ -840,7 +840,7 @@ class TakeAwayShoppingCartFragment :
         if (tab.isNullOrBlank()) return
         "member_refresh_goods".postMode(member)
         viewBinding().memberNoTv.text = member.memberNoText()
-        val selGoods = viewModel().shoppingCartGoods.selectedGoods()?.first
+        val selGoods = viewModel().getShoppingCartGoods().selectedGoods()?.first
 
         val memberBean = MemberRefreshShoppingBean(
             shoppingKey = tab, orderType = 1, memberUserId = member.userId

@@ -103,7 +103,7 @@ class LightPlaceOrderActivity :
     private var orderResultBean = ""
 
     private val shoppingCartAdapter by lazy {
-        ShoppingCartAdapter(viewModel().shoppingCartGoods).apply {
+        ShoppingCartAdapter(viewModel().getShoppingCartGoods()).apply {
             setDiffCallback(OperatorGoodsCallback())
             addItemProvider(SingleGoodsProvider())
             addItemProvider(SpecGoodsProvider())
@@ -267,7 +267,7 @@ class LightPlaceOrderActivity :
         // The temporary goods are removed before the full refresh, so the rebuilt order list does
         // not include them.
         observer<Pair<Takeaway, Int>>("refresh_lite_order_list") {
-            val shoppingCartGoods = viewModel().shoppingCartGoods
+            val shoppingCartGoods = viewModel().getShoppingCartGoods()
             val temporaryGoods = viewModel().temporaryGoods()
             shoppingCartGoods.remove(temporaryGoods)
             shoppingCartAdapter.notifyDataSetChanged()
@@ -354,7 +354,7 @@ class LightPlaceOrderActivity :
         if (operatorType == UPDATE_DELETE) shoppingCartAdapter.notifyDataSetChanged()
         else shoppingCartAdapter.notifyItemRangeChanged(
             0,
-            viewModel().shoppingCartGoods.size
+            viewModel().getShoppingCartGoods().size
         )
         viewBinding().enabledOperatorView(shoppingCartHasSelected())
         shoppingCartScrollToBottom()
@@ -364,7 +364,7 @@ class LightPlaceOrderActivity :
     private fun shoppingCartScrollToBottom() {
         // The second value of selectedGoods is the adapter position of the selected goods.
         val position =
-            viewModel().shoppingCartGoods.selectedGoods()?.second
+            viewModel().getShoppingCartGoods().selectedGoods()?.second
         viewBinding().shoppingCart.shoppingCartRv.apply {
             if (position != null) {
                 // Scrolls to the position first so the item view exists and findItemByPosition can
@@ -422,7 +422,7 @@ class LightPlaceOrderActivity :
             viewModel().updateShoppingCartGoods(shoppingCartGoods.goodsList) {
                 shoppingCartNotify(count = it)
             }
-            shoppingCartNotify(count = viewModel().shoppingCartGoods.size)
+            shoppingCartNotify(count = viewModel().getShoppingCartGoods().size)
             viewBinding().enabledOperatorView(shoppingCartHasSelected())
 
             // Scrolls to the selected goods if there is one, otherwise to the last index (size -
@@ -485,7 +485,7 @@ class LightPlaceOrderActivity :
         shoppingCartAdapter.data.any { it.isOperationGoods }
 
 
-    private fun shoppingGoodsSize() = viewModel().shoppingCartGoods.size
+    private fun shoppingGoodsSize() = viewModel().getShoppingCartGoods().size
 
     /**
      * super is not called, so the back key never closes this screen; it only clears the cached

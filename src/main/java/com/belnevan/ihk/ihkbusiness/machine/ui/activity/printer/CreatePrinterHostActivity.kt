@@ -133,7 +133,7 @@ class CreatePrinterHostActivity : CommonActivity<ActivityCreatePrinterHostBindin
             // that into a toast instead of a crash.
             val printerHost = PrinterHost(
                 hostName = hostName,
-                businessId = UserDataManager.getBusinessId()!!,
+                businessId = UserDataManager.businessId!!,
                 deviceSn = getAndroidId(this@CreatePrinterHostActivity)!!
             )
             viewModel().savePrinterHost(printerHost) {
