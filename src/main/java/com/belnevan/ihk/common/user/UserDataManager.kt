@@ -15,7 +15,7 @@ import com.belnevan.ihk.common.model.store.StoreDetail
 import com.belnevan.ihk.common.tool.asJson
 import com.belnevan.ihk.common.tool.getIntString
 import com.belnevan.ihk.common.util.string
-import com.belnevan.ihk.common.util.ext.getCurrentLanguageTag
+import com.belnevan.ihk.common.util.ext.currentLanguageTag
 import com.belnevan.ihk.resource.R
 import com.tencent.mmkv.MMKV
 import java.math.BigDecimal
@@ -170,6 +170,7 @@ object UserDataManager {
     fun getPhone():String?{
         return getUserData()?.user?.phone
     }
+    @get:JvmName("phoneValue") val phone: String? get() = getPhone()
 
     //APP用户头像
     fun getUserAvatar(): String? {
@@ -202,11 +203,13 @@ object UserDataManager {
     fun getStoreName(): String? {
         return getUserData()?.userBusiness?.storeName
     }
+    @get:JvmName("storeNameValue") val storeName: String? get() = getStoreName()
 
     //商家地址
     fun getBusinessAddress(): String? {
         return getUserData()?.userBusiness?.busAddress
     }
+    @get:JvmName("businessAddressValue") val businessAddress: String? get() = getBusinessAddress()
 
     //台位费
     fun getTeaFee(): BigDecimal {
@@ -291,6 +294,7 @@ object UserDataManager {
     fun getMachinePermission(): String? {
         return getUserData()?.userPermission?.machinePermission
     }
+    @get:JvmName("machinePermissionValue") val machinePermission: String? get() = getMachinePermission()
 
 
     //停运时间，设置后保存用户数据
@@ -311,6 +315,7 @@ object UserDataManager {
     fun getFuturePay(): Int? {
         return getUserData()?.userBusiness?.futurePay
     }
+    @get:JvmName("futurePayValue") val futurePay: Int? get() = getFuturePay()
 
 
     //是否开启了未来点餐（1开启0未开启）
@@ -372,11 +377,13 @@ object UserDataManager {
         // Requires both lite mode and the cashier-receipt switch.
         return isLiteMode() && getCashierReceipt()
     }
+    @get:JvmName("printMoreCountValue") val printMoreCount: Boolean get() = getPrintMoreCount()
 
     //获取打印页尾
     fun getFooterText(): String? {
         return getUserData()?.userBusiness?.printFooter
     }
+    @get:JvmName("footerTextValue") val footerText: String? get() = getFooterText()
 
     //保存打印页尾
     fun setFooterText(printFooter: String?) {
@@ -388,7 +395,7 @@ object UserDataManager {
         // Menus are ordered by sortOrder. Any language tag other than zh_CN or en_US falls back to
         // hkValue.
         return getUserData()?.oneMachinePermissions?.menu?.sortedBy { it.sortOrder }?.map {
-            val value = when (getCurrentLanguageTag()) {
+            val value = when (currentLanguageTag) {
                 "zh_CN" -> it.cnValue
                 "en_US" -> it.usValue
                 else -> it.hkValue
@@ -396,6 +403,7 @@ object UserDataManager {
             it.code to value
         } ?: emptyList()
     }
+    @get:JvmName("menusValue") val menus: List<Pair<Int, String>> get() = getMenus()
 
     fun getActionMenus(): List<OneMachinePermissions> {
         return getUserData()?.oneMachinePermissions?.menu?.sortedBy { it.sortOrder }
@@ -409,7 +417,7 @@ object UserDataManager {
 
     //按钮列表，在初始化时计算一次
     val buttons: List<Pair<Int, String>> = getActionButtons().map {
-        val value = when (getCurrentLanguageTag()) {
+        val value = when (currentLanguageTag) {
             "zh_CN" -> it.cnValue
             "en_US" -> it.usValue
             else -> it.hkValue

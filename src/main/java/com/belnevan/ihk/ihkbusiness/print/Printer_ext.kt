@@ -206,7 +206,7 @@ fun printerStickerOrder(orderDetail: OrderDetail, success: () -> Unit = {}, erro
         OrderStickerConfig(
             orderDetail.orderType,
             orderDetail.takeMealNo,
-            UserDataManager.getStoreName() ?: "",
+            UserDataManager.storeName ?: "",
             orderDetail.orderTime,
             orderDetail.orderNo,
             orderDetail.busAddress ?: "",

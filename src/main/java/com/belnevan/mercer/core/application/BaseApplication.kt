@@ -20,7 +20,7 @@ import com.belnevan.ihk.common.tool.getAndroidId
 import com.belnevan.ihk.common.tool.ossPullUrl
 import com.belnevan.ihk.common.tool.ossPushUrl
 import com.belnevan.ihk.common.user.UserDataManager
-import com.belnevan.ihk.common.util.ext.getCurrentLanguageTag
+import com.belnevan.ihk.common.util.ext.currentLanguageTag
 import com.belnevan.ihk.common.util.ext.isDebug
 import com.belnevan.ihk.core.oss.OssTokenApiImpl
 import com.belnevan.ihk.resource.R
@@ -237,7 +237,7 @@ abstract class BaseApplication : Application(), Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response = chain.run {
         try {
             val token = UserDataManager.token.orEmpty()
-            val languageTag = getCurrentLanguageTag()
+            val languageTag = currentLanguageTag
             val request = request()
             val headers = request.headers.newBuilder().run {
                 add("token", token)

@@ -148,12 +148,12 @@ data class PrintData(
     // Uses the address carried in this object when present, otherwise the one held by
     // UserDataManager.
     fun fullBusinessAddress(): String {
-        return "商家地址：${businessAdder ?: UserDataManager.getBusinessAddress()}\n"
+        return "商家地址：${businessAdder ?: UserDataManager.businessAddress}\n"
     }
 
-    // Same fallback rule as the address, using UserDataManager.getPhone().
+    // Same fallback rule as the address, using UserDataManager.phone.
     fun fullBusinessPhone(): String {
-        return "商家电话：${businessIphoe ?: UserDataManager.getPhone()}\n"
+        return "商家电话：${businessIphoe ?: UserDataManager.phone}\n"
     }
 
     fun isSticker(): Boolean {

@@ -35,6 +35,7 @@ fun getCurrentLanguageTag(): String = takeCurrentLocale().run {
         else -> ZH_CN
     }
 }
+@get:JvmName("currentLanguageTagValue") val currentLanguageTag: String get() = getCurrentLanguageTag()
 
 /**
  * When no app language has been set, Locale.TAIWAN is used.

@@ -13,8 +13,8 @@ const val PAY_BILL= "3"
 const val REFUND  = "4"
 const val CASH_BOX = "5"
 
-fun refund(): Boolean  = UserDataManager.getMachinePermission()?.contains(REFUND)?:false
+fun refund(): Boolean  = UserDataManager.machinePermission?.contains(REFUND)?:false
 
-fun payBill(): Boolean  = UserDataManager.getMachinePermission()?.contains(PAY_BILL)?:false
+fun payBill(): Boolean  = UserDataManager.machinePermission?.contains(PAY_BILL)?:false
 
-fun cashBox(): Boolean  = UserDataManager.getMachinePermission()?.contains(CASH_BOX)?:false
+fun cashBox(): Boolean  = UserDataManager.machinePermission?.contains(CASH_BOX)?:false

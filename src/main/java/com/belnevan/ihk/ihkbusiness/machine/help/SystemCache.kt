@@ -36,6 +36,7 @@ object SystemCache {
     fun getFuturePay(): Int? {
         // A value set through setFuturePay wins; otherwise falls back to
         // UserDataManager.futurePay.
-        return (SYS_CACHE[FUTURE] as Int?) ?: UserDataManager.getFuturePay()
+        return (SYS_CACHE[FUTURE] as Int?) ?: UserDataManager.futurePay
     }
+    @get:JvmName("futurePayValue") val futurePay: Int? get() = getFuturePay()
 }

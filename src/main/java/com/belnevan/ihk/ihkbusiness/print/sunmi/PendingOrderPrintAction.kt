@@ -277,7 +277,7 @@ internal class PendingOrderPrintAction<T>(
             }
         }
         // Alignment is set directly on the service, using the same value 1 as the title style.
-        printerHelper.getPrinterService().setAlignment(1, null)
+        printerHelper.printerService.setAlignment(1, null)
         // 支付方式
         OrderUtils.getPayWayText(
             payWay,
@@ -289,7 +289,7 @@ internal class PendingOrderPrintAction<T>(
                 PrinterHelper.leftRightAlignArray
             )
         }
-        printerHelper.getPrinterService().setAlignment(1, null)
+        printerHelper.printerService.setAlignment(1, null)
         printerHelper.printLine(2)
         // The barcode and the invoice QR code are each printed only when their value is non-blank.
         if (config.payTradeNo.isNullOrBlank().not()) {

@@ -265,7 +265,7 @@ class PrintOrderStickerAction<T>(private val config: OrderStickerConfig<T>) : (S
 
         // The alignment is changed only after the receipt body, so it affects just the barcode and
         // the trailing feed.
-        PrinterHelper.getPrinterService().setAlignment(1, null)
+        PrinterHelper.printerService.setAlignment(1, null)
 
         // The barcode and its two-line gap appear only when payTradeNo is present. The final
         // three-line feed is always printed.

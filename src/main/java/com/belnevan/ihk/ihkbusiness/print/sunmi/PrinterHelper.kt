@@ -34,7 +34,7 @@ object PrinterHelper {
     /**
      * Taken from the helper on first use and kept for the life of the object.
      */
-    private val printerService by lazy { createPrinterService() }
+    @get:JvmName("printerServiceValue") internal val printerService by lazy { createPrinterService() }
 
     /**
      * Separator for 58mm paper, 34 dashes. The 80mm version below has 38.
@@ -85,9 +85,9 @@ object PrinterHelper {
 
     /**
      * This value is read once when the object is initialised. printCommonFooter reads
-     * UserDataManager.getFooterText() again on each print.
+     * UserDataManager.footerText again on each print.
      */
-    private val footerText = UserDataManager.getFooterText()
+    private val footerText = UserDataManager.footerText
 
     /**
      * 获取 SDK 服务
@@ -271,7 +271,7 @@ object PrinterHelper {
             fontSize = footerFontSize(),
             bold = false
         )
-        printText(UserDataManager.getFooterText()?.replace(" ", ""))
+        printText(UserDataManager.footerText?.replace(" ", ""))
 
         // On 58mm paper the job ends with a four-line feed instead of a cut. 80mm and any other
         // value cut the paper.

@@ -109,6 +109,6 @@ internal class ServingPaperPrintAction<T>(
             }
         }
 
-        PrinterHelper.getPrinterService().setAlignment(1, null)
+        PrinterHelper.printerService.setAlignment(1, null)
     }
 }

@@ -369,7 +369,7 @@ class LightPlaceOrderSupportImpl : LightPlaceOrderSupport, ILockScreen {
     }
 
     private fun unpaidBill(activity: AppCompatActivity) {
-        val menus = UserDataManager.getMenus()
+        val menus = UserDataManager.menus
         // The "has_menus" extra is added only when no menu entry has first == 1.
         val orderList = menus.filter {
             it.first == 1

@@ -1243,7 +1243,7 @@ class BillActivity : CommonActivity<ActivityBillBinding, BillVM>(), BillUISuppor
             orderDetail.isInvoice = viewBinding().billDetailLayout.invoiceTv.toggle
             // The extra order paper is printed only for dine-in orders with futurePay 1 and
             // printMoreCount set.
-            val printType = orderDetail.futurePay == 1 && UserDataManager.getPrintMoreCount() && orderDetail.orderType == 0
+            val printType = orderDetail.futurePay == 1 && UserDataManager.printMoreCount && orderDetail.orderType == 0
             printCheckOrder2(
                 orderDetail,
                 success = { viewModel().updatePrintStatus(orderDetail.id, 1) },

@@ -65,7 +65,7 @@ class MainActivity : CommonActivity<ActivityMainBinding, MainViewModel>(),
     /**
      * 菜单数据
      */
-    private val menus: List<Pair<Int, String>> by lazy { UserDataManager.getMenus() }
+    private val menus: List<Pair<Int, String>> by lazy { UserDataManager.menus }
 
     /**
      * MainAction适配器

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 internal class PushFuturePayLambda(private val activity: BillActivity) : Lambda<Unit>(1),
 	(OrderResult) -> Unit {
 	override fun invoke(it: OrderResult) {
-		val futurePay = SystemCache.getFuturePay()
+		val futurePay = SystemCache.futurePay
 		// Only futurePay equal to 1 closes this screen; null or other values go home.
 		if (futurePay != null && futurePay == 1) {
 			activity.finish()

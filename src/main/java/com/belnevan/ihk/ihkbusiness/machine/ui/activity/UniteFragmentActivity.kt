@@ -32,7 +32,7 @@ class UniteFragmentActivity :
 
     private var menuCode: Int? = null // 传递的menuCode
 
-    private val menus by lazy { UserDataManager.getMenus() }
+    private val menus by lazy { UserDataManager.menus }
     /**
      * Both extras read 0 when absent.
      */

@@ -1187,7 +1187,7 @@ class DineShoppingCartFragment : CommonFragment<FragmentShoppingCartBinding, Pla
                     1 -> {
                         // Two copies only when the store enables it and the print is automatic; a
                         // manual print is always one copy.
-                        val printCount = if (UserDataManager.getPrintMoreCount() && isAuto) 2 else 1
+                        val printCount = if (UserDataManager.printMoreCount && isAuto) 2 else 1
                         repeat(printCount) {
                             print(orderDetail, isAuto)
                         }
@@ -1214,7 +1214,7 @@ class DineShoppingCartFragment : CommonFragment<FragmentShoppingCartBinding, Pla
         PrinterHelper.printServingPaper(
             ServingPaperConfig(
                 false,
-                UserDataManager.getStoreName().orEmpty(),
+                UserDataManager.storeName.orEmpty(),
                 orderDetail.obtainPrintAreaNameAndSeatNameAndSeatNo(),
                 orderDetail.whoOrder.orEmpty(),
                 orderDetail.orderTime,

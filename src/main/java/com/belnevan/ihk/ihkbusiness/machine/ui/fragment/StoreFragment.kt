@@ -46,7 +46,7 @@ class StoreFragment : CommonFragment<AppFragmentStoreBinding, StoreVM>() {
             requireActivity().startActivity(Intent(requireActivity(), StoreInfoActivity::class.java))
         }
 
-        tvStoreName.text = UserDataManager.getStoreName()
+        tvStoreName.text = UserDataManager.storeName
         ivStoreAvatar.load(UserDataManager.getShopAvatar())
         tvStoreLocation.text = UserDataManager.obtainFullLocation()
 
@@ -89,7 +89,7 @@ class StoreFragment : CommonFragment<AppFragmentStoreBinding, StoreVM>() {
                 2 -> {
                     // Only accounts whose menus include code 302 can open this screen. Otherwise
                     // the tap does nothing. When found, the extra passed on is always 302.
-                    val menu = UserDataManager.getMenus().find { menu -> menu.first == 302 } ?: return@onItemClick
+                    val menu = UserDataManager.menus.find { menu -> menu.first == 302 } ?: return@onItemClick
                     val code = menu.first
 
                     requireActivity().startActivity(

@@ -45,7 +45,7 @@ class MyInvoiceActivity : CommonActivity<ActivityMyInvoiceBinding, ValueAddedVM>
             }
 
         observeNotNull(viewModel().openingSituation){
-            tvShowName.text = UserDataManager.getStoreName()
+            tvShowName.text = UserDataManager.storeName
             // A null daysOfInvoice leaves the remaining-days text empty.
             tvRemainingDays.text = it.invoice.daysOfInvoice?.let {
                 StringUtils.getString(R.string.remaining_s_days, it)
