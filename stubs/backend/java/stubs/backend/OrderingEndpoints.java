@@ -787,7 +787,7 @@ final class OrderingEndpoints {
             order.add("cacheKey", s.get("cacheKey"));
             order.add("seatNo", s.get("seatNo"));
             // As the store had it when the order was placed.
-            order.addProperty("futurePay", 0);
+            order.add("futurePay", r.state().find("businesses", "id", businessId).get("futurePay"));
             order.addProperty("userId", r.session().accountId());
             order.add("whoOrder", r.state().find("accounts", "id", r.session().accountId()).get("realname"));
             // The receipt is not printed yet (the submit's isPrint asks for the kitchen tickets).

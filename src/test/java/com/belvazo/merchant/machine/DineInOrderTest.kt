@@ -71,6 +71,13 @@ class DineInOrderTest : AppTest() {
     private fun placed() = backend.state().orders().firstOrNull { it["seatId"].asLong == 111L && it["id"].asLong !in seeded }
     private val seeded by lazy { backend.state().orders().map { it["id"].asLong }.toSet() }
 
+    /**
+     * The store's futurePay set off (the seed's store has it on), as its settings switch does: a
+     * submitted order then stays open on the cart for more dishes, returns, the diner count, a move
+     * and a cancel, where a futurePay order shows its bill, cancel and move buttons.
+     */
+    private fun futurePayOff() = backend.state().putBusinessValue(1001, "futurePay", 0)
+
     private fun goods() = screen.supportFragmentManager.fragments.filterIsInstance<ChildGoodsListFragment>().first().viewBinding().goodsListRv
     private fun types() = screen.supportFragmentManager.fragments.filterIsInstance<GoodsListFragment>().first().viewBinding().goodsTypeRv
     private fun cart() = screen.supportFragmentManager.fragments.filterIsInstance<DineShoppingCartFragment>().first().viewBinding()
@@ -153,6 +160,7 @@ class DineInOrderTest : AppTest() {
 
     @Test
     fun confirmPlacesTheOrderTheTableTurnsToDiningAndDishesCanBeAdded() {
+        futurePayOff()
         openTable("A1")
         order("宫保鸡丁")
         cart().remarkTv.setText("少辣")
@@ -190,6 +198,7 @@ class DineInOrderTest : AppTest() {
 
     @Test
     fun dinerCountIsAskedForANewSeatNumberAndEditedOnTheOrder() {
+        futurePayOff()
         openTable("A1")
         val key = screen.viewModel().dinerCacheKey()
         enterDinerCount("3")
@@ -239,6 +248,7 @@ class DineInOrderTest : AppTest() {
 
     @Test
     fun cancellingTheSubmittedOrderAsksAndFreesTheTable() {
+        futurePayOff()
         openTable("A1")
         order("宫保鸡丁")
         tap(cart().confirmOrderTv)
@@ -253,6 +263,32 @@ class DineInOrderTest : AppTest() {
         tap(ask.findViewById(CommonR.id.confirm_tv))
         waitUntil("the order cancelled") { placed()!!["orderStatus"].asInt == 2 }
         assertTrue(!placed()!!["finishTime"].isJsonNull)
+    }
+
+    @Test
+    fun cancellingAnOrderPaidMeanwhileShowsTheServersRefusalAndKeepsTheOrder() {
+        openTable("A1")
+        order("宫保鸡丁")
+        tap(cart().confirmOrderTv)
+        waitUntil("the order on screen") { screen.viewModel().obtainOrder() != null }
+        // The party pays at another till meanwhile; this screen has not heard of it yet.
+        val bills = com.belnevan.mercer.core.Peach.get(com.belnevan.mercer.core.net.BillApi::class.java)
+        val due = java.math.BigDecimal("38")
+        val none = java.math.BigDecimal.ZERO
+        kotlinx.coroutines.runBlocking {
+            bills.confirmPayment(com.belnevan.ihk.common.model.order.DineBill(placed()!!["id"].asLong, 3, none, none, due, none, 0, due,
+                none, none, none, none, none, 1, 0, 0, null, 0))
+        }
+        assertEquals(1, placed()!!["payStatus"].asInt)
+        // A futurePay order's cancel is its turntable button.
+        waitUntil("the cancel button") { cart().turntable.isShown && cart().turntable.text.toString() == "取消订单" }
+        tap(cart().turntable)
+        waitUntil("the question") { shownDialog(CommonR.id.message_tv) != null }
+        tap(shownDialog(CommonR.id.message_tv)!!.findViewById(CommonR.id.confirm_tv))
+        waitUntil("the refusal") { toastShown("订单已支付，请退款") }
+        idleFor(500)
+        assertEquals(false, screen.isFinishing)
+        assertEquals(3, placed()!!["orderStatus"].asInt)
     }
 
     @Test
@@ -307,6 +343,7 @@ class DineInOrderTest : AppTest() {
 
     @Test
     fun movingTheOrderToAnotherTableTakesItThere() {
+        futurePayOff()
         openTable("A1")
         order("宫保鸡丁")
         tap(cart().confirmOrderTv)
@@ -373,6 +410,7 @@ class DineInOrderTest : AppTest() {
 
     @Test
     fun returningADishOnTheSubmittedOrderAsksAndTakesItOff() {
+        futurePayOff()
         openTable("A1")
         order("宫保鸡丁")
         tap(row(goods(), "宫保鸡丁"))
@@ -394,8 +432,90 @@ class DineInOrderTest : AppTest() {
         waitUntil("the order shown again") { screen.viewModel().obtainOrder()?.goodsList?.map { it.count } == listOf(1) }
     }
 
+    /**
+     * Places an order of 宫保鸡丁 and 柠檬茶 at A1 and pays it in cash from its bill, as a user does: the
+     * store (futurePay) keeps the table until the order is finished, so it stays on the screen, paid.
+     */
+    private fun placeAndPay() {
+        openTable("A1")
+        order("宫保鸡丁")
+        tap(row(types(), "饮品"))
+        order("柠檬茶")
+        tap(cart().confirmOrderTv)
+        // The stand-in's push about the new order gives the screen the table's seat number with it.
+        waitUntil("the order placed") { placed() != null }
+        deliverPushes()
+        waitUntil("the order on screen") { screen.viewModel().obtainOrder() != null && cart().billTv.isShown }
+        assertEquals(1, placed()!!["futurePay"].asInt)
+        InnerPrinterManager.getInstance().printerService.clearPrinted()
+        tap(cart().billTv)
+        val started = shadowOf(screen).nextStartedActivityForResult
+        val bill = startScreen(BillActivity::class.java, started.intent).get()
+        waitUntil("the bill") { bill.viewBinding().paymentLayout.actualReceiptEt.text.toString() == "50.00" }
+        tap(bill.viewBinding().paymentLayout.confirmCheckoutTv)
+        waitUntil("the payment") { placed()!!["payStatus"].asInt == 1 }
+        assertEquals(3, placed()!!["orderStatus"].asInt)
+        waitUntil("the bill closed") { bill.isFinishing }
+        shadowOf(screen).receiveResult(started.intent, shadowOf(bill).resultCode, shadowOf(bill).resultIntent)
+    }
+
+    @Test
+    fun aPaidOrderPrintsItsReceiptAndIsFinishedFromItsScreen() {
+        placeAndPay()
+        val printer = InnerPrinterManager.getInstance().printerService
+        waitUntil("the receipt") { printer.printedText.contains("结账单") && placed()!!["isPrint"].asInt == 1 }
+        assertTrue(printer.printedText, printer.printedText.contains("宫保鸡丁") && printer.printedText.contains("50.00"))
+        waitUntil("the finish button") { cart().confirmOrderTv.isShown && cart().confirmOrderTv.text.toString() == "订单完结" }
+        snapshot(page.root, "order_paid")
+        tap(cart().confirmOrderTv)
+        waitUntil("the order finished") { placed()!!["orderStatus"].asInt == 4 }
+        assertTrue(!placed()!!["finishTime"].isJsonNull)
+        waitUntil("the screen closed") { screen.isFinishing }
+    }
+
+    @Test
+    fun aPaidOrderIsRefundedFromItsScreenAndTheCashBoxOpens() {
+        placeAndPay()
+        waitUntil("the refund button") { cart().cancelOrderTv.isShown && cart().cancelOrderTv.text.toString() == "订单退款" }
+        tap(cart().cancelOrderTv)
+        val dialog = ShadowDialog.getLatestDialog()
+        val content = dialog.findViewById<View>(com.belnevan.ihk.ihkbusiness.machine.R.id.pending_refund_amount_tv)
+        assertTrue(visibleTexts(content.rootView).toString(), visibleTexts(content.rootView).any { it.contains("50.00") })
+        snapshot(content, "order_refund_dialog")
+        tap(dialog.findViewById(com.belnevan.ihk.ihkbusiness.machine.R.id.cash_box_tv))
+        tap(dialog.findViewById(com.belnevan.ihk.ihkbusiness.machine.R.id.confirm_tv))
+        waitUntil("the refund") { placed()!!["orderStatus"].asInt == 6 }
+        assertEquals(0, java.math.BigDecimal("50").compareTo(placed()!!["refund"].asBigDecimal))
+        assertEquals(1, backend.state().data().getAsJsonArray("cashBoxOpenings").size())
+        waitUntil("the refund toast") { toastShown("退款处理中") }
+    }
+
+    @Test
+    fun thePaidOrdersDetailPanelShowsItsAmounts() {
+        placeAndPay()
+        waitUntil("the detail page") { page.viewPager.currentItem == 2 }
+        val detail = screen.supportFragmentManager.fragments.filterIsInstance<OrderDetailFragment>().first().viewBinding()
+        waitUntil("the order's detail") { detail.layoutOrderMessage.orderIdTv.text.contains("NO" + placed()!!["id"].asLong) }
+        assertEquals("HKD 50.00", detail.layoutMerchantCharges.totalAmountTv.text.toString())
+        assertEquals("HKD 50.00", detail.layoutMerchantCharges.subtotalTv.text.toString())
+        assertEquals("-HKD 0.00", detail.layoutMerchantCharges.wipeZeroTv.text.toString())
+        assertTrue(detail.layoutOrderMessage.orderPayPersonTv.text.contains("陈店长"))
+        snapshot(page.root, "order_paid_detail")
+    }
+
+    @Test
+    fun thePaidOrdersPrintButtonPrintsTheCheckoutSlip() {
+        placeAndPay()
+        waitUntil("the print button") { cart().printPaper.text.toString() == "打印结账单" }
+        val printer = InnerPrinterManager.getInstance().printerService.apply { clearPrinted() }
+        tap(cart().printPaper)
+        waitUntil("the slip") { printer.printedText.contains("结账单") }
+        assertTrue(printer.printedText, printer.printedText.contains("NO" + placed()!!["id"].asLong) && printer.printedText.contains("柠檬茶"))
+    }
+
     @Test
     fun theServingTicketPrintsOnTheBuiltInPrinterOrIsAskedOfTheServer() {
+        futurePayOff()
         val printer = InnerPrinterManager.getInstance().printerService.apply { clearPrinted() }
         openTable("A1")
         order("宫保鸡丁")
