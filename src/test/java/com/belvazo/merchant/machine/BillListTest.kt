@@ -94,6 +94,7 @@ class BillListTest : AppTest() {
         waitUntil("the order") { binding.tvOrderNo.text.contains("NO600003") && binding.rvGoods.childCount > 1 }
         // The cola's spec shows under it.
         assertTrue(visibleTexts(binding.rvGoods).containsAll(listOf("鱼香肉丝", "可乐", "加冰")))
+        snapshot(binding.root, "history_order")
 
         val printer = InnerPrinterManager.getInstance().printerService
         printer.clearPrinted()
@@ -136,6 +137,7 @@ class BillListTest : AppTest() {
         val history = startScreen(HistoryOrderActivity::class.java, nextScreen(section)).get()
         val binding = history.viewBinding()
         waitUntil("the order") { binding.tvOrderNo.text.contains("NO150002") && binding.tvRefundDelivery.isShown }
+        snapshot(binding.root, "history_take_out")
         tap(binding.tvRefundDelivery)
         val ask = history.supportFragmentManager.findFragmentByTag("msg") as androidx.fragment.app.DialogFragment
         idleFor(100)

@@ -118,6 +118,7 @@ class LiteCounterTest : AppTest() {
         val counter = lite()
         val b = counter.viewBinding()
         tap(b.expandLayout)
+        snapshot(b.root, "lite_function_panel")
         // 查看结账单 and the unpaid bills it opens: BillListTest.
         assertEquals(listOf("收起", "查看结账单", "售罄", "锁屏"), listOf(b.expandTv.text.toString()) + visibleTexts(b.functionRv))
         // A tap beside the open panel closes it.
@@ -242,6 +243,7 @@ class LiteCounterTest : AppTest() {
         val list = tagList(counter)
         // A01 is on another order: only the free numbers are offered.
         assertEquals(listOf("A02", "A03"), visibleTexts(list))
+        snapshot(list, "tag_number")
         tap(find(list, "A02", row = true))
         waitUntil("the cart's tag") { cart.cancelOrderTv.text.toString() == "餐牌号：A02" }
         tap(cart.confirmOrderTv)

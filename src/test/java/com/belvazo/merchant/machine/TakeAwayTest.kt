@@ -110,6 +110,8 @@ class TakeAwayTest : AppTest() {
         val printer = InnerPrinterManager.getInstance().printerService.apply { clearPrinted() }
         val (screen, cart) = openDelivery("W002")
         waitUntil("the order") { cart.confirmOrderTv.text.toString() == "确认接单" }
+        // The queue's "more" button shows until the screen finds that every order fits.
+        waitUntil("the queue settled") { "更多" !in visibleTexts(screen.window.decorView) }
         snapshot(screen.window.decorView, "delivery")
         tap(cart.confirmOrderTv)
         snapshot(dialogButton(com.belnevan.ihk.ihkbusiness.machine.R.id.confirm_tv), "delivery_type")
@@ -227,6 +229,7 @@ class TakeAwayTest : AppTest() {
         tap(cart.diningTv)
         waitUntil("the time picker") { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.isShowing == true }
         assertEquals(storeQueries + 1, backend.received().count { it.path() == "/account/acc/business/storeIsWork" })
+        snapshot(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, "meal_time_picker")
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.dismiss()
         waitUntil("the goods") { visibleTexts(root).contains("宫保鸡丁") }
         // The goods list is bound again whenever the cart comes: tap the rows of the settled list.
@@ -236,6 +239,7 @@ class TakeAwayTest : AppTest() {
         idleFor(1000)
         tap(find(root, "鱼香肉丝", row = true))
         waitUntil("the cart") { visibleTexts(screen.viewBinding().shoppingCart.shoppingCartRv).containsAll(listOf("宫保鸡丁", "鱼香肉丝")) }
+        snapshot(root, "take_away_new")
         cart.customerInformationTv.setText("王先生")
         cart.remarkTv.setText("不要葱")
         tap(cart.confirmOrderTv)
@@ -272,6 +276,7 @@ class TakeAwayTest : AppTest() {
                 .firstOrNull { it.view != null }?.viewBinding()
             detail?.layoutTakeOutOrderMessage?.orderIdTv?.text.toString() == "订单号：#NO150001"
         }
+        snapshot(screen.window.decorView, "delivery_detail")
         // The rider side failed and the merchant took the delivery over: the platform's service is offered.
         val message = detail!!.layoutTakeOutOrderMessage
         assertTrue(message.contactCustomerServiceTv.isShown && message.orderCancelTv.text.endsWith("取消订单"))
