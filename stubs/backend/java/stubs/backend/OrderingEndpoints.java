@@ -622,7 +622,11 @@ final class OrderingEndpoints {
         JsonObject seat = found[1];
         JsonObject business = r.state().find("businesses", "id", r.session().businessId());
         List<JsonObject> list = seatNosOf(r, seatId);
-        if (list.isEmpty()) list.add(newSeatNo(r, seatId, seatNos(r.state())));
+        // A free seat number (no order yet) for the next party; the lite counter always needs one.
+        boolean lite = intOf(business, "isLiteMode") == 1;
+        if (list.isEmpty() || lite && list.stream().allMatch(s -> str(s, "orderId") != null)) {
+            list.add(newSeatNo(r, seatId, seatNos(r.state())));
+        }
         int futurePay = intOf(business, "futurePay");
         JsonArray vos = new JsonArray();
         int persons = 0;

@@ -105,6 +105,28 @@ class LiteCounterTest : AppTest() {
         assertEquals(listOf("鸡肉沙拉", "美式咖啡"), order.getAsJsonArray("goodsList").map { it.asJsonObject.get("goodsName").asString })
         assertEquals(46.0, order.get("totalAmount").asDouble, 0.0)
         assertEquals(listOf(0, 1002), listOf(order.get("orderType").asInt, order.get("businessId").asInt))
+        // The counter lists the order and is ready for the next one, which it lists too.
+        val orders = counter.viewBinding().seatNoRv
+        deliverPushes(counter)
+        waitUntil("the order listed") { visibleTexts(orders).contains(order["orderNo"].asString) }
+        // A second after the submit the screen shows the order's detail; the next order starts after that.
+        waitUntil("the order shown") { backend.received().count { it.path() == "/orders/v2/orders/orderDetail/${order["id"].asLong}" } >= 2 }
+        snapshot(root, "lite_counter_order1")
+        // 开单 starts the next order on a new seat number.
+        tap(counter.viewBinding().createTakeAwayTv)
+        waitUntil("an empty cart") { visibleTexts(counter.viewBinding().shoppingCart.shoppingCartRv).isEmpty() }
+        // The goods list reloads for the new order (back on its first type): the type is picked on the reloaded list.
+        waitUntil("the coffees again") { runCatching { tap(find(root, "咖啡", row = true)) }; visibleTexts(root).contains("美式咖啡") }
+        tap(find(root, "美式咖啡", row = true))
+        waitUntil("the next cart") { visibleTexts(counter.viewBinding().shoppingCart.shoppingCartRv).contains("美式咖啡") }
+        tap(cart.confirmOrderTv)
+        waitUntil("the next order") { backend.state().orders().count { it.get("seatId").asLong == 700012L } == 2 }
+        deliverPushes(counter)
+        val placed = backend.state().orders().filter { it.get("seatId").asLong == 700012L }
+        assertEquals(listOf("美式咖啡"), placed[1].getAsJsonArray("goodsList").map { it.asJsonObject.get("goodsName").asString })
+        val numbers = placed.map { it["orderNo"].asString }
+        waitUntil("both orders listed") { visibleTexts(orders).containsAll(numbers) }
+        snapshot(root, "lite_counter_orders")
         // The counter's seat, once known, is kept: the counter opened again does not ask for it.
         val seatAsked = backend.received().count { it.path() == "/food/merchant/seat/machine/seat/lite-mode" }
         val again = startScreen(LightPlaceOrderActivity::class.java,
@@ -213,6 +235,15 @@ class LiteCounterTest : AppTest() {
         assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK, app.packageManager.getActivityInfo(next.component!!, 0).launchMode)
         counter.newIntent(next)
         waitUntil("order 002") { visibleTexts(b.shoppingCart.shoppingCartRv) == listOf("2", "美式咖啡", "36.00") }
+    }
+
+    /** Hands the pushes the stand-in sent to the app's push receiver, as the push service does. */
+    private fun deliverPushes(counter: LightPlaceOrderActivity) {
+        backend.state().takePushes().forEach {
+            val extra = org.json.JSONObject().put("message extras key", it["extras"].toString()).toString()
+            cn.jpush.android.api.PushDelivery.deliverMessage(counter, com.belnevan.jpush.JPushReceiver(), cn.jpush.android.api.CustomMessage("", "", extra))
+        }
+        idleFor(100)
     }
 
     private fun liteCart(counter: LightPlaceOrderActivity) = counter.supportFragmentManager.fragments
