@@ -248,14 +248,15 @@ class LiteCounterTest : AppTest() {
         waitUntil("the order") { backend.state().orders().any { it.get("seatId").asLong == 700012L } }
         val order = { backend.state().orders().first { it.get("seatId").asLong == 700012L } }
         assertEquals("A02", order()["tagNum"].asString)
-        waitUntil("the order on screen") { visibleTexts(cart.turntable).contains("餐牌号：A02") }
-        tap(cart.turntable)
+        // The store's futurePay order carries its tag on the print button.
+        waitUntil("the order on screen") { visibleTexts(cart.printPaper).contains("餐牌号：A02") }
+        tap(cart.printPaper)
         val second = tagList(counter)
         // A02 is now the order's. The picker keeps its rows from the last time until the new ones come.
         waitUntil("the free numbers") { visibleTexts(second) == listOf("A03") }
         tap(find(second, "A03", row = true))
         waitUntil("the order's new tag") { order().get("tagNum").asString == "A03" }
-        waitUntil("the new tag shown") { visibleTexts(cart.turntable).contains("餐牌号：A03") }
+        waitUntil("the new tag shown") { visibleTexts(cart.printPaper).contains("餐牌号：A03") }
         val inUse = backend.state().data().getAsJsonArray("tagNumbers").map { it.asJsonObject }.filter { it["isUse"].asInt == 1 }
         assertEquals(listOf("A01", "A03"), inUse.map { it["tagNum"].asString })
     }
