@@ -10,6 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -982,7 +983,7 @@ final class OrderingEndpoints {
             JsonObject l = e.getAsJsonObject();
             total = total.add(l.get("price").getAsBigDecimal().multiply(BigDecimal.valueOf(intOf(l, "count"))));
         }
-        order.addProperty("totalAmount", total);
+        order.addProperty("totalAmount", total.setScale(2, RoundingMode.HALF_UP));
     }
 
     /** An order line as OperatorGoods (seed orders hold goodsId, goodsName, count, price and a spec dish its specs). */

@@ -282,6 +282,7 @@ class DineInOrderTest : AppTest() {
         assertEquals(1, placed()!!["payStatus"].asInt)
         // A futurePay order's cancel is its turntable button.
         waitUntil("the cancel button") { cart().turntable.isShown && cart().turntable.text.toString() == "取消订单" }
+        snapshot(page.root, "order_future_pay")
         tap(cart().turntable)
         waitUntil("the question") { shownDialog(CommonR.id.message_tv) != null }
         tap(shownDialog(CommonR.id.message_tv)!!.findViewById(CommonR.id.confirm_tv))
