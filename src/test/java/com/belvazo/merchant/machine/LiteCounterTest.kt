@@ -196,6 +196,10 @@ class LiteCounterTest : AppTest() {
         val pickupCart = counter.supportFragmentManager.fragments
             .filterIsInstance<com.belnevan.ihk.ihkbusiness.machine.ui.fragment.TakeAwayShoppingCartFragment>().single().viewBinding()
         waitUntil("the pickup cart") { pickupCart.diningTv.isShown }
+        // An order of the queue opens in the cart, and its row takes the order's tag number.
+        tap(find(b.seatNoRv, "001", row = true))
+        waitUntil("order 001") { visibleTexts(b.shoppingCart.shoppingCartRv) == listOf("1", "鸡肉沙拉", "28.00") }
+        waitUntil("its tag number") { visibleTexts(find(b.seatNoRv, "001", row = true)) == listOf("A01", "001") }
     }
 
     @Test
