@@ -202,6 +202,38 @@ class LiteCounterTest : AppTest() {
         waitUntil("its tag number") { visibleTexts(find(b.seatNoRv, "001", row = true)) == listOf("A01", "001") }
     }
 
+    /** A self-pickup order taken on the counter and paid at its bill comes back selected in the counter's queue. */
+    @Test
+    fun aSelfPickupOrderPaidAtTheBillIsListedSelected() {
+        val counter = lite()
+        val b = counter.viewBinding()
+        val root = counter.window.decorView
+        waitUntil("the counter's seat") { visibleTexts(root).contains("鸡肉沙拉") }
+        tap(find(b.mealTypeRv, "外卖自取", row = true))
+        waitUntil("the new order's cart") { backend.received().any { it.path() == "/food/shopping/003/1" } }
+        val pickupCart = counter.supportFragmentManager.fragments
+            .filterIsInstance<com.belnevan.ihk.ihkbusiness.machine.ui.fragment.TakeAwayShoppingCartFragment>().single().viewBinding()
+        waitUntil("鸡肉沙拉 added") { runCatching { tap(find(b.viewPager, "鸡肉沙拉", row = true)) }; visibleTexts(b.shoppingCart.shoppingCartRv).contains("鸡肉沙拉") }
+        tap(pickupCart.confirmOrderTv)
+        waitUntil("the order") { backend.state().orders().any { it["takeMealNo"].asString == "003" } }
+        val id = backend.state().orders().first { it["takeMealNo"].asString == "003" }["id"].asLong
+        waitUntil("the bill button") { pickupCart.billTv.isShown }
+        tap(pickupCart.billTv)
+        val request = nextScreen(counter)
+        val bill = startScreen(com.belnevan.ihk.ihkbusiness.machine.ui.activity.BillActivity::class.java, request).get()
+        waitUntil("the bill") { visibleTexts(bill.viewBinding().paymentLayout.paymentRv).isNotEmpty() && visibleTexts(bill.viewBinding().billDetailLayout.root).any { it.contains("HKD") } }
+        tap(bill.viewBinding().paymentLayout.confirmCheckoutTv)
+        waitUntil("the payment") { backend.state().orders().first { it["id"].asLong == id }["payStatus"].asInt == 1 }
+        waitUntil("the bill screen to close") { bill.isFinishing }
+        org.robolectric.Shadows.shadowOf(counter).receiveResult(request, org.robolectric.Shadows.shadowOf(bill).resultCode, org.robolectric.Shadows.shadowOf(bill).resultIntent)
+        // The queue is reloaded with the paid order in it, selected.
+        waitUntil("the paid order selected") {
+            (0 until b.seatNoRv.childCount).map { b.seatNoRv.getChildAt(it) }
+                .filter { (it.background as? android.graphics.drawable.ColorDrawable)?.color == selectedColor() }.map { visibleTexts(it) } == listOf(listOf("003"))
+        }
+        snapshot(root, "lite_pickup_paid")
+    }
+
     @Test
     fun theMoreOrdersPopupListsTheTabsOrdersAndJumpsToOne() {
         morePickupOrders(12)
