@@ -276,6 +276,7 @@ class TakeAwayTest : AppTest() {
                 .firstOrNull { it.view != null }?.viewBinding()
             detail?.layoutTakeOutOrderMessage?.orderIdTv?.text.toString() == "订单号：#NO150001"
         }
+        waitUntil("the queue settled") { "更多" !in visibleTexts(screen.window.decorView) }
         snapshot(screen.window.decorView, "delivery_detail")
         // The rider side failed and the merchant took the delivery over: the platform's service is offered.
         val message = detail!!.layoutTakeOutOrderMessage
