@@ -286,6 +286,7 @@ class LiteCounterTest : AppTest() {
         val counter = lite(closeAd = false)
         val b = counter.viewBinding()
         waitUntil("the ad") { b.advertiseLayout.isShown }
+        snapshot(b.root, "lite_home_ad")
         tap(b.ivCancel)
         assertEquals(View.GONE, b.advertiseLayout.visibility)
         assertTrue(b.leftNavigationLayout.isShown && b.viewPager.isShown)
