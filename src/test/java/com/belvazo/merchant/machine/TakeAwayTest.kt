@@ -3,6 +3,9 @@ package com.belvazo.merchant.machine
 import android.view.View
 import com.belnevan.ihk.ihkbusiness.machine.databinding.FragmentTakeAwayShoppingCartBinding
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.MainActivity
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.UniteFragmentTwoActivity
+import com.belnevan.ihk.ihkbusiness.machine.ui.dialog.SearchOrderConditionDialog
+import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.CheckOrderFragment
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.TakeOutPlaceOrderActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.StoreFrontFragment
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.TakeAwayPlaceOrderActivity
@@ -163,6 +166,9 @@ class TakeAwayTest : AppTest() {
 
     @Test
     fun aPaidSelfPickupOrderIsSwitchedToAndItsMealTaken() {
+        // The seed's paid order, of a past day, moved to today so that today's bills list it.
+        val placed = java.time.Instant.ofEpochMilli(order(700003)["orderTime"].asLong).atZone(java.time.ZoneId.systemDefault()).toLocalDate()
+        backend.state().backdate(700003, -java.time.temporal.ChronoUnit.DAYS.between(placed, java.time.LocalDate.now()).toInt())
         val (screen, cart) = openQueued("001", TakeAwayPlaceOrderActivity::class.java)
         waitUntil("the unpaid order") { cart.cancelOrderTv.text.toString() == "取消订单" }
         // Switch to the paid order in the screen's queue.
@@ -171,7 +177,20 @@ class TakeAwayTest : AppTest() {
         snapshot(screen.window.decorView, "take_away")
         tap(cart.billTv)
         waitUntil("the meal taken") { !order(700003).get("finishTime").isJsonNull }
-        assertEquals(MainActivity::class.java.name, nextScreen(screen).component?.className)
+        val next = nextScreen(screen)
+        assertEquals(MainActivity::class.java.name, next.component?.className)
+        // No refund is offered once the meal is taken: the bills' 已完成 (finished) filter finds the order.
+        val main = startScreen(MainActivity::class.java, next).get()
+        waitUntil("the tab row") { main.viewBinding().topBar.tabRv.childCount == 4 }
+        tap(main.viewBinding().topBar.tabRv.getChildAt(0))
+        val bills = startScreen(UniteFragmentTwoActivity::class.java, nextScreen(main)).get()
+        val list = (bills.supportFragmentManager.fragments.first { it is CheckOrderFragment } as CheckOrderFragment).viewBinding()
+        tap(list.tvSearch)
+        val search = bills.supportFragmentManager.fragments.filterIsInstance<SearchOrderConditionDialog>().single().viewBinding()
+        tap(search.tvOrderStatus)
+        tap(find(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, "已完成"))
+        tap(search.tvConfirm)
+        waitUntil("the finished bill") { visibleTexts(list.rvList).any { it.contains("NO700003") } }
     }
 
     @Test
@@ -262,9 +281,16 @@ class TakeAwayTest : AppTest() {
         waitUntil("the checkout button") { cart.confirmOrderTv.isShown }
         tap(cart.confirmOrderTv)
         assertEquals(string(com.belnevan.ihk.resource.R.string.please_add_product), lastToast())
+        // A dish left in the cart goes back with the number: the next take-away gets 004 again, empty.
+        idleFor(1000)
+        tap(find(screen.window.decorView, "宫保鸡丁", row = true))
+        waitUntil("the dish") { visibleTexts(screen.viewBinding().shoppingCart.shoppingCartRv).contains("宫保鸡丁") }
         tap(screen.viewBinding().backTv)
         waitUntil("the number given back") { backend.state().stored("pickupNums").get("1001").asJsonArray.isEmpty }
         assertTrue(screen.isFinishing)
+        val (again, _) = newTakeAway()
+        waitUntil("the number's cart read") { backend.received().count { it.path() == "/food/shopping/004/1" } == 2 }
+        assertEquals(emptyList<String>(), visibleTexts(again.viewBinding().shoppingCart.shoppingCartRv))
     }
 
     @Test
