@@ -194,8 +194,7 @@ class LiteCounterTest : AppTest() {
         assertEquals(-1, (b.mealTypeRv.getChildAt(0).background as android.graphics.drawable.ColorDrawable).color)
         waitUntil("the new order's cart") { backend.received().any { it.path() == "/food/shopping/003/1" } }
         assertTrue(backend.received().none { it.path().startsWith("/food/shopping//") })
-        val pickupCart = counter.supportFragmentManager.fragments
-            .filterIsInstance<com.belnevan.ihk.ihkbusiness.machine.ui.fragment.TakeAwayShoppingCartFragment>().single().viewBinding()
+        val pickupCart = pickupCart(counter)
         waitUntil("the pickup cart") { pickupCart.diningTv.isShown }
         // An order of the queue opens in the cart, and its row takes the order's tag number.
         tap(find(b.seatNoRv, "001", row = true))
@@ -212,8 +211,7 @@ class LiteCounterTest : AppTest() {
         waitUntil("the counter's seat") { visibleTexts(root).contains("鸡肉沙拉") }
         tap(find(b.mealTypeRv, "外卖自取", row = true))
         waitUntil("the new order's cart") { backend.received().any { it.path() == "/food/shopping/003/1" } }
-        val pickupCart = counter.supportFragmentManager.fragments
-            .filterIsInstance<com.belnevan.ihk.ihkbusiness.machine.ui.fragment.TakeAwayShoppingCartFragment>().single().viewBinding()
+        val pickupCart = pickupCart(counter)
         waitUntil("鸡肉沙拉 added") { runCatching { tap(find(b.viewPager, "鸡肉沙拉", row = true)) }; visibleTexts(b.shoppingCart.shoppingCartRv).contains("鸡肉沙拉") }
         tap(pickupCart.confirmOrderTv)
         waitUntil("the order") { backend.state().orders().any { it["takeMealNo"].asString == "003" } }
@@ -285,6 +283,9 @@ class LiteCounterTest : AppTest() {
 
     private fun liteCart(counter: LightPlaceOrderActivity) = counter.supportFragmentManager.fragments
         .filterIsInstance<com.belnevan.ihk.ihkbusiness.machine.ui.fragment.DineShoppingCartFragment>().first { it.view != null }.viewBinding()
+
+    private fun pickupCart(counter: LightPlaceOrderActivity) = counter.supportFragmentManager.fragments
+        .filterIsInstance<com.belnevan.ihk.ihkbusiness.machine.ui.fragment.TakeAwayShoppingCartFragment>().single().viewBinding()
 
     /** The shown tag-number dialog's list. */
     private fun tagList(counter: LightPlaceOrderActivity): RecyclerView {
