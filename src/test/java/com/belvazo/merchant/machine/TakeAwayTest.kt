@@ -229,9 +229,8 @@ class TakeAwayTest : AppTest() {
 
     private fun string(id: Int) = RuntimeEnvironment.getApplication().getString(id)
 
-    /** Opens a new self-pickup order from the map's place-order button. */
-    private fun newTakeAway(): Pair<TakeAwayPlaceOrderActivity, FragmentTakeAwayShoppingCartBinding> {
-        val main = logInTo(MainActivity::class.java)
+    /** Opens a new self-pickup order from the map's place-order button (of [main], else after a login). */
+    private fun newTakeAway(main: MainActivity = logInTo(MainActivity::class.java)): Pair<TakeAwayPlaceOrderActivity, FragmentTakeAwayShoppingCartBinding> {
         waitUntil("the table map") { main.supportFragmentManager.fragments.any { it is StoreFrontFragment && it.view != null } }
         tap((main.supportFragmentManager.fragments.first { it is StoreFrontFragment } as StoreFrontFragment).viewBinding().placeOrderTv)
         val screen = startScreen(TakeAwayPlaceOrderActivity::class.java, nextScreen(main)).get()
@@ -276,7 +275,8 @@ class TakeAwayTest : AppTest() {
 
     @Test
     fun anEmptyCartIsNotSubmittedAndBackGivesThePickupNumberBack() {
-        val (screen, cart) = newTakeAway()
+        val main = logInTo(MainActivity::class.java)
+        val (screen, cart) = newTakeAway(main)
         assertEquals("[\"004\"]", backend.state().stored("pickupNums").get("1001").toString())
         waitUntil("the checkout button") { cart.confirmOrderTv.isShown }
         tap(cart.confirmOrderTv)
@@ -288,7 +288,8 @@ class TakeAwayTest : AppTest() {
         tap(screen.viewBinding().backTv)
         waitUntil("the number given back") { backend.state().stored("pickupNums").get("1001").asJsonArray.isEmpty }
         assertTrue(screen.isFinishing)
-        val (again, _) = newTakeAway()
+        // Back on the main screen, the place-order button opens the next take-away.
+        val (again, _) = newTakeAway(main)
         waitUntil("the number's cart read") { backend.received().count { it.path() == "/food/shopping/004/1" } == 2 }
         assertEquals(emptyList<String>(), visibleTexts(again.viewBinding().shoppingCart.shoppingCartRv))
     }
