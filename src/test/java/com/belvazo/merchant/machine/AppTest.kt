@@ -142,6 +142,15 @@ abstract class AppTest {
 
     fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
+    /** Hands the pushes the stand-in sent to the app's push receiver on [screen], as the push service does. */
+    fun deliverPushes(screen: android.content.Context) {
+        backend.state().takePushes().forEach {
+            val extra = org.json.JSONObject().put("message extras key", it["extras"].toString()).toString()
+            cn.jpush.android.api.PushDelivery.deliverMessage(screen, com.belnevan.jpush.JPushReceiver(), cn.jpush.android.api.CustomMessage("", "", extra))
+        }
+        idleFor(100)
+    }
+
     /**
      * A tap as a finger makes it: a touch down and up at the view's centre, through its window, after
      * scrolling it into view as a person would; a view that has no size or lies outside the window

@@ -17,9 +17,6 @@ import org.junit.After
 import org.robolectric.Shadows.shadowOf
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.ChangeTableSeatActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.BillActivity
-import cn.jpush.android.api.CustomMessage
-import cn.jpush.android.api.PushDelivery
-import com.belnevan.jpush.JPushReceiver
 import android.widget.EditText
 import org.robolectric.shadows.ShadowDialog
 import com.belnevan.ihk.ihkbusiness.machine.common.R as CommonR
@@ -141,15 +138,6 @@ class DineInOrderTest : AppTest() {
 
     private fun serverLines() = (serverCartOrNull()?.getAsJsonArray("goodsList") ?: com.google.gson.JsonArray()).map { it.asJsonObject["goodsName"].asString to it.asJsonObject["count"].asInt }
 
-    /** Hands the pushes the stand-in sent to the app's push receiver, as the push service does. */
-    private fun deliverPushes() {
-        backend.state().takePushes().forEach {
-            val extra = org.json.JSONObject().put("message extras key", it["extras"].toString()).toString()
-            PushDelivery.deliverMessage(screen, JPushReceiver(), CustomMessage("", "", extra))
-        }
-        idleFor(100)
-    }
-
     /** Taps goods of the first category until the cart shows it. */
     private fun order(name: String) {
         waitUntil("the goods") { visibleTexts(goods()).contains(name) }
@@ -215,7 +203,7 @@ class DineInOrderTest : AppTest() {
         tap(cart().confirmOrderTv)
         // The stand-in's push about the new order arrives while the screen waits to load it.
         waitUntil("the order placed") { placed() != null }
-        deliverPushes()
+        deliverPushes(screen)
         waitUntil("the order on screen") { screen.viewModel().obtainOrder() != null }
         assertEquals(3, placed()!!["personCount"].asInt)
         waitUntil("the order's count") { cart().dineCountTv.text.toString() == "就餐人数：3" }
@@ -349,7 +337,7 @@ class DineInOrderTest : AppTest() {
         order("宫保鸡丁")
         tap(cart().confirmOrderTv)
         waitUntil("the order placed") { backend.state().orders().any { it["seatId"].asLong == 111L } }
-        deliverPushes()
+        deliverPushes(screen)
         waitUntil("the order on screen") { screen.viewModel().obtainOrder() != null }
 
         tap(cart().turntable)
@@ -445,7 +433,7 @@ class DineInOrderTest : AppTest() {
         tap(cart().confirmOrderTv)
         // The stand-in's push about the new order gives the screen the table's seat number with it.
         waitUntil("the order placed") { placed() != null }
-        deliverPushes()
+        deliverPushes(screen)
         waitUntil("the order on screen") { screen.viewModel().obtainOrder() != null && cart().billTv.isShown }
         assertEquals(1, placed()!!["futurePay"].asInt)
         InnerPrinterManager.getInstance().printerService.clearPrinted()

@@ -272,15 +272,6 @@ class LiteCounterTest : AppTest() {
         waitUntil("order 002") { visibleTexts(b.shoppingCart.shoppingCartRv) == listOf("2", "美式咖啡", "36.00") }
     }
 
-    /** Hands the pushes the stand-in sent to the app's push receiver, as the push service does. */
-    private fun deliverPushes(counter: LightPlaceOrderActivity) {
-        backend.state().takePushes().forEach {
-            val extra = org.json.JSONObject().put("message extras key", it["extras"].toString()).toString()
-            cn.jpush.android.api.PushDelivery.deliverMessage(counter, com.belnevan.jpush.JPushReceiver(), cn.jpush.android.api.CustomMessage("", "", extra))
-        }
-        idleFor(100)
-    }
-
     private fun liteCart(counter: LightPlaceOrderActivity) = counter.supportFragmentManager.fragments
         .filterIsInstance<com.belnevan.ihk.ihkbusiness.machine.ui.fragment.DineShoppingCartFragment>().first { it.view != null }.viewBinding()
 

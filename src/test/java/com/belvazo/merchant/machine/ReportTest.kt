@@ -25,13 +25,9 @@ import com.belnevan.ihk.common.model.order.TakeAwayBill
 import com.belnevan.ihk.common.model.order.TakeAwaySubmit
 import com.belnevan.ihk.common.tool.getAndroidId
 import com.belnevan.ihk.ihkbusiness.machine.service.PrinterService
-import com.belnevan.jpush.JPushReceiver
 import com.belnevan.mercer.core.Peach
 import com.belnevan.mercer.core.net.BillApi
 import com.belnevan.mercer.core.net.PlaceOrderApi
-import cn.jpush.android.api.CustomMessage
-import cn.jpush.android.api.PushDelivery
-import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
 import net.posprinter.POSPrinter
 import com.sunmi.peripheral.printer.InnerPrinterManager
@@ -276,9 +272,7 @@ class ReportTest : AppTest() {
         val job = backend.state().printJobs()[0]
         assertEquals(b.startingTimeEdit.text.toString(), java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(java.util.Date(job["startTime"].asLong)))
         // The server pushes it to the host of the store's cash printer and to the cash register, which print the report's figures.
-        backend.state().takePushes().forEach {
-            PushDelivery.deliverMessage(report, JPushReceiver(), CustomMessage("", "", JsonObject().apply { addProperty("message extras key", it["extras"].toString()) }.toString()))
-        }
+        deliverPushes(report)
         waitUntil("the printed report") { POSPrinter.printedText().contains("统计报表") && POSPrinter.printedText().contains("180.00") }
         val printed = POSPrinter.printedText()
         assertTrue(printed, printed.contains("开始时间：" + java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(java.util.Date(job["startTime"].asLong))))

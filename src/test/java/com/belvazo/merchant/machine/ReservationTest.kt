@@ -2,8 +2,6 @@ package com.belvazo.merchant.machine
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import cn.jpush.android.api.CustomMessage
-import cn.jpush.android.api.PushDelivery
 import android.widget.TextView
 import android.widget.TimePicker
 import androidx.recyclerview.widget.RecyclerView
@@ -18,10 +16,8 @@ import com.belnevan.ihk.ihkbusiness.machine.ui.activity.UniteFragmentTwoActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.CreateAppointmentFragment
 import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.CustomerAppointmentFragment
 import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.StoreFrontFragment
-import com.belnevan.jpush.JPushReceiver
 import com.belnevan.mercer.core.databinding.CoreDialogConfirmInformationBinding
 import com.google.gson.JsonObject
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -174,10 +170,7 @@ class ReservationTest : AppTest() {
         val redPoint = screen.viewBinding().reverseTv.findViewById<View>(R.id.red_point_view)
         assertEquals(View.GONE, redPoint.visibility)
         // The stand-in's push reaches the app as the push service hands it over.
-        backend.state().takePushes().forEach {
-            val extra = JSONObject().put("message extras key", it["extras"].toString()).toString()
-            PushDelivery.deliverMessage(screen, JPushReceiver(), CustomMessage("", "", extra))
-        }
+        deliverPushes(screen)
         waitUntil("the reserve button's red point") { redPoint.visibility == View.VISIBLE }
         waitUntil("the map shows the table reserved") { visibleTexts(rowWith(map.tableSeatRv, "A1")).contains("已预约") }
     }
