@@ -1,6 +1,7 @@
 // Stand-in for the app's REST backend: printing (MainApis print data, the printers' link reports).
 // The print data of a ticket is computed from the stored order (State orders), its seat and the
-// business; a printer's link report changes the printer's state in the seed's "printers".
+// business; a printer's link report changes the printer's state in the seed's "printers". Print jobs
+// and printer commands reach the printer's host as pushes (State.push).
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -51,23 +52,30 @@ public final class PrinterEndpoints {
         backend.route("GET", "/openapi/area/select/print_area", PrinterEndpoints::printAreas);
         backend.route("GET", "/openapi/merchants/manage/find/print", PrinterEndpoints::printers);
         backend.route("GET", "/openapi/merchants/manage/find/detail/print", r -> printerRecord(r.state(), printer(r, r.query("id"))));
+        // A printer its host connects (USB, network) is switched there: the host reports back (linkStatus).
         backend.route("PUT", "/openapi/merchants/manage/print/statusUpdate", r -> {
-            printer(r, r.query("id")).addProperty("enableStatus", Integer.parseInt(r.query("enableStatus")));
+            JsonObject p = printer(r, r.query("id"));
+            int status = Integer.parseInt(r.query("enableStatus"));
+            int way = StoreFrontEndpoints.intOf(p, "printWay");
+            boolean hosted = StoreFrontEndpoints.longOf(p, "hostId") != 0 && (way == 1 || way == 2 || way == 4);
+            if (hosted) r.state().push(r.session().businessId(), printerPush(r.state(), "printer_enable", p.get("id").getAsLong(), status, r.session().accountId()));
+            if (!hosted || status == 0) p.addProperty("enableStatus", status);
             return "ok";
         });
         // CreatePrinterDevice body: save a new printer, update one (by id), delete one (?id).
         backend.route("POST", "/openapi/merchants/manage/save/print", r -> savePrinter(r, null));
         backend.route("PUT", "/openapi/merchants/manage/update/print", r -> savePrinter(r, printer(r, r.bodyString("id"))));
         backend.route("DELETE", "/openapi/merchants/manage/delete/print", r -> {
-            r.state().section("printers").remove(printer(r, r.query("id")));
+            JsonObject p = printer(r, r.query("id"));
+            disconnect(r, p);
+            r.state().section("printers").remove(p);
             return "ok";
         });
-        // HardwareApis.printerTest: a test page queued for the printer (State.printJobs).
+        // HardwareApis.printerTest: the printer's host prints a test page on it.
         backend.route("POST", "/openapi/printer/testPrint/{id}", r -> {
-            JsonObject job = new JsonObject();
-            job.addProperty("businessId", r.session().businessId());
-            job.addProperty("testPrintOf", printer(r, r.pathParam("id")).get("printNo").getAsString());
-            r.state().addPrintJob(job);
+            JsonObject p = printer(r, r.pathParam("id"));
+            r.state().push(r.session().businessId(), printerPush(r.state(), "printer_test", p.get("id").getAsLong(),
+                    StoreFrontEndpoints.intOf(p, "enableStatus"), r.session().accountId()));
             return "ok";
         });
 
@@ -91,7 +99,9 @@ public final class PrinterEndpoints {
             return "ok";
         });
         backend.route("POST", "/openapi/print/host/unBundle/{printId}", r -> {
-            printer(r, r.pathParam("printId")).addProperty("hostId", 0);
+            JsonObject p = printer(r, r.pathParam("printId"));
+            disconnect(r, p);
+            p.addProperty("hostId", 0);
             return "ok";
         });
         backend.route("POST", "/openapi/print/host/delete/{id}", r -> {
@@ -106,6 +116,13 @@ public final class PrinterEndpoints {
         // The printer brands and the kitchen voices (DictItem lists of the seed's printDictionaries).
         backend.route("GET", "/admin/sys/dict/getDicItemByCode", r -> dictionary(r, r.query("dictCode")));
         backend.route("GET", "/admin/sys/dict/get/value/by/dict/code", r -> dictionary(r, r.query("dictCode")));
+    }
+
+    /** The host of a printer leaving it (unbound or deleted) disconnects it. */
+    private static void disconnect(Request r, JsonObject printer) {
+        if (StoreFrontEndpoints.longOf(printer, "hostId") == 0) return;
+        r.state().push(r.session().businessId(), printerPush(r.state(), "printer_disconnect", printer.get("id").getAsLong(),
+                StoreFrontEndpoints.intOf(printer, "enableStatus"), r.session().accountId()));
     }
 
     private static JsonArray dictionary(Request r, String code) {
@@ -415,6 +432,15 @@ public final class PrinterEndpoints {
         boolean linked = body.get("status").getAsInt() == 1;
         printer.addProperty("printState", linked ? 1 : 2);
         printer.addProperty("enableStatus", linked ? 1 : 0);
+        // The store's devices hear of it ("printer_callback", PrinterCallbackResult).
+        JsonObject data = new JsonObject();
+        for (String k : new String[]{"id", "type", "printWay", "printState", "enableStatus"}) data.add(k, printer.get(k));
+        JsonObject host = r.state().find("printHosts", "id", StoreFrontEndpoints.longOf(printer, "hostId"));
+        data.addProperty("hostName", host == null ? "" : host.get("hostName").getAsString());
+        JsonObject push = new JsonObject();
+        push.addProperty("ordBusNewOrder", "printer_callback");
+        push.add("data", data);
+        r.state().push(printer.get("businessId").getAsLong(), push);
         return "ok";
     }
 }

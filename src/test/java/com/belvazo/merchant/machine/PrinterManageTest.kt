@@ -80,7 +80,8 @@ class PrinterManageTest : AppTest() {
 
     @Test
     fun printersPerAreaAndSwitchOnOff() {
-        val kitchen = page(openPrinterInfo(), 1).viewBinding()
+        val screen = openPrinterInfo()
+        val kitchen = page(screen, 1).viewBinding()
         waitUntil("the kitchen areas") { visibleTexts(kitchen.rvArea) == listOf("热菜档口", "饮品档口") }
         waitUntil("the printers of the first area") { rows(kitchen.rvPrinter).map { it.first() } == listOf("XP-001", "XP-002") }
         assertEquals(listOf("XP-001", "在线"), rows(kitchen.rvPrinter)[0])
@@ -96,6 +97,14 @@ class PrinterManageTest : AppTest() {
         tap(kitchen.rvPrinter.getChildAt(0).findViewById(R.id.iv_switch))
         waitUntil("the printer on") { printer(900003)["enableStatus"].asInt == 1 }
         waitUntil("the row on") { rows(kitchen.rvPrinter)[0] == listOf("HD-001", "在线") }
+
+        // A network printer of this device's host: the host connects it and reports back.
+        PrinterEndpoints.setHostDevice(backend.state(), 900001, getAndroidId(RuntimeEnvironment.getApplication())!!)
+        tap(kitchen.rvPrinter.getChildAt(1).findViewById(R.id.iv_switch))
+        waitUntil("the link report") { deliverPushes(screen); printer(900005)["enableStatus"].asInt == 1 }
+        waitUntil("the row on") { deliverPushes(screen); rows(kitchen.rvPrinter)[1] == listOf("XP-003", "在线") }
+        assertEquals(1, printer(900005)["printState"].asInt)
+        snapshot(kitchen.root, "printer_switched_on")
     }
 
     private fun JsonObject.long(key: String) = this[key].asLong
@@ -204,9 +213,11 @@ class PrinterManageTest : AppTest() {
         idleFor(500)
         waitUntil("the form") { fields(form.rvPrinterMessage).any { it.text.toString() == "XP-001" } }
         val number = fields(form.rvPrinterMessage).first { it.text.toString() == "XP-001" }
-        // The test print: the server queues a test page for the printer.
+        // The test print: the printer's host (this device) prints a test page on it.
+        PrinterEndpoints.setHostDevice(backend.state(), 900001, getAndroidId(RuntimeEnvironment.getApplication())!!)
+        net.posprinter.POSPrinter.clearPrinted()
         tap(form.tvTestPrinter)
-        waitUntil("the test page") { backend.state().printJobs().any { it["testPrintOf"]?.asString == "XP-001" } }
+        waitUntil("the test page") { deliverPushes(edit); net.posprinter.POSPrinter.printedText().contains("测试打印测试打印测试打印") }
         // No number: the form names the missing field.
         number.setText("")
         tap(form.tvSave)
