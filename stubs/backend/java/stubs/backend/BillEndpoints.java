@@ -534,8 +534,10 @@ final class BillEndpoints {
     }
 
     /**
-     * Records the print job sent to the store's print host in the seed's "ticketPrintRequests": the
-     * checkout slip of any order, or the serving ticket of a live one.
+     * Records the print job sent to the store's print host in the seed's "ticketPrintRequests" and
+     * sends it to the hosts of the area's printers (the cash desk's when none is named): the
+     * checkout slip of any order (the bill, ticket type 3), or the serving ticket of a live one
+     * (the cashier receipt, 1).
      */
     private static String printRequest(Request r, String ticket) {
         JsonObject o = order(r, r.pathParam("orderId"));
@@ -547,12 +549,16 @@ final class BillEndpoints {
         job.addProperty("invoicePrintFlag", parse(r.query("invoicePrintFlag"), 0));
         job.addProperty("time", System.currentTimeMillis());
         r.state().section("ticketPrintRequests").add(job);
+        Long area = longQuery(r, "areaId");
+        PrinterEndpoints.printOnHosts(r.state(), r.session().businessId(), ticket.equals("serving") ? 1 : 3,
+                o.get("id").getAsLong(), area == null ? 0 : area);
         return "ok";
     }
 
     /**
      * Records the pre-bill of a live order with the amounts on the bill screen in the seed's
-     * "ticketPrintRequests" (ticket "preview"), for the print area's printer.
+     * "ticketPrintRequests" (ticket "preview") and sends it (ticket type 4) to the hosts of the
+     * print area's printers.
      */
     private static String previewRequest(Request r) {
         JsonObject body = r.json();
@@ -567,6 +573,7 @@ final class BillEndpoints {
         }
         job.addProperty("time", System.currentTimeMillis());
         r.state().section("ticketPrintRequests").add(job);
+        PrinterEndpoints.printOnHosts(r.state(), r.session().businessId(), 4, o.get("id").getAsLong(), body.get("areaId").getAsLong());
         return "ok";
     }
 

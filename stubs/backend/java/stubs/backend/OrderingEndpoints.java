@@ -827,6 +827,8 @@ final class OrderingEndpoints {
         orderTotal(order);
         dropCart(state, s.get("cacheKey").getAsString(), 0);
         pushOrder(r, order, "dine_in_submit_order");
+        // The kitchen tickets of the dishes sent, when the submit asks for them.
+        if (intOf(body, "isPrint") == 1) PrinterEndpoints.printOnHosts(state, businessId, 0, detailId, 0);
         JsonObject out = new JsonObject();
         out.addProperty("orderTime", longOf(order, "orderTime"));
         out.addProperty("orderId", String.valueOf(longOf(order, "id")));

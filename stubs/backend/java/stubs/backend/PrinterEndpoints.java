@@ -252,14 +252,17 @@ public final class PrinterEndpoints {
 
     /**
      * PrintData (the app's model names) of one stored order of the business; goods with a
-     * returnCount above 0 are the returned goods of ticket types 6 and 7.
+     * returnCount above 0 are the returned goods of ticket types 6 and 7. A kitchen ticket (0)
+     * holds the dishes of one submit: its id is their order detail's (the lines' ordDetailId).
      */
     public static JsonObject printData(State state, long businessId, int ticketType, long orderId) {
+        long detailId = ticketType == 0 ? orderId : 0;
         JsonObject order = null;
         for (JsonObject o : state.ordersOf(businessId)) {
-            if (o.get("id").getAsLong() == orderId) order = o;
+            if (detailId == 0 ? o.get("id").getAsLong() == orderId : hasLinesOf(o, detailId)) order = o;
         }
         if (order == null) throw ApiException.notFound("order " + orderId);
+        orderId = order.get("id").getAsLong();
         JsonObject business = state.business(businessId);
         JsonObject seat = null;
         JsonObject area = null;
@@ -276,6 +279,7 @@ public final class PrinterEndpoints {
         BigDecimal total = BigDecimal.ZERO;
         for (JsonElement e : order.getAsJsonArray("goodsList")) {
             JsonObject g = e.getAsJsonObject();
+            if (detailId != 0 && StoreFrontEndpoints.longOf(g, "ordDetailId") != detailId) continue;
             BigDecimal price = g.get("price").getAsBigDecimal();
             int count = g.get("count").getAsInt();
             total = total.add(price.multiply(BigDecimal.valueOf(count)));
@@ -296,11 +300,17 @@ public final class PrinterEndpoints {
             goods.add(p);
             if (StoreFrontEndpoints.intOf(g, "returnCount") > 0) returned.add(p);
         }
+        // An added dishes' ticket is the order's second or later: the app marks it an addition.
+        int index = 1;
+        JsonArray details = detailId == 0 ? new JsonArray() : OrderingEndpoints.details(order);
+        for (int i = 0; i < details.size(); i++) {
+            if (details.get(i).getAsJsonObject().get("id").getAsLong() == detailId) index = i + 1;
+        }
         boolean paid = StoreFrontEndpoints.intOf(order, "payStatus") == 1;
         BigDecimal real = order.get("totalAmount").getAsBigDecimal();
         JsonObject d = new JsonObject();
         d.addProperty("businessId", businessId);
-        d.addProperty("index", 1);
+        d.addProperty("index", index);
         d.addProperty("businessName", business.get("busName").getAsString());
         d.addProperty("takeMealNo", StoreFrontEndpoints.textOf(order, "takeMealNo"));
         d.addProperty("seatName", seat == null ? "" : seat.get("seatName").getAsString());
@@ -340,6 +350,30 @@ public final class PrinterEndpoints {
         d.addProperty("isEighty", false);
         d.add("returnGoodList", ticketType == 6 || ticketType == 7 ? returned : null);
         return d;
+    }
+
+    private static boolean hasLinesOf(JsonObject order, long detailId) {
+        for (JsonElement e : order.getAsJsonArray("goodsList")) {
+            if (StoreFrontEndpoints.longOf(e.getAsJsonObject(), "ordDetailId") == detailId) return true;
+        }
+        return false;
+    }
+
+    /**
+     * Sends a ticket (printData's id) to the hosts of the business's enabled printers that print
+     * it: those of the print area when one is named (areaId not 0), else the kitchen's for a
+     * kitchen ticket (0) and the cash desk's for the others.
+     */
+    static void printOnHosts(State state, long businessId, int ticketType, long id, long areaId) {
+        for (JsonElement e : state.section("printers")) {
+            JsonObject p = e.getAsJsonObject();
+            if (StoreFrontEndpoints.longOf(p, "businessId") != businessId || StoreFrontEndpoints.intOf(p, "enableStatus") != 1
+                    || StoreFrontEndpoints.longOf(p, "hostId") == 0) continue;
+            if (areaId != 0 ? StoreFrontEndpoints.longOf(p, "areaId") == areaId
+                    : StoreFrontEndpoints.intOf(p, "printLocation") == (ticketType == 0 ? 1 : 0)) {
+                state.push(businessId, printJobPush(state, "order_print", ticketType, id, p.get("id").getAsLong(), true));
+            }
+        }
     }
 
     /**

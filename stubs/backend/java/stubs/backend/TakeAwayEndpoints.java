@@ -337,7 +337,7 @@ final class TakeAwayEndpoints {
         o.addProperty("deliveryType", 1);
         o.addProperty("takeOutStatus", 8);
         o.addProperty("updateTime", System.currentTimeMillis());
-        if (r.pathParamLong("isPrint") == 1) printRequests(o).add("sticker");
+        if (r.pathParamLong("isPrint") == 1) print(r, o, "sticker");
         return "";
     }
 
@@ -350,7 +350,13 @@ final class TakeAwayEndpoints {
 
     /** The backend sends the order's sticker / take-meal ticket to the store's cloud printer. */
     private static Object printRequest(Request r, String what) {
-        printRequests(order(r, r.pathParamLong("orderId"))).add(what);
+        print(r, order(r, r.pathParamLong("orderId")), what);
         return null;
+    }
+
+    /** Records the print asked for and sends it to the hosts of the cash desk's printers (sticker 2, take-meal ticket 5). */
+    private static void print(Request r, JsonObject o, String what) {
+        printRequests(o).add(what);
+        PrinterEndpoints.printOnHosts(r.state(), r.session().businessId(), what.equals("sticker") ? 2 : 5, o.get("id").getAsLong(), 0);
     }
 }

@@ -1,11 +1,14 @@
 package com.belvazo.merchant.machine
 
-import android.app.Service
 import cn.jpush.android.api.CustomMessage
 import cn.jpush.android.api.PushDelivery
 import com.belnevan.ihk.common.tool.getAndroidId
 import com.belnevan.ihk.ihkbusiness.machine.service.PrinterService
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.DinerPlaceOrderActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.MainActivity
+import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.ChildGoodsListFragment
+import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.DineShoppingCartFragment
+import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.StoreFrontFragment
 import com.belnevan.jpush.JPushReceiver
 import com.google.gson.JsonObject
 import net.posprinter.POSPrinter
@@ -38,30 +41,35 @@ class PrintingTest : AppTest() {
     )
 
     /** Logs in to the main screen and starts the print service it asks for, as Android would. */
-    private fun startPrintHost(): Service {
+    private fun startPrintHost(): MainActivity {
         val main = logInTo(MainActivity::class.java)
         val intent = shadowOf(main).nextStartedService
         assertEquals(PrinterService::class.java.name, intent.component?.className)
         // This device is the store's print host.
         PrinterEndpoints.setHostDevice(backend.state(), 900001, getAndroidId(app)!!)
-        return Robolectric.buildService(PrinterService::class.java, intent).create().startCommand(0, 1).get()
+        Robolectric.buildService(PrinterService::class.java, intent).create().startCommand(0, 1)
+        return main
     }
 
     @Test
-    fun printHostPrintsThePushedCashierReceiptOfTheOrder() {
-        startPrintHost()
+    fun theKitchenTicketOfAnOrderPlacedHerePrintsOnTheHostsKitchenPrinter() {
+        val main = startPrintHost()
         POSPrinter.clearPrinted()
+        waitUntil("the map") { main.supportFragmentManager.fragments.any { it is StoreFrontFragment && it.view != null } }
+        val map = (main.supportFragmentManager.fragments.first { it is StoreFrontFragment } as StoreFrontFragment).viewBinding()
+        waitUntil("the tables") { visibleTexts(map.tableSeatRv).contains("A1") }
+        tap(find(map.tableSeatRv, "A1"))
+        val screen = startScreen(DinerPlaceOrderActivity::class.java, nextScreen(main)).get()
+        val goods = screen.supportFragmentManager.fragments.filterIsInstance<ChildGoodsListFragment>().first().viewBinding().goodsListRv
+        waitUntil("宫保鸡丁 tapped") { runCatching { tap(find(goods, "宫保鸡丁")) }.isSuccess }
+        waitUntil("宫保鸡丁 in the cart") { visibleTexts(screen.viewBinding().shoppingCart.shoppingCartRv).contains("宫保鸡丁") }
+        tap(screen.supportFragmentManager.fragments.filterIsInstance<DineShoppingCartFragment>().first().viewBinding().confirmOrderTv)
 
-        push(PrinterEndpoints.printJobPush(backend.state(), "order_print", 1, 900001, 900001, true))
-
-        waitUntil("the receipt") { POSPrinter.printedText().contains("[CUT HALF]") }
+        // The stand-in sends the kitchen ticket to this host, which prints it on the hot dishes' printer.
+        waitUntil("the kitchen ticket") { deliverPushes(screen); POSPrinter.printedText().contains("[CUT HALF]") }
         val printed = POSPrinter.printedText()
-        assertTrue(backend.received().any { it.path() == "/openapi/printer/printData/1/900001" })
-        for (goods in listOf("宫保鸡丁", "水煮牛肉", "柠檬茶", "可乐")) assertTrue(printed, printed.contains(goods))
-        assertTrue(printed, printed.contains("贝尔餐厅"))
-        assertTrue(printed, printed.contains("台号:大厅-A3-3"))
-        assertTrue(printed, printed.contains("订单编号：NO900001"))
-        assertTrue(printed, printed.contains("谢谢惠顾，欢迎再来"))
+        assertTrue(printed, printed.contains("台号:大厅-A1-1") && printed.contains("宫保鸡丁"))
+        assertEquals("192.168.1.51", (netConnect as net.posprinter.PrinterConnection).address)
     }
 
     @Test
