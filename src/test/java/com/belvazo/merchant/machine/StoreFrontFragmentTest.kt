@@ -189,21 +189,34 @@ class StoreFrontFragmentTest : AppTest() {
         waitUntil("the more button") { map.moreTv.visibility == View.VISIBLE }
         tap(map.moreTv)
         val list = popupList()
+        snapshot(list, "more_orders_popup")
         assertEquals("003", visibleTexts(list).last())
         tap(list.getChildAt(list.childCount - 1))
         var next = nextScreen(activity)
         assertEquals(TakeAwayPlaceOrderActivity::class.java.name, next.component?.className)
         assertEquals("700003", next.getStringExtra("order_id"))
 
-        // A delivery order from the popup opens as the delivery order it is.
+        // A delivery order from the popup opens as the delivery order it is; twelve older ones, W010 to W021,
+        // give the tab a two-digit count.
+        val first = backend.state().orders().first { it["id"].asLong == 90006L }
+        (10..21).forEach { n ->
+            backend.state().putOrder(first.deepCopy().apply {
+                addProperty("id", 700200L + n)
+                addProperty("orderNo", "NO${700200 + n}")
+                addProperty("takeMealNo", "W%03d".format(n))
+                addProperty("orderTime", first["orderTime"].asLong - (22 - n) * 60_000L)
+            })
+        }
         tap(map.takeAwayOutTv)
         waitUntil("the delivery queue") {
             (map.takeAwayRv.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data
                 .any { (it as com.belnevan.ihk.common.model.storefront.TakeAwayOrder).takeMealNo == "W004" }
         }
         idleFor(500)
+        snapshot(map.root, "delivery_queue_16")
         tap(map.moreTv)
         val deliveries = popupList()
+        snapshot(deliveries, "more_deliveries_popup")
         assertEquals("W004", visibleTexts(deliveries).last())
         tap(deliveries.getChildAt(deliveries.childCount - 1))
         next = nextScreen(activity)
