@@ -322,6 +322,7 @@ class BillTest : AppTest() {
         val next = nextScreen(bill)
         val input = startScreen(com.belnevan.ihk.ihkbusiness.machine.ui.activity.PaymentNumberInputActivity::class.java, next).get()
         val form = input.viewBinding()
+        snapshot(form.root, "payment_number_input")
         form.customerPaymentNumberEdit.setText("1345")
         tap(form.submitTv)
         assertEquals(input.getString(com.belnevan.ihk.resource.R.string.order_please_enter_correct_payment_number), lastToast())
