@@ -540,6 +540,7 @@ class DineInOrderTest : AppTest() {
         openTable("A1")
         order("宫保鸡丁")
         val search = memberSearch()
+        snapshot(search.root, "member_search_empty")
         // Using a member before one is found shows the app's hint.
         tap(search.useMemberTv)
         assertTrue(toastShown("请选择会员"))
