@@ -250,11 +250,17 @@ class PrinterManageTest : AppTest() {
     @Test
     fun findAndConnectABluetoothPrinter() {
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.BLUETOOTH_CONNECT,
-            android.Manifest.permission.BLUETOOTH_ADMIN, android.Manifest.permission.BLUETOOTH_ADVERTISE, android.Manifest.permission.ACCESS_FINE_LOCATION)
         val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
         shadowOf(adapter).setEnabled(false)
         val screen = openPrinterInfo()
+        // Without the Bluetooth permissions the screen first tells what they are for; refused, it asks for none.
+        fun explanation() = screen.supportFragmentManager.fragments.filterIsInstance<com.belnevan.ihk.common.ui.PermissionInfoDialog>().singleOrNull()
+        waitUntil("the permission explanation") { explanation()?.isShowing() == true }
+        snapshot(explanation()!!.requireView(), "bluetooth_permission")
+        tap(explanation()!!.requireView().findViewById(com.belnevan.ihk.ihkbusiness.machine.common.R.id.tv_dialog_do_not_agree))
+        assertEquals(null, shadowOf(screen).lastRequestedPermission)
+        shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.BLUETOOTH_CONNECT,
+            android.Manifest.permission.BLUETOOTH_ADMIN, android.Manifest.permission.BLUETOOTH_ADVERTISE, android.Manifest.permission.ACCESS_FINE_LOCATION)
         val kitchen = page(screen, 1).viewBinding()
         waitUntil("the printers of the first area") { rows(kitchen.rvPrinter).map { it.first() } == listOf("XP-001", "XP-002") }
 
