@@ -153,6 +153,7 @@ class MemberCenterTest : AppTest() {
         tap(binding.tvNextToBatchAdjust)
         waitUntil("the batch panel") { centre.supportFragmentManager.fragments.any { it.view != null && it.javaClass.simpleName == "MemberLevelBatchAdjustFragment" } }
         assertTrue(visibleTexts(binding.flAdjustLevelContent).containsAll(listOf("银卡会员", "张三、赵六", "金卡会员")))
+        snapshot(binding.root, "member_batch_adjust")
         // Levels can't be switched while adjusting.
         tap(row(binding.rvMemberList, 1))
         assertEquals("请先退出等级调整", lastToast())
