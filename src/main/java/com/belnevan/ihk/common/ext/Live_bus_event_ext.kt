@@ -8,6 +8,9 @@ fun <T> LifecycleOwner.observeLiveEvent(key: String, observer: Observer<T>) {
     LiveEventBus.get<T>(key).observe(this, observer)
 }
 
+@JvmName("observeLiveEventOf")
+fun <T> observeLiveEvent(owner: LifecycleOwner, key: String, observer: Observer<T>) = owner.observeLiveEvent(key, observer)
+
 /**
  * The same observer is registered on every key, so it cannot tell which key an event came from.
  */
@@ -38,6 +41,9 @@ fun <T> LifecycleOwner.observer(key: String, block: (T) -> Unit) {
 fun LifecycleOwner.observerUnit(key: String, block: () -> Unit) {
     LiveEventBus.get<Unit>(key).observe(this) { block() }
 }
+
+@JvmName("observerUnitOf")
+fun observerUnit(owner: LifecycleOwner, key: String, block: () -> Unit) = owner.observerUnit(key, block)
 
 fun LifecycleOwner.observerUnit(keys: Array<String>, block: () -> Unit) {
     keys.forEach {

@@ -8,6 +8,9 @@ import java.math.RoundingMode
  */
 fun Int?.convert() = this?.let { this == 1 } ?: false
 
+@JvmName("convertOf")
+fun convert(value: Int?) = value.convert()
+
 fun Boolean?.convert() = this?.let { if (it) 1 else 0 } ?: 0
 
 

@@ -98,6 +98,9 @@ fun updatePermissionState(permissions: List<String>, isGranted: Boolean) {
     }
 }
 
+@JvmName("updatePermissionStateOf")
+fun List<String>.updatePermissionState(isGranted: Boolean) = updatePermissionState(this, isGranted)
+
 /**
  * 更新单一权限的   同意、拒绝状态
  *

@@ -4,6 +4,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.belnevan.ihk.common.model.print.PrintDeviceRecord
 import com.belnevan.ihk.common.model.print.PrinterFieldBean
+import com.belnevan.ihk.common.model.print.ipAddressFour
+import com.belnevan.ihk.common.model.print.ipAddressOne
+import com.belnevan.ihk.common.model.print.ipAddressThree
+import com.belnevan.ihk.common.model.print.ipAddressTwo
 import com.belnevan.ihk.resource.R
 
 // Field data types removed from the form for each printer connection type
@@ -31,10 +35,10 @@ fun cloudPrinterData(printerPosition :Int ,printerDevice: PrintDeviceRecord? = n
                 // Expects at least four dot-separated parts. Each of the first four fills one
                 // address field.
                 val split = it.split(".")
-                bean.setIpAddressOne(split[0])
-                bean.setIpAddressTwo(split[1])
-                bean.setIpAddressThree(split[2])
-                bean.setIpAddressFour(split[3])
+                bean.ipAddressOne = split[0]
+                bean.ipAddressTwo = split[1]
+                bean.ipAddressThree = split[2]
+                bean.ipAddressFour = split[3]
             }
             list.add(bean )
         }
@@ -129,10 +133,10 @@ fun BaseQuickAdapter<PrinterFieldBean, BaseViewHolder>.wifiPrinter(printerDevice
             printerDevice?.ip?.split(".")?.forEachIndexed { index, s ->
                 val position = index + 1
                 when (position) {
-                    1 -> bean.setIpAddressOne(s)
-                    2 -> bean.setIpAddressTwo(s)
-                    3 -> bean.setIpAddressThree(s)
-                    4 -> bean.setIpAddressFour(s)
+                    1 -> bean.ipAddressOne = s
+                    2 -> bean.ipAddressTwo = s
+                    3 -> bean.ipAddressThree = s
+                    4 -> bean.ipAddressFour = s
 
                 }
             }

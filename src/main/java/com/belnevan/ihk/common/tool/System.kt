@@ -104,6 +104,9 @@ fun getAndroidId(context: Context): String? =
         }
     }
 
+@JvmName("androidIdOf")
+fun Context.getAndroidId(): String? = getAndroidId(this)
+
 @SuppressLint("HardwareIds", "MissingPermission")
 private fun uuid(context: Context): String {
     //序列号

@@ -268,6 +268,10 @@ fun printerStickerOrder(orderDetail: OrderDetail, success: () -> Unit = {}, erro
     )
 }
 
+@JvmName("printerStickerOrderOf")
+fun OrderDetail.printerStickerOrder(success: () -> Unit = {}, error: (orderId: Long) -> Unit = {}) =
+    printerStickerOrder(this, success, error)
+
 private fun deliveryMessage(orderDetail: OrderDetail): String {
     // Only deliveryTimeType 2 gets the 【预约】 prefix with the delivery time. Every other type yields
     // an empty string, so nothing extra prints.

@@ -38,6 +38,8 @@ import com.belnevan.mercer.core.throwable.handler.ActivityThrowableHandlerImpl
 import com.belnevan.mercer.core.throwable.handler.OnThrowableHandler
 import com.belnevan.mercer.core.tool.ReflectTool
 import com.belnevan.mercer.core.ui.behavior.OnViewBindingBehavior
+import com.belnevan.mercer.core.ui.behavior.initializeEvent
+import com.belnevan.mercer.core.ui.behavior.initializeView
 import kotlin.reflect.KClass
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -130,10 +132,10 @@ abstract class ViewBindingActivity<VB : ViewBinding>(private val loadingCallBack
         // 协程中异步执行
         requireLifecycleScope().launch(coroutineExceptionHandler()) {
             // 子类“行为”定义完成
-            viewBinding().initializeView()
+            initializeView(viewBinding())
             // The binding-taking overload runs before the no-argument base overload. Both run
             // after prepare(), which is called synchronously above.
-            viewBinding().initializeEvent()
+            initializeEvent(viewBinding())
             initializeEvent()
             initializeData()
         }

@@ -27,6 +27,8 @@ import com.belnevan.mercer.core.throwable.handler.FragmentThrowableHandlerImpl
 import com.belnevan.mercer.core.throwable.handler.OnThrowableHandler
 import com.belnevan.mercer.core.tool.ReflectTool
 import com.belnevan.mercer.core.ui.behavior.OnViewBindingBehavior
+import com.belnevan.mercer.core.ui.behavior.initializeEvent
+import com.belnevan.mercer.core.ui.behavior.initializeView
 import kotlin.reflect.KClass
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -156,8 +158,8 @@ abstract class ViewBindingFragment<VB : ViewBinding>(
             // The flag is set before the initialize steps run, so a step that throws is not
             // retried by a later onResume.
             initializeFinished = true
-            viewBinding().initializeView()
-            viewBinding().initializeEvent()
+            initializeView(viewBinding())
+            initializeEvent(viewBinding())
             initializeEvent()
             initializeData()
         }

@@ -74,3 +74,7 @@ class AutoHeightViewPager : ViewPager {
         mChildrenViews[position] = view
     }
 }
+
+fun AutoHeightViewPager.setScroll(scroll: Boolean) {
+    this.scroll = scroll
+}

@@ -294,3 +294,10 @@ data class OperatorGoods(
     }
 
 }
+
+/**
+ * The selection set in the setter's call form.
+ */
+fun OperatorGoods.setSelected(selected: Boolean) {
+    this.selected = selected
+}

@@ -31,3 +31,19 @@ const val PRINTER_DATA_TYPE_11 = 11
 const val PRINTER_DATA_TYPE_12 = 12
 const val PRINTER_DATA_TYPE_13 = 13
 const val PRINTER_DATA_TYPE_14 = 14
+
+// Assignment forms of the PrinterFieldBean IP part setters. The parts are private, so these
+// are write-only.
+private const val IP_PART_NO_GETTER = "An IP address part is write-only; read ipAddress()"
+var PrinterFieldBean.ipAddressOne: String
+    @Deprecated(IP_PART_NO_GETTER, level = DeprecationLevel.ERROR) get() = throw UnsupportedOperationException(IP_PART_NO_GETTER)
+    set(value) = setIpAddressOne(value)
+var PrinterFieldBean.ipAddressTwo: String
+    @Deprecated(IP_PART_NO_GETTER, level = DeprecationLevel.ERROR) get() = throw UnsupportedOperationException(IP_PART_NO_GETTER)
+    set(value) = setIpAddressTwo(value)
+var PrinterFieldBean.ipAddressThree: String
+    @Deprecated(IP_PART_NO_GETTER, level = DeprecationLevel.ERROR) get() = throw UnsupportedOperationException(IP_PART_NO_GETTER)
+    set(value) = setIpAddressThree(value)
+var PrinterFieldBean.ipAddressFour: String
+    @Deprecated(IP_PART_NO_GETTER, level = DeprecationLevel.ERROR) get() = throw UnsupportedOperationException(IP_PART_NO_GETTER)
+    set(value) = setIpAddressFour(value)

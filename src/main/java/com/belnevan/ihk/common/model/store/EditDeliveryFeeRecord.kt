@@ -105,3 +105,10 @@ data class EditDeliveryFeeRecord(
         }
     }
 }
+
+/**
+ * isFree() and setIsFree() as one property.
+ */
+var EditDeliveryFeeRecord.isFree: Boolean
+    get() = isFree()
+    set(value) = setIsFree(value)

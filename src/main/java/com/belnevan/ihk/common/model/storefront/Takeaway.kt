@@ -3,6 +3,7 @@ package com.belnevan.ihk.common.model.storefront
 import android.os.Parcel
 import android.os.Parcelable
 import com.belnevan.ihk.common.model.light.LiteOrder
+import com.belnevan.ihk.common.support.setSelected
 import com.belnevan.ihk.common.user.UserDataManager
 
 data class Takeaway(
@@ -64,7 +65,7 @@ data class Takeaway(
         }
 
         // Only sets one item; selections already on other orders are not cleared.
-        item?.isSelected = true
+        item?.setSelected(true)
     }
 
     /**
@@ -83,7 +84,7 @@ data class Takeaway(
             takeoutOrderList.firstOrNull()
         }
 
-        item?.isSelected = true
+        item?.setSelected(true)
     }
 
     fun temporaryLiteOrder(): LiteOrder {

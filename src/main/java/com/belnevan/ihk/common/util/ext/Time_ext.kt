@@ -116,6 +116,9 @@ fun String.toTime(): Long {
     return defaultDateFormat().parse(this)?.time ?: -1
 }
 
+@JvmName("toTimeOf")
+fun toTime(time: String): Long = time.toTime()
+
 /**
  * A call with no argument picks the overload above. This one parses in the default locale.
  */
@@ -222,6 +225,9 @@ fun Long.betweenCurrentOrOpenTime(current: Long): Boolean {
 
     return todayStartTime <= this && this < current
 }
+
+@JvmName("betweenCurrentOrOpenTimeOf")
+fun betweenCurrentOrOpenTime(time: Long, current: Long): Boolean = time.betweenCurrentOrOpenTime(current)
 
 
 fun isPlaceOrder(): Boolean {

@@ -3,7 +3,7 @@ package com.belnevan.ihk.ihkbusiness.machine.adapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.belnevan.ihk.common.model.order.search.SearchOrder
-import com.belnevan.ihk.common.tool.getTake2fNumber
+import com.belnevan.ihk.common.tool.take2fNumber
 import com.belnevan.ihk.common.util.OrderUtils
 import com.belnevan.ihk.ihkbusiness.machine.R
 import com.belnevan.ihk.ihkbusiness.machine.databinding.ItemMemberConsumptionInfoBinding
@@ -24,7 +24,7 @@ class MemberConsumptionInfoAdapter : BaseQuickAdapter<SearchOrder, BaseViewHolde
             tvCheckoutTime.text = OrderUtils.getTime(item.cashierTime)
             tvCheckoutStaff.text = item.whoCashier
             tvPayWay.text = OrderUtils.getPayWayText(item.payWay, item.payType)
-            tvTotal.text = item.subtotal.getTake2fNumber()
+            tvTotal.text = item.subtotal.take2fNumber
         }
     }
 }

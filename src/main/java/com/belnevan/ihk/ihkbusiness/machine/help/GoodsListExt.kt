@@ -5,6 +5,7 @@ import com.belnevan.ihk.common.model.goods.GoodsType
 import com.belnevan.ihk.common.model.goods.SubGoods
 import com.belnevan.ihk.common.model.goods.SubProduct
 import com.belnevan.ihk.common.model.order.OperatorGoods
+import com.belnevan.ihk.common.support.selected
 import java.math.BigDecimal
 
 /**
@@ -140,7 +141,7 @@ fun List<GoodsType>.selectedByTypeId(goodsTypeId: Long, action: (Int) -> Unit = 
     // Other types are not deselected, and action runs once for each matching index.
     this.forEachIndexed { index, goodsType ->
         if (goodsType.id == goodsTypeId) {
-            goodsType.isSelected = true
+            goodsType.selected = true
             action(index)
         }
     }

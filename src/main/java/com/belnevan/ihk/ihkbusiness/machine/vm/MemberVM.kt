@@ -14,7 +14,7 @@ import com.belnevan.ihk.common.model.member.MemberRecord
 import com.belnevan.ihk.common.model.member.MemberUser
 import com.belnevan.ihk.common.model.member.UpdateMemberBean
 import com.belnevan.ihk.common.model.order.search.SearchOrder
-import com.belnevan.ihk.common.tool.getTake2fNumber
+import com.belnevan.ihk.common.tool.take2fNumber
 import com.belnevan.ihk.common.user.UserDataManager
 import com.belnevan.ihk.common.util.ext.showToast
 import com.belnevan.ihk.common.util.ext.getTodayEndMillis
@@ -163,7 +163,7 @@ class MemberVM : VModel() {
                 if (it.success()) {
                     // Missing totals show as "--" rather than failing the format call, and the
                     // amount is passed through take2fNumber.
-                    val totalAmount = result?.totalAmount?.getTake2fNumber() ?: "--"
+                    val totalAmount = result?.totalAmount?.take2fNumber ?: "--"
                     val string = StringUtils.getString(
                         R.string.format_member_consumption_info,
                         memberUserInfo ?: "--", totalAmount, result?.total ?: "--"

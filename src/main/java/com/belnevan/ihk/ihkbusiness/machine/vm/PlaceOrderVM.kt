@@ -95,8 +95,7 @@ class PlaceOrderVM : VModel() {
     /**
      * 当前选择的外带取号
      */
-    var takeAwayMealNo: String = ""
-        private set
+    private var takeAwayMealNo: String = ""
 
     /**
      * 商品列表
@@ -1295,3 +1294,10 @@ class PlaceOrderVM : VModel() {
     }
 
 }
+
+/**
+ * The meal number set in the assignment form; only the view model itself reads it.
+ */
+var PlaceOrderVM.takeAwayMealNo: String
+    @Deprecated("write-only", level = DeprecationLevel.ERROR) get() = throw UnsupportedOperationException()
+    set(value) = setTakeAwayMealNo(value)

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.belnevan.ihk.common.model.goods.Goods
 import com.belnevan.ihk.common.model.goods.GoodsType
+import com.belnevan.ihk.common.support.selected
 import com.belnevan.ihk.common.util.ext.showToast
 import com.belnevan.mercer.core.Peach
 import com.belnevan.mercer.core.extension.showLoadingTask
@@ -38,7 +39,7 @@ class SellOutViewModel : VModel() {
             val goodsTypeList = result.result ?: emptyList()
             if (goodsTypeList.isNotEmpty()) {
                 // The first type starts selected so its goods show right away.
-                goodsTypeList[0].isSelected = true
+                goodsTypeList[0].selected = true
                 currentGoodsTypeId = goodsTypeList[0].id
             }
             _goodsTypeList.postValue(goodsTypeList)
@@ -150,9 +151,9 @@ class SellOutViewModel : VModel() {
         list.forEach { goodsType ->
             val goodsTypeId = goodsType.id
             if (currentGoodsTypeId == null || goodsTypeId != currentGoodsTypeId) {
-                goodsType.isSelected = false
+                goodsType.selected = false
             } else {
-                goodsType.isSelected = true
+                goodsType.selected = true
                 res.addAll(goodsType.goodsList)
             }
             // Type id 0 is left out because it is matched for every goods.

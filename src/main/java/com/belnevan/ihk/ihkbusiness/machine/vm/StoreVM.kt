@@ -448,3 +448,9 @@ class StoreVM : VModel() {
  * true maps to 1 and false to 0, the form the settings request takes.
  */
 private fun Boolean.toInt() = if (this) 1 else 0
+
+// The LiveData getters above read as properties; the fields they return are private.
+val StoreVM.onlineService get() = getOnlineService()
+val StoreVM.jumpToThirdPartyDelivery get() = getJumpToThirdPartyDelivery()
+val StoreVM.baiWangCloudInvoiceUrl get() = getBaiWangCloudInvoiceUrl()
+val StoreVM.baiWangCloudSubscriptCount get() = getBaiWangCloudSubscriptCount()

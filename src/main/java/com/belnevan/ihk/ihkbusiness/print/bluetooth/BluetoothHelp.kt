@@ -68,8 +68,8 @@ object BluetoothHelp {
                     PermissionX.init(activity)
                         .permissions(permissionList)
                         .request { allGranted, grantedList, deniedList ->
-                            updatePermissionState(grantedList, true)
-                            updatePermissionState(deniedList, false)
+                            grantedList.updatePermissionState(true)
+                            deniedList.updatePermissionState(false)
                             // block runs only when every permission was granted; a partial grant
                             // ends the flow silently.
                             if (allGranted) {
@@ -144,8 +144,8 @@ object BluetoothHelp {
                 PermissionX.init(context)
                     .permissions(permissionList)
                     .request { _, grantedList, deniedList ->
-                        updatePermissionState(grantedList, true)
-                        updatePermissionState(deniedList, false)
+                        grantedList.updatePermissionState(true)
+                        deniedList.updatePermissionState(false)
                     }
             }
         }.show(context.supportFragmentManager, null)

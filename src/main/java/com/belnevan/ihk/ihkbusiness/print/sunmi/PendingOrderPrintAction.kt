@@ -24,7 +24,7 @@ internal class PendingOrderPrintAction<T>(
         printerHelper.updateTextStyle(
             align = 1,
             fontSize = printerHelper.headerFontSize(),
-            bold = true,
+            isBold = true,
         )
         printerHelper.printText(printTitle)
 
@@ -43,7 +43,7 @@ internal class PendingOrderPrintAction<T>(
                 printerHelper.updateTextStyle(
                     align = 0,
                     fontSize = printerHelper.textSize(),
-                    bold = false
+                    isBold = false
                 )
                 // The label is printed in normal text, then the number in the larger bold header
                 // style.
@@ -51,7 +51,7 @@ internal class PendingOrderPrintAction<T>(
                 printerHelper.updateTextStyle(
                     align = 0,
                     fontSize = printerHelper.headerFontSize(),
-                    bold = true,
+                    isBold = true,
                 )
                 printerHelper.printText(number)
             }
@@ -59,7 +59,7 @@ internal class PendingOrderPrintAction<T>(
             printerHelper.updateTextStyle(
                 align = 0,
                 fontSize = printerHelper.textSize(),
-                bold = false
+                isBold = false
             )
             val label = when {
                 config.isDineInAndLiteMode -> {

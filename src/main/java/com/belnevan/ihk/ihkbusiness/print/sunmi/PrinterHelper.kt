@@ -181,6 +181,9 @@ object PrinterHelper {
 
     }
 
+    internal fun updateTextStyle(align: Int? = null, fontSize: Float? = null, isBold: Boolean) =
+        updateTextStyle(align, fontSize, bold = isBold)
+
     /**
      * 打印文本
      *
@@ -515,7 +518,7 @@ object PrinterHelper {
             val foodDailyReportVO = dailyReportVO.foodDailyReportVO
 
             updateTextStyle(1, headerFontSize(),true)
-            printText(UserDataManager.getStoreName())
+            printText(UserDataManager.storeName)
             updateTextStyle(1, textSize())
             printText("统计报表")
             updateTextStyle(

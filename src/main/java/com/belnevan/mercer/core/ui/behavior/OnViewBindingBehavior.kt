@@ -12,3 +12,7 @@ interface OnViewBindingBehavior<VB : ViewBinding> {
     suspend fun VB.initializeEvent() {}
     fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): VB
 }
+
+suspend fun <VB : ViewBinding> OnViewBindingBehavior<VB>.initializeView(binding: VB) = binding.initializeView()
+
+suspend fun <VB : ViewBinding> OnViewBindingBehavior<VB>.initializeEvent(binding: VB) = binding.initializeEvent()

@@ -19,3 +19,6 @@ fun OrderDetail.checkPaid(): Boolean {
     // Statuses above 1 count as paid, except 5; statuses 0, 1 and negative ones do not.
     return orderStatus > 1 && orderStatus != 5
 }
+
+@JvmName("checkPaidOf")
+fun checkPaid(orderDetail: OrderDetail): Boolean = orderDetail.checkPaid()

@@ -105,7 +105,7 @@ class ExemptionCenter : CalculateCenter<Exemption> {
                         // Applies when both amounts are zero, or when the order is paid and the
                         // packing amount is positive.
                         if ((totalPacking.compareTo(totalServiceAmount) == 0 && totalPacking.compareTo(BigDecimal.ZERO) == 0)
-                            || (checkPaid() && totalPacking.compareTo(BigDecimal.ZERO) > 0)
+                            || (checkPaid(this) && totalPacking.compareTo(BigDecimal.ZERO) > 0)
                         ) {
                             center.append(PackingFeeExemption(totalPacking))
                         }
@@ -118,7 +118,9 @@ class ExemptionCenter : CalculateCenter<Exemption> {
                         val totalServiceAmount = totalServiceAmount
                         // Same rule as packing: both amounts zero, or paid with a positive amount.
                         val serviceCharge =
-                            if (serviceAmountD.compareTo(totalServiceAmount) == 0 && serviceAmountD.compareTo(BigDecimal.ZERO) == 0) true else checkPaid() && serviceAmountD.compareTo(BigDecimal.ZERO) > 0
+                            if (serviceAmountD.compareTo(totalServiceAmount) == 0 && serviceAmountD.compareTo(BigDecimal.ZERO) == 0) true else checkPaid(
+                                this
+                            ) && serviceAmountD.compareTo(BigDecimal.ZERO) > 0
 
                         if (chargeRatioSwitch == 1 && serviceCharge) {
                             center.append(ProportionalFeeExemption(serviceAmountD))
@@ -131,7 +133,7 @@ class ExemptionCenter : CalculateCenter<Exemption> {
                         ) == 0
                         // Needs the switch on, and then either both tea amounts zero or a paid
                         // order with a positive undone amount.
-                        if (teaPositionSwitch == 1 && (unTeaPosition || (checkPaid() && undoneTeaPosition.compareTo(
+                        if (teaPositionSwitch == 1 && (unTeaPosition || (checkPaid(this) && undoneTeaPosition.compareTo(
                                 BigDecimal.ZERO
                             ) > 0))
                         ) {
@@ -148,14 +150,14 @@ class ExemptionCenter : CalculateCenter<Exemption> {
                 // so at most one is added.
                 val orderDetailDiscountAmount: BigDecimal = this.discountAmount
                 // 未结算状态，并且是外卖的时候调用TakeawayDiscountExemption
-                if (!checkPaid() && (orderType == 1 || orderType == 3)) {
+                if (!checkPaid(this) && (orderType == 1 || orderType == 3)) {
                     // 外卖单
                     if (orderDetailDiscountAmount > BigDecimal.ZERO) {
                         center.append(TakeawayDiscountExemption(orderDetailDiscountAmount, null))
                     }
                 }
                 // 已经结算的话，并且实际折扣金额大于 0 时调用
-                if (checkPaid() && orderDetailDiscountAmount > BigDecimal.ZERO) {
+                if (checkPaid(this) && orderDetailDiscountAmount > BigDecimal.ZERO) {
                     // 固定折扣值，所以折扣的最大值为商品金额
                     center.append(StoreDiscountsExemption.fix(value = orderDetailDiscountAmount, consumption = CommodityConsumption.orderDetailConvertBigDecimal(this)))
                 }

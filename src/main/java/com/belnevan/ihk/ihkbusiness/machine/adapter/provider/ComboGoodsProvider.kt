@@ -22,6 +22,9 @@ import com.belnevan.ihk.ihkbusiness.machine.adapter.order.ComboItemAdapter
 import com.belnevan.ihk.ihkbusiness.machine.vm.PlaceOrderVM
 import com.belnevan.mercer.core.weidget.manager.CustomerLinearLayoutManager
 
+// The provider's adapter read as a property; the library declares it as getAdapter().
+private val <T> BaseItemProvider<T>.adapter get() = getAdapter()
+
 /**
  * 套餐商品
  *
@@ -120,7 +123,7 @@ class ComboGoodsProvider(
             return
         }
         //手工清除被点击子商品选中态
-        getAdapter()?.let { adapter ->
+        adapter?.let { adapter ->
             adapter.data.notSelected { position, operatorGoods ->
                 operatorGoods.action =
                     if (operatorGoods.action == 1) 1 else 0
@@ -153,19 +156,19 @@ class ComboGoodsProvider(
     private fun hasUnSubmitted(position: Int): Boolean {
         // With nothing selected, or when the selected row is the clicked one, switching is always
         // allowed.
-        val selectedGoods = getAdapter()?.data?.selectedGoods() ?: return false //没有选中任何数据时返回false
+        val selectedGoods = adapter?.data?.selectedGoods() ?: return false //没有选中任何数据时返回false
         //点击同一个点不认为是多个编辑存在
         if (selectedGoods.second == position) {
             return false
         }
         //判断列表中是否有未提交的商品
-        var has = getAdapter()?.data?.any { it.goodsStatus == 1 }
+        var has = adapter?.data?.any { it.goodsStatus == 1 }
             ?: false
         //判断所有套餐的子商品中
         val subGoods = mutableListOf<SubGoods>()
         var has2 = false
         // Only combos (goodsType 1) are scanned for children with status 1.
-        getAdapter()?.data?.let { items ->
+        adapter?.data?.let { items ->
             val combos = items.filter { it.goodsType == 1 }
             combos.apply {
                 combos.forEach {

@@ -17,6 +17,11 @@ import com.belnevan.ihk.ihkbusiness.machine.databinding.LayoutBillDetailBinding
 import com.belnevan.ihk.ihkbusiness.machine.databinding.LayoutPaymentBinding
 import com.belnevan.ihk.ihkbusiness.machine.support.BillUISupport
 
+// The key listener in the assignment form; View has no getter for it, so this one is write-only.
+private var View.onKeyListener: View.OnKeyListener?
+    @Deprecated("write-only", level = DeprecationLevel.ERROR) get() = throw UnsupportedOperationException()
+    set(value) = setOnKeyListener(value)
+
 class BillUISupportImpl: BillUISupport {
 
 
@@ -66,7 +71,7 @@ class BillUISupportImpl: BillUISupport {
          */
         billDetailLayout.discountEt.inputType = InputType.TYPE_NULL
         billDetailLayout.discountEt.onFocusChangeListener = onFocusListener
-        billDetailLayout.discountEt.setOnKeyListener(onKeyListener)
+        billDetailLayout.discountEt.onKeyListener = onKeyListener
         val discountFilter = arrayOf(inputLengthLimit(3), inputNumberLimit(0, 10,1))
         // Assigning filters replaces any set earlier, including those from the layout.
         billDetailLayout.discountEt.filters = discountFilter
@@ -77,14 +82,14 @@ class BillUISupportImpl: BillUISupport {
          */
         billDetailLayout.discountAmountEt.inputType = InputType.TYPE_NULL
         billDetailLayout.discountAmountEt.onFocusChangeListener = onFocusListener
-        billDetailLayout.discountAmountEt.setOnKeyListener(onKeyListener)
+        billDetailLayout.discountAmountEt.onKeyListener = onKeyListener
 
         /**
          * 就餐人数
          */
         billDetailLayout.dinersEt.inputType = InputType.TYPE_NULL
         billDetailLayout.dinersEt.onFocusChangeListener = onFocusListener
-        billDetailLayout.dinersEt.setOnKeyListener(onKeyListener)
+        billDetailLayout.dinersEt.onKeyListener = onKeyListener
     }
 
     /**
@@ -96,7 +101,7 @@ class BillUISupportImpl: BillUISupport {
          */
         paymentLayout.actualReceiptEt.inputType = InputType.TYPE_NULL
         paymentLayout.actualReceiptEt.onFocusChangeListener = onFocusListener
-        paymentLayout.actualReceiptEt.setOnKeyListener(onKeyListener)
+        paymentLayout.actualReceiptEt.onKeyListener = onKeyListener
     }
 
 }

@@ -55,6 +55,7 @@ import com.belnevan.ihk.ihkbusiness.machine.ui.ext.launcherFragment
 import com.belnevan.ihk.ihkbusiness.machine.ui.ext.navigationGoodsFragment
 import com.belnevan.ihk.ihkbusiness.machine.ui.ext.navigationOrderDetailFragment
 import com.belnevan.ihk.ihkbusiness.machine.vm.PlaceOrderVM
+import com.belnevan.ihk.ihkbusiness.machine.vm.takeAwayMealNo
 import com.belnevan.ihk.resource.R
 import com.belnevan.mercer.core.extension.initVertical
 import com.belnevan.mercer.core.extension.itemClick
@@ -501,7 +502,7 @@ class LightPlaceOrderSupportImpl : LightPlaceOrderSupport, ILockScreen {
                     shoppingCart.operatorLayout.visible()
                     setPlaceButtonStyle(this, true)
                     viewPager.visible()
-                    viewModel.setTakeAwayMealNo(createTakeAwayTv.tag.toString())
+                    viewModel.takeAwayMealNo = createTakeAwayTv.tag.toString()
                     liteOrderAdapter.setDiffNewData(ArrayList())
                     viewModel.getShoppingDetail(
                         createTakeAwayTv.tag.toString(),
@@ -674,7 +675,7 @@ class LightPlaceOrderSupportImpl : LightPlaceOrderSupport, ILockScreen {
             viewModel.currentSeatNo.value = liteOrder.seatNo
         } else {
             liteOrder.seatNo?.let {
-                viewModel.setTakeAwayMealNo(it)
+                viewModel.takeAwayMealNo = it
             }
         }
 
@@ -926,7 +927,7 @@ class LightPlaceOrderSupportImpl : LightPlaceOrderSupport, ILockScreen {
                 postUnit("not_order_update")
             }
             1 -> {
-                viewModel.setTakeAwayMealNo(realSeatNo)
+                viewModel.takeAwayMealNo = realSeatNo
                 viewModel.getShoppingDetail(viewModel.takeAwayCacheKey(), currentMealType())
             }
         }
@@ -1103,7 +1104,7 @@ class LightPlaceOrderSupportImpl : LightPlaceOrderSupport, ILockScreen {
             setPlaceButtonStyle(binding)
             binding.seatNoRv.morePostRefresh(200, OpenTakeAwayDemolitionCallback(binding))
 
-            viewModel.setTakeAwayMealNo(targetTakeAway.takeMealNo)
+            viewModel.takeAwayMealNo = targetTakeAway.takeMealNo
             targetTakeAway.orderId?.let { id ->
                 viewModel.queryOrderDetail(id)
             }
@@ -1161,7 +1162,7 @@ class LightPlaceOrderSupportImpl : LightPlaceOrderSupport, ILockScreen {
             liteOrderAdapter.setDiffNewData(listData)
             binding.seatNoRv.morePostRefresh(block = OpenTakeOutDemolitionCallback(binding))
 
-            viewModel.setTakeAwayMealNo(targetTakeOut.takeMealNo)
+            viewModel.takeAwayMealNo = targetTakeOut.takeMealNo
             targetTakeOut.orderId?.let { id ->
                 viewModel.queryOrderDetail(id)
             }

@@ -44,37 +44,37 @@ class LiteObserveSupportImpl : LiteObserveSupport {
         this@LiteObserveSupportImpl.mealType = mealType
         // String payloads go through checkResult, so a handler runs only for a non-blank,
         // parseable payload and only when liteMode hands back a seatId.
-        observeLiveEvent<String>("new_advance_order") {
+        observeLiveEvent<String>(this, "new_advance_order") {
             checkResult(it) { orderResult, seatId ->
                 newDineOrder(orderResult, seatId)
             }
         }
-        observeLiveEvent<String>("order_synchronous") {
+        observeLiveEvent<String>(this, "order_synchronous") {
             checkResult(it) { orderResult, seatId ->
                 operatorOrderObserve(orderResult, seatId)
             }
         }
-        observeLiveEvent<String>("cancel_advance_order") {
+        observeLiveEvent<String>(this, "cancel_advance_order") {
             checkResult(it) { orderResult, seatId ->
                 cancelAdvanceOrderObserve(orderResult, seatId)
             }
         }
-        observeLiveEvent<String>("order_pre_pay_finisn") {
+        observeLiveEvent<String>(this, "order_pre_pay_finisn") {
             checkResult(it) { orderResult, seatId ->
                 futurePayOrderFinish(orderResult, seatId)
             }
         }
-        observeLiveEvent<String>("pay_advance_order") {
+        observeLiveEvent<String>(this, "pay_advance_order") {
             checkResult(it) { orderResult, seatId ->
                 orderPaidPush(orderResult, seatId)
             }
         }
-        observerUnit("close_store") {
+        observerUnit(this, "close_store") {
             placeOrderVm.liteMode { seatId ->
                 storeClose(seatId)
             }
         }
-        observerUnit("TEMPORARY_SHOPPING_CLEAR") {
+        observerUnit(this, "TEMPORARY_SHOPPING_CLEAR") {
             placeOrderVm.liteMode { seatId ->
                 storeOpen(seatId)
             }
@@ -84,26 +84,26 @@ class LiteObserveSupportImpl : LiteObserveSupport {
         }
         // Take-away handlers ignore seatId but still go through liteMode, so they run only when it
         // supplies one.
-        observeLiveEvent<String>("pay_take_away_order"){
+        observeLiveEvent<String>(this,"pay_take_away_order"){
             checkResult(it) { orderResult, seatId ->
                 takeAwayOrderPaidPush(orderResult)
             }
         }
-        observeLiveEvent<String>("cancel_take_away_order"){
+        observeLiveEvent<String>(this, "cancel_take_away_order"){
             checkResult(it) { orderResult, seatId ->
                 takeAwayCancelOrder(orderResult)
             }
         }
-        observeLiveEvent<String>("new_take_away_order"){
+        observeLiveEvent<String>(this,"new_take_away_order"){
             checkResult(it) { orderResult, seatId ->
                 refreshTakeAwayOrder(orderResult)
             }
         }
         // These events already carry an OrderResult, so no JSON parsing happens here.
-        observeLiveEvent<OrderResult>("take_out_order_refresh"){
+        observeLiveEvent<OrderResult>(this,"take_out_order_refresh"){
             refreshTakeOut(it)
         }
-        observeLiveEvent<String>("new_take_out_order"){
+        observeLiveEvent<String>(this,"new_take_out_order"){
             // Unlike checkResult, this parse is not wrapped in runCatching, so a parse failure is
             // not caught here.
             takeOutNewOrder(Gson().fromJson(it,object : TypeToken<OrderResult>() {}.type))
@@ -111,13 +111,13 @@ class LiteObserveSupportImpl : LiteObserveSupport {
         observeLiveEvent<OrderResult>("take_out_order_cancel"){
             orderCancelOrRefund(it)
         }
-        observeLiveEvent<OrderResult>("take_out_order_delivered"){
+        observeLiveEvent<OrderResult>(this,"take_out_order_delivered"){
             orderDelivered(it)
         }
-        observeLiveEvent<OrderResult>("take_out_cancel_or_unconfirmed_order"){
+        observeLiveEvent<OrderResult>(this,"take_out_cancel_or_unconfirmed_order"){
             refreshTakeOut(it)
         }
-        observeLiveEvent<OrderResult>("take_out_unconfirmed_order"){
+        observeLiveEvent<OrderResult>(this,"take_out_unconfirmed_order"){
             refreshTakeOut(it)
         }
     }

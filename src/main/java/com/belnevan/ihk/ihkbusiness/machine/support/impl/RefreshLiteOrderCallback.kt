@@ -7,6 +7,7 @@ import com.belnevan.ihk.common.util.ext.visible
 import com.belnevan.ihk.ihkbusiness.machine.adapter.ShoppingCartAdapter
 import com.belnevan.ihk.ihkbusiness.machine.databinding.ActivityLightPlaceOrderBinding
 import com.belnevan.ihk.ihkbusiness.machine.ui.ext.navigationGoodsFragment
+import com.belnevan.ihk.ihkbusiness.machine.vm.takeAwayMealNo
 
 /**
  * 刷新外带单
@@ -48,8 +49,8 @@ internal class RefreshLiteOrderCallback(
             owner.setPlaceButtonStyle(binding, true)
             binding.viewPager.visible()
             // Reads back the seat number stored in the tag above as the meal number.
-            owner.viewModel.setTakeAwayMealNo(
-                binding.createTakeAwayTv.tag.toString())
+            owner.viewModel.takeAwayMealNo =
+                binding.createTakeAwayTv.tag.toString()
             return@callback
         }
     owner.setPlaceButtonStyle(binding)

@@ -52,6 +52,7 @@ import com.belnevan.mercer.core.tool.observeNullable
 import com.belnevan.mercer.core.ui.CommonActivity
 import com.belnevan.mercer.core.util.StatusBarUtil
 import com.belnevan.mercer.core.vm.VModel
+import com.belnevan.mercer.core.weidget.setScroll
 
 /**
  * 点餐界面 - 商品
@@ -92,7 +93,7 @@ open class BasePlaceOrderActivity<VB : ViewBinding, VM : VModel?>: CommonActivit
         
         val viewPager = viewBinding().shoppingCart.operatorViewPager
         
-        viewPager.scroll = false
+        viewPager.setScroll(false)
         
         ShoppingCartViewPagerAdapter(supportFragmentManager, viewPager)
     }

@@ -30,8 +30,8 @@ class InitializeEventDetailAction(
             binding.barCodeViewCenter.isVisible = false
         } else {
             binding.invoiceSwitchCenter.isVisible =
-                detail.invoiceSwitchShowFlag.toolsConvert()
-            binding.invoiceSwitchCenter.switchButton(detail.invoiceFlag.toolsConvert())
+                toolsConvert(detail.invoiceSwitchShowFlag)
+            binding.invoiceSwitchCenter.switchButton(toolsConvert(detail.invoiceFlag))
             binding.invoiceSwitchCenter.onSwitchClickListener(InvoiceSwitchToggleAction(activity))
             binding.barCodeViewCenter.setBarcodeContent(detail.paySn)
         }
@@ -40,7 +40,7 @@ class InitializeEventDetailAction(
 
         // Must follow the tvPrint assignment: the invoice print button can show only when print
         // does.
-        binding.tvPrintInvoice.isVisible = binding.tvPrint.isVisible && detail.invoicePrintButtonShowFlag.toolsConvert()
+        binding.tvPrintInvoice.isVisible = binding.tvPrint.isVisible && toolsConvert(detail.invoicePrintButtonShowFlag)
 
         binding.tvOrderNo.text = StringUtils.getString(R.string.dingdanhao_s, detail.orderNo)
 
@@ -74,7 +74,7 @@ class InitializeEventDetailAction(
         var tips: Int? = null
 
         if (detail.orderType == 2) {
-            if (detail.deliveryInfo?.changeToMerchantFlag.mathConvert()) {
+            if (mathConvert(detail.deliveryInfo?.changeToMerchantFlag)) {
                 tips = R.string.tips_merchant_abnormal
             } else if (OrderUtils.isRefundStatus(detail.orderType, detail.orderStatus, detail.takeOutStatus)) {
                 // redressFreightIdent 1 or 2 and 0 each pick a message; any other value leaves

@@ -7,6 +7,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.belnevan.ihk.common.ext.notSelected
 import com.belnevan.ihk.common.model.authenticator.OneMachinePermissions
+import com.belnevan.ihk.common.support.selected
 import com.belnevan.ihk.common.tool.extra.intExtras
 import com.belnevan.ihk.common.user.UserDataManager
 import com.belnevan.ihk.ihkbusiness.machine.adapter.UniteMainActionAdapter
@@ -40,7 +41,7 @@ class UniteFragmentTwoActivity :
             mainActionAdapter.data.notSelected {
                 mainActionAdapter.notifyItemChanged(it)
             }
-            data.isSelected = true
+            data.selected = true
             mainActionAdapter.notifyItemChanged(index)
             viewBinding().viewPager.setCurrentItem(index, false)
         }
@@ -133,7 +134,7 @@ class UniteFragmentTwoActivity :
                 mainActionAdapter.data.notSelected {
                     mainActionAdapter.notifyItemChanged(it)
                 }
-                data.isSelected = true
+                data.selected = true
                 mainActionAdapter.notifyItemChanged(position)
                 viewBinding().viewPager.setCurrentItem(position, false)
             }

@@ -2,6 +2,8 @@ package com.belnevan.ihk.ihkbusiness.machine.ui.fragment
 
 import androidx.recyclerview.widget.GridLayoutManager
 import com.afollestad.materialdialogs.MaterialDialog
+import com.belnevan.ihk.common.model.order.setSelected
+import com.belnevan.ihk.common.support.setSelected
 import com.blankj.utilcode.util.CloneUtils
 import com.belnevan.ihk.common.ext.observeLiveEvent
 import com.belnevan.ihk.common.ext.observerUnit
@@ -167,9 +169,9 @@ class ComboFragment :
         oldOperatorGoods?.let {
             viewModel().shoppingCartGoods.selectedGoods()?.let { pair ->
                 val selectPosition = pair.second
-                it.selected = true
+                it.setSelected(true)
                 it.goodsList.forEach { goods ->
-                    goods.isSelected = false
+                    goods.setSelected(false)
                 }
                 viewModel().shoppingCartGoods[selectPosition] =
                     CloneUtils.deepClone(it, OperatorGoods::class.java)
@@ -212,10 +214,10 @@ class ComboFragment :
         PlaceOrderHelp.comboChildGoodsMaxSelectCount(shoppingOperatorGoods, subGoods, viewModel()) {
             // 当前子商品选中数量加1
             shoppingOperatorGoods.goodsList.forEach {
-                it.isSelected = false
+                it.setSelected(false)
             }
             subGoods.plus()
-            subGoods.isSelected = true
+            subGoods.setSelected(true)
             comboAdapter.notifyItemChanged(position)
             // Each tap adds a separate child entry of count 1 while the grid item's own count
             // keeps rising. For example, three taps give three entries of count 1 and the grid

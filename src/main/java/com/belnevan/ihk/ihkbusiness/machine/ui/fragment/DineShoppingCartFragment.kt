@@ -53,6 +53,7 @@ import com.belnevan.mercer.core.tool.observeNotNull
 import com.belnevan.mercer.core.tool.observeNullable
 import com.belnevan.mercer.core.ui.CommonFragment
 import com.belnevan.mercer.core.weidget.AutoHeightViewPager
+import com.belnevan.mercer.core.weidget.setScroll
 
 import java.math.BigDecimal
 
@@ -73,7 +74,7 @@ class DineShoppingCartFragment : CommonFragment<FragmentShoppingCartBinding, Pla
         ): DineShoppingCartFragment {
             this.viewPager = autoViewPager
             // Paging by swipe is switched off on the pager that hosts this cart.
-            viewPager.scroll = false
+            viewPager.setScroll(false)
             return DineShoppingCartFragment()
         }
     }

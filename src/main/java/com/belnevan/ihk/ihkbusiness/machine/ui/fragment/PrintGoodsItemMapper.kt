@@ -1,7 +1,7 @@
 package com.belnevan.ihk.ihkbusiness.machine.ui.fragment
 
 import com.belnevan.ihk.common.model.order.OperatorGoods
-import com.belnevan.ihk.common.tool.getTake2fNumber
+import com.belnevan.ihk.common.tool.take2fNumber
 import com.belnevan.ihk.ihkbusiness.print.sunmi.PaintGoodsItem
 
 object PrintGoodsItemMapper : (OperatorGoods) -> PaintGoodsItem {
@@ -12,7 +12,7 @@ object PrintGoodsItemMapper : (OperatorGoods) -> PaintGoodsItem {
         return PaintGoodsItem(
             goodsName = it.goodsName,
             count = it.count,
-            price = it.price.getTake2fNumber(),
+            price = it.price.take2fNumber,
             remark = ruleNames,
             originPrice = it.originPrice,
             comboGoodsType = it.combosGoodsType,

@@ -69,7 +69,7 @@ class PrinterHostFragment :
                 btnNewPrinterHost.lastClickTime = currentTimeMillis
                 // This device counts as a host when any listed host's deviceId equals its Android
                 // ID; then only a hint is shown, so one device never registers as a host twice.
-                if (adapter.data.filter { bean -> bean.deviceId == getAndroidId(requireContext()) }
+                if (adapter.data.filter { bean -> bean.deviceId == requireContext().getAndroidId() }
                         .isNotEmpty()) {
                     showToast(R.string.store_current_device_is_host_hint)
                 } else {

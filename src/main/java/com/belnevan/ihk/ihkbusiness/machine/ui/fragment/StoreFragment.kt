@@ -22,6 +22,10 @@ import com.belnevan.ihk.ihkbusiness.machine.ui.activity.store.value.HardwareMall
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.store.value.MyAppletActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.store.value.MyInvoiceActivity
 import com.belnevan.ihk.ihkbusiness.machine.vm.StoreVM
+import com.belnevan.ihk.ihkbusiness.machine.vm.baiWangCloudInvoiceUrl
+import com.belnevan.ihk.ihkbusiness.machine.vm.baiWangCloudSubscriptCount
+import com.belnevan.ihk.ihkbusiness.machine.vm.jumpToThirdPartyDelivery
+import com.belnevan.ihk.ihkbusiness.machine.vm.onlineService
 import com.belnevan.ihk.resource.R
 import com.belnevan.mercer.core.extension.singleClick
 import com.belnevan.mercer.core.tool.observeNotNull
@@ -192,25 +196,25 @@ class StoreFragment : CommonFragment<AppFragmentStoreBinding, StoreVM>() {
     }
 
     override suspend fun AppFragmentStoreBinding.initializeEvent() {
-        viewModel().getJumpToThirdPartyDelivery().observe(this@StoreFragment) {
+        viewModel().jumpToThirdPartyDelivery.observe(this@StoreFragment) {
             activity?.run {
                 WebViewActivity.start(this, it, string(R.string.third_party_delivery))
             }
         }
 
-        viewModel().getBaiWangCloudInvoiceUrl().observe(this@StoreFragment) {
+        viewModel().baiWangCloudInvoiceUrl.observe(this@StoreFragment) {
             activity?.run {
                 WebViewActivity.start(this, it, string(R.string.audit_billing))
             }
         }
 
-        viewModel().getBaiWangCloudSubscriptCount().observe(this@StoreFragment) {
+        viewModel().baiWangCloudSubscriptCount.observe(this@StoreFragment) {
             // Code 4 is the entry whose click requests the BaiWang cloud URL, so its badge shows
             // this count.
             adapterWordSetting.updateSubscriptCountByCode(4, it)
         }
 
-        viewModel().getOnlineService().observe(this@StoreFragment) { onlineService ->
+        viewModel().onlineService.observe(this@StoreFragment) { onlineService ->
             val fragment = WechatQrcodeDialogFragment(
                 title = R.string.desc_contact_customer_service,
                 url = onlineService

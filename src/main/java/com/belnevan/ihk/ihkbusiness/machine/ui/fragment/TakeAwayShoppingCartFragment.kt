@@ -59,6 +59,7 @@ import com.belnevan.mercer.core.tool.observeNullable
 import com.belnevan.mercer.core.ui.CommonFragment
 import com.belnevan.mercer.core.util.AppOptionUtils
 import com.belnevan.mercer.core.weidget.AutoHeightViewPager
+import com.belnevan.mercer.core.weidget.setScroll
 import com.belnevan.ihk.resource.R
 import com.belvazo.merchant.machine.R as MerchantR
 import com.belnevan.ihk.ihkbusiness.machine.R as BusinessR
@@ -83,7 +84,7 @@ class TakeAwayShoppingCartFragment :
 
         fun instance(autoViewPager: AutoHeightViewPager): TakeAwayShoppingCartFragment {
             viewPager = autoViewPager
-            autoViewPager.scroll = false
+            autoViewPager.setScroll(false)
             return TakeAwayShoppingCartFragment()
         }
     }

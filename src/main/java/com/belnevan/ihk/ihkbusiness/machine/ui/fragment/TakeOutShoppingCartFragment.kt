@@ -41,6 +41,7 @@ import com.belnevan.mercer.core.tool.observeNullable
 import com.belnevan.mercer.core.ui.CommonFragment
 import com.belnevan.mercer.core.util.AppOptionUtils
 import com.belnevan.mercer.core.weidget.AutoHeightViewPager
+import com.belnevan.mercer.core.weidget.setScroll
 
 /**
  * 购物车
@@ -95,7 +96,7 @@ class TakeOutShoppingCartFragment :
         fun instance(autoViewPager: AutoHeightViewPager): TakeOutShoppingCartFragment {
             viewPager = autoViewPager
             // Swiping between pages is turned off, so page changes happen only in code.
-            viewPager.scroll = false
+            viewPager.setScroll(false)
             return TakeOutShoppingCartFragment()
         }
     }
@@ -376,7 +377,7 @@ class TakeOutShoppingCartFragment :
 
     //打印外卖贴纸
     private fun printTakeOutSticker(orderDetail: OrderDetail) {
-        printerStickerOrder(orderDetail, { updatePrintStatus(orderDetail) }) {
+        orderDetail.printerStickerOrder({ updatePrintStatus(orderDetail) }) {
             viewModel().printTakeOutSticker(it)
         }
     }
@@ -537,18 +538,18 @@ class TakeOutShoppingCartFragment :
             try {
                 // A parse failure here or the exception from crossDay lands in the catch below,
                 // and nothing is stored.
-                val selectTime = (todayStr() + " " + hour + ":" + minute).toTime()
+                val selectTime = toTime(todayStr() + " " + hour + ":" + minute)
                 val currentTime = TimeUtils.getNowMills()
                 // 15 * 60 * 1000 = 900000 ms, a 15-minute buffer after now.
                 val bufferTime = currentTime + 15 * 60 * 1000
 
                 //自取时间不能小于现在时间
-                if (selectTime.betweenCurrentOrOpenTime(currentTime)) {
+                if (betweenCurrentOrOpenTime(selectTime, currentTime)) {
                     showToast(R.string.cannot_be_less_than_the_current_time)
                     return@show
                 }
 
-                if (selectTime.betweenCurrentOrOpenTime(bufferTime)) {
+                if (betweenCurrentOrOpenTime(selectTime, bufferTime)) {
                     showToast(R.string.cannot_be_less_than_the_current_fiftten_time)
                     return@show
                 }
@@ -594,7 +595,7 @@ class TakeOutShoppingCartFragment :
         // crossDayStopTime().
         if (selectTime < currentTime) {
             val selectNextDayTime =
-                (tomorrowStr() + " " + hour + ":" + minute).toTime()
+                toTime(tomorrowStr() + " " + hour + ":" + minute)
 
             // A next-day time outside opening hours throws; the caller catches it and shows the
             // message as a toast.
@@ -674,7 +675,7 @@ class TakeOutShoppingCartFragment :
         // least 15 minutes before the stop time, the result is the later of the pick and now + 15
         // min; otherwise it is the stop time. Example: stop 22:00, pick 12:00, now 11:50 gives
         // 12:05; a pick of 21:50 is after 21:45, so it gives 22:00.
-        val time = selectedTime.toTime()
+        val time = toTime(selectedTime)
         var timestamp = if (crossDays()) crossDayStopTime() else todayStopTime()
 
         if (time <= timestamp - 15 * 60 * 1000) {
@@ -745,7 +746,7 @@ class TakeOutShoppingCartFragment :
 
         //如果是打印 则无需请求订单详情
         if (viewBinding().refundTv.tag == PRINT_TAG) {
-            printerStickerOrder(orderDetail) {
+            orderDetail.printerStickerOrder {
                 viewModel().printTakeAwaySticker(it)
             }
             return

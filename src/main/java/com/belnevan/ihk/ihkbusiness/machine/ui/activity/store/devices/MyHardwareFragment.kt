@@ -245,7 +245,7 @@ class MyHardwareFragment :
                                 // A bluetooth printer is connected only when its bound host's
                                 // deviceId equals this device's Android ID. Otherwise a dialog
                                 // names the host it belongs to.
-                                if (msPrintHostEntity?.deviceId != getAndroidId(requireContext())) {
+                                if (msPrintHostEntity?.deviceId != requireContext().getAndroidId()) {
                                     ConfirmInformationDialogFragment(
                                         content = string(R.string.store_bluetooth_hint, msPrintHostEntity?.hostName)
                                     ).onShow(parentFragmentManager, rightAction = {

@@ -65,7 +65,7 @@ class CollectMoneyActivity :
      * This ID is compared with each device's deviceId to tell whether this machine is already
      * activated.
      */
-    private val localUniqueId by lazy { getAndroidId(Utils.getApp()) }
+    private val localUniqueId by lazy { Utils.getApp().getAndroidId() }
 
     override suspend fun StoreActivityCollectMoneyBinding.initializeView() {
         //页签

@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.belnevan.ihk.common.model.store.EditDeliveryFeeRecord
+import com.belnevan.ihk.common.model.store.isFree
 import com.belnevan.ihk.common.tool.getIntString
 import com.belnevan.ihk.common.tool.inputNumberLimit
 import com.belnevan.ihk.ihkbusiness.machine.R
@@ -52,13 +53,13 @@ class NewEditDeliveryFeeAdapter :
         b.etOffset.setText(waiverValue)
         b.etOffset.filters = offsetFilters
         b.ivDelete.isVisible = !isDefaultRule
-        b.tvFreeShipping.isActivated = item.isFree()
+        b.tvFreeShipping.isActivated = item.isFree
         // Tapping a free row only unmarks it. Tapping any other row is handed to the child-click
         // listener instead.
         b.tvFreeShipping.setOnClickListener {
             val data = getItem(position)
-            if (data.isFree()) {
-                data.setIsFree(false)
+            if (data.isFree) {
+                data.isFree = false
                 notifyItemChanged(position)
             } else {
                 getOnItemChildClickListener()?.onItemChildClick(this, it, position)
@@ -108,16 +109,16 @@ class NewEditDeliveryFeeAdapter :
     fun selectFreeShippingItem(position: Int) {
         var unSelectedPosition: Int? = null
         for (index in 0 until itemCount) {
-            if (data[index].isFree()) {
+            if (data[index].isFree) {
                 if (position == index) {
                     return
                 }
                 unSelectedPosition = index
-                data[index].setIsFree(false)
+                data[index].isFree = false
                 break
             }
         }
-        data[position].setIsFree(true)
+        data[position].isFree = true
         unSelectedPosition?.let { notifyItemChanged(it) }
         notifyItemChanged(position)
         onClearFocus?.invoke()
