@@ -16,12 +16,12 @@ data class Goods(
     val goodsType: Int,
     val goodsPrice: BigDecimal,
     var memberPrice: BigDecimal? = null,
-    var isMemberGoods: Int = 0, // 1: 会员商品
-    val haveLinke: Int = 0, // 是否有规格 0 无规格 1 有规格
+    var isMemberGoods: Int = 0, // 1: member goods
+    val haveLinke: Int = 0, // has specs: 0 none, 1 some
     val combosGoodsType: Int? = null,
-    val minimumPurchase: Int? = null, // 起购数量
-    val isShow: Int = 1, // 1: 用户端可见
-    var sellOutStatus: Int = 0, // 1: 售罄
+    val minimumPurchase: Int? = null, // minimum purchase count
+    val isShow: Int = 1, // 1: visible to customers
+    var sellOutStatus: Int = 0, // 1: sold out
     var count: Int = 0,
     var selected: Boolean = false
 ) : Parcelable {

@@ -17,7 +17,7 @@ import com.belnevan.ihk.ihkbusiness.machine.R
  */
 class PrinterFieldFiveProvider(
     override val itemViewType: Int = 4,
-    override val layoutId: Int = R.layout.store_item_printer_field_five//布局
+    override val layoutId: Int = R.layout.store_item_printer_field_five// layout
 ) : BaseItemProvider<PrinterFieldBean>() {
 
     override fun convert(helper: BaseViewHolder, item: PrinterFieldBean) {

@@ -18,7 +18,7 @@ import com.belnevan.ihk.ihkbusiness.machine.R
  */
 class PrinterFieldThreeProvider(
     override val itemViewType: Int = 2,
-    override val layoutId: Int = R.layout.store_item_printer_field_three//布局
+    override val layoutId: Int = R.layout.store_item_printer_field_three// layout
 ) : BaseItemProvider<PrinterFieldBean>() {
 
     override fun convert(helper: BaseViewHolder, item: PrinterFieldBean) {
