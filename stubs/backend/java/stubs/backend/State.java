@@ -215,10 +215,6 @@ public final class State {
         return copy;
     }
 
-    synchronized List<JsonObject> liveOrders() {
-        return orders;
-    }
-
     synchronized void addOrder(JsonObject order) {
         orders.add(order);
     }

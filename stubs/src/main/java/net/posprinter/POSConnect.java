@@ -32,7 +32,7 @@ public class POSConnect {
         if (deviceType < DEVICE_TYPE_USB || deviceType > DEVICE_TYPE_SERIAL) {
             throw new IllegalArgumentException("unknown device type " + deviceType);
         }
-        return new PrinterConnection(deviceType);
+        return new PrinterConnection();
     }
 
     /** The device names of the USB devices attached (from UsbManager). */

@@ -13,7 +13,7 @@ import java.util.List;
 public class POSPrinter {
     private static final StringBuilder TRANSCRIPT = new StringBuilder();
     /** Cash drawer state that cashBoxCheck reports; 1 = drawer connected. */
-    private static volatile int cashBoxStatus = 1;
+    private static final int cashBoxStatus = 1;
 
     private final IDeviceConnection connection;
 
@@ -95,11 +95,6 @@ public class POSPrinter {
         synchronized (TRANSCRIPT) {
             TRANSCRIPT.setLength(0);
         }
-    }
-
-    /** Sets what cashBoxCheck reports (the drawer being connected or not). */
-    public static void setCashBoxStatus(int status) {
-        cashBoxStatus = status;
     }
 
     static List<String> splitLines(String text) {

@@ -11,18 +11,12 @@ import android.os.Looper;
 import java.util.List;
 
 public class PrinterConnection implements IDeviceConnection {
-    private final int deviceType;
     private final StringBuilder output = new StringBuilder();
     private volatile boolean connected;
     private String address;
     private IPOSListener listener;
 
-    PrinterConnection(int deviceType) {
-        this.deviceType = deviceType;
-    }
-
-    public int getDeviceType() {
-        return deviceType;
+    PrinterConnection() {
     }
 
     public String getAddress() {

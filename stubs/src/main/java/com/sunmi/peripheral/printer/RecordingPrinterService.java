@@ -1,7 +1,6 @@
 // Stand-in for the Sunmi printer library (com.sunmi:printerlibrary, not served; on a device it is an AIDL service):
 // the printer of the stand-in device: it keeps the text it is told to print, with barcodes, QR
-// codes, cuts and the cash drawer as bracketed lines ("[QRCODE ...]", "[CUT]"), and tracks the
-// alignment, font size and bold style last set.
+// codes, cuts and the cash drawer as bracketed lines ("[QRCODE ...]", "[CUT]").
 package com.sunmi.peripheral.printer;
 
 import java.util.ArrayList;
@@ -10,37 +9,26 @@ import java.util.List;
 
 public class RecordingPrinterService implements SunmiPrinterService {
     private final StringBuilder output = new StringBuilder();
-    private int alignment;
-    private float fontSize = 24f;
-    private boolean bold;
     private int state = 1;
-    private int paper = 2;
+    private final int paper = 2;
 
     @Override
     public synchronized void printerInit(InnerResultCallback callback) {
-        alignment = 0;
-        fontSize = 24f;
-        bold = false;
         done(callback);
     }
 
     @Override
     public synchronized void setAlignment(int alignment, InnerResultCallback callback) {
-        this.alignment = alignment;
         done(callback);
     }
 
     @Override
     public synchronized void setFontSize(float fontSize, InnerResultCallback callback) {
-        this.fontSize = fontSize;
         done(callback);
     }
 
     @Override
     public synchronized void setPrinterStyle(int key, int value) {
-        if (key == 1002) {
-            bold = value == 1;
-        }
     }
 
     @Override
@@ -130,26 +118,9 @@ public class RecordingPrinterService implements SunmiPrinterService {
         output.setLength(0);
     }
 
-    public synchronized int getAlignment() {
-        return alignment;
-    }
-
-    public synchronized float getFontSize() {
-        return fontSize;
-    }
-
-    public synchronized boolean isBold() {
-        return bold;
-    }
-
     /** Sets the state updatePrinterState reports (1 ready; e.g. 4 out of paper). */
     public synchronized void setState(int state) {
         this.state = state;
-    }
-
-    /** Sets the paper: 1 = 58 mm, 2 = 80 mm. */
-    public synchronized void setPaper(int paper) {
-        this.paper = paper;
     }
 
     // ---- internals ----

@@ -58,10 +58,6 @@ public class PieChart extends Chart<PieData> {
         drawEntryLabels = enabled;
     }
 
-    public boolean isDrawEntryLabelsEnabled() {
-        return drawEntryLabels;
-    }
-
     public boolean isRotationEnabled() {
         return rotationEnabled;
     }

@@ -53,10 +53,6 @@ public class Legend extends ComponentBase {
         form = value;
     }
 
-    public boolean isDrawInsideEnabled() {
-        return drawInside;
-    }
-
     public void setDrawInside(boolean value) {
         drawInside = value;
     }
