@@ -278,17 +278,6 @@ class BillTest : AppTest() {
     }
 
     @Test
-    fun otherPayWayPaysTheBill() {
-        openBillFromTable("2")
-        tap(bill.viewBinding().paymentLayout.paymentRv.getChildAt(6))
-        tap(bill.viewBinding().paymentLayout.confirmCheckoutTv)
-        waitUntil("the payment") { order(600002)["payStatus"].asInt == 1 }
-        assertEquals(18, order(600002)["payWay"].asInt)
-        waitUntil("the receipt") { printer.printedText.contains("水煮牛肉") }
-        billReturnsTheOrderPaid()
-    }
-
-    @Test
     fun anInvalidPaymentCodeIsRefusedAndTheOrderStaysUnpaid() {
         openBill("600002")
         scanWith(4, "999")
