@@ -195,6 +195,16 @@ class StoreFrontFragmentTest : AppTest() {
         var next = nextScreen(activity)
         assertEquals(TakeAwayPlaceOrderActivity::class.java.name, next.component?.className)
         assertEquals("700003", next.getStringExtra("order_id"))
+        // The take-away screen's queue overflows as well: its 更多 popup switches the screen to a hidden order.
+        val takeAway = startScreen(TakeAwayPlaceOrderActivity::class.java, next).get()
+        waitUntil("the screen's more button") { idleFor(600); takeAway.viewBinding().reverseTv.visibility == View.VISIBLE }
+        tap(takeAway.viewBinding().reverseTv)
+        val hidden = popupList()
+        snapshot(hidden, "take_away_more_orders_popup")
+        assertEquals(listOf("001", "002", "003"), visibleTexts(hidden))
+        tap(hidden.getChildAt(0))
+        waitUntil("order 001 selected") { takeAway.viewModel().takeAwayOrderId() == "90004" }
+        snapshot(takeAway.window.decorView, "take_away_switched")
 
         // A delivery order from the popup opens as the delivery order it is; twelve older ones, W010 to W021,
         // give the tab a two-digit count.
