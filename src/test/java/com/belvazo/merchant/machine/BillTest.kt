@@ -139,6 +139,13 @@ class BillTest : AppTest() {
         tap(pay.codeTwoTv)
         assertEquals("55", detail.discountAmountEt.text.toString())
         assertEquals("HKD 107.00", pay.totalAmountTv.text.toString())
+        // 4 diners: tea 14.00, shown as every amount is; waived, 3 diners show 10.50 struck out.
+        touch(detail.dinersEt)
+        listOf(pay.codeDeleteTv, pay.codeFourTv).forEach { tap(it) }
+        assertEquals("HKD 14.00", detail.teaFeeTv.illustrateText())
+        tap(detail.teaFeeTv.findViewById(com.belnevan.mercer.core.R.id.next_iv))
+        listOf(pay.codeDeleteTv, pay.codeThreeTv).forEach { tap(it) }
+        assertEquals("HKD 10.50", detail.teaFeeTv.illustrateText())
     }
 
     @Test

@@ -58,13 +58,13 @@ object BillHelp {
      * 设置原价
      */
     fun setAmount(view: NextImageTextView, amount: BigDecimal) {
-        view.setIllustrateText(string(com.belvazo.merchant.machine.R.string.hkd_d, amount))
+        view.setIllustrateText(string(com.belvazo.merchant.machine.R.string.hkd_d, amount.toFormat()))
     }
 
     /**
      * 设置原价删除线
      */
     fun setStrikethroughAmount(view: NextImageTextView, amount: BigDecimal) {
-        view.setIllustrateStrikethroughText(string(com.belvazo.merchant.machine.R.string.hkd_d, amount))
+        view.setIllustrateStrikethroughText(string(com.belvazo.merchant.machine.R.string.hkd_d, amount.toFormat()))
     }
 }
