@@ -125,7 +125,7 @@ class BillTest : AppTest() {
     }
 
     @Test
-    fun theAmountToChargeTakesAnyAmountAndAPresetDiscountEndsItsTyping() {
+    fun theKeypadTypesTheAmountToChargeAndTheDinersUntilAPresetDiscountOrAPayWayIsPicked() {
         openBill("600001")
         val pay = bill.viewBinding().paymentLayout
         val detail = bill.viewBinding().billDetailLayout
@@ -146,6 +146,11 @@ class BillTest : AppTest() {
         tap(detail.teaFeeTv.findViewById(com.belnevan.mercer.core.R.id.next_iv))
         listOf(pay.codeDeleteTv, pay.codeThreeTv).forEach { tap(it) }
         assertEquals("HKD 10.50", detail.teaFeeTv.illustrateText())
+        // A pay way takes over: the keypad no longer types into the diners.
+        tap(pay.paymentRv.getChildAt(0))
+        tap(pay.codeSevenTv)
+        assertEquals("3", detail.dinersEt.text.toString())
+        snapshot(bill.viewBinding().root, "bill_diners_then_cash")
     }
 
     @Test

@@ -1034,6 +1034,7 @@ class BillActivity : CommonActivity<ActivityBillBinding, BillVM>(), BillUISuppor
     }
 
     fun paymentNoneFocus() {
+        currentEdit = NONE
         viewBinding().paymentLayout.actualReceiptEt.clearFocus()
     }
 
