@@ -337,10 +337,23 @@ class BillTest : AppTest() {
         form.customerPaymentNumberEdit.setText("1345")
         tap(form.submitTv)
         assertEquals(input.getString(com.belnevan.ihk.resource.R.string.order_please_enter_correct_payment_number), lastToast())
+        // An Alipay code waits for the customer: the cashier is asked to query; declined, it failed.
+        form.customerPaymentNumberEdit.setText("281234567890123456")
+        tap(form.submitTv)
+        val query = queryDialog()
+        snapshot(query.window!!.decorView, "payment_number_query")
+        backend.state().customerAnswers(600002, false)
+        tap(find(query.window!!.decorView, "查询"))
+        val failed = input.getString(com.belnevan.ihk.resource.R.string.order_payment_failed_please_try_again)
+        waitUntil("the failure") { toastShown(failed) }
+        assertEquals(0, order(600002)["payStatus"].asInt)
+        snapshot(input.window.decorView, "payment_number_input")
+        // A WeChat code is paid at once, and its receipt prints.
         form.customerPaymentNumberEdit.setText("134567890123456789")
         tap(form.submitTv)
         waitUntil("the payment") { order(600002)["payStatus"].asInt == 1 }
         assertEquals(2, order(600002)["payWay"].asInt)
+        waitUntil("the receipt") { printer.printedText.contains("水煮牛肉") && order(600002)["isPrint"]?.asInt == 1 }
         // The bill screen closes and the order screen opens again, with the order paid.
         waitUntil("the bill screen to close") { bill.isFinishing }
         val again = nextScreen(input)

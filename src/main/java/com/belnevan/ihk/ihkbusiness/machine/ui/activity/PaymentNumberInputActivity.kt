@@ -106,6 +106,15 @@ class PaymentNumberInputActivity : CommonActivity<ActivityPaymentNumberInputBind
 
     private fun paySuccess() {
         showToast(com.belnevan.ihk.resource.R.string.dingdanyiwanchengzhifu)
+        // The receipt prints as on the bill screen (still open under this one) before the screens
+        // are left.
+        viewModel().getOrderDetail(scanPayBean.orderId.toString(), false) { orderDetail ->
+            ActivityUtils.getActivityList().filterIsInstance<BillActivity>().forEach { it.paymentSuccessPrint(orderDetail) }
+            leave()
+        }
+    }
+
+    private fun leave() {
         // Takeaway (orderType 1) is checked before future-pay, so it wins even when future-pay is
         // enabled.
         when {
@@ -162,7 +171,16 @@ class PaymentNumberInputActivity : CommonActivity<ActivityPaymentNumberInputBind
     }
 
     private fun launcherManual(orderId: Long) {
-        DialogUtils.refundErrorDialog(requireContext(), manualBlock = {
+        DialogUtils.refundErrorDialog(requireContext(), DialogUtils.PAYMENT_TYPE, manualBlock = {
+            // Each confirm queries the result again, as on the bill screen (BillActivity.manualFail):
+            // 1 is paid, 0 or 6 failed, and 2 (still paying) opens the same dialog again.
+            viewModel().queryPaymentResult(orderId) { result ->
+                when (result.payStatus) {
+                    0, 6 -> showToast(com.belnevan.ihk.resource.R.string.order_payment_failed_please_try_again)
+                    1 -> paySuccess()
+                    2 -> launcherManual(orderId)
+                }
+            }
         })
     }
 
