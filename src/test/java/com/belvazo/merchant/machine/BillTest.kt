@@ -125,7 +125,7 @@ class BillTest : AppTest() {
     }
 
     @Test
-    fun theAmountToChargeTakesAnyAmountAndAPresetDiscountEndsItsTyping() {
+    fun theKeypadTypesTheAmountToChargeAndTheDinersUntilAPresetDiscountOrAPayWayIsPicked() {
         openBill("600001")
         val pay = bill.viewBinding().paymentLayout
         val detail = bill.viewBinding().billDetailLayout
@@ -139,6 +139,18 @@ class BillTest : AppTest() {
         tap(pay.codeTwoTv)
         assertEquals("55", detail.discountAmountEt.text.toString())
         assertEquals("HKD 107.00", pay.totalAmountTv.text.toString())
+        // 4 diners: tea 14.00, shown as every amount is; waived, 3 diners show 10.50 struck out.
+        touch(detail.dinersEt)
+        listOf(pay.codeDeleteTv, pay.codeFourTv).forEach { tap(it) }
+        assertEquals("HKD 14.00", detail.teaFeeTv.illustrateText())
+        tap(detail.teaFeeTv.findViewById(com.belnevan.mercer.core.R.id.next_iv))
+        listOf(pay.codeDeleteTv, pay.codeThreeTv).forEach { tap(it) }
+        assertEquals("HKD 10.50", detail.teaFeeTv.illustrateText())
+        // A pay way takes over: the keypad no longer types into the diners.
+        tap(pay.paymentRv.getChildAt(0))
+        tap(pay.codeSevenTv)
+        assertEquals("3", detail.dinersEt.text.toString())
+        snapshot(bill.viewBinding().root, "bill_diners_then_cash")
     }
 
     @Test
@@ -315,10 +327,23 @@ class BillTest : AppTest() {
         form.customerPaymentNumberEdit.setText("1345")
         tap(form.submitTv)
         assertEquals(input.getString(com.belnevan.ihk.resource.R.string.order_please_enter_correct_payment_number), lastToast())
+        // An Alipay code waits for the customer: the cashier is asked to query; declined, it failed.
+        form.customerPaymentNumberEdit.setText("281234567890123456")
+        tap(form.submitTv)
+        val query = queryDialog()
+        snapshot(query.window!!.decorView, "payment_number_query")
+        backend.state().customerAnswers(600002, false)
+        tap(find(query.window!!.decorView, "查询"))
+        val failed = input.getString(com.belnevan.ihk.resource.R.string.order_payment_failed_please_try_again)
+        waitUntil("the failure") { toastShown(failed) }
+        assertEquals(0, order(600002)["payStatus"].asInt)
+        snapshot(input.window.decorView, "payment_number_input")
+        // A WeChat code is paid at once, and its receipt prints.
         form.customerPaymentNumberEdit.setText("134567890123456789")
         tap(form.submitTv)
         waitUntil("the payment") { order(600002)["payStatus"].asInt == 1 }
         assertEquals(2, order(600002)["payWay"].asInt)
+        waitUntil("the receipt") { printer.printedText.contains("水煮牛肉") && order(600002)["isPrint"]?.asInt == 1 }
         // The bill screen closes and the order screen opens again, with the order paid.
         waitUntil("the bill screen to close") { bill.isFinishing }
         val again = nextScreen(input)
