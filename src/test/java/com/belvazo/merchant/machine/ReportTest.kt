@@ -124,6 +124,11 @@ class ReportTest : AppTest() {
         // The best seller with specs and its split, group by group.
         assertEquals("水煮牛肉", centre.dataCenterLayout.tvGoodsName.text.toString())
         assertEquals(listOf("辣度:" to listOf("微辣 67%", "特辣 33%"), "份量:" to listOf("小份 100%")), pies(centre.dataCenterLayout.rvSpec))
+        snapshot(centre.root, "data_centre")
+        centre.dataCenterLayout.chart.requestRectangleOnScreen(android.graphics.Rect(0, 0, 1, centre.dataCenterLayout.chart.height), true)
+        snapshot(centre.root, "data_centre_chart")
+        centre.endCenterLayout.root.requestRectangleOnScreen(android.graphics.Rect(0, 0, 1, centre.endCenterLayout.root.height), true)
+        snapshot(centre.root, "data_centre_end")
 
         tap(start.dateRv.getChildAt(2))
         waitUntil("the 7-day query") { backend.received().any { it.path() == "/orders/food/operation/data/middle/2" } }
@@ -170,6 +175,7 @@ class ReportTest : AppTest() {
 
         tap(layout.orderNoTv)
         waitUntil("the order counts") { ((layout.chart.data as BarData).dataSets[0] as BarDataSet).entries.map { it.y } == listOf(0f, 0f, 0f, 0f, 1f, 0f, 2f) }
+        snapshot(layout.root, "business_details")
     }
 
     @Test
@@ -184,6 +190,7 @@ class ReportTest : AppTest() {
         tap(sales.dateRv.getChildAt(2))
         waitUntil("the 7-day ranking") { bars(sales.goodsSalesChart).firstOrNull() == "米饭 5分" }
         assertTrue(backend.received().last { it.path() == "/orders/food/operation/data/sales_ranks" }.body().replace("\\", "").contains("\"fewDay\":7"))
+        snapshot(sales.root, "goods_sales_rank")
 
         // A custom range: from two days ago to yesterday.
         tap(sales.dateRv.getChildAt(3))
@@ -217,6 +224,7 @@ class ReportTest : AppTest() {
         val rank = rank(centre.dataCenterLayout.nextTv)
         waitUntil("the best seller") { rank.viewBinding().goodsNameTv.text.toString() == "水煮牛肉" }
         assertEquals(listOf("辣度:" to listOf("微辣 67%", "特辣 33%"), "份量:" to listOf("小份 100%")), pies(rank.viewBinding().chartRv))
+        snapshot(rank.viewBinding().root, "spec_rank")
 
         // Today's figures, then another goods.
         tap(rank.viewBinding().dateRv.getChildAt(0))
@@ -239,6 +247,7 @@ class ReportTest : AppTest() {
         waitUntil("the combo") { rank.viewBinding().goodsNameTv.text.toString() == "单人套餐" }
         assertEquals(listOf("主菜" to listOf("宫保鸡丁 (2/67%)", "鱼香肉丝 (1/33%)"), "主食" to listOf("米饭 (3/100%)"),
             "饮品" to listOf("可乐 (2/67%)", "柠檬茶 (1/33%)")), pies(rank.viewBinding().chartRv))
+        snapshot(rank.viewBinding().root, "combo_rank")
     }
 
     /** The amount and count of a row of a report list: the other texts of the row with that title. */

@@ -1,5 +1,6 @@
 // Stand-in for MPAndroidChart v3.1.0 (com.github.PhilJay:MPAndroidChart, not served):
-// a View that draws the slices of its PieData as arcs (with an optional hole).
+// a View that draws the slices of its PieData as arcs (with an optional hole) and, while the
+// legend is enabled, a list of the slices' colours and labels to the right of the pie.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -9,6 +10,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
+import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
@@ -82,11 +84,14 @@ public class PieChart extends Chart<PieData> {
         float top = getPaddingTop() + dp(extraTop);
         float right = getWidth() - getPaddingRight() - dp(extraRight);
         float bottom = getHeight() - getPaddingBottom() - dp(extraBottom);
+        Legend legend = getLegend();
+        float legendWidth = legend.isEnabled() ? (right - left) * legend.getMaxSizePercent() : 0f;
+        right -= legendWidth;
         float size = Math.min(right - left, bottom - top);
         if (size <= 0f) {
             return;
         }
-        float cx = left + size / 2f;
+        float cx = left + (right - left) / 2f;
         float cy = top + (bottom - top) / 2f;
         RectF oval = new RectF(cx - size / 2f, cy - size / 2f, cx + size / 2f, cy + size / 2f);
         float angle = 270f;
@@ -111,6 +116,18 @@ public class PieChart extends Chart<PieData> {
         if (holeRadius > 0f) {
             paint.setColor(Color.WHITE);
             canvas.drawCircle(cx, cy, size / 2f * holeRadius / 100f, paint);
+        }
+        if (legendWidth > 0f) {
+            float text = dp(legend.getTextSize());
+            float y = cy - (set.getEntryCount() - 1) * text * 0.8f + text / 3f;
+            paint.setTextSize(text);
+            paint.setTextAlign(Paint.Align.LEFT);
+            for (int i = 0; i < set.getEntryCount(); i++, y += text * 1.6f) {
+                paint.setColor(set.getColor(i));
+                canvas.drawCircle(right + text / 2f, y - text / 3f, text / 2.5f, paint);
+                paint.setColor(legend.getTextColor());
+                canvas.drawText(String.valueOf(set.getEntryForIndex(i).getLabel()), right + text * 1.5f, y, paint);
+            }
         }
     }
 }
