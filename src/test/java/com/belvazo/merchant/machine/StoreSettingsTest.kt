@@ -89,6 +89,7 @@ class StoreSettingsTest : AppTest() {
     @Test
     fun storeInfoShowsTheBusinessAndItsAppletCode() {
         val store = storePage()
+        snapshot(store.requireView(), "store_page")
         tap(store.viewBinding().clShopInfo)
         val info = startScreen(StoreInfoActivity::class.java, nextScreen(section)).get()
         waitUntil("the detail") { visibleTexts(info.viewBinding().root).contains("体育西店") }
@@ -97,6 +98,7 @@ class StoreSettingsTest : AppTest() {
         waitUntil("the applet code") { backend.received().any { it.path() == "/account/shop/promote/wx/applets/code/V2" } }
         // The code is the image the link serves, not the 24-pixel placeholder.
         waitUntil("the applet code shown") { ((info.viewBinding().ivAppletCode.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap?.width ?: 0) > 24 }
+        snapshot(info.viewBinding().root, "store_info")
     }
 
     @Test
@@ -219,12 +221,15 @@ class StoreSettingsTest : AppTest() {
         // The picker opens on the hours kept: confirmed unchanged, it sends them again.
         val edits = backend.received().count { it.path() == "/account/acc/business/workTime" }
         tap(b.layerTime)
-        tap(shownDialog<BottomHourAndMinuteDialog>(status).viewBinding().tvConfirm)
+        val picker = shownDialog<BottomHourAndMinuteDialog>(status).viewBinding()
+        snapshot(picker.root, "hours_dialog")
+        tap(picker.tvConfirm)
         waitUntil("the hours sent again") { backend.received().count { it.path() == "/account/acc/business/workTime" } > edits }
         assertEquals(listOf(later, "%02d:15".format((hour + 2) % 24)), listOf(business().get("openTime").asString, business().get("closeTime").asString))
         tap(b.tvChangeWorkStatus)
         val tip = shownDialog<TipInformationDialogFragment>(status).viewBinding()
         assertEquals("不在营业时间内，无法营业", tip.tvTitle.text.toString())
+        snapshot(tip.root, "tip_dialog")
         tap(tip.tvAction)
         assertEquals(0, business().get("workStatus").asInt)
 
