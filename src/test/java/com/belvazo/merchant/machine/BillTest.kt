@@ -346,6 +346,7 @@ class BillTest : AppTest() {
             waitUntil("the area dialog") { ShadowDialog.getLatestDialog()?.let { it.isShowing && visibleTexts(it.window!!.decorView).contains("前台收银") } == true }
             val areas = ShadowDialog.getLatestDialog().window!!.decorView
             tap(find(areas, "前台收银"))
+            snapshot(areas, "print_area_dialog")
             tap(find(areas, "确定"))
             waitUntil("the pre-bill request") { backend.state().data().getAsJsonArray("ticketPrintRequests").size() == 1 }
             val job = backend.state().data().getAsJsonArray("ticketPrintRequests")[0].asJsonObject
