@@ -124,6 +124,8 @@ class ReportTest : AppTest() {
         // The best seller with specs and its split, group by group.
         assertEquals("水煮牛肉", centre.dataCenterLayout.tvGoodsName.text.toString())
         assertEquals(listOf("辣度:" to listOf("微辣 67%", "特辣 33%"), "份量:" to listOf("小份 100%")), pies(centre.dataCenterLayout.rvSpec))
+        // The goods ranking counts portions (份).
+        assertEquals(listOf("水煮牛肉 3份", "米饭 3份"), bars(centre.endCenterLayout.goodsSalesChart))
 
         tap(start.dateRv.getChildAt(2))
         waitUntil("the 7-day query") { backend.received().any { it.path() == "/orders/food/operation/data/middle/2" } }
@@ -179,10 +181,10 @@ class ReportTest : AppTest() {
         val sales = details.viewBinding().goodsSalesLayout
         // Today: paid orders only.
         waitUntil("today's ranking") { bars(sales.goodsSalesChart).size == 2 }
-        assertEquals(listOf("水煮牛肉 3分", "米饭 3分"), bars(sales.goodsSalesChart))
+        assertEquals(listOf("水煮牛肉 3份", "米饭 3份"), bars(sales.goodsSalesChart))
 
         tap(sales.dateRv.getChildAt(2))
-        waitUntil("the 7-day ranking") { bars(sales.goodsSalesChart).firstOrNull() == "米饭 5分" }
+        waitUntil("the 7-day ranking") { bars(sales.goodsSalesChart).firstOrNull() == "米饭 5份" }
         assertTrue(backend.received().last { it.path() == "/orders/food/operation/data/sales_ranks" }.body().replace("\\", "").contains("\"fewDay\":7"))
 
         // A custom range: from two days ago to yesterday.
@@ -193,7 +195,7 @@ class ReportTest : AppTest() {
             dialog.findViewById<android.widget.DatePicker>(id).updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
         }
         tap(dialog.findViewById<View>(R.id.confirm_tv))
-        waitUntil("the range's ranking") { bars(sales.goodsSalesChart) == listOf("米饭 2分") }
+        waitUntil("the range's ranking") { bars(sales.goodsSalesChart) == listOf("米饭 2份") }
     }
 
     private fun rank(next: View): RankActivity {
