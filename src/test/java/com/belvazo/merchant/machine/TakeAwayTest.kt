@@ -140,7 +140,7 @@ class TakeAwayTest : AppTest() {
 
     @Test
     fun aDeliveryTheRiderCancelledTurnsIntoMerchantDelivery() {
-        val (_, cart) = openDelivery("W003")
+        val (screen, cart) = openDelivery("W003")
         waitUntil("the change button") { cart.refundTv.text.toString() == string(com.belnevan.ihk.resource.R.string.order_change_merchant_delivery) }
         assertEquals("退款", cart.printTv.text.toString())
         tap(cart.refundTv)
@@ -151,6 +151,14 @@ class TakeAwayTest : AppTest() {
         assertEquals(1, order(700002).getAsJsonObject("deliveryInfo").get("changeToMerchantFlag").asInt)
         assertEquals("[\"sticker\"]", order(700002).get("printRequests").toString())
         waitUntil("the meal-out button") { cart.billTv.text.toString() == "出餐" }
+        assertEquals("已转商家配送，等待商家出餐", cart.orderStatusTv.text.toString())
+
+        // Switched to W002, whose accept deadline has passed (the seed's order is of a past day): it
+        // has no status line of its own, and W003's is not left on it.
+        tap(screen.viewBinding().seatNoRv.getChildAt(visibleTexts(screen.viewBinding().seatNoRv).indexOf("W002")))
+        waitUntil("W002") { cart.confirmOrderTv.text.toString() == "确认接单" }
+        snapshot(screen.window.decorView, "delivery_deadline_passed")
+        assertEquals("", cart.orderStatusTv.text.toString())
     }
 
     @Test

@@ -378,6 +378,7 @@ class TakeOutStatusSupportImpl : TakeOutStatusSupport {
         binding.modifyDiningNumberLayout.gone()
         binding.billTv.gone()
         binding.refundLayout.gone()
+        binding.orderStatusTv.text = ""
     }
 
     companion object {
