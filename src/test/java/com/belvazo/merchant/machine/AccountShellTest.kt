@@ -133,6 +133,9 @@ class AccountShellTest : AppTest() {
         assertEquals(LoginActivity::class.java.name, login.component?.className)
         // A single login screen, however many answers say the login ended.
         assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK, main.packageManager.getActivityInfo(login.component!!, 0).launchMode)
+        // Alone: no screen of the ended session (a section opened over the main screen) stays under it.
+        val alone = android.content.Intent.FLAG_ACTIVITY_NEW_TASK or android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK
+        assertEquals(alone, login.flags and alone)
         assertNull(UserDataManager.token)
     }
 

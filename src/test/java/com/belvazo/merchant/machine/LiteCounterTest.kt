@@ -83,6 +83,15 @@ class LiteCounterTest : AppTest() {
         waitUntil("the batch restore") { visibleTexts(b.rvSellOutGoods).isEmpty() }
         assertEquals(listOf(0, 0, 0, 0), listOf(3101L, 3102L, 3201L, 3202L).map(::sellOutStatus))
         assertEquals(listOf("美式咖啡", "拿铁"), visibleTexts(b.rvGoods))
+
+        // The login ended at the backend: its next answer opens the login screen alone, with neither
+        // the counter nor this screen left under it.
+        backend.state().endSession(com.belnevan.ihk.common.user.UserDataManager.token)
+        tap(find(b.rvGoods, "拿铁", row = true))
+        val login = nextScreen(screen)
+        assertEquals(com.belnevan.ihk.ihkbusiness.machine.ui.activity.LoginActivity::class.java.name, login.component?.className)
+        val alone = android.content.Intent.FLAG_ACTIVITY_NEW_TASK or android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK
+        assertEquals(alone, login.flags and alone)
     }
 
     @Test

@@ -162,6 +162,20 @@ class TakeAwayTest : AppTest() {
     }
 
     @Test
+    fun aDeliveryTheRiderCancelledIsRefundedAndTheMainScreenComesBack() {
+        val (screen, cart) = openDelivery("W003")
+        waitUntil("the refund button") { cart.printTv.text.toString() == "退款" }
+        tap(cart.printTv)
+        snapshot(dialogButton(com.belnevan.ihk.ihkbusiness.machine.R.id.confirm_tv).rootView, "delivery_refund_dialog")
+        tap(dialogButton(com.belnevan.ihk.ihkbusiness.machine.R.id.confirm_tv))
+        waitUntil("the refund") { status(700002) == 6 }
+        val next = nextScreen(screen)
+        assertEquals(MainActivity::class.java.name, next.component?.className)
+        // The main screen comes back with the refunded order's screen (still offering 退款) closed above it.
+        assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK, screen.packageManager.getActivityInfo(next.component!!, 0).launchMode)
+    }
+
+    @Test
     fun refusingANewDeliveryOrderRefundsIt() {
         val (screen, cart) = openDelivery("W002")
         waitUntil("the order") { cart.cancelOrderTv.text.toString() == "取消" }

@@ -198,7 +198,7 @@ class MainActivity : CommonActivity<ActivityMainBinding, MainViewModel>(),
             lockScreen()
         }
         observeLiveEvent("user_logout") { _: Unit ->
-            startActivity(Intent(this@MainActivity, LoginActivity::class.java))
+            startActivity(Intent(this@MainActivity, LoginActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
             // Finishing removes this screen from the back stack, so leaving the login screen does
             // not return here.
             finish()

@@ -290,7 +290,7 @@ class LightPlaceOrderActivity :
         observeLiveEvent<Unit>("lock_screen") { lockScreen() }
 
         observeLiveEvent<Unit>("user_logout") {
-            startActivity(Intent(this, LoginActivity::class.java))
+            startActivity(Intent(this, LoginActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
             finish()
         }
 
