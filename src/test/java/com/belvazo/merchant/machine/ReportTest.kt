@@ -182,6 +182,7 @@ class ReportTest : AppTest() {
         // Today: paid orders only.
         waitUntil("today's ranking") { bars(sales.goodsSalesChart).size == 2 }
         assertEquals(listOf("水煮牛肉 3份", "米饭 3份"), bars(sales.goodsSalesChart))
+        snapshot(details.viewBinding().root, "goods_sales_rank")
 
         tap(sales.dateRv.getChildAt(2))
         waitUntil("the 7-day ranking") { bars(sales.goodsSalesChart).firstOrNull() == "米饭 5份" }
