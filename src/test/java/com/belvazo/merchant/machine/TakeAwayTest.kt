@@ -140,7 +140,7 @@ class TakeAwayTest : AppTest() {
 
     @Test
     fun aDeliveryTheRiderCancelledTurnsIntoMerchantDelivery() {
-        val (_, cart) = openDelivery("W003")
+        val (screen, cart) = openDelivery("W003")
         waitUntil("the change button") { cart.refundTv.text.toString() == string(com.belnevan.ihk.resource.R.string.order_change_merchant_delivery) }
         assertEquals("退款", cart.printTv.text.toString())
         tap(cart.refundTv)
@@ -151,6 +151,28 @@ class TakeAwayTest : AppTest() {
         assertEquals(1, order(700002).getAsJsonObject("deliveryInfo").get("changeToMerchantFlag").asInt)
         assertEquals("[\"sticker\"]", order(700002).get("printRequests").toString())
         waitUntil("the meal-out button") { cart.billTv.text.toString() == "出餐" }
+        assertEquals("已转商家配送，等待商家出餐", cart.orderStatusTv.text.toString())
+
+        // Switched to W002, whose accept deadline has passed (the seed's order is of a past day): it
+        // has no status line of its own, and W003's is not left on it.
+        tap(screen.viewBinding().seatNoRv.getChildAt(visibleTexts(screen.viewBinding().seatNoRv).indexOf("W002")))
+        waitUntil("W002") { cart.confirmOrderTv.text.toString() == "确认接单" }
+        snapshot(screen.window.decorView, "delivery_deadline_passed")
+        assertEquals("", cart.orderStatusTv.text.toString())
+    }
+
+    @Test
+    fun aDeliveryTheRiderCancelledIsRefundedAndTheMainScreenComesBack() {
+        val (screen, cart) = openDelivery("W003")
+        waitUntil("the refund button") { cart.printTv.text.toString() == "退款" }
+        tap(cart.printTv)
+        snapshot(dialogButton(com.belnevan.ihk.ihkbusiness.machine.R.id.confirm_tv).rootView, "delivery_refund_dialog")
+        tap(dialogButton(com.belnevan.ihk.ihkbusiness.machine.R.id.confirm_tv))
+        waitUntil("the refund") { status(700002) == 6 }
+        val next = nextScreen(screen)
+        assertEquals(MainActivity::class.java.name, next.component?.className)
+        // The main screen comes back with the refunded order's screen (still offering 退款) closed above it.
+        assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK, screen.packageManager.getActivityInfo(next.component!!, 0).launchMode)
     }
 
     @Test
