@@ -273,10 +273,15 @@ public final class State {
 
     /** Moves a stored order's times [days] back, as if it had been placed then (reports by day). */
     public synchronized void backdate(long orderId, int days) {
+        shift(orderId, -days * 86_400_000L);
+    }
+
+    /** Moves a stored order's times [millis] later (earlier when negative). */
+    public synchronized void shift(long orderId, long millis) {
         for (JsonObject o : orders) {
             if (o.get("id").getAsLong() != orderId) continue;
             for (String k : new String[]{"orderTime", "cashierTime", "updateTime", "payTime", "finishTime"}) {
-                if (o.has(k) && !o.get(k).isJsonNull()) o.addProperty(k, o.get(k).getAsLong() - days * 86_400_000L);
+                if (o.has(k) && !o.get(k).isJsonNull()) o.addProperty(k, o.get(k).getAsLong() + millis);
             }
         }
     }

@@ -29,8 +29,21 @@ class BillListTest : AppTest() {
 
     private fun rows() = (0 until list().childCount).map { visibleTexts(list().getChildAt(it)) }
 
+    /**
+     * The seed's bills of today are minutes old: run just after midnight, the oldest would be
+     * yesterday's, so they all move forward into today, in their order.
+     */
+    private fun keepSeedBillsInToday() {
+        val now = System.currentTimeMillis()
+        val start = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
+        val recent = backend.state().orders().filter { it["orderTime"].asLong > now - 3 * 3_600_000L }
+        val oldest = recent.minOf { it["orderTime"].asLong }
+        if (oldest < start) recent.forEach { backend.state().shift(it["id"].asLong, start - oldest) }
+    }
+
     /** Logs in, taps the 账单 tab and waits for today's bills. */
     private fun openBills() {
+        keepSeedBillsInToday()
         val main = logInTo(MainActivity::class.java)
         val tabs = main.viewBinding().topBar.tabRv
         waitUntil("the tab row") { tabs.childCount == 4 }

@@ -192,6 +192,10 @@ class MemberCenterTest : AppTest() {
         val order = nextScreen(details)
         assertEquals(HistoryOrderActivity::class.java.name, order.component?.className)
         assertEquals("100103", order.getStringExtra("order_id"))
+        // The member's order lists its dishes.
+        val history = startScreen(HistoryOrderActivity::class.java, order).get()
+        waitUntil("the order's dishes") { visibleTexts(history.viewBinding().rvGoods).containsAll(listOf("水煮牛肉", "鱼香肉丝")) }
+        snapshot(history.viewBinding().root, "member_order")
     }
 
     @Test

@@ -70,11 +70,11 @@ class ValueAddedTest : AppTest() {
         assertEquals("贝尔餐厅", binding.tvShopName.text.toString())
         assertEquals("按点数扣除", binding.tvDeductType.text.toString())
         assertEquals("120", binding.tvRemainingDuration.text.toString())
-        // Newest first (seed orders given an age in minutes were paid today).
+        // Newest first (seed orders given an age in minutes were paid today, the member's last two days ago).
         val newest = backend.state().orders().filter { o -> paid.any { it["id"] == o["id"] } }
             .sortedByDescending { it["cashierTime"]?.asLong ?: 0L }.take(5).map { it["orderNo"].asString }
         waitUntil("the records") { orderNumbers(binding.rvList).take(5) == newest }
-        assertTrue(newest.toString(), newest.contains("NO700003"))
+        assertTrue(newest.toString(), newest.contains("NO100103"))
         assertTrue(visibleTexts(binding.rvList).containsAll(listOf("外卖订单扣2点", "2")))
 
         tap(binding.tvUseRule)
