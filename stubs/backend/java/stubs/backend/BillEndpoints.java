@@ -18,8 +18,8 @@ import java.util.List;
 /**
  * Order fields added to the stored shape (StoreFrontEndpoints lists the first ones): payWay,
  * realAmount, discountAmount, balance (wipe-zero), teaTotalAmount, totalServiceAmount,
- * receivedAmount, payTime, isPrint, invoiceFlag, refund, refundTime, whoOrder, whoCashier,
- * memberNo, payNo; and, as the store had them when the order was placed, chargeRatioSwitch,
+ * receivedAmount, payTime, isPrint, invoiceFlag, refund, refundTime, refundOrderNo, whoOrder,
+ * whoCashier, memberNo, payNo; and, as the store had them when the order was placed, chargeRatioSwitch,
  * chargeRatio, teaPositionSwitch, teaPositionAmount, packingFee (else the business's). A seed
  * order may give "ageMinutes" instead of fixed times: its times are then that long before now.
  * Statuses as the app reads them: 1 confirmed, 2 cancelled, 3 paid and waiting (a dine-in order
@@ -128,7 +128,7 @@ final class BillEndpoints {
             JsonObject g = e.getAsJsonObject();
             sum = sum.add(dec(g, "price").multiply(BigDecimal.valueOf(g.get("count").getAsInt())));
         }
-        return sum;
+        return OrderingEndpoints.amount(sum);
     }
 
     /**
@@ -254,7 +254,7 @@ final class BillEndpoints {
         }
         if (o.has("refund")) d.add("refund", o.get("refund"));
         for (String k : new String[]{"payWay", "payTime", "refundTime", "whoOrder", "whoCashier", "receivedAmount",
-                "changeAmount", "refundRemark", "refundPerson", "refundWay"}) {
+                "changeAmount", "refundRemark", "refundPerson", "refundWay", "refundOrderNo"}) {
             if (o.has(k)) d.add(k, o.get(k));
         }
         // A delivered order paid with a delivery fee: 0 while the fee can be refunded, 2 once it was.
@@ -592,12 +592,18 @@ final class BillEndpoints {
         o.addProperty("refund", amount);
         o.add("refundWay", o.get("payWay"));
         o.addProperty("refundTime", now);
+        o.addProperty("refundOrderNo", refundNo(o, now));
         o.addProperty("refundPerson", account.get("realname").getAsString());
         JsonObject body = r.json();
         if (body.has("refundRemark") && !body.get("refundRemark").isJsonNull()) o.add("refundRemark", body.get("refundRemark"));
         if (StoreFrontEndpoints.isLive(o)) o.addProperty("finishTime", now);
         o.addProperty("updateTime", now);
         return "ok";
+    }
+
+    /** The number of an order's refund, made as its payment's number is. */
+    static String refundNo(JsonObject o, long now) {
+        return "REF" + o.get("id").getAsString() + now % 100000;
     }
 
     /** Refunds the delivery fee of a delivered delivery order, once. */

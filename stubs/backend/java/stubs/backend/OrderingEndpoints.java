@@ -401,7 +401,8 @@ final class OrderingEndpoints {
         line.addProperty("goodsStatus", 2);
         line.add("haveLinke", g.get("haveLinke"));
         line.addProperty("action", 0);
-        line.add("isMemberGoods", g.get("isMemberGoods"));
+        // A member good only when priced for the cart's member.
+        line.addProperty("isMemberGoods", member ? 1 : 0);
         line.add("memberPrice", g.get("memberPrice"));
         return line;
     }
@@ -449,7 +450,7 @@ final class OrderingEndpoints {
             JsonObject l = e.getAsJsonObject();
             total = total.add(l.get("price").getAsBigDecimal().multiply(BigDecimal.valueOf(intOf(l, "count"))));
         }
-        cart.addProperty("totalAmount", total);
+        cart.addProperty("totalAmount", amount(total));
     }
 
     /** Sets (memberUserId given) or drops the cart's member, prices its lines again, and sets (or drops) the tag number. */
@@ -987,7 +988,12 @@ final class OrderingEndpoints {
             JsonObject l = e.getAsJsonObject();
             total = total.add(l.get("price").getAsBigDecimal().multiply(BigDecimal.valueOf(intOf(l, "count"))));
         }
-        order.addProperty("totalAmount", total.setScale(2, RoundingMode.HALF_UP));
+        order.addProperty("totalAmount", amount(total));
+    }
+
+    /** An amount as the app shows it as it comes: two decimals. */
+    static BigDecimal amount(BigDecimal v) {
+        return v.setScale(2, RoundingMode.HALF_UP);
     }
 
     /** An order line as OperatorGoods (seed orders hold goodsId, goodsName, count, price and a spec dish its specs). */
@@ -1014,7 +1020,7 @@ final class OrderingEndpoints {
         State state = r.state();
         JsonObject business = state.find("businesses", "id", longOf(order, "businessId"));
         JsonObject d = new JsonObject();
-        BigDecimal total = order.get("totalAmount").getAsBigDecimal();
+        BigDecimal total = amount(order.get("totalAmount").getAsBigDecimal());
         boolean paid = intOf(order, "payStatus") == 1;
         for (String key : new String[]{"unRealAmount", "couponAmount", "couponPrice", "balance", "payMoney", "refund",
                 "realAmount", "makeUpAmount", "totalServiceAmount", "realMoney", "serviceAmount", "discountAmount",
@@ -1116,11 +1122,11 @@ final class OrderingEndpoints {
             vo.add("orderStatus", det.get("orderStatus"));
             vo.addProperty("ordGoodsId", 0);
             vo.add("ordDetailId", det.get("id"));
-            vo.addProperty("realAmount", sum);
+            vo.addProperty("realAmount", amount(sum));
             vo.add("remark", det.get("remark"));
             vo.addProperty("serviceAmount", 0);
             vo.add("takeMealNo", order.get("takeMealNo"));
-            vo.addProperty("totalAmount", sum);
+            vo.addProperty("totalAmount", amount(sum));
             vo.add("orderTime", det.get("orderTime"));
             vo.add("orderType", order.get("orderType"));
             vo.addProperty("deliveryType", 0);

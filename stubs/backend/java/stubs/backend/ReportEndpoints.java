@@ -80,7 +80,7 @@ final class ReportEndpoints {
     }
 
     private static String money(BigDecimal v) {
-        return v.setScale(2, RoundingMode.HALF_UP).toPlainString();
+        return OrderingEndpoints.amount(v).toPlainString();
     }
 
     // ---------------------------------------------------------------- turnover
@@ -427,15 +427,16 @@ final class ReportEndpoints {
                     counted.add(o);
                     price = price.add(v);
                 }
-                vo.addProperty(field + "Price", price);
+                vo.addProperty(field + "Price", OrderingEndpoints.amount(price));
                 vo.addProperty(field + "Order", counted.size());
             }
             for (String[] names : ALSO) {
                 if (vo.has(names[0])) vo.add(names[1], vo.get(names[0]));
             }
-            BigDecimal total = sum(part, "totalAmount");
+            BigDecimal total = OrderingEndpoints.amount(sum(part, "totalAmount"));
             vo.addProperty("totalPrice", total);
-            vo.addProperty("realPrice", total.subtract(sum(part, "refund")));
+            // What was received, as the pay-way rows count it: paid less refunded.
+            vo.addProperty("realPrice", OrderingEndpoints.amount(sum(part, "realAmount").subtract(sum(part, "refund"))));
             vo.addProperty("orderTotalCount", part.size());
             vo.addProperty("orderTotalMoney", total);
             report.add(name, vo);

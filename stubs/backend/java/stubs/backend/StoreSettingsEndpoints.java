@@ -13,7 +13,9 @@ import java.time.LocalTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 final class StoreSettingsEndpoints {
 
@@ -90,9 +92,13 @@ final class StoreSettingsEndpoints {
         return d;
     }
 
-    /** Sets every switch given (0 or 1; discountRatio a number); the others keep their values. */
+    /**
+     * Sets every switch given (0 or 1; discountRatio the take-out discount times ten, 0 to 100 for
+     * 0 to 10 折); the others keep their values. Nothing is set when one is refused.
+     */
     private static Object settings(Request r) {
         JsonObject b = business(r, null);
+        Map<String, BigDecimal> values = new LinkedHashMap<>();
         for (String key : SETTINGS) {
             String v = r.query(key);
             if (v == null || v.isBlank()) continue;
@@ -105,8 +111,13 @@ final class StoreSettingsEndpoints {
             if (!key.equals("discountRatio") && value.signum() != 0 && value.compareTo(BigDecimal.ONE) != 0) {
                 throw ApiException.badRequest(key);
             }
-            b.addProperty(key, key.equals("discountRatio") ? value : value.intValue());
+            if (key.equals("discountRatio") && (value.signum() < 0 || value.compareTo(BigDecimal.valueOf(100)) > 0)) {
+                throw new ApiException(ApiException.FAILURE, "折扣须在0到10之间",
+                        "The discount must be between 0 and 10", "折扣須在0到10之間");
+            }
+            values.put(key, value);
         }
+        values.forEach((key, value) -> b.addProperty(key, key.equals("discountRatio") ? value : value.intValue()));
         return null;
     }
 

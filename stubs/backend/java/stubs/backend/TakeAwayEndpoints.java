@@ -12,9 +12,9 @@ import com.google.gson.JsonObject;
  * takeOutStatus (delivery: 1 new, waiting for the merchant; 2 waiting for a rider; 8 waiting for the
  * meal to go out; 4 on the way; 5 delivered; -4 / -5 / -6 the rider cancelled, did not take it in
  * time, could not be called), deliveryType (0 platform rider, 1 merchant), isPrint, remark,
- * customerName, takeFoodTime, refund, printRequests (the sticker / ticket prints asked for) and
- * deliveryInfo (DelivererInfoVo: changeToMerchantFlag 1 once the merchant took the delivery over,
- * cancelDate when the rider side failed).
+ * customerName, whoOrder, takeFoodTime, refund, refundOrderNo, printRequests (the sticker /
+ * ticket prints asked for) and deliveryInfo (DelivererInfoVo: changeToMerchantFlag 1 once the
+ * merchant took the delivery over, cancelDate when the rider side failed).
  * Self-pickup orderStatus: 1 not paid, 3 paid and waiting for pickup; a cancelled order gets
  * orderStatus 2. Pickup numbers handed out and not yet used are kept per business.
  */
@@ -207,6 +207,7 @@ final class TakeAwayEndpoints {
         order.addProperty("customerName", StoreFrontEndpoints.textOf(body, "customerName"));
         order.addProperty("takeFoodTime", StoreFrontEndpoints.longOf(body, "takeFoodTime"));
         order.add("memberUserId", cart.get("memberUserId"));
+        order.add("whoOrder", state.find("accounts", "id", r.session().accountId()).get("realname"));
         order.addProperty("isPrint", 0);
         JsonArray goods = new JsonArray();
         for (JsonElement e : lines) {
@@ -306,6 +307,7 @@ final class TakeAwayEndpoints {
         o.addProperty("orderStatus", 2);
         o.addProperty("takeOutStatus", -1);
         o.add("refund", o.get("totalAmount"));
+        o.addProperty("refundOrderNo", BillEndpoints.refundNo(o, System.currentTimeMillis()));
         finish(o);
         return null;
     }
@@ -318,6 +320,7 @@ final class TakeAwayEndpoints {
         o.addProperty("orderStatus", 2);
         o.addProperty("takeOutStatus", 6);
         o.add("refund", o.get("totalAmount"));
+        o.addProperty("refundOrderNo", BillEndpoints.refundNo(o, System.currentTimeMillis()));
         finish(o);
         return true;
     }

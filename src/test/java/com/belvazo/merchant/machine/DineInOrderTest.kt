@@ -17,6 +17,7 @@ import org.junit.After
 import org.robolectric.Shadows.shadowOf
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.ChangeTableSeatActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.BillActivity
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.HistoryOrderActivity
 import android.widget.EditText
 import org.robolectric.shadows.ShadowDialog
 import com.belnevan.ihk.ihkbusiness.machine.common.R as CommonR
@@ -477,6 +478,13 @@ class DineInOrderTest : AppTest() {
         assertEquals(0, java.math.BigDecimal("50").compareTo(placed()!!["refund"].asBigDecimal))
         assertEquals(1, backend.state().data().getAsJsonArray("cashBoxOpenings").size())
         waitUntil("the refund toast") { toastShown("退款处理中") }
+        // The finished-order screen tells the refund with its number.
+        val refundNo = placed()!!["refundOrderNo"].asString
+        val history = startScreen(HistoryOrderActivity::class.java, android.content.Intent(screen, HistoryOrderActivity::class.java)
+            .putExtra("order_id", placed()!!["id"].asString).putExtra("order_type", 0)).get()
+        waitUntil("the refund on the timeline") { visibleTexts(history.window.decorView).any { it.contains("退款单号：$refundNo") } }
+        assertTrue(refundNo, refundNo.isNotBlank())
+        snapshot(history.window.decorView, "history_refunded")
     }
 
     @Test
@@ -511,6 +519,8 @@ class DineInOrderTest : AppTest() {
         tap(cart().confirmOrderTv)
         // The submitted order's ticket prints by itself; the button prints it again.
         waitUntil("the ticket") { printer.printedText.contains("宫保鸡丁") }
+        // 宫保鸡丁 has a member price, but the order has no member: no member note.
+        assertTrue(printer.printedText, !printer.printedText.contains("会员商品"))
         waitUntil("the print button") { cart().printPaper.text.toString() == "打印上菜单" }
         printer.clearPrinted()
         tap(cart().printPaper)

@@ -246,22 +246,26 @@ class ReportTest : AppTest() {
 
     @Test
     fun dailyReportSumsTheRangeByChannelAndPayWayAndPrintsOnTheStoresPrinters() {
-        val centre = dataCentre { placeDay() }.viewBinding()
+        // Today's orders and the seed's delivery order, paid 52.00 for its 44.00 of goods and its 8.00 fee.
+        val delivery = backend.state().orders().first { it["id"].asLong == 150002L }.apply { addProperty("orderTime", System.currentTimeMillis()) }
+        val centre = dataCentre { placeDay(); backend.state().putOrder(delivery) }.viewBinding()
         // This device is the store's print host, its service started as the main screen asks.
         PrinterEndpoints.setHostDevice(backend.state(), 900001, getAndroidId(RuntimeEnvironment.getApplication())!!)
         Robolectric.buildService(PrinterService::class.java, shadowOf(main).nextStartedService).create().startCommand(0, 1)
         tap(centre.startCenterLayout.tvReportFormNext)
         val report = startScreen(OrderBillActivity::class.java, nextScreen(section)).get()
         val b = report.viewBinding()
-        waitUntil("the report") { b.startLayout.subtotalTv.text.contains("180.00") }
+        waitUntil("the report") { b.startLayout.subtotalTv.text.contains("224.00") }
         assertTrue(b.centerLayout.dineLayout.subtotalTv.text.contains("122.00"))
-        assertEquals(listOf("1", "0"), listOf(b.centerLayout.takeAwayLayout.countTv.text.toString(), b.centerLayout.takeOutLayout.countTv.text.toString()))
-        // By the pay way each bill was paid with.
+        assertEquals(listOf("1", "1"), listOf(b.centerLayout.takeAwayLayout.countTv.text.toString(), b.centerLayout.takeOutLayout.countTv.text.toString()))
+        // By the pay way each bill was paid with; what was received is what the pay ways took.
         val offline = b.endLayout.offlinePaymentLayout.finishRv
         val cash = reportRow(offline, report.getString(com.belnevan.ihk.resource.R.string.xianjin))
         val weChat = reportRow(offline, report.getString(com.belnevan.ihk.resource.R.string.weixin))
         assertTrue(visibleTexts(offline).toString(), cash.contains("1") && cash.any { it.contains("122.00") })
-        assertTrue(visibleTexts(offline).toString(), weChat.contains("1") && weChat.any { it.contains("58.00") })
+        assertTrue(visibleTexts(offline).toString(), weChat.contains("2") && weChat.any { it.contains("110.00") })
+        assertTrue(b.startLayout.actualIncomeTv.text.toString(), b.startLayout.actualIncomeTv.text.contains("232.00"))
+        snapshot(b.root, "daily_report")
 
         POSPrinter.clearPrinted()
         // This device is also the store's cash register (CR-001), with its built-in printer.
@@ -273,11 +277,13 @@ class ReportTest : AppTest() {
         assertEquals(b.startingTimeEdit.text.toString(), java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(java.util.Date(job["startTime"].asLong)))
         // The server pushes it to the host of the store's cash printer and to the cash register, which print the report's figures.
         deliverPushes(report)
-        waitUntil("the printed report") { POSPrinter.printedText().contains("统计报表") && POSPrinter.printedText().contains("180.00") }
+        waitUntil("the printed report") { POSPrinter.printedText().contains("统计报表") && POSPrinter.printedText().contains("224.00") }
         val printed = POSPrinter.printedText()
         assertTrue(printed, printed.contains("开始时间：" + java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(java.util.Date(job["startTime"].asLong))))
-        assertTrue(printed, printed.contains("122.00") && printed.contains("58.00"))
+        assertTrue(printed, printed.contains("122.00") && printed.contains("110.00"))
         waitUntil("the report on the built-in printer") { builtIn.printedText.contains("统计报表") }
-        for (figure in listOf("180.00", "122.00", "58.00")) assertTrue(builtIn.printedText, builtIn.printedText.contains(figure))
+        for (figure in listOf("224.00", "122.00", "110.00")) assertTrue(builtIn.printedText, builtIn.printedText.contains(figure))
+        // The delivery order's subtotal prints as it comes, with two decimals.
+        assertTrue(builtIn.printedText, builtIn.printedLines.any { it.contains("小计") && it.contains("44.00") })
     }
 }

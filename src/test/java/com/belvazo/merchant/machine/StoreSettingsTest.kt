@@ -5,6 +5,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.belnevan.ihk.core.weidget.dialog.CommonEditDialogFragment
 import com.belnevan.ihk.core.weidget.dialog.ConfirmInformationDialogFragment
 import com.belnevan.ihk.core.weidget.dialog.LightMealDialog
 import com.belnevan.ihk.core.weidget.dialog.TipInformationDialogFragment
@@ -334,6 +335,19 @@ class StoreSettingsTest : AppTest() {
         tap(autoOrder)
         waitUntil("auto-accept off") { !autoOrder.isActivated }
         assertEquals(0, business().getAsJsonObject("businessDeliveryVO").get("autoOrder").asInt)
+
+        // The take-out discount is entered in 折, 0 to 10: 12 is refused, 8.5 is kept.
+        waitUntil("the store's discount") { takeOut.viewBinding().tvTakeawayDiscount.text.isNotEmpty() }
+        for (entered in listOf("12", "8.5")) {
+            tap(takeOut.viewBinding().ivTakeawayDiscountStatus)
+            val ask = shownDialog<CommonEditDialogFragment>(takeOut).requireView()
+            ask.findViewById<EditText>(com.belnevan.mercer.core.R.id.et_content).setText(entered)
+            tap(ask.findViewById(com.belnevan.mercer.core.R.id.tv_right))
+            if (entered == "12") waitUntil("the refusal") { toastShown("折扣须在0到10之间") }
+        }
+        waitUntil("the discount") { takeOut.viewBinding().tvTakeawayDiscount.text.toString() == "8.5折" }
+        assertEquals(listOf(1, 85), listOf("discount", "discountRatio").map { business().get(it).asInt })
+        snapshot(takeOut.viewBinding().root, "take_out_discount")
 
         tap(takeOut.viewBinding().tvShippingSettings)
         val fees = startScreen(NewEditDeliveryFeeActivity::class.java, nextScreen(takeOut)).get()

@@ -265,9 +265,11 @@ class TakeAwayTest : AppTest() {
         val order = backend.state().orders().first { it.get("takeMealNo").asString == "004" }
         assertEquals(listOf(1, 1, 0), listOf("orderType", "orderStatus", "payStatus").map { order.get(it).asInt })
         assertEquals(listOf("王先生", "不要葱"), listOf(order.get("customerName").asString, order.get("remark").asString))
+        // Placed by the logged-in account, not the customer.
+        assertEquals("陈店长", order.get("whoOrder").asString)
         assertEquals(70.0, order.get("totalAmount").asDouble, 0.0)
         // The screen shows the new order; its bill button opens the bill.
-        waitUntil("the bill button") { cart.billTv.isShown && cart.billTv.text.contains("HKD 70.0") }
+        waitUntil("the bill button") { cart.billTv.isShown && cart.billTv.text.endsWith("(HKD 70.00)") }
         tap(cart.billTv)
         val bill = nextScreen(screen)
         assertEquals("com.belnevan.ihk.ihkbusiness.machine.ui.activity.BillActivity", bill.component?.className)
