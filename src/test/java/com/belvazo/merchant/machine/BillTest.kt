@@ -150,6 +150,8 @@ class BillTest : AppTest() {
         opener = screen
         fun cart() = screen.supportFragmentManager.fragments.filterIsInstance<TakeAwayShoppingCartFragment>().first { it.view != null }.viewBinding()
         waitUntil("the bill button") { cart().billTv.isShown && cart().billTv.text.contains("结账") }
+        // The seed's amount as the button prints it: two decimals.
+        assertTrue(cart().billTv.text.toString(), cart().billTv.text.endsWith("(HKD 38.00)"))
         tap(cart().billTv)
         billRequest = nextScreen(screen)
         bill = startScreen(BillActivity::class.java, billRequest).get()
