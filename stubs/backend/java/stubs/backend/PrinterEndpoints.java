@@ -280,7 +280,7 @@ public final class PrinterEndpoints {
         for (JsonElement e : order.getAsJsonArray("goodsList")) {
             JsonObject g = e.getAsJsonObject();
             if (detailId != 0 && StoreFrontEndpoints.longOf(g, "ordDetailId") != detailId) continue;
-            BigDecimal price = g.get("price").getAsBigDecimal();
+            BigDecimal price = OrderingEndpoints.amount(g.get("price").getAsBigDecimal());
             int count = g.get("count").getAsInt();
             total = total.add(price.multiply(BigDecimal.valueOf(count)));
             JsonObject p = new JsonObject();
@@ -307,7 +307,7 @@ public final class PrinterEndpoints {
             if (details.get(i).getAsJsonObject().get("id").getAsLong() == detailId) index = i + 1;
         }
         boolean paid = StoreFrontEndpoints.intOf(order, "payStatus") == 1;
-        BigDecimal real = order.get("totalAmount").getAsBigDecimal();
+        BigDecimal real = OrderingEndpoints.amount(order.get("totalAmount").getAsBigDecimal());
         JsonObject d = new JsonObject();
         d.addProperty("businessId", businessId);
         d.addProperty("index", index);
