@@ -201,6 +201,8 @@ class LiteObserveSupportImpl : LiteObserveSupport {
         if (order != null && takeOutOrderId == order.id) {
             placeOrderVm.queryOrderDetail(takeOutOrderId.toString())
             postUnit("refresh_goods_list")
+            // The counter lists only seat numbers holding orders: the order just placed joins the list.
+            refreshTableDetail(seatId)
         } else {
             //refresh table data
             refreshTableDetail(seatId)

@@ -298,6 +298,10 @@ class TakeAwayShoppingCartFragment :
 
             viewModel().queryOrderDetail(it.orderId) {
             }
+            if (UserDataManager.isLiteMode) {
+                // The lite list is reloaded with the placed order selected.
+                viewModel().getLiteTakeAwayOrder(1, orderId = it.orderId, block = TakeAwayConfirmRefreshLiteOrderList)
+            }
         }
     }
 
