@@ -85,8 +85,9 @@ class LiteCounterTest : AppTest() {
         assertEquals(listOf("美式咖啡", "拿铁"), visibleTexts(b.rvGoods))
     }
 
+    /** Dine-in orders, then self-pickup orders, placed in a row: each is listed and selected right after its submit. */
     @Test
-    fun aDineInOrderIsTakenOnTheCounterScreen() {
+    fun ordersTakenOnTheCounterScreenAreListedSelected() {
         val counter = lite()
         val root = counter.window.decorView
         waitUntil("the goods") { visibleTexts(root).contains("鸡肉沙拉") }
@@ -105,12 +106,13 @@ class LiteCounterTest : AppTest() {
         assertEquals(listOf("鸡肉沙拉", "美式咖啡"), order.getAsJsonArray("goodsList").map { it.asJsonObject.get("goodsName").asString })
         assertEquals(46.0, order.get("totalAmount").asDouble, 0.0)
         assertEquals(listOf(0, 1002), listOf(order.get("orderType").asInt, order.get("businessId").asInt))
-        // The counter lists the order and is ready for the next one, which it lists too.
+        // The counter lists the order and is ready for the next one, which it lists too. This order's push
+        // comes after the screen loaded its detail (a second after the submit), the next one's before.
         val orders = counter.viewBinding().seatNoRv
+        waitUntil("the order's detail") { counter.viewModel().obtainOrder()?.id == order["id"].asLong }
         deliverPushes(counter)
-        waitUntil("the order listed") { visibleTexts(orders).contains(order["orderNo"].asString) }
-        // A second after the submit the screen shows the order's detail; the next order starts after that.
-        waitUntil("the order shown") { backend.received().count { it.path() == "/orders/v2/orders/orderDetail/${order["id"].asLong}" } >= 2 }
+        waitUntil("the order listed, selected") { selectedOrders(counter) == listOf(listOf(order["orderNo"].asString)) }
+        waitUntil("the order shown") { visibleTexts(counter.viewBinding().shoppingCart.shoppingCartRv).contains("鸡肉沙拉") }
         snapshot(root, "lite_counter_order1")
         // 开单 starts the next order on a new seat number.
         tap(counter.viewBinding().createTakeAwayTv)
@@ -125,8 +127,24 @@ class LiteCounterTest : AppTest() {
         val placed = backend.state().orders().filter { it.get("seatId").asLong == 700012L }
         assertEquals(listOf("美式咖啡"), placed[1].getAsJsonArray("goodsList").map { it.asJsonObject.get("goodsName").asString })
         val numbers = placed.map { it["orderNo"].asString }
-        waitUntil("both orders listed") { visibleTexts(orders).containsAll(numbers) }
+        waitUntil("both orders listed, the next selected") { visibleTexts(orders).containsAll(numbers) && selectedOrders(counter) == listOf(listOf(numbers[1])) }
+        waitUntil("the next order shown") { backend.received().count { it.path() == "/orders/v2/orders/orderDetail/${placed[1]["id"].asLong}" } >= 2 }
         snapshot(root, "lite_counter_orders")
+        // Then two self-pickup orders: each is listed, selected, and 开单 starts the next on a new number.
+        val b = counter.viewBinding()
+        tap(find(b.mealTypeRv, "外卖自取", row = true))
+        listOf("003", "004").forEach { no ->
+            if (no == "004") tap(b.createTakeAwayTv)
+            waitUntil("the cart of $no") { backend.received().any { it.path() == "/food/shopping/$no/1" } && visibleTexts(b.shoppingCart.shoppingCartRv).isEmpty() }
+            waitUntil("鸡肉沙拉 added") { runCatching { tap(find(b.viewPager, "鸡肉沙拉", row = true)) }; visibleTexts(b.shoppingCart.shoppingCartRv).contains("鸡肉沙拉") }
+            tap(pickupCart(counter).confirmOrderTv)
+            waitUntil("order $no listed, selected") { selectedOrders(counter) == listOf(listOf(no)) }
+        }
+        assertTrue(visibleTexts(b.seatNoRv).containsAll(listOf("001", "002", "003", "004")))
+        assertEquals(listOf("外卖自取", "(4)"), visibleTexts(b.mealTypeRv.getChildAt(1)))
+        snapshot(root, "lite_counter_pickup_orders")
+        // Back on dine-in (the tabs are shared with the counter opened next).
+        tap(find(b.mealTypeRv, "堂食", row = true))
         // The counter's seat, once known, is kept: the counter opened again does not ask for it.
         val seatAsked = backend.received().count { it.path() == "/food/merchant/seat/machine/seat/lite-mode" }
         val again = startScreen(LightPlaceOrderActivity::class.java,
@@ -181,6 +199,12 @@ class LiteCounterTest : AppTest() {
 
     private fun selectedColor() = org.robolectric.RuntimeEnvironment.getApplication().getColor(com.belnevan.ihk.resource.R.color.ee1c22)
 
+    /** The texts of the counter's selected order rows. */
+    private fun selectedOrders(counter: LightPlaceOrderActivity) = counter.viewBinding().seatNoRv.let { rv ->
+        (0 until rv.childCount).map { rv.getChildAt(it) }
+            .filter { (it.background as? android.graphics.drawable.ColorDrawable)?.color == selectedColor() }.map { visibleTexts(it) }
+    }
+
     @Test
     fun theSelfPickupTabIsSelectedAndStartsANewOrderOnTheNextNumber() {
         val counter = lite()
@@ -226,10 +250,7 @@ class LiteCounterTest : AppTest() {
         waitUntil("the bill screen to close") { bill.isFinishing }
         org.robolectric.Shadows.shadowOf(counter).receiveResult(request, org.robolectric.Shadows.shadowOf(bill).resultCode, org.robolectric.Shadows.shadowOf(bill).resultIntent)
         // The queue is reloaded with the paid order in it, selected.
-        waitUntil("the paid order selected") {
-            (0 until b.seatNoRv.childCount).map { b.seatNoRv.getChildAt(it) }
-                .filter { (it.background as? android.graphics.drawable.ColorDrawable)?.color == selectedColor() }.map { visibleTexts(it) } == listOf(listOf("003"))
-        }
+        waitUntil("the paid order selected") { selectedOrders(counter) == listOf(listOf("003")) }
         snapshot(root, "lite_pickup_paid")
     }
 
