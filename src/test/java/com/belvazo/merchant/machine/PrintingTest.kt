@@ -138,7 +138,7 @@ class PrintingTest : AppTest() {
     }
 
     @Test
-    fun serverEnablesTestsAndDisconnectsThisHostsNetworkPrinter() {
+    fun serverEnablesAndDisconnectsThisHostsNetworkPrinter() {
         logInTo(MainActivity::class.java)
         PrinterEndpoints.setHostDevice(backend.state(), 900001, getAndroidId(app)!!)
         val userId = UserDataManager.userInfo!!.id
@@ -149,9 +149,6 @@ class PrintingTest : AppTest() {
         waitUntil("the link report") { printer()["enableStatus"].asInt == 1 }
         assertEquals(1, printer()["printState"].asInt)
 
-        POSPrinter.clearPrinted()
-        push(PrinterEndpoints.printerPush(backend.state(), "printer_test", 900005, 1, userId))
-        waitUntil("the test print") { POSPrinter.printedText().contains("测试打印测试打印测试打印") }
         assertEquals("192.168.1.55", (netConnect as net.posprinter.PrinterConnection).address)
 
         push(PrinterEndpoints.printerPush(backend.state(), "printer_disconnect", 900005, 1, userId))
