@@ -60,8 +60,9 @@ class PrintingTest : AppTest() {
         waitUntil("the tables") { visibleTexts(map.tableSeatRv).contains("A1") }
         tap(find(map.tableSeatRv, "A1"))
         val screen = startScreen(DinerPlaceOrderActivity::class.java, nextScreen(main)).get()
-        val goods = screen.supportFragmentManager.fragments.filterIsInstance<ChildGoodsListFragment>().first().viewBinding().goodsListRv
-        waitUntil("宫保鸡丁 tapped") { runCatching { tap(find(goods, "宫保鸡丁")) }.isSuccess }
+        // The screen may rebuild its goods list once the table is loaded: each try looks it up anew.
+        fun goods() = screen.supportFragmentManager.fragments.filterIsInstance<ChildGoodsListFragment>().first().viewBinding().goodsListRv
+        waitUntil("宫保鸡丁 tapped") { runCatching { tap(find(goods(), "宫保鸡丁")) }.isSuccess }
         waitUntil("宫保鸡丁 in the cart") { visibleTexts(screen.viewBinding().shoppingCart.shoppingCartRv).contains("宫保鸡丁") }
         tap(screen.supportFragmentManager.fragments.filterIsInstance<DineShoppingCartFragment>().first().viewBinding().confirmOrderTv)
 
