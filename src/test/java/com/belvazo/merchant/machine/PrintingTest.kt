@@ -59,7 +59,11 @@ class PrintingTest : AppTest() {
         val map = (main.supportFragmentManager.fragments.first { it is StoreFrontFragment } as StoreFrontFragment).viewBinding()
         waitUntil("the tables") { visibleTexts(map.tableSeatRv).contains("A1") }
         tap(find(map.tableSeatRv, "A1"))
+        // The order screen sets up its goods list while its first requests are under way, as on a device.
+        backend.latency(300)
         val screen = startScreen(DinerPlaceOrderActivity::class.java, nextScreen(main)).get()
+        waitUntil("the table") { screen.viewBinding().tableSeatNameTv.text.toString() == "A1" }
+        backend.latency(0)
         // The screen may rebuild its goods list once the table is loaded: each try looks it up anew.
         fun goods() = screen.supportFragmentManager.fragments.filterIsInstance<ChildGoodsListFragment>().first().viewBinding().goodsListRv
         waitUntil("宫保鸡丁 tapped") { runCatching { tap(find(goods(), "宫保鸡丁")) }.isSuccess }
