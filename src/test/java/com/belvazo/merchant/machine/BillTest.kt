@@ -34,9 +34,16 @@ class BillTest : AppTest() {
     private val printer get() = InnerPrinterManager.getInstance().printerService
 
     /** Logs in and opens the bill of [orderId] as the cart's bill button does (BillContract). */
-    private fun openBill(orderId: String, phone: String = "13800000000") {
+    private fun openBill(orderId: String, phone: String = "13800000000", payWaysLast: Boolean = false) {
         val main = logInTo(MainActivity::class.java, phone)
+        if (payWaysLast) backend.latency(300)
         bill = startScreen(BillActivity::class.java, BillContract().createIntent(main, orderId)).get()
+        if (payWaysLast) {
+            // The order answers first, then the pay ways and the store together.
+            waitUntil("the order") { bill.viewBinding().paymentLayout.actualReceiptEt.text!!.isNotEmpty() }
+            Thread.sleep(900)
+            backend.latency(0)
+        }
         waitUntil("the bill") { payments().isNotEmpty() && visibleTexts(bill.viewBinding().billDetailLayout.root).any { it.contains("HKD") } }
         printer.clearPrinted()
     }
@@ -203,7 +210,10 @@ class BillTest : AppTest() {
 
     @Test
     fun preBillPrintsTheCurrentAmountsWithoutPaying() {
-        openBill("600001")
+        openBill("600001", payWaysLast = true)
+        tap(bill.viewBinding().paymentLayout.printTv)
+        waitUntil("the pre-bill with cash") { printer.printedText.contains("预结单") }
+        printer.clearPrinted()
         tap(bill.viewBinding().billDetailLayout.discountRv.getChildAt(1))
         tap(bill.viewBinding().paymentLayout.printTv)
         waitUntil("the pre-bill") { printer.printedText.contains("预结单") }

@@ -456,6 +456,7 @@ class BillActivity : CommonActivity<ActivityBillBinding, BillVM>(), BillUISuppor
                     isSelected = true
                 }
             paymentAdapter.setDiffNewData(list.toMutableList())
+            editActualReceipt(viewBinding().paymentLayout.actualReceiptEt.text)
         }
         observeNotNull(viewModel().orderDetail()) { orderDetail ->
             SystemCache.setFuturePay(orderDetail.futurePay)
