@@ -155,6 +155,7 @@ class BillTest : AppTest() {
         assertEquals("HKD 10.50", detail.teaFeeTv.illustrateText())
         // A pay way takes over: the keypad no longer types into the diners.
         tap(pay.paymentRv.getChildAt(0))
+        assertEquals(detail.discountEt.background.constantState, detail.dinersEt.background.constantState)
         tap(pay.codeSevenTv)
         assertEquals("3", detail.dinersEt.text.toString())
         snapshot(bill.viewBinding().root, "bill_diners_then_cash")

@@ -1036,6 +1036,7 @@ class BillActivity : CommonActivity<ActivityBillBinding, BillVM>(), BillUISuppor
 
     fun paymentNoneFocus() {
         currentEdit = NONE
+        clearOtherEdit()
         viewBinding().paymentLayout.actualReceiptEt.clearFocus()
     }
 
