@@ -456,6 +456,7 @@ class BillActivity : CommonActivity<ActivityBillBinding, BillVM>(), BillUISuppor
                     isSelected = true
                 }
             paymentAdapter.setDiffNewData(list.toMutableList())
+            editActualReceipt(viewBinding().paymentLayout.actualReceiptEt.text)
         }
         observeNotNull(viewModel().orderDetail()) { orderDetail ->
             SystemCache.setFuturePay(orderDetail.futurePay)
@@ -1035,6 +1036,7 @@ class BillActivity : CommonActivity<ActivityBillBinding, BillVM>(), BillUISuppor
 
     fun paymentNoneFocus() {
         currentEdit = NONE
+        clearOtherEdit()
         viewBinding().paymentLayout.actualReceiptEt.clearFocus()
     }
 
