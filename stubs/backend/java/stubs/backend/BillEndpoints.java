@@ -108,7 +108,7 @@ final class BillEndpoints {
     }
 
     /** A store setting as the order had it when placed, else the business's current one. */
-    private static JsonElement setting(JsonObject order, JsonObject business, String key) {
+    static JsonElement setting(JsonObject order, JsonObject business, String key) {
         JsonElement v = order.get(key);
         if (v == null || v.isJsonNull()) v = business.get(key);
         return v == null ? JsonNull.INSTANCE : v;

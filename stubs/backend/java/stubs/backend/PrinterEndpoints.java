@@ -307,7 +307,25 @@ public final class PrinterEndpoints {
             if (details.get(i).getAsJsonObject().get("id").getAsLong() == detailId) index = i + 1;
         }
         boolean paid = StoreFrontEndpoints.intOf(order, "payStatus") == 1;
-        BigDecimal real = OrderingEndpoints.amount(order.get("totalAmount").getAsBigDecimal());
+        // The amounts as the payment stored them; a pre-bill's as its request carried them; else
+        // the order's fees, as its detail gives them.
+        JsonObject amounts = order;
+        if (!paid) {
+            amounts = new JsonObject();
+            amounts.addProperty("totalServiceAmount", BillEndpoints.serviceFee(order, business));
+            amounts.addProperty("teaTotalAmount", BillEndpoints.teaFee(order, business));
+            for (JsonElement e : state.section("ticketPrintRequests")) {
+                JsonObject job = e.getAsJsonObject();
+                if (ticketType == 4 && job.get("orderId").getAsLong() == orderId && job.get("ticket").getAsString().equals("preview")) amounts = job;
+            }
+        }
+        BigDecimal discount = money(amounts, "discountAmount");
+        BigDecimal balance = money(amounts, "balance");
+        BigDecimal service = money(amounts, "totalServiceAmount");
+        BigDecimal tea = money(amounts, "teaTotalAmount");
+        JsonElement nowAmount = amounts.get("nowAmount");
+        BigDecimal now = nowAmount == null || nowAmount.isJsonNull() ? total.subtract(discount) : money(amounts, "nowAmount");
+        BigDecimal real = paid ? money(order, "realAmount") : now.add(service).add(tea).subtract(balance);
         JsonObject d = new JsonObject();
         d.addProperty("businessId", businessId);
         d.addProperty("index", index);
@@ -315,7 +333,7 @@ public final class PrinterEndpoints {
         d.addProperty("takeMealNo", StoreFrontEndpoints.textOf(order, "takeMealNo"));
         d.addProperty("seatName", seat == null ? "" : seat.get("seatName").getAsString());
         d.addProperty("seatNo", seat == null ? "" : String.valueOf(seat.get("seq").getAsInt()));
-        d.addProperty("whoOrder", business.get("storeName").getAsString());
+        d.addProperty("whoOrder", StoreFrontEndpoints.textOf(order, "whoOrder"));
         d.addProperty("personCount", StoreFrontEndpoints.intOf(order, "personCount"));
         d.addProperty("orderTime", TIME.format(Instant.ofEpochMilli(StoreFrontEndpoints.longOf(order, "orderTime"))));
         d.addProperty("orderNo", StoreFrontEndpoints.textOf(order, "orderNo"));
@@ -335,21 +353,42 @@ public final class PrinterEndpoints {
         d.addProperty("payWay", paid && order.has("payWay") ? StoreFrontEndpoints.intOf(order, "payWay") : -2);
         d.addProperty("sticker", ticketType == 2 || ticketType == 5 ? 1 : 0);
         d.addProperty("service", "");
-        d.addProperty("serviceAmount", BigDecimal.ZERO);
-        d.addProperty("teaPositionAmount", BigDecimal.ZERO);
+        d.addProperty("serviceAmount", service);
+        d.addProperty("teaPositionAmount", tea);
         d.addProperty("totalRealAmount", real);
-        d.addProperty("nowAmount", real);
+        d.addProperty("nowAmount", now);
         d.addProperty("totalAmount", total);
-        d.addProperty("chargeRatioSwitch", StoreFrontEndpoints.intOf(business, "chargeRatioSwitch"));
-        d.addProperty("teaPositionSwitch", StoreFrontEndpoints.intOf(business, "teaPositionSwitch"));
-        d.addProperty("goodsDiscount", total.subtract(real).max(BigDecimal.ZERO));
-        d.addProperty("totalDiscountAmount", total.subtract(real).max(BigDecimal.ZERO));
+        d.add("chargeRatioSwitch", BillEndpoints.setting(order, business, "chargeRatioSwitch"));
+        d.add("teaPositionSwitch", BillEndpoints.setting(order, business, "teaPositionSwitch"));
+        d.addProperty("goodsDiscount", discount);
+        d.addProperty("merchantDiscountAmount", discount.add(balance));
+        d.addProperty("totalDiscountAmount", discount.add(balance));
+        d.add("receivedAmount", order.get("receivedAmount"));
+        d.add("changeAmount", order.get("changeAmount"));
+        d.addProperty("tablewareCount", StoreFrontEndpoints.intOf(order, "tablewareCount"));
+        // A delivery order's customer and fee, as its sticker on the built-in printer shows them.
+        if (order.has("address")) {
+            JsonObject address = order.getAsJsonObject("address");
+            d.addProperty("userAddress", StoreFrontEndpoints.textOf(address, "locatingAddress") + StoreFrontEndpoints.textOf(address, "addr"));
+            d.addProperty("userName", StoreFrontEndpoints.textOf(address, "contactUserName")
+                    + (StoreFrontEndpoints.intOf(address, "sex") == 0 ? "先生" : "女士"));
+            d.add("userPhoneNum", address.get("phoneNum"));
+        }
+        if (order.has("deliveryFee")) {
+            d.addProperty("deliveryUserMoney", money(order, "deliveryFee"));
+            d.addProperty("actualFreightMoney", money(order, "deliveryFee"));
+        }
         d.addProperty("isNegativeSign", 0);
         d.addProperty("orderId", orderId);
         d.addProperty("addDiscountFlag", 0);
         d.addProperty("isEighty", false);
         d.add("returnGoodList", ticketType == 6 || ticketType == 7 ? returned : null);
         return d;
+    }
+
+    /** An amount of [o] with two decimals, 0 when it has none. */
+    private static BigDecimal money(JsonObject o, String key) {
+        return OrderingEndpoints.amount(BillEndpoints.dec(o, key));
     }
 
     private static boolean hasLinesOf(JsonObject order, long detailId) {

@@ -4,6 +4,8 @@ import cn.jpush.android.api.CustomMessage
 import cn.jpush.android.api.PushDelivery
 import com.belnevan.ihk.common.tool.getAndroidId
 import com.belnevan.ihk.ihkbusiness.machine.service.PrinterService
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.BillActivity
+import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.BillContract
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.DinerPlaceOrderActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.MainActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.fragment.ChildGoodsListFragment
@@ -78,19 +80,27 @@ class PrintingTest : AppTest() {
     }
 
     @Test
-    fun printHostPrintsTheBillOfAnUnpaidOrderWithoutAPayWayAndOfAPaidOneWithIts() {
-        startPrintHost()
+    fun printHostPrintsTheBillOfAnUnpaidOrderWithoutAPayWayAndOfAPaidOneWithItsPayment() {
+        val main = startPrintHost()
         POSPrinter.clearPrinted()
         // NO600001 at A4 is not paid yet.
         push(PrinterEndpoints.printJobPush(backend.state(), "order_print", 3, 600001, 900001, true))
         waitUntil("the bill") { POSPrinter.printedText().contains("[CUT HALF]") }
         assertTrue(POSPrinter.printedText(), POSPrinter.printedText().contains("NO600001") && !POSPrinter.printedText().contains("支付方式"))
 
+        // 陈店长's order is paid here with 200.00 in cash: 100.00 of goods, 10 % service fee, tea 3.50 for each of 2 diners.
+        val pay = startScreen(BillActivity::class.java, BillContract().createIntent(main, "600001")).get().viewBinding().paymentLayout
+        waitUntil("the bill screen") { pay.actualReceiptEt.text.toString() == "117.00" }
+        pay.actualReceiptEt.setText("200")
+        tap(pay.confirmCheckoutTv)
+        waitUntil("the payment") { backend.state().orders().first { it["id"].asLong == 600001L }["payStatus"].asInt == 1 }
         POSPrinter.clearPrinted()
-        // NO600003 was paid in cash.
-        push(PrinterEndpoints.printJobPush(backend.state(), "order_print", 3, 600003, 900001, true))
+        push(PrinterEndpoints.printJobPush(backend.state(), "order_print", 3, 600001, 900001, true))
         waitUntil("the paid bill") { POSPrinter.printedText().contains("[CUT HALF]") }
-        assertTrue(POSPrinter.printedText(), POSPrinter.printedText().contains("支付方式") && POSPrinter.printedText().contains("现金"))
+        val slip = POSPrinter.printedLines().map { it.trim().replace(Regex(" +"), " ") }
+        for (line in listOf("下单人：陈店长", "服务费 HKD 10.00", "茶位费 HKD 7.00", "总计 HKD 117.00", "实收 HKD 200.00", "找零 HKD 83.00", "支付方式 现金")) {
+            assertTrue(slip.joinToString("\n"), slip.contains(line))
+        }
     }
 
     private fun pushOf(tag: String, scope: String, data: JsonObject) = JsonObject().apply {
