@@ -11,7 +11,7 @@ import com.google.gson.JsonObject;
  * Stored orders of type 1 (self-pickup) and 2 (delivery) carry, besides the OrderInfo names,
  * takeOutStatus (delivery: 1 new, waiting for the merchant; 2 waiting for a rider; 8 waiting for the
  * meal to go out; 4 on the way; 5 delivered; -4 / -5 / -6 the rider cancelled, did not take it in
- * time, could not be called), deliveryType (0 platform rider, 1 merchant), isPrint, remark,
+ * time, could not be called; -3 refunded, with orderStatus 6), deliveryType (0 platform rider, 1 merchant), isPrint, remark,
  * customerName, whoOrder, takeFoodTime, refund, refundOrderNo, printRequests (the sticker /
  * ticket prints asked for) and deliveryInfo (DelivererInfoVo: changeToMerchantFlag 1 once the
  * merchant took the delivery over, cancelDate when the rider side failed).
@@ -317,8 +317,8 @@ final class TakeAwayEndpoints {
         JsonObject o = delivery(r);
         int status = StoreFrontEndpoints.intOf(o, "takeOutStatus");
         if (status != -4 && status != -5 && status != -6 && status != 8 && status != 4) throw statusChanged(r);
-        o.addProperty("orderStatus", 2);
-        o.addProperty("takeOutStatus", 6);
+        o.addProperty("orderStatus", 6);
+        o.addProperty("takeOutStatus", -3);
         o.add("refund", o.get("totalAmount"));
         o.addProperty("refundOrderNo", BillEndpoints.refundNo(o, System.currentTimeMillis()));
         finish(o);

@@ -2,6 +2,7 @@ package com.belvazo.merchant.machine
 
 import android.view.View
 import com.belnevan.ihk.ihkbusiness.machine.databinding.FragmentTakeAwayShoppingCartBinding
+import com.belnevan.ihk.ihkbusiness.machine.ui.activity.HistoryOrderActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.MainActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.activity.UniteFragmentTwoActivity
 import com.belnevan.ihk.ihkbusiness.machine.ui.dialog.SearchOrderConditionDialog
@@ -163,16 +164,25 @@ class TakeAwayTest : AppTest() {
 
     @Test
     fun aDeliveryTheRiderCancelledIsRefundedAndTheMainScreenComesBack() {
+        toToday(700002)
         val (screen, cart) = openDelivery("W003")
         waitUntil("the refund button") { cart.printTv.text.toString() == "退款" }
         tap(cart.printTv)
         snapshot(dialogButton(com.belnevan.ihk.ihkbusiness.machine.R.id.confirm_tv).rootView, "delivery_refund_dialog")
         tap(dialogButton(com.belnevan.ihk.ihkbusiness.machine.R.id.confirm_tv))
-        waitUntil("the refund") { status(700002) == 6 }
+        waitUntil("the refund") { order(700002).has("refund") }
         val next = nextScreen(screen)
         assertEquals(MainActivity::class.java.name, next.component?.className)
         // The main screen comes back with the refunded order's screen (still offering 退款) closed above it.
         assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK, screen.packageManager.getActivityInfo(next.component!!, 0).launchMode)
+        // The bills' 已退款 (refunded) filter finds it, and its row opens the finished-order screen.
+        val (bills, row) = billRow(next, "已退款", "NO700002")
+        tap(row)
+        val history = nextScreen(bills)
+        assertEquals(HistoryOrderActivity::class.java.name, history.component?.className)
+        val finished = startScreen(HistoryOrderActivity::class.java, history).get()
+        waitUntil("the order") { finished.viewBinding().tvOrderNo.text.contains("NO700002") }
+        snapshot(finished.window.decorView, "history_delivery_refunded")
     }
 
     @Test
@@ -188,9 +198,7 @@ class TakeAwayTest : AppTest() {
 
     @Test
     fun aPaidSelfPickupOrderIsSwitchedToAndItsMealTaken() {
-        // The seed's paid order, of a past day, moved to today so that today's bills list it.
-        val placed = java.time.Instant.ofEpochMilli(order(700003)["orderTime"].asLong).atZone(java.time.ZoneId.systemDefault()).toLocalDate()
-        backend.state().backdate(700003, -java.time.temporal.ChronoUnit.DAYS.between(placed, java.time.LocalDate.now()).toInt())
+        toToday(700003)
         val (screen, cart) = openQueued("001", TakeAwayPlaceOrderActivity::class.java)
         waitUntil("the unpaid order") { cart.cancelOrderTv.text.toString() == "取消订单" }
         // Switch to the paid order in the screen's queue.
@@ -202,6 +210,17 @@ class TakeAwayTest : AppTest() {
         val next = nextScreen(screen)
         assertEquals(MainActivity::class.java.name, next.component?.className)
         // No refund is offered once the meal is taken: the bills' 已完成 (finished) filter finds the order.
+        billRow(next, "已完成", "NO700003")
+    }
+
+    /** The seed's order [id], of a past day, moved to today so that today's bills list it. */
+    private fun toToday(id: Long) {
+        val placed = java.time.Instant.ofEpochMilli(order(id)["orderTime"].asLong).atZone(java.time.ZoneId.systemDefault()).toLocalDate()
+        backend.state().backdate(id, -java.time.temporal.ChronoUnit.DAYS.between(placed, java.time.LocalDate.now()).toInt())
+    }
+
+    /** From the main screen [next] starts, 账单 filtered by [status]: the bills screen and the row of [orderNo]. */
+    private fun billRow(next: android.content.Intent, status: String, orderNo: String): Pair<UniteFragmentTwoActivity, View> {
         val main = startScreen(MainActivity::class.java, next).get()
         waitUntil("the tab row") { main.viewBinding().topBar.tabRv.childCount == 4 }
         tap(main.viewBinding().topBar.tabRv.getChildAt(0))
@@ -210,9 +229,14 @@ class TakeAwayTest : AppTest() {
         tap(list.tvSearch)
         val search = bills.supportFragmentManager.fragments.filterIsInstance<SearchOrderConditionDialog>().single().viewBinding()
         tap(search.tvOrderStatus)
-        tap(find(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, "已完成"))
+        tap(find(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, status))
         tap(search.tvConfirm)
-        waitUntil("the finished bill") { visibleTexts(list.rvList).any { it.contains("NO700003") } }
+        var row: View? = null
+        waitUntil("the bill $orderNo") {
+            row = (0 until list.rvList.childCount).map { list.rvList.getChildAt(it) }.firstOrNull { r -> visibleTexts(r).any { orderNo in it } }
+            row != null
+        }
+        return bills to row!!
     }
 
     @Test
