@@ -106,8 +106,11 @@ public final class PrinterEndpoints {
         });
         backend.route("POST", "/openapi/print/host/delete/{id}", r -> {
             JsonObject host = host(r, r.pathParam("id"));
-            for (JsonElement p : r.state().section("printers")) {
-                if (StoreFrontEndpoints.longOf(p.getAsJsonObject(), "hostId") == host.get("id").getAsLong()) p.getAsJsonObject().addProperty("hostId", 0);
+            for (JsonElement e : r.state().section("printers")) {
+                JsonObject p = e.getAsJsonObject();
+                if (StoreFrontEndpoints.longOf(p, "hostId") != host.get("id").getAsLong()) continue;
+                disconnect(r, p);
+                p.addProperty("hostId", 0);
             }
             r.state().section("printHosts").remove(host);
             return "ok";
@@ -118,7 +121,7 @@ public final class PrinterEndpoints {
         backend.route("GET", "/admin/sys/dict/get/value/by/dict/code", r -> dictionary(r, r.query("dictCode")));
     }
 
-    /** The host of a printer leaving it (unbound or deleted) disconnects it. */
+    /** The host of a printer leaving it (unbound, deleted, or the host deleted) disconnects it. */
     private static void disconnect(Request r, JsonObject printer) {
         if (StoreFrontEndpoints.longOf(printer, "hostId") == 0) return;
         r.state().push(r.session().businessId(), printerPush(r.state(), "printer_disconnect", printer.get("id").getAsLong(),
@@ -226,7 +229,7 @@ public final class PrinterEndpoints {
             p.addProperty("printState", 1);
             p.addProperty("serverType", 1);
             p.addProperty("enableStatus", 0);
-            p.addProperty("printVoiceType", "1");
+            p.addProperty("printVoiceType", 1);
             p.addProperty("printWay", 0);
             p.addProperty("printSize", 1);
             p.addProperty("ip", "");
@@ -238,12 +241,13 @@ public final class PrinterEndpoints {
         }
         p.addProperty("printNo", printNo);
         String[][] ints = {{"type", "type"}, {"printLocation", "printLocation"}, {"areaId", "areaId"},
-                {"printSize", "printSize"}, {"printWay", "printWay"}, {"setCompensation", "setCompensation"}, {"hostId", "hostId"}};
+                {"printSize", "printSize"}, {"printWay", "printWay"}, {"setCompensation", "setCompensation"}, {"hostId", "hostId"},
+                {"printVoiceType", "printVoiceType"}};
         for (String[] f : ints) {
             JsonElement v = body.get(f[0]);
             if (v != null && !v.isJsonNull() && !v.getAsString().isBlank()) p.addProperty(f[1], Long.parseLong(v.getAsString()));
         }
-        for (String f : new String[]{"ip", "brand", "printVoiceType"}) {
+        for (String f : new String[]{"ip", "brand"}) {
             JsonElement v = body.get(f);
             if (v != null && !v.isJsonNull()) p.addProperty(f, v.getAsString());
         }

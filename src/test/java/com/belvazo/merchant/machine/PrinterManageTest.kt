@@ -31,6 +31,7 @@ import android.content.Context
 import android.content.Intent
 import com.belnevan.ihk.core.weidget.dialog.ConfirmInformationDialogFragment
 import com.belnevan.ihk.ihkbusiness.print.ext.btConnect
+import com.belnevan.ihk.ihkbusiness.print.ext.netConnect
 import net.posprinter.PrinterConnection
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBluetoothDevice
@@ -105,6 +106,10 @@ class PrinterManageTest : AppTest() {
         waitUntil("the row on") { deliverPushes(screen); rows(kitchen.rvPrinter)[1] == listOf("XP-003", "在线") }
         assertEquals(1, printer(900005)["printState"].asInt)
         snapshot(kitchen.root, "printer_switched_on")
+        // Deleting the host disconnects its printers there.
+        kotlinx.coroutines.runBlocking { createApis<HardwareApis>().value.deletePrinterHost(900001) }
+        deliverPushes(screen)
+        assertTrue(!netConnect!!.isConnect)
     }
 
     private fun JsonObject.long(key: String) = this[key].asLong
@@ -250,11 +255,25 @@ class PrinterManageTest : AppTest() {
         }
         val noHost = ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(R.id.confirm_tv) != null }
         tap(noHost.findViewById(R.id.confirm_tv))
-        assertEquals(CreatePrinterHostActivity::class.java.name, nextScreen(delete).component?.className)
+        val newHost = nextScreen(delete)
+        assertEquals(CreatePrinterHostActivity::class.java.name, newHost.component?.className)
         tap(delete.viewBinding().tvDelete)
         confirm()
         waitUntil("the printer deleted") { backend.state().data().getAsJsonArray("printers").none { it.asJsonObject.long("id") == 900002L } }
         waitUntil("the delete screen closed") { delete.isFinishing }
+
+        // XP-011, saved by the form, has lost its host: once there is a host, its switch (off) offers to bind one and 确定 opens its form.
+        startScreen(CreatePrinterHostActivity::class.java, newHost).get().viewBinding().run { etPrinterName.setText("收银台主机"); tap(tvBound) }
+        waitUntil("the list reloaded") { rows(kitchen.rvPrinter).map { it.first() } == listOf("XP-011") }
+        tap(kitchen.rvPrinter.getChildAt(0).findViewById(R.id.iv_switch))
+        waitUntil("switched off") { printer(900001)["enableStatus"].asInt == 0 }
+        tap(kitchen.rvPrinter.getChildAt(0).findViewById(R.id.iv_switch))
+        waitUntil("the hint") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        snapshot(ShadowDialog.getLatestDialog().window!!.decorView, "printer_unbound_hint")
+        confirm()
+        val bind = startScreen(NewPrinterActivity::class.java, nextScreen(screen).also { assertEquals(NewPrinterActivity::class.java.name, it.component?.className) }).get()
+        waitUntil("the form") { visibleTexts(bind.viewBinding().rvPrinterMessage).contains("芯烨") }
+        snapshot(bind.window.decorView, "printer_unbound_form")
     }
 
     /** A Bluetooth printer of this host: the switch finds two printers nearby and connects the one picked (J63). */
