@@ -9,6 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
@@ -102,11 +103,12 @@ final class OrderingEndpoints {
                 JsonObject g = e.getAsJsonObject();
                 if (intOf(g, "upStatus") != 1) continue;
                 JsonObject o = new JsonObject();
-                for (String key : new String[]{"id", "typeId", "goodsName", "goodsType", "goodsPrice", "isMemberGoods",
+                for (String key : new String[]{"id", "typeId", "goodsName", "goodsType", "isMemberGoods",
                         "haveLinke", "combosGoodsType", "minimumPurchase", "goodsImg"}) {
                     o.add(key, g.get(key));
                 }
-                o.add("memberPrice", member != null && intOf(g, "isMemberGoods") == 1 ? g.get("memberPrice") : JsonNull.INSTANCE);
+                o.add("goodsPrice", amount(g.get("goodsPrice")));
+                o.add("memberPrice", member != null && intOf(g, "isMemberGoods") == 1 ? amount(g.get("memberPrice")) : JsonNull.INSTANCE);
                 o.addProperty("isShow", 1);
                 o.addProperty("sellOutStatus", soldOut(g) ? 1 : 0);
                 o.addProperty("count", 0);
@@ -388,7 +390,7 @@ final class OrderingEndpoints {
         line.addProperty("goodsId", goodsId);
         line.add("goodsName", g.get("goodsName"));
         line.add("goodsType", g.get("goodsType"));
-        line.addProperty("price", price);
+        line.addProperty("price", amount(price));
         line.addProperty("count", count);
         line.add("ruleIdList", ruleIds);
         line.add("ruleList", rules);
@@ -396,14 +398,14 @@ final class OrderingEndpoints {
         line.addProperty("selected", false);
         line.addProperty("goodsHash", hash.toString());
         line.add("combosGoodsType", g.get("combosGoodsType"));
-        line.add("originPrice", g.get("goodsPrice"));
+        line.add("originPrice", amount(g.get("goodsPrice")));
         line.addProperty("operationGoods", 0);
         line.addProperty("goodsStatus", 2);
         line.add("haveLinke", g.get("haveLinke"));
         line.addProperty("action", 0);
         // A member good only when priced for the cart's member.
         line.addProperty("isMemberGoods", member ? 1 : 0);
-        line.add("memberPrice", g.get("memberPrice"));
+        line.add("memberPrice", amount(g.get("memberPrice")));
         return line;
     }
 
@@ -996,6 +998,11 @@ final class OrderingEndpoints {
     /** An amount as the app shows it as it comes: two decimals. */
     static BigDecimal amount(BigDecimal v) {
         return v.setScale(2, RoundingMode.HALF_UP);
+    }
+
+    /** A stored price (or null) as an amount. */
+    static JsonElement amount(JsonElement v) {
+        return v == null || v.isJsonNull() ? JsonNull.INSTANCE : new JsonPrimitive(amount(v.getAsBigDecimal()));
     }
 
     /** An order line as OperatorGoods (seed orders hold goodsId, goodsName, count, price and a spec dish its specs). */

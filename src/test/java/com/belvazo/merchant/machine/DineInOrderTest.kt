@@ -431,6 +431,7 @@ class DineInOrderTest : AppTest() {
         order("宫保鸡丁")
         tap(row(types(), "饮品"))
         order("柠檬茶")
+        waitUntil("the cart's total") { cart().confirmOrderTv.text.endsWith("(HKD 50.00)") }
         tap(cart().confirmOrderTv)
         // The stand-in's push about the new order gives the screen the table's seat number with it.
         waitUntil("the order placed") { placed() != null }
