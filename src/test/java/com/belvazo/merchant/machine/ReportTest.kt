@@ -296,5 +296,20 @@ class ReportTest : AppTest() {
         for (figure in listOf("224.00", "122.00", "110.00")) assertTrue(builtIn.printedText, builtIn.printedText.contains(figure))
         // The delivery order's subtotal prints as it comes, with two decimals.
         assertTrue(builtIn.printedText, builtIn.printedLines.any { it.contains("小计") && it.contains("44.00") })
+
+        // A range picked by finger, yesterday 08:30 to 22:30, gives that range's report: none of today's orders.
+        val day = java.time.LocalDate.now().minusDays(1)
+        for ((field, hour) in listOf(b.startingTimeEdit to 8, b.endTimeEdit to 22)) {
+            tap(field)
+            val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+            popup.findViewById<android.widget.DatePicker>(R.id.date_picker).updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
+            popup.findViewById<android.widget.TimePicker>(R.id.time_picker).apply { this.hour = hour; minute = 30 }
+            snapshot(popup, "date_time_picker")
+            tap(popup.findViewById(R.id.tv_confirm))
+        }
+        tap(b.searchTv)
+        val at = { h: Int -> day.atTime(h, 30).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli() }
+        waitUntil("the range's report") { backend.received().any { it.path().endsWith("/dailyReport/${at(8)}/${at(22)}") } && b.startLayout.subtotalTv.text.endsWith("0.00") }
+        snapshot(b.root, "daily_report_range")
     }
 }
