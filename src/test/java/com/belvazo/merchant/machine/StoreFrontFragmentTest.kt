@@ -235,6 +235,15 @@ class StoreFrontFragmentTest : AppTest() {
         val screen = startScreen(TakeOutPlaceOrderActivity::class.java, next).get()
         waitUntil("the order") { screen.viewModel().takeAwayOrderId() == next.getStringExtra("order_id") }
         assertFalse(screen.isFinishing)
+        // The delivery screen's own 更多 popup switches it to a hidden order.
+        waitUntil("the delivery screen's more button") { idleFor(600); screen.viewBinding().reverseTv.visibility == View.VISIBLE }
+        tap(screen.viewBinding().reverseTv)
+        val others = popupList()
+        snapshot(others, "delivery_more_orders_popup")
+        val picked = ((others.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data[0] as com.belnevan.ihk.common.model.storefront.TakeAwayOrder).orderId
+        tap(others.getChildAt(0))
+        waitUntil("the picked order") { screen.viewModel().takeAwayOrderId() == picked }
+        snapshot(screen.window.decorView, "delivery_switched")
     }
 
     @Test

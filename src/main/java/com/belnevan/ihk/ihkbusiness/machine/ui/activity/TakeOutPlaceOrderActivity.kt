@@ -78,6 +78,9 @@ class TakeOutPlaceOrderActivity : BasePlaceOrderActivity<ActivityPlaceOrderBindi
 
     override fun initLiveEventBus() {
         super.initLiveEventBus()
+        observeLiveEvent<TakeAwayOrder>("place_order_more_order") {
+            refreshTakeAwayOrder(it)
+        }
     }
 
     override fun initObserver() {
