@@ -205,6 +205,7 @@ class StoreFrontFragmentTest : AppTest() {
         tap(hidden.getChildAt(0))
         waitUntil("order 001 selected") { takeAway.viewModel().takeAwayOrderId() == "90004" }
         snapshot(takeAway.window.decorView, "take_away_switched")
+        takeAway.finish()
 
         // A delivery order from the popup opens as the delivery order it is; twelve older ones, W010 to W021,
         // give the tab a two-digit count.
@@ -243,6 +244,9 @@ class StoreFrontFragmentTest : AppTest() {
         val picked = ((others.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data[0] as com.belnevan.ihk.common.model.storefront.TakeAwayOrder).orderId
         tap(others.getChildAt(0))
         waitUntil("the picked order") { screen.viewModel().takeAwayOrderId() == picked }
+        // W004 (going out) hid the status button; the picked W010, waiting for its rider, shows it again.
+        val cart = screen.supportFragmentManager.fragments.firstNotNullOf { (it as? com.belnevan.ihk.ihkbusiness.machine.ui.fragment.TakeOutShoppingCartFragment)?.viewBinding() }
+        waitUntil("its status button") { cart.confirmOrderTv.isShown && cart.confirmOrderTv.text.toString() == "已接单" }
         snapshot(screen.window.decorView, "delivery_switched")
     }
 

@@ -207,6 +207,7 @@ class TakeOutStatusSupportImpl : TakeOutStatusSupport {
                 )
             }
             binding.printedTv.showOrHide(orderDetail.isPrint == 1)
+            binding.confirmOrderTv.visible()
             binding.confirmOrderTv.text = string(R.string.order_received)
             binding.confirmOrderTv.setBackgroundAndTextColor(
                 R.drawable.shape_rectangle_e01515,
