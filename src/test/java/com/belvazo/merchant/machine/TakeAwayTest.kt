@@ -233,8 +233,10 @@ class TakeAwayTest : AppTest() {
         tap(search.tvConfirm)
         var row: View? = null
         waitUntil("the bill $orderNo") {
-            row = (0 until list.rvList.childCount).map { list.rvList.getChildAt(it) }.firstOrNull { r -> visibleTexts(r).any { orderNo in it } }
-            row != null
+            // The filtered list, not the first load still on screen: its rows are replaced.
+            val rows = (0 until list.rvList.childCount).map { list.rvList.getChildAt(it) }
+            row = rows.firstOrNull { r -> visibleTexts(r).any { orderNo in it } }
+            row != null && rows.all { r -> visibleTexts(r).any { status in it } }
         }
         return bills to row!!
     }
