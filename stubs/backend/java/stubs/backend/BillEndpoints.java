@@ -594,18 +594,22 @@ final class BillEndpoints {
             if (member != null) member.addProperty("balance", dec(member, "balance").add(amount));
         }
         long now = System.currentTimeMillis();
-        JsonObject account = r.state().find("accounts", "id", r.session().accountId());
         o.addProperty("orderStatus", 6);
         o.addProperty("refund", amount);
-        o.add("refundWay", o.get("payWay"));
-        o.addProperty("refundTime", now);
-        o.addProperty("refundOrderNo", refundNo(o, now));
-        o.addProperty("refundPerson", account.get("realname").getAsString());
+        refunded(r, o, now);
         JsonObject body = r.json();
         if (body.has("refundRemark") && !body.get("refundRemark").isJsonNull()) o.add("refundRemark", body.get("refundRemark"));
         if (StoreFrontEndpoints.isLive(o)) o.addProperty("finishTime", now);
         o.addProperty("updateTime", now);
         return "ok";
+    }
+
+    /** The refund's way (the payment's), time, number and person (the logged-in account) on [o]. */
+    static void refunded(Request r, JsonObject o, long now) {
+        o.add("refundWay", o.get("payWay"));
+        o.addProperty("refundTime", now);
+        o.addProperty("refundOrderNo", refundNo(o, now));
+        o.add("refundPerson", r.state().find("accounts", "id", r.session().accountId()).get("realname"));
     }
 
     /** The number of an order's refund, made as its payment's number is. */

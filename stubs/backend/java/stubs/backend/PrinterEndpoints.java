@@ -318,9 +318,11 @@ public final class PrinterEndpoints {
             amounts = new JsonObject();
             amounts.addProperty("totalServiceAmount", BillEndpoints.serviceFee(order, business));
             amounts.addProperty("teaTotalAmount", BillEndpoints.teaFee(order, business));
-            for (JsonElement e : state.section("ticketPrintRequests")) {
-                JsonObject job = e.getAsJsonObject();
-                if (ticketType == 4 && job.get("orderId").getAsLong() == orderId && job.get("ticket").getAsString().equals("preview")) amounts = job;
+            if (ticketType == 4) {
+                for (JsonElement e : state.section("ticketPrintRequests")) {
+                    JsonObject job = e.getAsJsonObject();
+                    if (job.get("orderId").getAsLong() == orderId && job.get("ticket").getAsString().equals("preview")) amounts = job;
+                }
             }
         }
         BigDecimal discount = money(amounts, "discountAmount");

@@ -320,11 +320,7 @@ final class TakeAwayEndpoints {
         o.addProperty("orderStatus", 6);
         o.addProperty("takeOutStatus", -3);
         o.add("refund", o.get("totalAmount"));
-        long now = System.currentTimeMillis();
-        o.add("refundWay", o.get("payWay"));
-        o.addProperty("refundTime", now);
-        o.addProperty("refundOrderNo", BillEndpoints.refundNo(o, now));
-        o.add("refundPerson", r.state().find("accounts", "id", r.session().accountId()).get("realname"));
+        BillEndpoints.refunded(r, o, System.currentTimeMillis());
         finish(o);
         return true;
     }
