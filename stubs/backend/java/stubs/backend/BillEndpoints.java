@@ -85,7 +85,10 @@ final class BillEndpoints {
         throw new ApiException(ApiException.FAILURE, "订单不存在", "Order not found", "訂單不存在");
     }
 
-    /** Gives a seed order with "ageMinutes" its times, counted back from when the state is seeded. */
+    /**
+     * Gives a seed order with "ageMinutes" its times, counted back from when the state is seeded;
+     * a paid one without a pay time is paid at its cashier time.
+     */
     static JsonObject withTimes(JsonObject o) {
         if (o.has("ageMinutes")) {
             long t = System.currentTimeMillis() - o.remove("ageMinutes").getAsLong() * 60_000L;
@@ -95,6 +98,7 @@ final class BillEndpoints {
                 o.addProperty("payTime", t);
             }
         }
+        if (paid(o) && !o.has("payTime")) o.add("payTime", o.get("cashierTime"));
         return o;
     }
 

@@ -121,11 +121,16 @@ public final class PrinterEndpoints {
         backend.route("GET", "/admin/sys/dict/get/value/by/dict/code", r -> dictionary(r, r.query("dictCode")));
     }
 
-    /** The host of a printer leaving it (unbound, deleted, or the host deleted) disconnects it. */
+    /**
+     * The host of a printer leaving it (unbound, deleted, or the host deleted) disconnects it: the
+     * printer is no longer connected, and switched off.
+     */
     private static void disconnect(Request r, JsonObject printer) {
         if (StoreFrontEndpoints.longOf(printer, "hostId") == 0) return;
         r.state().push(r.session().businessId(), printerPush(r.state(), "printer_disconnect", printer.get("id").getAsLong(),
                 StoreFrontEndpoints.intOf(printer, "enableStatus"), r.session().accountId()));
+        printer.addProperty("printState", 2);
+        printer.addProperty("enableStatus", 0);
     }
 
     private static JsonArray dictionary(Request r, String code) {
@@ -331,7 +336,9 @@ public final class PrinterEndpoints {
         BigDecimal tea = money(amounts, "teaTotalAmount");
         JsonElement nowAmount = amounts.get("nowAmount");
         BigDecimal now = nowAmount == null || nowAmount.isJsonNull() ? total.subtract(discount) : money(amounts, "nowAmount");
-        BigDecimal real = paid ? money(order, "realAmount") : now.add(service).add(tea).subtract(balance);
+        // Unpaid, the total is the goods less the discount, as the bill screen works it out; a
+        // pre-bill's nowAmount may be either the goods or the typed amount to charge.
+        BigDecimal real = paid ? money(order, "realAmount") : total.subtract(discount).add(service).add(tea).subtract(balance);
         JsonObject d = new JsonObject();
         d.addProperty("businessId", businessId);
         d.addProperty("index", index);

@@ -367,6 +367,10 @@ class BillTest : AppTest() {
     @Test
     fun withoutABuiltInPrinterThePreBillGoesToTheChosenAreasPrinterWithTheScreensAmounts() {
         openBill("600001")
+        // This device hosts the area's network printer.
+        stubs.backend.PrinterEndpoints.setHostDevice(backend.state(), 900001, com.belnevan.ihk.common.tool.getAndroidId(bill)!!)
+        org.robolectric.Robolectric.buildService(com.belnevan.ihk.ihkbusiness.machine.service.PrinterService::class.java).create()
+        net.posprinter.POSPrinter.clearPrinted()
         InnerPrinterManager.getInstance().setServiceLost(true)
         try {
             tap(bill.viewBinding().billDetailLayout.discountRv.getChildAt(1))
@@ -381,6 +385,10 @@ class BillTest : AppTest() {
             assertEquals(listOf("preview", "600001", "900003"), listOf("ticket", "orderId", "areaId").map { job[it].asString })
             assertEquals(listOf(20, 7, 10), listOf("discountAmount", "teaTotalAmount", "totalServiceAmount").map { job[it].asBigDecimal.toInt() })
             assertTrue(printer.printedText.isEmpty())
+            // The host prints the screen's total: 100.00 of goods less 20.00, plus the fees.
+            waitUntil("the host's pre-bill") { deliverPushes(bill); net.posprinter.POSPrinter.printedText().contains("[CUT HALF]") }
+            val slip = net.posprinter.POSPrinter.printedLines().map { it.trim().replace(Regex(" +"), " ") }
+            assertTrue(slip.joinToString("\n"), bill.viewBinding().paymentLayout.actualReceiptEt.text.toString() == "97.00" && slip.contains("总计 HKD 97.00"))
         } finally {
             InnerPrinterManager.getInstance().setServiceLost(false)
         }

@@ -106,10 +106,14 @@ class PrinterManageTest : AppTest() {
         waitUntil("the row on") { deliverPushes(screen); rows(kitchen.rvPrinter)[1] == listOf("XP-003", "在线") }
         assertEquals(1, printer(900005)["printState"].asInt)
         snapshot(kitchen.root, "printer_switched_on")
-        // Deleting the host disconnects its printers there.
+        // Deleting the host disconnects its printers there and leaves them off: switching one on asks for a host.
         kotlinx.coroutines.runBlocking { createApis<HardwareApis>().value.deletePrinterHost(900001) }
         deliverPushes(screen)
         assertTrue(!netConnect!!.isConnect)
+        tap(kitchen.rvArea.getChildAt(1))
+        waitUntil("the row off") { rows(kitchen.rvPrinter)[1] == listOf("XP-003") }
+        tap(kitchen.rvPrinter.getChildAt(1).findViewById(R.id.iv_switch))
+        waitUntil("the host question") { ShadowDialog.getLatestDialog()?.let { it.isShowing && visibleTexts(it.window!!.decorView).contains("暂无打印主机，请先新建打印主机") } == true }
     }
 
     private fun JsonObject.long(key: String) = this[key].asLong

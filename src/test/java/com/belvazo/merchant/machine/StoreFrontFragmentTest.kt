@@ -236,6 +236,11 @@ class StoreFrontFragmentTest : AppTest() {
         val screen = startScreen(TakeOutPlaceOrderActivity::class.java, next).get()
         waitUntil("the order") { screen.viewModel().takeAwayOrderId() == next.getStringExtra("order_id") }
         assertFalse(screen.isFinishing)
+        fun cart() = screen.supportFragmentManager.fragments.firstNotNullOf { (it as? com.belnevan.ihk.ihkbusiness.machine.ui.fragment.TakeOutShoppingCartFragment)?.viewBinding() }
+        // W004 goes out with the merchant's rider (出餐): it shows neither the status nor the sticker button.
+        waitUntil("the going-out button") { cart().billTv.isShown && cart().billTv.text.toString() == "出餐" }
+        tap(cart().billTv)
+        waitUntil("on its way") { cart().billTv.text.toString() == "确认送达" && !cart().cancelOrderTv.isShown && !cart().confirmOrderTv.isShown }
         // The delivery screen's own 更多 popup switches it to a hidden order.
         waitUntil("the delivery screen's more button") { idleFor(600); screen.viewBinding().reverseTv.visibility == View.VISIBLE }
         tap(screen.viewBinding().reverseTv)
@@ -244,9 +249,9 @@ class StoreFrontFragmentTest : AppTest() {
         val picked = ((others.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data[0] as com.belnevan.ihk.common.model.storefront.TakeAwayOrder).orderId
         tap(others.getChildAt(0))
         waitUntil("the picked order") { screen.viewModel().takeAwayOrderId() == picked }
-        // W004 (going out) hid the status button; the picked W010, waiting for its rider, shows it again.
-        val cart = screen.supportFragmentManager.fragments.firstNotNullOf { (it as? com.belnevan.ihk.ihkbusiness.machine.ui.fragment.TakeOutShoppingCartFragment)?.viewBinding() }
-        waitUntil("its status button") { cart.confirmOrderTv.isShown && cart.confirmOrderTv.text.toString() == "已接单" }
+        // The picked W010, waiting for its rider, shows both again.
+        waitUntil("its status button") { cart().confirmOrderTv.isShown && cart().confirmOrderTv.text.toString() == "已接单" }
+        waitUntil("its sticker button") { cart().cancelOrderTv.isShown && cart().cancelOrderTv.text.toString() == "打印贴纸" }
         snapshot(screen.window.decorView, "delivery_switched")
     }
 

@@ -191,6 +191,8 @@ class TakeOutStatusSupportImpl : TakeOutStatusSupport {
         val deliveryType = orderDetail.deliveryType()
         // Only deliveryType 0 is handled. For any other value this method changes no view.
         if (deliveryType == 0) {
+            binding.bottomLayout.visible()
+            binding.cancelOrderTv.visible()
             binding.cancelOrderTv.text = string(R.string.order_print_stickers)
             binding.cancelOrderTv.tag = "print"
             // An unprinted order gets the red outline style. Once isPrint is 1, the button turns
