@@ -99,18 +99,14 @@ public final class PrinterEndpoints {
             return "ok";
         });
         backend.route("POST", "/openapi/print/host/unBundle/{printId}", r -> {
-            JsonObject p = printer(r, r.pathParam("printId"));
-            disconnect(r, p);
-            p.addProperty("hostId", 0);
+            disconnect(r, printer(r, r.pathParam("printId")));
             return "ok";
         });
         backend.route("POST", "/openapi/print/host/delete/{id}", r -> {
             JsonObject host = host(r, r.pathParam("id"));
             for (JsonElement e : r.state().section("printers")) {
                 JsonObject p = e.getAsJsonObject();
-                if (StoreFrontEndpoints.longOf(p, "hostId") != host.get("id").getAsLong()) continue;
-                disconnect(r, p);
-                p.addProperty("hostId", 0);
+                if (StoreFrontEndpoints.longOf(p, "hostId") == host.get("id").getAsLong()) disconnect(r, p);
             }
             r.state().section("printHosts").remove(host);
             return "ok";
@@ -123,7 +119,7 @@ public final class PrinterEndpoints {
 
     /**
      * The host of a printer leaving it (unbound, deleted, or the host deleted) disconnects it: the
-     * printer is no longer connected, and switched off.
+     * printer is no longer connected, switched off, and has no host.
      */
     private static void disconnect(Request r, JsonObject printer) {
         if (StoreFrontEndpoints.longOf(printer, "hostId") == 0) return;
@@ -131,6 +127,7 @@ public final class PrinterEndpoints {
                 StoreFrontEndpoints.intOf(printer, "enableStatus"), r.session().accountId()));
         printer.addProperty("printState", 2);
         printer.addProperty("enableStatus", 0);
+        printer.addProperty("hostId", 0);
     }
 
     private static JsonArray dictionary(Request r, String code) {
