@@ -262,7 +262,9 @@ class StoreApisImpl private constructor(private val url: String) : OnAdaptiveRet
             }
             // Cached by the untrimmed url, so " StoreApis" and "StoreApis" give two instances that
             // still share one service key.
-            return CACHE_MAP[url] ?: StoreApisImpl(url).also { CACHE_MAP[url] = it }
+            return synchronized(CACHE_MAP) {
+                CACHE_MAP[url] ?: StoreApisImpl(url).also { CACHE_MAP[url] = it }
+            }
         }
     }
 }
