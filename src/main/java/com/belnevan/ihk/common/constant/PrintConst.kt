@@ -9,9 +9,9 @@ object PrintConst {
      */
     const val MODULE_SIZE = 8
     const val ERROR_LEVEL_0 = 0
-    const val ERROR_LEVEL_1 = 0
-    const val ERROR_LEVEL_2 = 0
-    const val ERROR_LEVEL_3 = 0
+    const val ERROR_LEVEL_1 = 1
+    const val ERROR_LEVEL_2 = 2
+    const val ERROR_LEVEL_3 = 3
 
     const val SYMBOLOGY_0 = 0
     const val SYMBOLOGY_1 = 1
