@@ -21,7 +21,7 @@ fun OrderDetail.serviceFee(): BigDecimal {
         //服务费比例
         val serviceChargeRatio = chargeRatio ?: BigDecimal.ZERO
 
-        (totalAmount * serviceChargeRatio / 100.toBigDecimal()).setScale(2, RoundingMode.HALF_UP)
+        (totalAmount * serviceChargeRatio).divide(100.toBigDecimal()).setScale(2, RoundingMode.HALF_UP)
     }else{
         BigDecimal.ZERO
     }
