@@ -32,13 +32,13 @@ fun cloudPrinterData(printerPosition :Int ,printerDevice: PrintDeviceRecord? = n
         if (it?.printWay in listOf(2, 4)) {
             val bean = PrinterFieldBean(4, 6, com.belnevan.ihk.common.util.string(R.string.ip_address), it?.ip ?: "", it?.ip ?: "", null, true)
             it?.ip?.let {
-                // Expects at least four dot-separated parts. Each of the first four fills one
-                // address field.
+                // Each of the first four dot-separated parts fills one address field. Missing
+                // parts leave their fields unset.
                 val split = it.split(".")
-                bean.ipAddressOne = split[0]
-                bean.ipAddressTwo = split[1]
-                bean.ipAddressThree = split[2]
-                bean.ipAddressFour = split[3]
+                split.getOrNull(0)?.let { part -> bean.ipAddressOne = part }
+                split.getOrNull(1)?.let { part -> bean.ipAddressTwo = part }
+                split.getOrNull(2)?.let { part -> bean.ipAddressThree = part }
+                split.getOrNull(3)?.let { part -> bean.ipAddressFour = part }
             }
             list.add(bean )
         }
