@@ -24,7 +24,7 @@ sealed class OnSecondFee(BigDecimal: BigDecimal? = null) {
     }
 
     fun close() {
-        if (enabled != CLOSE) toggle()
+        if (enabled != CLOSE) enabled = CLOSE
     }
 
     fun isEnabled(): Boolean = enabled == OPEN
