@@ -10,7 +10,7 @@ import java.math.BigDecimal
  * rows.
  */
 fun DailyReportFinishVO?.finishDataIsEmpty(): Boolean {
-    return listOf().isEmpty() && listOf2().isEmpty() && listOf3().isEmpty()
+    return listOf().all { it.second == 0 } && listOf2().all { it.second == 0 } && listOf3().all { it.second == 0 }
 }
 
 fun DailyReportDineTypeVO?.dineDataIsEmpty(): Boolean {
