@@ -20,14 +20,14 @@ data class TurnoverTopRecord(
 ) : Parcelable {
     /**
      * Always returns three entries, in the order todayDineMoney, todayTakeoutMoney,
-     * todayTakewayMoney. Each label embeds the raw string, while the paired value is the parsed
-     * number.
+     * todayTakewayMoney. Each label embeds the raw string (0.00 when null), while the paired value
+     * is the parsed number.
      */
     fun produceChart(): List<Pair<String, Double>> {
         return mutableListOf<Pair<String, Double>>().apply {
-            add("${string(R.string.tangshi)} ${string(R.string.hkd_d, todayDineMoney.toString())}" to parse(todayDineMoney))
-            add("${string(R.string.waimaiziqu)} ${string(R.string.hkd_d, todayTakeoutMoney.toString())}" to parse(todayTakeoutMoney))
-            add("${string(R.string.waimaipeisong)} ${string(R.string.hkd_d, todayTakewayMoney.toString())}" to parse(todayTakewayMoney))
+            add("${string(R.string.tangshi)} ${string(R.string.hkd_d, todayDineMoney ?: "0.00")}" to parse(todayDineMoney))
+            add("${string(R.string.waimaiziqu)} ${string(R.string.hkd_d, todayTakeoutMoney ?: "0.00")}" to parse(todayTakeoutMoney))
+            add("${string(R.string.waimaipeisong)} ${string(R.string.hkd_d, todayTakewayMoney ?: "0.00")}" to parse(todayTakewayMoney))
         }
     }
 
