@@ -57,7 +57,7 @@ data class SubGoods(
      * totals 15.
      */
     fun subGoodsTotalPrice(): BigDecimal {
-        ruleList ?: return BigDecimal.ZERO
+        ruleList ?: return price ?: BigDecimal.ZERO
 
         var totalPrice = BigDecimal.ZERO
         ruleList.forEach {
