@@ -35,7 +35,7 @@ data class MemberUser(
      * is not -1.
      */
     fun memberNoText(): String {
-        val s = "${phone}(${userName})"
+        val s = "${phone ?: ""}(${userName})"
         return if (exclusiveBusinessId != -1) {
             "${string(R.string.order_exclusive)}-$s"
         } else {
