@@ -250,7 +250,7 @@ data class OperatorGoods(
 
             if (count < min) return string(
                 R.string.combo_min_selected_hint,
-                item,
+                combinationName,
                 min,
             )
         }
