@@ -390,19 +390,18 @@ data class OrderDetail(
 
     //待打印的服务费，优先取免除包装费字段，否则取固定包装费
     fun pendingPrintServiceAmountOrPackingFee(): BigDecimal {
-        // Kotlin == on BigDecimal calls equals, which compares scale as well as value. So 0.00
-        // does not match ZERO and goes to the negate branch, giving 0.00. With serviceAmountD = 5
-        // the result is -5; with null or ZERO it is totalServiceAmount.
-        val serviceAmount : BigDecimal? = if (serviceAmountD == null || serviceAmountD == BigDecimal.ZERO) totalServiceAmount else serviceAmountD!!.negate()
+        // signum ignores scale, so 0.00 counts as zero just like ZERO. With serviceAmountD = 5
+        // the result is -5; with null or any zero it is totalServiceAmount.
+        val serviceAmount : BigDecimal? = if (serviceAmountD == null || serviceAmountD?.signum() == 0) totalServiceAmount else serviceAmountD!!.negate()
         return serviceAmount.valueOrZero()
     }
 
     //待打印的茶位费，优先取免除茶位费字段，否则取单人*满位
     fun pendingPrintTeeFee(): BigDecimal {
-        // The same scale-sensitive ZERO check applies here. A nonzero teaPositionUndone of 3
+        // The same scale-insensitive zero check applies here. A nonzero teaPositionUndone of 3
         // prints as -3. Otherwise the fee is the per-person amount times personCount, e.g. 2 × 4 =
         // 8.
-        val teePositionFee = if (teaPositionUndone == null || teaPositionUndone == BigDecimal.ZERO) null else teaPositionUndone?.negate()
+        val teePositionFee = if (teaPositionUndone == null || teaPositionUndone?.signum() == 0) null else teaPositionUndone?.negate()
         return if (teePositionFee != null) teePositionFee.valueOrZero()
         else {
             // When teaPositionAmount is null, the multiply is skipped and the null goes to
