@@ -62,9 +62,9 @@ data class OrderListItem(
      * B×1 give "A，A，B". Returns null when ruleList is null.
      */
     fun obtainRules(): String? {
-        // This is -1 only when ruleList is null, and then mapIndexed below is skipped anyway.
+        // Index of the last rule with a positive count; -1 when there is none or ruleList is null.
         val last: Int = ruleList?.let {
-            ruleList.lastIndex
+            ruleList.indexOfLast { (it.count ?: 0) > 0 }
         } ?: -1
 
         return ruleList?.mapIndexed { i, item ->
