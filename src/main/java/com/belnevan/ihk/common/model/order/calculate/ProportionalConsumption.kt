@@ -17,7 +17,7 @@ class ProportionalConsumption private constructor(
             val ratio = proportion ?: BigDecimal.ZERO
             // Ratio is a percentage. For example, 50 at ratio 10 gives 50 × 0.10 = 5.0. Any
             // nonzero ratio yields at least 0.01.
-            if (ratio == BigDecimal.ZERO) BigDecimal.ZERO
+            if (ratio.compareTo(BigDecimal.ZERO) == 0) BigDecimal.ZERO
             else BigDecimal("0.01").coerceAtLeast(commodity.multiply(ratio.divide(BigDecimal.valueOf(100))))
         }
     }
