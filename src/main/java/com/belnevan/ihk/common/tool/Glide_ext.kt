@@ -81,7 +81,7 @@ fun compress(
         .load(url)
         .ignoreBy(100)
         .setTargetDir(PathUtils.getExternalDownloadsPath())
-        .filter { path -> path.isNullOrBlank() }
+        .filter { path -> !path.isNullOrBlank() }
         .setCompressListener(object : OnCompressListener {
             override fun onStart() {}
             override fun onSuccess(file: File) {
@@ -89,7 +89,7 @@ fun compress(
             }
 
             override fun onError(e: Throwable?) {
-                throw IllegalStateException(e?.message.orEmpty())
+                block(File(url))
             }
         }).launch()
 }
