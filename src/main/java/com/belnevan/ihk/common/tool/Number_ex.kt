@@ -96,13 +96,12 @@ fun BigDecimal?.getIntString(): String {
  * 1 变为 1.00
  */
 fun Double?.getTake2fNumber(): String {
-    // The value is narrowed to Float before formatting, so only about 7 significant digits
-    // survive, e.g. 123456789.12 gives "123456792.00".
+    // The value is formatted at full Double precision, e.g. 123456789.12 gives "123456789.12".
     return if (this == null || this == 0.0) {
         "0.00"
     } else {
         try {
-            String.format("%.2f", this.toFloat())
+            String.format("%.2f", this)
         } catch (e: Exception) {
             "0.00"
         }
@@ -138,7 +137,7 @@ fun BigDecimal?.getTake2fNumber(): String {
     } else {
 
         this.runCatching {
-            String.format("%.2f", this.toFloat())
+            String.format("%.2f", this)
         }.getOrElse { "0.00" }
     }
 }
@@ -155,7 +154,7 @@ fun String?.getTake2fNumber(): String {
         "0.00"
     } else {
         try {
-            String.format("%.2f", this.toFloat())
+            String.format("%.2f", this.toDouble())
         } catch (e: Exception) {
             "0.00"
         }
