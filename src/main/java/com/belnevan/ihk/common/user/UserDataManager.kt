@@ -34,6 +34,9 @@ object UserDataManager {
     //用户数据livedata
     private val userDataLiveData = MutableLiveData<LoginRecord?>()
 
+    @Volatile
+    private var cachedUserData: LoginRecord? = null
+
     fun obtainAgreePrivacyPolicyState(): Boolean {
         return mmkvInstance.decodeBool(KEY_AGREE_PRIVACY_POLICY, false)
     }
@@ -62,8 +65,9 @@ object UserDataManager {
     fun isLogin() = isLogin
 
     //获取用户数据
+    @Synchronized
     private fun getUserData(): LoginRecord? {
-        // Only the first call reads MMKV. Later calls return the LiveData value, so they see
+        // Only the first call reads MMKV. Later calls return the cached record, so they see
         // whatever saveData or logout last put there, not what is in storage.
         if (!isInit.getAndSet(true)) {
             val userRecord = runCatching {
@@ -72,6 +76,7 @@ object UserDataManager {
                     LoginRecord::class.java
                 )
             }.getOrNull()
+            cachedUserData = userRecord
             ThreadUtils.runOnUiThread {
                 userDataLiveData.value = userRecord
             }
@@ -79,7 +84,7 @@ object UserDataManager {
             // the UI thread. A missing or unparseable record gives null.
             return userRecord
         }
-        return userDataLiveData.value
+        return cachedUserData
     }
 
     //权限管理
@@ -106,6 +111,7 @@ object UserDataManager {
                     mmkvInstance.decodeString(KEY_LOGIN_RECORD),
                     LoginRecord::class.java
                 )
+                cachedUserData = userRecord
                 userDataLiveData.postValue(userRecord)
             }
         }.onFailure {
@@ -124,7 +130,8 @@ object UserDataManager {
             // never throws.
             updateLockScreenStatus(false)
             mmkvInstance.removeValueForKey(KEY_LOGIN_RECORD)
-            // Once this is delivered, token is null and isLogin is false.
+            // From here on, token is null and isLogin is false; observers see it once delivered.
+            cachedUserData = null
             userDataLiveData.postValue(null)
             if (notify) {
                 postLiveEvent("user_logout", Unit)
@@ -387,8 +394,9 @@ object UserDataManager {
 
     //保存打印页尾
     fun setFooterText(printFooter: String?) {
-        // Changes only the loaded record. Nothing is written to MMKV here.
+        // Changes the loaded record, then persists it through saveData.
         getUserData()?.userBusiness?.printFooter = printFooter
+        saveData(getUserData())
     }
 
     fun getMenus(): List<Pair<Int, String>> {
@@ -415,8 +423,8 @@ object UserDataManager {
             ?: emptyList()
     }
 
-    //按钮列表，在初始化时计算一次
-    val buttons: List<Pair<Int, String>> = getActionButtons().map {
+    //按钮列表，每次读取时计算
+    val buttons: List<Pair<Int, String>> get() = getActionButtons().map {
         val value = when (currentLanguageTag) {
             "zh_CN" -> it.cnValue
             "en_US" -> it.usValue
