@@ -72,7 +72,11 @@ fun getDeviceSerial(): String {
     // On O and above, getSerial needs the phone-state permission and throws SecurityException
     // without it.
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-        Build.getSerial()
+        try {
+            Build.getSerial()
+        } catch (e: SecurityException) {
+            Build.UNKNOWN
+        }
     } else {
         Build.SERIAL
     }
