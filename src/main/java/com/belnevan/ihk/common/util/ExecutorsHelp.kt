@@ -20,7 +20,7 @@ object ExecutorsHelp {
 
     init {
         NUMBER_OF_CORES = Runtime.getRuntime().availableProcessors()
-        // Capacity 10000, and every executor built here is given this same queue instance.
+        // Capacity 10000; every executor built here gets its own queue of this capacity.
         taskQueue = LinkedBlockingQueue(10000)
     }
 
@@ -33,7 +33,7 @@ object ExecutorsHelp {
         return ThreadPoolExecutor(
                 NUMBER_OF_CORES, maximumPoolSize,
                 KEEP_ALIVE_TIME, KEEP_ALIVE_TIME_UNIT,
-                taskQueue, ThreadFactory { r ->
+                LinkedBlockingQueue<Runnable>(10000), ThreadFactory { r ->
                     val thread = Thread(r)
                     thread.name = threadName
                     thread
@@ -50,7 +50,7 @@ object ExecutorsHelp {
         return ThreadPoolExecutor(
                 SINGLE_CORE_NUMBER, maximumPoolSize,
                 KEEP_ALIVE_TIME, KEEP_ALIVE_TIME_UNIT,
-                taskQueue, ThreadFactory {r ->
+                LinkedBlockingQueue<Runnable>(10000), ThreadFactory {r ->
                     val thread = Thread(r)
                     thread.name = threadName
                     thread
