@@ -15,11 +15,11 @@ data class CountryCode(
 )
 
 /**
- * Rows are the same country when the dialing code matches; contents compare the whole entry.
+ * Rows are the same country when the dialing code and locale match; contents compare the whole entry.
  */
 val COUNTRY_CODE_ITEM_CALLBACK = object : DiffUtil.ItemCallback<CountryCode>() {
     override fun areItemsTheSame(oldItem: CountryCode, newItem: CountryCode): Boolean =
-        oldItem.code == newItem.code
+        oldItem.code == newItem.code && oldItem.locale == newItem.locale
 
     override fun areContentsTheSame(oldItem: CountryCode, newItem: CountryCode): Boolean =
         oldItem == newItem
