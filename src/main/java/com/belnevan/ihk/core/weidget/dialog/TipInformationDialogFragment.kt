@@ -54,6 +54,6 @@ class TipInformationDialogFragment (title: String, content: String? = null, acti
         actionText?.let { this.actionText = it }
         actionColor?.let { this.actionColor = it }
         action?.let { this.action = it }
-        show(manager,javaClass.javaClass.simpleName)
+        show(manager,javaClass.simpleName)
     }
 }
