@@ -121,7 +121,11 @@ class DateSectionFragment(
      val time = calendar.timeInMillis
      // Stops all three loops together, so nothing at or after maxTime is built. No later day,
      // month or year is added once this is reached.
-     if (time >= maxTime) break@loop
+     if (time >= maxTime) {
+      if (days.isEmpty()) months.removeAt(months.lastIndex)
+      if (months.isEmpty()) years.removeAt(years.lastIndex)
+      break@loop
+     }
      days += DateBean(
       getString(_s_ri, day),
       time,
