@@ -49,6 +49,6 @@ class CenterListDialogFragment : ViewBindingDialogFragment<CoreDialogCenterListB
         contents.clear()
         // The items are copied into contents, so later changes to the caller's list are not seen.
         contents.addAll(list)
-        show(manager, javaClass.javaClass.canonicalName)
+        show(manager, javaClass.canonicalName)
     }
 }

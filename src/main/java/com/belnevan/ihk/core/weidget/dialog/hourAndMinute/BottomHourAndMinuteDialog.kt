@@ -214,7 +214,7 @@ class BottomHourAndMinuteDialog internal constructor(
                 }
             }
         }
-        show(manager, javaClass.javaClass.canonicalName)
+        show(manager, javaClass.canonicalName)
     }
     fun onShow(
         manager: FragmentManager,
