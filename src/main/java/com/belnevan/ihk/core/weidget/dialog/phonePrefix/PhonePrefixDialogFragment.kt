@@ -52,7 +52,7 @@ class PhonePrefixDialogFragment :
                 delay(100)
                 show(
                     support.requireSupportFragmentManager(),
-                    this::class.java.canonicalName
+                    this@PhonePrefixDialogFragment::class.java.canonicalName
                 )
             }
         } else {
