@@ -2,6 +2,7 @@ package com.belnevan.ihk.core.weidget.view
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.res.ColorStateList
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
@@ -381,9 +382,9 @@ class TopNavigationView @JvmOverloads constructor(
     if (isInEditMode) {
       return
     }
-    // The status bar settings go to the current top activity, which need not be the activity this
-    // view's context belongs to.
-    val topActivity = ActivityUtils.getTopActivity()
+    // The status bar settings go to the activity this view's context belongs to, or to the current
+    // top activity when the context has none.
+    val topActivity = hostActivity() ?: ActivityUtils.getTopActivity()
     BarUtils.setStatusBarVisibility(topActivity, true)
     BarUtils.setStatusBarLightMode(topActivity, true)
     // A background that is not a plain ColorDrawable (gradient, image or none) leaves the status
@@ -408,6 +409,15 @@ class TopNavigationView @JvmOverloads constructor(
         }
       }
     }
+  }
+
+  private fun hostActivity(): Activity? {
+    var ctx: Context? = context
+    while (ctx is ContextWrapper) {
+      if (ctx is Activity) return ctx
+      ctx = ctx.baseContext
+    }
+    return null
   }
 
   fun setOnLeftClickListener(listener: OnClickListener?) {
