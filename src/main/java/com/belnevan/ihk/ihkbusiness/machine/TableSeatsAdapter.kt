@@ -79,6 +79,9 @@ class TableSeatsAdapter(tableSeat: MutableList<TableSeat>) :
             }
         }
 
+        booked_tv.gone()
+        amount_tv.visible()
+        order_count_tv.visible()
         //预订
         if (item.subscribe == 1) {
             // This must run after the occupancy block. A booking overrides that block's tint, and
