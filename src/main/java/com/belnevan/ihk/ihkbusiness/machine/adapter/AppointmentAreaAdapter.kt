@@ -50,7 +50,7 @@ class AppointmentAreaAdapter :
             // rows are then refreshed.
             val previousIndex = data.indexOfFirst(OptionalItem<*>::select)
             getItem(position).select = true
-            if (previousIndex != -1) {
+            if (previousIndex != -1 && previousIndex != position) {
                 getItem(previousIndex).select = false
                 notifyItemChanged(previousIndex)
             }
