@@ -86,6 +86,10 @@ class TableSeatsAdapter(tableSeat: MutableList<TableSeat>) : BaseQuickAdapter<Ta
             orderTotalCountTv.setTextColor(color(ResR.color.ee1c22))
         }
 
+        bookedTv.gone()
+        priceTxt.visible()
+        orderTotalCountTv.visible()
+
         // Runs after the occupancy branch on purpose. A booking overrides the background chosen
         // there, and in mode 1 it also overrides the description.
         if (item.subscribe==1){
