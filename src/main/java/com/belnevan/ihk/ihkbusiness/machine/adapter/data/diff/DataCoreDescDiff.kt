@@ -6,11 +6,10 @@ import com.belnevan.ihk.common.model.data.DataCoreDesc
 class DataCoreDescDiff:DiffUtil.ItemCallback<DataCoreDesc>() {
 
     /**
-     * Rows count as the same item only when both titles are the same String instance, since ===
-     * compares references.
+     * Rows count as the same item when both have the same title id.
      */
     override fun areItemsTheSame(oldItem: DataCoreDesc, newItem: DataCoreDesc): Boolean {
-        return oldItem.title === newItem.title
+        return oldItem.title == newItem.title
     }
 
     override fun areContentsTheSame(oldItem: DataCoreDesc, newItem: DataCoreDesc): Boolean {
