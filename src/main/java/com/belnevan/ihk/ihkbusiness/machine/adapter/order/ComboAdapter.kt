@@ -33,11 +33,11 @@ class ComboAdapter(list:MutableList<SubGoods>):BaseQuickAdapter<SubGoods,BaseVie
                 layout.gone()
             }
         }
-        // Type 2 rows get a plain white background; every other type gets the grid border
-        // drawable.
+        // Type 2 rows get a plain white background; unselected type 1 rows keep the background
+        // set in subSpec; every other row gets the grid border drawable.
         if (item.type == 2){
             holder.itemView.setBackgroundColor(color(R.color.white))
-        }else{
+        }else if (item.type != 1 || item.count > 0){
             holder.itemView.setBackgroundResource(com.belnevan.ihk.resource.R.drawable.layer_rectangle_grid)
         }
 
