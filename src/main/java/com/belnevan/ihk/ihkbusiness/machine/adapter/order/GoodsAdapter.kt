@@ -57,6 +57,7 @@ class GoodsAdapter(list: List<Goods>) : BaseQuickAdapter<Goods, BaseViewHolder>(
                     visible(statusTv)
                     statusTv.text = string(com.belnevan.ihk.resource.R.string.order_minimum_purchase_format, item.minimumPurchase ?: 1)
                     statusTv.setTextColor(color(com.belnevan.ihk.resource.R.color.ee1c22))
+                    gone(tagTv)
                 } else {
                     gone(statusTv)
                     gone(tagTv)
