@@ -34,7 +34,7 @@ class RefreshLoadMore : IRefreshLoadMore {
                 block?.invoke(pageNumber)
                 // The refresh is held for up to 30000 ms; handlerListData ends it sooner once data
                 // arrives.
-                refreshLayout.finishRefresh(30000, true, true)
+                refreshLayout.finishRefresh(30000, true, null)
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
@@ -44,7 +44,7 @@ class RefreshLoadMore : IRefreshLoadMore {
                     pageNumber++
                     it(pageNumber)
                 }
-                refreshLayout.finishLoadMore(30000, true, true)
+                refreshLayout.finishLoadMore(30000, true, false)
             }
         })
     }
