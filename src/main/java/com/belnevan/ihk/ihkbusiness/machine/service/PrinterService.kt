@@ -124,6 +124,7 @@ class PrinterService : LifecycleService() {
 
     override fun onDestroy() {
         super.onDestroy()
+        executor.shutdownNow()
         Log.e("PrinterService", "onDestroy")
     }
 
@@ -153,6 +154,7 @@ class PrinterService : LifecycleService() {
                 // Blocks the worker thread until a job arrives. The busy flag is set only after a
                 // job is taken.
                 val printResult = printerQueue.take()
+                atomicInt.set(0)
                 atomicBoolean.set(true)
                 // getPrintData only launches a coroutine and returns, so this lock covers just the
                 // launch. What keeps the next job waiting is the busy flag, which the fetch,
