@@ -853,6 +853,7 @@ class LightPlaceOrderSupportImpl : LightPlaceOrderSupport, ILockScreen {
             }
             3 -> {
                 binding.shoppingCart.operatorLayout.gone()
+                binding.viewPager.visible()
                 binding.navigationOrderDetailFragment()
                 postMode("update_order_detail", orderDetail)
             }
