@@ -36,6 +36,7 @@ class TakeOutStatusSupportImpl : TakeOutStatusSupport {
     ) {
         // The reset must run before the status branch, because the branches mostly show views and
         // rarely hide them.
+        countDownTimer?.cancel()
         viewGone(binding)
         takeOutRefreshView(orderDetail, binding)
 
