@@ -475,6 +475,8 @@ class BillActivity : CommonActivity<ActivityBillBinding, BillVM>(), BillUISuppor
         }
 
         observerUnit("dismiss_loading") {
+            // A failed request ends here without calling any of the payment callbacks.
+            atomicBoolean.set(false)
             dismissWaiDialog()
         }
     }
@@ -1548,9 +1550,11 @@ class BillActivity : CommonActivity<ActivityBillBinding, BillVM>(), BillUISuppor
         try {
             reentrantLock.lock()
             scanPay(dynamicNumber)
+        } catch (e: Exception) {
+            atomicBoolean.set(false)
+            throw e
         } finally {
             reentrantLock.unlock()
-            atomicBoolean.set(false)
         }
     }
 
@@ -1568,6 +1572,7 @@ class BillActivity : CommonActivity<ActivityBillBinding, BillVM>(), BillUISuppor
             viewModel().scanPay(
                 scanPayBean = bean,
                 error = { code, message ->
+                    atomicBoolean.set(false)
                     dialog?.dismiss()
                     when (code) {
                         // Code 554 reloads the payment methods and shows the server message. Any
@@ -1581,12 +1586,16 @@ class BillActivity : CommonActivity<ActivityBillBinding, BillVM>(), BillUISuppor
                     }
                 },
                 throwable = {
+                    atomicBoolean.set(false)
                     if (it.message == "error:timeout"){
                         dialog?.dismiss()
                         paymentPolling(bean.orderId)
                     } },
-                success = { scanPayResultHandle(it) })
-        }
+                success = {
+                    atomicBoolean.set(false)
+                    scanPayResultHandle(it)
+                })
+        } ?: atomicBoolean.set(false)
     }
 
     private fun memberScanPay(dynamicNumber: String) {
@@ -1594,6 +1603,7 @@ class BillActivity : CommonActivity<ActivityBillBinding, BillVM>(), BillUISuppor
             viewModel().memberPay(
                 pay,
                 {
+                    atomicBoolean.set(false)
                     // This first callback moves the selection back to the first payment method and
                     // shows or hides the gun button to match it.
                     paymentAdapter.data.getOrNull(0)?.apply {
@@ -1616,10 +1626,11 @@ class BillActivity : CommonActivity<ActivityBillBinding, BillVM>(), BillUISuppor
                 },
                 {
                     // The second callback treats the member payment as successful.
+                    atomicBoolean.set(false)
                     paymentSuccess(true)
                 }
             )
-        }
+        } ?: atomicBoolean.set(false)
     }
 
     /**
