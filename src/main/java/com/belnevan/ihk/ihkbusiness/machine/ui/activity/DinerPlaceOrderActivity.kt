@@ -372,7 +372,7 @@ class DinerPlaceOrderActivity : BasePlaceOrderActivity<ActivityPlaceOrderBinding
         )
         // A seat with an order loads that order. A seat without one loads its cart and posts
         // "not_order_update".
-        if (seatNoVO.orderId != null) {
+        if (seatNoVO.orderId.isNullOrEmpty().not()) {
             viewModel().queryOrderDetail(seatNoVO.orderId!!)
         } else {
             viewModel().getShoppingDetail(seatNoVO.cacheKey(0), 0)
@@ -422,7 +422,7 @@ class DinerPlaceOrderActivity : BasePlaceOrderActivity<ActivityPlaceOrderBinding
         viewModel().tableDetail.postValue(value)
 
 
-        seatNoAdapter.setDiffNewData(viewModel().tableDetail.value?.seatNoVOList)
+        seatNoAdapter.setList(viewModel().tableDetail.value?.seatNoVOList)
         postMode("show_diner_number", vo.cacheKey)
         postUnit("recommend")
         initSeatNo(vo)
@@ -783,6 +783,9 @@ class DinerPlaceOrderActivity : BasePlaceOrderActivity<ActivityPlaceOrderBinding
 
     private fun hiddenKeyboard() {
         Log.e("Brand", Build.BRAND)
+        if (!KeyboardUtils.isSoftInputVisible(this)) {
+            return
+        }
         // sendKeyDownUpSync waits for the app to go idle and may not be called from the main
         // thread, so it runs on a worker thread. The injected back key closes the soft keyboard.
         // If it throws, the keyboard is hidden directly and the screen is finished.
