@@ -313,10 +313,12 @@ class MainActivity : CommonActivity<ActivityMainBinding, MainViewModel>(),
                 //如果上次时间为空，则不需要判断间隔时间。否则判断广告显示间隔时间
                 if (date.isNullOrBlank() || advertise.isShow(date)) {
                     advertise(viewBinding, advertise)
+                } else {
+                    return
                 }
             }
-            // Runs whenever neither early return fired, so in the same-version branch the day's
-            // count goes up even when isShow kept the ad hidden.
+            // Runs whenever no early return fired, so the day's count goes up only when an ad
+            // is started.
             mmkv.putInt(TimeUtils.date2String(Date(), "yyyy-MM-dd"), count + 1)
         }.onFailure {
             error(it.message ?: "")
