@@ -667,7 +667,7 @@ class PlaceOrderActivity : CommonActivity<ActivityPlaceOrderBinding, PlaceOrderV
             color(R.color.white),
             color(MerchantR.color.ff333333)
         )
-        seatNoVO.orderId?.let {
+        seatNoVO.orderId?.takeIf { it.isNotEmpty() }?.let {
             viewModel().queryOrderDetail(orderId = it)
         } ?: let {
             viewModel().getShoppingDetail(seatNoVO.cacheKey(orderType), orderType)
