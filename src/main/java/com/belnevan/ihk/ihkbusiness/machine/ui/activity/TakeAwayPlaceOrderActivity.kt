@@ -210,7 +210,7 @@ class TakeAwayPlaceOrderActivity : BasePlaceOrderActivity<ActivityPlaceOrderBind
         viewModel().getTakeAwayOrder(takeAwayOrder.takeMealNo, orderType)
         // An order with an id loads its detail; one without starts over with fragment 0 and the
         // recommend list.
-        if (takeAwayOrder.orderId != null) {
+        if (!takeAwayOrder.orderId.isNullOrEmpty()) {
             viewModel().queryOrderDetail(takeAwayOrder.orderId!!)
         } else {
             launcherFragment(0)
@@ -311,6 +311,7 @@ class TakeAwayPlaceOrderActivity : BasePlaceOrderActivity<ActivityPlaceOrderBind
         if (pushMsg.isEmpty()) return
         // Any non-empty push closes an open popup, even one filtered out below.
         if (moreOrderPopupWindow != null) moreOrderPopupWindow?.dismiss()
+        moreOrderPopupWindow = null
         // Gson throws on malformed JSON, so a bad message never reaches the handlers.
         val orderData: OrderResult = Gson().fromJson(pushMsg, object : TypeToken<OrderResult>() {}.type)
         // Only messages with orderType 1 are handled here; all others are ignored.
