@@ -265,6 +265,7 @@ class TakeOutPlaceOrderActivity : BasePlaceOrderActivity<ActivityPlaceOrderBindi
         }
         observeLiveEvent("new_take_out_order") { _: String ->
             moreOrderPopupWindow?.dismiss()
+            moreOrderPopupWindow = null
             // The popup is closed because a new order changes which orders are hidden.
             viewModel().getTakeAwayOrder(viewModel().takeAwayCacheKey(), orderType)
         }
@@ -280,6 +281,7 @@ class TakeOutPlaceOrderActivity : BasePlaceOrderActivity<ActivityPlaceOrderBindi
         // match. Only orderType 2 reaches the handler.
         if (pushMsg.isEmpty()) return
         moreOrderPopupWindow?.dismiss()
+        moreOrderPopupWindow = null
         val fromJson = Gson().fromJson<OrderResult>(
             pushMsg, object : TypeToken<OrderResult>() {}.type
         )
@@ -295,9 +297,8 @@ class TakeOutPlaceOrderActivity : BasePlaceOrderActivity<ActivityPlaceOrderBindi
 
     private fun cancelOrder(orderResult: OrderResult) {
         val takeOutOrderId: Long = orderResult.takeOutOrderId
-        // This compares against the id the screen was opened with, while the other handlers use
-        // the view model's current order id.
-        if (orderId == takeOutOrderId.toString()) {
+        // This compares against the view model's current order id, as the other handlers do.
+        if (viewModel().takeAwayOrderId() == takeOutOrderId.toString()) {
             showToast(string(R.string.current_order_has_been_cancelled))
             finish()
         } else {
