@@ -519,7 +519,7 @@ class LightPlaceOrderActivity :
                     ?.let { viewModel().dinerOrderId() }
                 tableDetail(
                     it,
-                    orderId = (if (orderId != null && orderId == -1L) "" else orderId).toString(),
+                    orderId = if (orderId == null || orderId == -1L) "" else orderId.toString(),
                     showSelect = false
                 )
             }
