@@ -110,7 +110,7 @@ class NewPrinterActivity : CommonActivity<ActivityNewPrinterBinding, MyHardwareV
                 bottomLayout.visible()
                 tvDelete.visible()
                 tvTestPrinter.showOrHide(showEnable())
-                groupPrinterMethod.visible()
+                groupPrinterMethod.showOrHide(printWay != 0)
                 tvPrinterMethod.visible()
                 tvPrinterMethodIllustrate.visible()
                 tvTitle.text = string(ResourceR.string.printer_host_detail)
@@ -441,11 +441,13 @@ class NewPrinterActivity : CommonActivity<ActivityNewPrinterBinding, MyHardwareV
                 if (isEdit) {
                     DialogUtils.commonDialog(requireContext(), block = {
                         viewModel().editPrintDevice(printerDeviceRecord) {
+                            postUnit("REFRESH_PRINT_DEVICES_LIST")
                             finish()
                         }
                     }, content = string(ResourceR.string.store_edit_printer_hint))
                 } else {
                     viewModel().editPrintDevice(printerDeviceRecord) {
+                        postUnit("REFRESH_PRINT_DEVICES_LIST")
                         finish()
                     }
                 }
