@@ -20,6 +20,7 @@ class PrinterFieldSixProvider(
         val rb2 = helper.getView<RadioButton>(R.id.radio_button_2)//radio 2
         val radioGroup = helper.getView<RadioGroup>(R.id.radio_group)//radio_group
         title.text = item.title
+        radioGroup.setOnCheckedChangeListener(null)
         // Only index 0 or 1 checks a button; any other value leaves the buttons as they were.
         when (item.checkedIndex) {
             0 -> rb1.isChecked = true
