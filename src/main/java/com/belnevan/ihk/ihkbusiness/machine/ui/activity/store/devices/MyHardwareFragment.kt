@@ -456,21 +456,23 @@ class MyHardwareFragment :
                         it.printState = bean.data.printState
                         it.enableStatus = bean.data.enableStatus
                     }
-
-                    printerAdapter.notifyDataSetChanged()
-
-                    if (bean.data.type == 1) {
-                        showToast(string(R.string.store_open_printer_device_hint, bean.data.hostName))
-                    }
-                } else {
-                    val hint = when (bean.data.printWay) {
-                        1 -> string(com.belvazo.merchant.machine.R.string.please_make_sure_connect_usb)
-                        2, 4 -> string(com.belvazo.merchant.machine.R.string.store_please_make_sure_the_devices_are_in_the_same_lan)
-                        3 -> string(com.belvazo.merchant.machine.R.string.store_blutooth_connect_fail)
-                        else -> ""
-                    }
-                    showToast(hint)
                 }
+            }
+
+            if (bean.data.enableStatus == 1) {
+                printerAdapter.notifyDataSetChanged()
+
+                if (bean.data.type == 1) {
+                    showToast(string(R.string.store_open_printer_device_hint, bean.data.hostName))
+                }
+            } else {
+                val hint = when (bean.data.printWay) {
+                    1 -> string(com.belvazo.merchant.machine.R.string.please_make_sure_connect_usb)
+                    2, 4 -> string(com.belvazo.merchant.machine.R.string.store_please_make_sure_the_devices_are_in_the_same_lan)
+                    3 -> string(com.belvazo.merchant.machine.R.string.store_blutooth_connect_fail)
+                    else -> ""
+                }
+                showToast(hint)
             }
         }
     }
