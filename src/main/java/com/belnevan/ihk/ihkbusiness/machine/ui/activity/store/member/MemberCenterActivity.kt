@@ -63,6 +63,7 @@ class MemberCenterActivity : CommonActivity<ActivityMemberCenterBinding, MemberV
         }
         levelAdapter.setOnMemberSelectedListener {
             updateMemberInfo(it)
+            resetPageNumber()
             viewModel().requestMemberUserList(it.id, 1)
         }
 
