@@ -48,9 +48,9 @@ class MemberLevelAdjustActivity : CommonActivity<ActivityMemberLevelAdjustBindin
             // target; with an empty list it stays null.
             updateSelectedLevelInfo(0)
 
-            // A null level list returns from initializeView itself, not just this block, so the
-            // reset and change buttons below get no click listeners.
-            val levels = it.levels ?: return
+            // A null level list ends only this block; the reset and change buttons below still
+            // get their click listeners.
+            val levels = it.levels ?: return@also
             tvTargetLevel.singleClick { view ->
                 CommonListPopupWindow<AdjustableLevel>()
                     .setDataList(levels, AdjustableLevel::levelName)
