@@ -114,11 +114,11 @@ class DateTimePickerPopupWindow(
         var timestamp = TimeUtils.string2Millis(time, "yyyy-MM-dd HH:mm")
         // Formatted before the end offset is added, so the text shows exactly the picked minute.
         val timeString = DEFAULT_DATE_TIME_FORMAT.format(timestamp)
-        // 结束时间往后加一天减 1 毫秒
+        // 结束时间往后加一分钟减 1 毫秒
         if (isEndTime) {
-            // The offset is added to the picked time, not to midnight: picking 10:30 gives
-            // 10:29:59.999 on the following day.
-            timestamp += (24 * 60 * 60 * 1000 - 1)
+            // The offset is added to the picked time: picking 10:30 gives 10:30:59.999 on the
+            // same day.
+            timestamp += (60 * 1000 - 1)
         }
 
         if (isEndTime) {
