@@ -26,8 +26,8 @@ class MoreLiteOrderPopupWindow(
 ) : PopupWindow(view, width,height,false) {
     companion object {
         /**
-         * Holds the most recently built window, and the event callback dismisses through this
-         * field.
+         * Not assigned; each built window is held locally, and the event callback dismisses
+         * through that local.
          */
         private lateinit var moreOrderPopupWindow: MoreLiteOrderPopupWindow
 
@@ -81,7 +81,7 @@ class MoreLiteOrderPopupWindow(
             // width and height.
             binding.root.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
 
-            moreOrderPopupWindow =
+            val moreOrderPopupWindow =
                 MoreLiteOrderPopupWindow(binding.root, binding.root.measuredWidth, binding.root.measuredHeight)
             // With outside touch also enabled, a tap outside closes the window.
             moreOrderPopupWindow.isFocusable = true
