@@ -29,11 +29,6 @@ class MoreOrderPopupWindow(
         private const val STORE_FRONT_SOURCE = 0
         //点餐
         private const val PLACE_ORDER_SOURCE = 1
-        /**
-         * Holds the last window built, and both clicks and the event callback dismiss through this
-         * field.
-         */
-        private lateinit var moreOrderPopupWindow: MoreOrderPopupWindow
 
         @JvmStatic
         operator fun invoke(
@@ -41,6 +36,8 @@ class MoreOrderPopupWindow(
             orders: List<TakeAwayOrder>,
             source: Int
         ): MoreOrderPopupWindow {
+            // Holds the window built here, and both clicks and the event callback dismiss through it.
+            lateinit var moreOrderPopupWindow: MoreOrderPopupWindow
             val binding: LayoutMoreOrderBinding = LayoutMoreOrderBinding.inflate(LayoutInflater.from(context))
             val moreOrderAdapter = MoreOrderAdapter(orders)
             binding.moreOrderRv.adapter = moreOrderAdapter
@@ -51,7 +48,7 @@ class MoreOrderPopupWindow(
                 if (currentTime - view.lastClickTime > 500) {
                     view.lastClickTime = currentTime
                     moreOrderAdapter.data.getOrNull(position)?.let {
-                        takeAwayOrderClick(context,source,it)
+                        takeAwayOrderClick(context,source,it,moreOrderPopupWindow)
                     }
                 }
             }
@@ -94,7 +91,7 @@ class MoreOrderPopupWindow(
                 .post(takeAwayOrder)
         }
 
-        private fun takeAwayOrderClick(context: Activity, source: Int,takeAwayOrder: TakeAwayOrder) {
+        private fun takeAwayOrderClick(context: Activity, source: Int,takeAwayOrder: TakeAwayOrder, moreOrderPopupWindow: MoreOrderPopupWindow) {
             // Source 0 opens an order screen and source 1 posts the order to the bus. Any other
             // value does nothing and leaves the window open.
             when(source){
