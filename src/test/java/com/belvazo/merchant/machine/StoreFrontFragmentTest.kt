@@ -62,6 +62,12 @@ class StoreFrontFragmentTest : AppTest() {
         snapshot(map.root, "search_result")
         assertEquals(View.GONE, map.searchTable.visibility)
         assertTrue(backend.received().any { it.path() == "/ms-food-pos/area-seat/show" && it.query() == "personNum=5&isEmpty=1" })
+        // Opened again, the popup shows the party size with its clear button.
+        tap(map.searchConditionTv)
+        val again = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertEquals("5", again.contentView.findViewById<EditText>(R.id.number_et).text.toString())
+        assertEquals(View.VISIBLE, again.contentView.findViewById<View>(R.id.clear_iv).visibility)
+        again.dismiss()
 
         tap(map.deleteSearchConditionIv)
         waitUntil("the whole map") { seatNames() == listOf("A1", "A2", "A3", "A4", "V1", "V2") }

@@ -139,6 +139,7 @@ class SearchTablePopupWindow private constructor(view: View, width: Int, height:
                     viewBind.clearIv.showOrHide(s.toString().isNotEmpty())
                 }
             })
+            viewBind.clearIv.showOrHide(viewBind.numberEt.string().isNotEmpty())
             viewBind.clearIv.singleClick {
                 viewBind.numberEt.setText("")
             }
