@@ -129,7 +129,7 @@ fun dineBill(
         isPrint = isPrintStatus(),
         nowAmount = order.totalAmount.subtract(discountAmount),
         discountAmount = discountAmount,
-        serviceAmountD = if (serviceFeeToggle) BigDecimal.ZERO else teaFee,
+        serviceAmountD = if (serviceFeeToggle) BigDecimal.ZERO else order.serviceFee(),
         teaPositionAmount = order.teaPositionAmount ?: BigDecimal.ZERO,
         teaTotalAmount = if (teaFeeToggle) everyTeaCharge else BigDecimal.ZERO,
         teaPositionUndone = if (teaFeeToggle) BigDecimal.ZERO else everyTeaCharge,
