@@ -29,7 +29,7 @@ import com.belnevan.mercer.core.ui.CommonFragment
 import java.io.Serializable
 
 class CheckOrderFragment(
-    private val pendingOrder: Int = 0 // 待付款 1， 普通 0
+    private var pendingOrder: Int = 0 // 待付款 1， 普通 0
 ) : CommonFragment<FragmentCheckOrderBinding, CheckOrderViewModel>(false, true),
     IRefreshLoadMore by RefreshLoadMore() {
 
@@ -44,9 +44,15 @@ class CheckOrderFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let { pendingOrder = it.getInt("pending_order", pendingOrder) }
         // The pending flag must be set before the first search so that query is already filtered.
         viewModel().setPendingOrder(pendingOrder)
         viewModel().search()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("pending_order", pendingOrder)
     }
 
     override suspend fun FragmentCheckOrderBinding.initializeView() {
