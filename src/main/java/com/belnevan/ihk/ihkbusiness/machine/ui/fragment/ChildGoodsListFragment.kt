@@ -269,7 +269,7 @@ class ChildGoodsListFragment : CommonFragment<FragmentChildGoodsListBinding, Pla
      * @param isVisibleToUser  当前Fragment是否可见 false则隐藏
      */
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
-        super.onHiddenChanged(isVisibleToUser)
+        super.setUserVisibleHint(isVisibleToUser)
         if (!isVisibleToUser) {
             // Hiding the fragment empties its list.
             goodsAdapter.setDiffNewData(arrayListOf())
