@@ -513,7 +513,7 @@ class ComboFragment :
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
-        super.onHiddenChanged(isVisibleToUser)
+        super.setUserVisibleHint(isVisibleToUser)
         if (!isVisibleToUser) {
             // The grid is emptied whenever the page stops being visible.
             comboAdapter.setDiffNewData(arrayListOf())
