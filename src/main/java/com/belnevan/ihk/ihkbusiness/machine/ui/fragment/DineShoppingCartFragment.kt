@@ -180,8 +180,8 @@ class DineShoppingCartFragment : CommonFragment<FragmentShoppingCartBinding, Pla
         }
 
         observeNullable(viewModel().orderDetail()) {
-            // Only detail with orderType 0 gets past this check; a null detail also returns here.
-            if (it?.orderType != 0) {
+            // Only detail with orderType 0, or a null detail, gets past this check.
+            if (it != null && it.orderType != 0) {
                 return@observeNullable
             }
             if (null == it) {
