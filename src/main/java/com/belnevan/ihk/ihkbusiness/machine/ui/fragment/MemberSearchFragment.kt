@@ -34,6 +34,8 @@ class MemberSearchFragment : ViewBindingDialogFragment<OrderFragmentMemberSearch
 
     private var member: Member? = null
 
+    private var memberDecoration: RecyclerView.ItemDecoration? = null
+
     override suspend fun OrderFragmentMemberSearchBinding.initializeView() {
         memberRv.initGrid(requireContext(), memberAdapter, 2)
     }
@@ -139,8 +141,9 @@ class MemberSearchFragment : ViewBindingDialogFragment<OrderFragmentMemberSearch
             memberRv.initGrid(requireContext(), memberAdapter, 2)
         }
 
-        // Every call adds another decoration. Odd layout positions, which are the right column of
-        // a two-column grid, get a dp_6 left gap.
+        // Every call replaces the previous decoration. Odd layout positions, which are the right
+        // column of a two-column grid, get a dp_6 left gap.
+        memberDecoration?.let { memberRv.removeItemDecoration(it) }
         memberRv.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
@@ -154,6 +157,7 @@ class MemberSearchFragment : ViewBindingDialogFragment<OrderFragmentMemberSearch
                 }
             }
         })
+        memberDecoration = memberRv.getItemDecorationAt(memberRv.itemDecorationCount - 1)
 
         searchLayout.gone()
         root.setBackgroundResource(R.drawable.shape_rectangle_fffffafa_c16)
