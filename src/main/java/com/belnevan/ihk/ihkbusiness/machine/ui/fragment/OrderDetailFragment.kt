@@ -80,6 +80,7 @@ class OrderDetailFragment : CommonFragment<FragmentOrderDetailBinding, PlaceOrde
                 teaPersonFee((orderDetail.teaPositionAmount ?: BigDecimal.ZERO))
             // A positive teaPositionUndone is shown struck through; zero, negative or null falls
             // back to teaTotalAmount, with null counted as zero.
+            teaFeeTv.paintFlags = teaFeeTv.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
             orderDetail.teaPositionUndone?.let {
                 if (it > BigDecimal.ZERO) {
                     teaFeeTv.text = it.rmbString()
@@ -95,7 +96,8 @@ class OrderDetailFragment : CommonFragment<FragmentOrderDetailBinding, PlaceOrde
             // fee, whatever was set there.
             if (orderDetail.teaPositionSwitch != 1) {
                 teaFeeTv.text = BigDecimal.ZERO.rmbString()
-                teaPersonFee(BigDecimal.ZERO)
+                teaFeeTv.paintFlags = teaFeeTv.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+                teaFeeUnitTv.text = teaPersonFee(BigDecimal.ZERO)
             }
             teaPersonTv.text = personCountText(orderDetail.personCount)
             visible(teaPersonTv)
@@ -109,10 +111,8 @@ class OrderDetailFragment : CommonFragment<FragmentOrderDetailBinding, PlaceOrde
             } ?: run {
                 serviceFeeTv.text = (orderDetail.totalServiceAmount).rmbString()
             }
-            // The negative-number hint is only ever made visible here, never hidden again.
-            if (orderDetail.isNegative()) {
-                visible(negativeNumberHintTv)
-            }
+            // The negative-number hint is shown only for a negative order.
+            showOrHide(negativeNumberHintTv, orderDetail.isNegative())
         }
         initMemberStyle(binding, orderDetail)
     }
@@ -194,9 +194,7 @@ class OrderDetailFragment : CommonFragment<FragmentOrderDetailBinding, PlaceOrde
             gone(teaPersonTv)
             gone(serviceFeeUnitTv)
             gone(serviceFeeTv)
-            if (orderDetail.isNegative()) {
-                visible(negativeNumberHintTv)
-            }
+            showOrHide(negativeNumberHintTv, orderDetail.isNegative())
         }
         initMemberStyle(binding, orderDetail)
     }
