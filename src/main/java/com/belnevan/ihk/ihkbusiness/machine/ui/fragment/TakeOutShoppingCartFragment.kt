@@ -292,7 +292,7 @@ class TakeOutShoppingCartFragment :
             goodsSoldOutRefresh()
         }) { order ->
             viewModel().clearTakeAwayMessage()
-            viewModel().getTakeAwayOrder(viewModel().takeAwayCacheKey(), orderTypeExtra)
+            viewModel().getTakeAwayOrder(viewModel().takeAwayCacheKey(), orderType())
             viewModel().queryOrderDetail(order.orderId) {
                 launcherBill(order.orderId)
             }
