@@ -52,12 +52,10 @@ class HistoryOrderViewModel : VModel() {
 
 
     /**
-     * Evaluated once, on first read. If that happens before details arrive it stays false, and
-     * later posts never change it.
+     * Evaluated on every read from the current details; false until details arrive.
      */
-    private val isNegative: Boolean by lazy {
-        orderDetails.value?.isNegativeSign == 1
-    }
+    private val isNegative: Boolean
+        get() = orderDetails.value?.isNegativeSign == 1
 
 
     fun requestDetails(orderId: String) {
