@@ -101,7 +101,6 @@ class MainViewModel : VModel() {
             // LiveData.value may only be set on the main thread, so the write is routed there.
             ThreadUtils.runOnUiThread {
                 _shouldUpdateVersion.value = flag
-                _shouldUpdateVersion.postValue(flag)
             }
         }
 
