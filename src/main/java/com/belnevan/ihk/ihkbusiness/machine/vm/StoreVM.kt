@@ -147,6 +147,8 @@ class StoreVM : VModel() {
             // This must be computed before the new values are written below, or a fee set for the
             // first time would always go to editServiceCharge instead of addServiceCharge.
             val isAdd = proportion.value == null || tea.value == null
+            val oldProportionValue = proportion.value
+            val oldTeaValue = tea.value
             proportion.value = proportionalValue
             tea.value = teaReceivingValue
             flow {
@@ -178,10 +180,15 @@ class StoreVM : VModel() {
                     if (it.success()) {
                         _finishRefresh.postValue(Unit)
                     } else {
+                        proportion.value = oldProportionValue
+                        tea.value = oldTeaValue
                         showToast(it.message)
                     }
                 }
-                .handleThrowable()
+                .handleThrowable {
+                    proportion.value = oldProportionValue
+                    tea.value = oldTeaValue
+                }
                 .loadingEvent()
                 .launchIn(viewModelScope)
         }
