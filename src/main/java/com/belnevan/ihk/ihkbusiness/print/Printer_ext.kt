@@ -150,7 +150,7 @@ fun printerDailyPaper(
 
 /// 优惠总额
 fun totalDiscountAmount(orderDetail: OrderDetail): BigDecimal {
-    val balanceAmount = orderDetail.detailVOList.fold(BigDecimal.ZERO) { acc, detailVO ->
+    val balanceAmount = orderDetail.detailVOList.fold(orderDetail.balance) { acc, detailVO ->
         val goodsDiscount = detailVO.goodsList.filter {
             // Only lines with goodsType 0 whose originPrice is above price count, and a null
             // originPrice counts as zero so it is excluded. For example, count 2 at originPrice 10
@@ -160,7 +160,7 @@ fun totalDiscountAmount(orderDetail: OrderDetail): BigDecimal {
             acc2 + (BigDecimal.valueOf(goods.count.toLong()) * (goods.originPrice?.subtract(goods.price)?: BigDecimal.ZERO))
         }
 
-        acc + goodsDiscount + orderDetail.balance
+        acc + goodsDiscount
     }
     // The order-level discount and coupon are added once, on top of the per-line markdowns and
     // balance.
