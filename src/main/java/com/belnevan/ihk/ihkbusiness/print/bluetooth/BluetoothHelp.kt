@@ -108,6 +108,7 @@ object BluetoothHelp {
                         // newline is passed on as the MAC. An entry without a newline throws here,
                         // and this click handler runs outside the try above.
                         val deviceMac = it.split("\n")
+                        bluetoothAdapter.cancelDiscovery()
                         block(deviceMac[1])
                         dialog?.dismiss()
                     }
@@ -210,6 +211,7 @@ object BluetoothHelp {
 
         dialog?.setContentView(binding.root)
 
+        dialog?.setOnDismissListener { dialog = null }
         dialog?.cancelOnTouchOutside(false)
         dialog?.show()
         refreshBluetoothList(context)
@@ -243,7 +245,7 @@ object BluetoothHelp {
                 // appended item's index is size - 1.
                 if (!bluetoothList.contains(it)) {
                     bluetoothList.add(it)
-                    bluetoothListAdapter.notifyItemChanged(bluetoothList.size - 1)
+                    bluetoothListAdapter.notifyItemInserted(bluetoothList.size - 1)
                 }
             }
     }
