@@ -133,7 +133,7 @@ fun DailyReportDineTypeVO?.dineDataIsEmpty() =
  * 外卖 是否为空
  */
 fun DailyReportTakeawayTypeVO?.takeOutDataIsEmpty() =
-    listOf().isEmpty() && listOf3().isEmpty()
+    listOf().isEmpty() && listOf2().isEmpty() && listOf3().isEmpty()
 @JvmName("takeOutDataIsEmptyOf") fun takeOutDataIsEmpty(report: DailyReportTakeawayTypeVO?) = report.takeOutDataIsEmpty()
 
 /**
