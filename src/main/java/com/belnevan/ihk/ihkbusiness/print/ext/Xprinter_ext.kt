@@ -29,16 +29,20 @@ fun getUsbConnect(
     // transport.
     usbConnect?.close()
     // 1: USB
-    usbConnect = POSConnect.createDevice(1)
-    usbConnect?.connect(usbAddress, object : IPOSListener {
+    val connection = POSConnect.createDevice(1)
+    usbConnect = connection
+    // Wraps the connection just created; the success branch below passes on this printer.
+    val printer = POSPrinter(connection)
+    usbPosPrinter = printer
+    connection.connect(usbAddress, object : IPOSListener {
         override fun onStatus(code: Int, message: String?) {
             when (code) {
                 // connected
                 1 -> {
-                    // This reads the printer field when the status arrives, not when connect is
-                    // called, so it passes on whichever printer is stored at that moment.
-                    usbPosPrinter?.let {
-                        connectSuccess(it)
+                    // Passes on the printer made for this call, and only while its connection is
+                    // still the current one.
+                    if (usbConnect === connection) {
+                        connectSuccess(printer)
                     }
                 }
                 // connect failed
@@ -64,8 +68,6 @@ fun getUsbConnect(
             }
         }
     })
-    // Wraps the connection just created; the success branch above reads this field.
-    usbPosPrinter = POSPrinter(usbConnect)
 }
 
 fun getBtConnect(
@@ -77,14 +79,17 @@ fun getBtConnect(
     // Closes the previous Bluetooth connection before replacing it.
     btConnect?.close()
     // 2: Bluetooth
-    btConnect = POSConnect.createDevice(2)
-    btConnect?.connect(btAddress, object : IPOSListener {
+    val connection = POSConnect.createDevice(2)
+    btConnect = connection
+    val printer = POSPrinter(connection)
+    btPosPrinter = printer
+    connection.connect(btAddress, object : IPOSListener {
         override fun onStatus(code: Int, message: String?) {
             when (code) {
                 // connected
                 1 -> {
-                    btPosPrinter?.let {
-                        connectSuccess(it)
+                    if (btConnect === connection) {
+                        connectSuccess(printer)
                     }
                 }
                 // connect failed
@@ -109,7 +114,6 @@ fun getBtConnect(
             }
         }
     })
-    btPosPrinter = POSPrinter(btConnect)
 }
 
 
@@ -122,15 +126,18 @@ fun getNetConnect(
 
     netConnect?.close()
     // 3: network
-    netConnect = POSConnect.createDevice(3)
-    netConnect?.connect(ipAddress, object : IPOSListener {
+    val connection = POSConnect.createDevice(3)
+    netConnect = connection
+    val printer = POSPrinter(connection)
+    netPosPrinter = printer
+    connection.connect(ipAddress, object : IPOSListener {
         override fun onStatus(code: Int, message: String?) {
             // Branches match by value, so listing 4 before 3 changes nothing.
             when (code) {
                 // connected
                 1 -> {
-                    netPosPrinter?.let {
-                        connectSuccess(it)
+                    if (netConnect === connection) {
+                        connectSuccess(printer)
                     }
                 }
                 // connect failed
@@ -155,7 +162,6 @@ fun getNetConnect(
             }
         }
     })
-    netPosPrinter = POSPrinter(netConnect)
 }
 
 //网络断开
