@@ -375,6 +375,7 @@ object PrinterHelper {
         // 菜品清单
         updateTextStyle(align = ALIGN_LEFT, fontSize = textSize(), bold = false)
         printData.goodsList.forEach { good ->
+            updateTextStyle(fontSize = textSize())
             helper.printTable(
                 arrayOf(
                     "${good.name} ×${good.count}",
@@ -519,7 +520,7 @@ object PrinterHelper {
 
             updateTextStyle(1, headerFontSize(),true)
             printText(UserDataManager.storeName)
-            updateTextStyle(1, textSize())
+            updateTextStyle(1, textSize(), false)
             printText("统计报表")
             updateTextStyle(
                 align = ALIGN_LEFT, fontSize = textSize()
