@@ -70,6 +70,7 @@ internal class ServingPaperPrintAction<T>(
 
         PrinterHelper.updateTextStyle(0, PrinterHelper.textSize(), false)
         goodsItemList.forEach { goodsItem ->
+            PrinterHelper.updateTextStyle(0, PrinterHelper.textSize(), false)
             PrinterHelper.helper.printTable(
                 arrayOf("${goodsItem.goodsName} ×${goodsItem.count}", goodsItem.price),
                 PrinterHelper.servingPaperDishesWeightArray,
