@@ -584,11 +584,15 @@ class PushMessageSupportImpl : PushMessageSupport {
                                 netPosPrinter = POSPrinter(netConnect)
                             }
                             3 -> {
-                                // This cast requires the top activity to be a FragmentActivity.
-                                // Nothing in this method catches a failed cast.
-                                val top = ActivityUtils.getTopActivity()
+                                // Without a FragmentActivity on top, a failed link (status 0) is
+                                // reported with an empty address.
+                                val top = ActivityUtils.getTopActivity() as? FragmentActivity
+                                if (top == null) {
+                                    printLinkTest(bean.deviceId(), "", 0, bean.type, bean.userId)
+                                    return
+                                }
                                 BluetoothHelp.checkOrFindBluetooth(
-                                    top as FragmentActivity,
+                                    top,
                                     bean.bluetoothAddress()
                                 ) { btAddress ->
                                     btConnect?.close()
