@@ -159,9 +159,9 @@ object StoreManagerImpl : StoreManager, StoreModelManager by StoreModelManagerIm
     internal val takeOutSettingsRecord: MutableStateFlow<TakeOutSettingsRecord?> = MutableStateFlow(null)
 
     override fun queryTakeOutSettingsAsFlow(): Flow<TakeOutSettingsRecord> {
-        // Each collector first gets a fresh query, then the state flow's current value (possibly
-        // older, if not null), then later edits.
-        return takeOutSettingsRecord.onStart { emit(queryTakeOutSettings()) }.filterNotNull()
+        // Each collector first triggers a fresh query, stored in the state flow, so it gets that
+        // record and then later edits.
+        return takeOutSettingsRecord.onStart { takeOutSettingsRecord.value = queryTakeOutSettings() }.filterNotNull()
     }
 
     override suspend fun queryTakeOutSettings(): TakeOutSettingsRecord = netInteraction.queryTakeOutSettingsRecord()
