@@ -56,7 +56,11 @@ fun persistenceStore(businessVO: AccUserBusinessVO) {
 internal fun persistence(path: String, value: Any?) {
     val store = storeOf(path)
     when {
-        value == null -> store.removeValueForKey(path)
+        value == null -> {
+            store.removeValueForKey(path)
+            store.allKeys()?.filter { it.startsWith("$path.") }
+                ?.forEach { store.removeValueForKey(it) }
+        }
         value.javaClass in Authenticator.PRIMEVAL -> when (value) {
             is String -> store.encode(path, value)
             is Boolean -> store.encode(path, value)
