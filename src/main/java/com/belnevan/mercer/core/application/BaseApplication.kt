@@ -62,9 +62,9 @@ abstract class BaseApplication : Application(), Interceptor {
 
     private fun initMultiLanguages() {
         MultiLanguages.init(this)
-        // Every launch resets the app language to Locale.CHINA. Only changeLanguages switches it
-        // afterwards.
-        MultiLanguages.setAppLanguage(this, Locale.CHINA)
+        // The app language defaults to Locale.CHINA while none has been stored. Only
+        // changeLanguages switches it afterwards.
+        if (MultiLanguages.getAppLanguage() == null) MultiLanguages.setAppLanguage(this, Locale.CHINA)
     }
 
     fun changeLanguages(locale: Locale){
