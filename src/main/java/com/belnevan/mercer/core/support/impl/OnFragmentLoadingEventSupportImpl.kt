@@ -6,6 +6,7 @@ import android.content.Context
 import com.belnevan.ihk.core.weidget.dialog.LoadingDialog
 import com.belnevan.mercer.core.support.OnFragmentLoadingEventSupport
 import com.belnevan.mercer.core.support.OnLoadingEventSupport
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 class OnFragmentLoadingEventSupportImpl : OnFragmentLoadingEventSupport {
@@ -69,6 +70,8 @@ class OnFragmentLoadingEventSupportImpl : OnFragmentLoadingEventSupport {
                 delay(500 - minus)
             }
             dialog.dismiss()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
         }
