@@ -111,6 +111,7 @@ abstract class ViewBindingFragment<VB : ViewBinding>(
 
         /* Initialize view binding */
         viewBinding = createViewBinding(layoutInflater, null)
+        initializeFinished = false
 
         /* Observer register */
         onAttachLifecycleOwner(this)
