@@ -46,8 +46,8 @@ class RememberUserUseCase : UseCase() {
         liveData<Pair<CountryCode?, RememberUser>> {
             emit(
                 areaCode() to RememberUser(
-                    username = "",
-                    pwd = ""
+                    username = userName() ?: "",
+                    pwd = password() ?: ""
                 )
             )
         }
