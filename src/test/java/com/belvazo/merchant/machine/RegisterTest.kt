@@ -56,6 +56,8 @@ class RegisterTest : AppTest() {
         form.etPhone.setText("13300000000")
         tap(form.tvSendVerificationCode)
         waitUntil("the texted code") { backend.state().smsCode("8613300000000/7") != null && toastShown("操作成功") }
+        // The button counts down from 60 at once.
+        waitUntil("the countdown's first second") { form.tvSendVerificationCode.text.toString() == "60" }
         form.etVerificationCode.setText(backend.state().smsCode("8613300000000/7"))
         form.etUserName.setText("周老板")
         form.etStoreName.setText("周记粥铺")

@@ -37,7 +37,7 @@ class CountDownUseCase(
             }
         }
             .take(range + 1)
-            .map { value -> transform(value) }
+            .map { value -> if (value == 0) CountDownComplete(completeLabel) else CountDownValue(value) }
             .onEach { value ->
                 export.postValue(value)
             }
