@@ -72,12 +72,13 @@ class HorizontalChart @JvmOverloads constructor(
             // The one animator is reused, so any run still in progress is stopped before it
             // restarts.
             animator.cancel()
+            animator.removeAllUpdateListeners()
             animator.addUpdateListener {
                 // animatedValue runs from 0 to 100. With num 50, max 200 and value 50, right =
                 // offsetX + 0.25 * dp250 / 100 * 50, an eighth of dp250.
                 val value = it.animatedValue.toString().toInt()
                 datas.forEachIndexed { index, item ->
-                    rectFs[index].right = offsetX +
+                    rectFs.getOrNull(index)?.right = offsetX +
                             (if (max == 0f) 0f else item.num.toFloat() / max) * dp250 / 100 * value
                 }
                 invalidate()
