@@ -358,7 +358,8 @@ class LiteCounterTest : AppTest() {
         val cart = liteCart(counter)
         tap(cart.cancelOrderTv)
         tap(find(tagList(counter), "A03", row = true))
-        waitUntil("the cart's tag") { cart.cancelOrderTv.text.toString() == "餐牌号：A03" }
+        // The label is set at once, the cart's tag when the server has it.
+        waitUntil("the cart's tag") { cart.cancelOrderTv.text.toString() == "餐牌号：A03" && backend.state().stored("carts").size() == 1 }
         assertEquals("A03", backend.state().stored("carts").entrySet().single().value.asJsonObject["tagNum"].asString)
         // Opened again, the picker marks the cart's number; "re-elect" drops it.
         tap(cart.cancelOrderTv)
