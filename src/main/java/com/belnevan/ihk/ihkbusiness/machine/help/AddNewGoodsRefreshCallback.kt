@@ -9,7 +9,7 @@ internal class AddNewGoodsRefreshCallback(
     /**
      * Both arguments are ignored, so any result reloads the shopping detail for orderType.
      */
-    override fun invoke(p1: Int, p2: String?) {
+    override fun invoke(code: Int, message: String?) {
         viewModel.getShoppingDetail(
             PlaceOrderHelp.operationKey(orderType, viewModel),
             PlaceOrderHelp.orderType(orderType)

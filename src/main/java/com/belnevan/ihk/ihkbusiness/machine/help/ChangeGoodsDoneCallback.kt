@@ -15,7 +15,7 @@ internal class ChangeGoodsDoneCallback(
      * The string result is ignored. The order detail is reloaded by backOrder's id, then recommend
      * is posted.
      */
-    override fun invoke(p1: String) {
+    override fun invoke(orderId: String) {
         dialog.dismiss()
         viewModel.queryOrderDetail(backOrder.orderId.toString())
         postUnit("recommend")

@@ -10,7 +10,7 @@ class ModifyShoppingCartCallback(
     /**
      * Both arguments are ignored, so the cart detail is reloaded whatever the result.
      */
-    override fun invoke(p1: Int, p2: String) {
+    override fun invoke(code: Int, message: String) {
         //重新获取购物车详情
         viewModel.getShoppingDetail(PlaceOrderHelp.operationKey(orderType, viewModel), PlaceOrderHelp.orderType(orderType))
     }

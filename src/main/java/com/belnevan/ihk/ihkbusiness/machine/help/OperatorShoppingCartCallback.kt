@@ -10,7 +10,7 @@ class OperatorShoppingCartCallback(
      * Ignores code and message and always reloads the cart detail, so success and failure both
      * refresh.
      */
-    override fun invoke(p1: Int, p2: String) {
+    override fun invoke(code: Int, message: String) {
         //重新获取购物车详情
         viewModel.getShoppingDetail(
             PlaceOrderHelp.operationKey(orderType, viewModel),

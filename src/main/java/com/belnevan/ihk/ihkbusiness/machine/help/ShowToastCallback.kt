@@ -7,7 +7,7 @@ internal object ShowToastCallback : (Int, String?, String) -> Unit {
     /**
      * Only the message is shown; the code and third argument are ignored.
      */
-    override fun invoke(p1: Int, p2: String?, p3: String) {
-        showToast(p2)
+    override fun invoke(code: Int, message: String?, orderId: String) {
+        showToast(message)
     }
 }

@@ -12,7 +12,7 @@ class SubmittedComboAddGoodsCallback(
     /**
      * Code and message are unused; the reload uses the same key and order type as the request.
      */
-    override fun invoke(p1: Int, p2: String) {
+    override fun invoke(code: Int, message: String) {
         viewModel.getShoppingDetail(
             PlaceOrderHelp.operationKey(orderType, viewModel),
             PlaceOrderHelp.orderType(orderType),
