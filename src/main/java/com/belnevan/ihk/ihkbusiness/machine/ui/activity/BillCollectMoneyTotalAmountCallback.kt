@@ -6,7 +6,7 @@ object BillCollectMoneyTotalAmountCallback : (BigDecimal) -> Unit {
     /**
      * No-op: the total passed in is discarded.
      */
-    override fun invoke(p1: BigDecimal) {
+    override fun invoke(totalAmount: BigDecimal) {
 
     }
 }

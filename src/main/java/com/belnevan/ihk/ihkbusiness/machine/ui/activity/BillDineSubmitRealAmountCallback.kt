@@ -4,8 +4,8 @@ import java.math.BigDecimal
 import kotlin.jvm.internal.Ref
 
 class BillDineSubmitRealAmountCallback(private val isNegation: Ref.IntRef) : (BigDecimal) -> Unit {
-    override fun invoke(p1: BigDecimal) {
+    override fun invoke(realAmount: BigDecimal) {
         // Sets 1 for a negative amount and 0 otherwise. Zero counts as non-negative.
-        isNegation.element = if (p1 < BigDecimal.ZERO) 1 else 0
+        isNegation.element = if (realAmount < BigDecimal.ZERO) 1 else 0
     }
 }

@@ -7,10 +7,10 @@ class BillManualFailResultCallback(
     private val activity: BillActivity,
     private val orderId: Long
 ) : (ScanPayResult) -> Unit {
-    override fun invoke(p1: ScanPayResult) {
+    override fun invoke(result: ScanPayResult) {
         // Statuses 0 and 6 show a retry toast, 1 reports success, and 2 records a manual failure.
         // Other statuses do nothing.
-        when (p1.payStatus) {
+        when (result.payStatus) {
             0, 6 -> showToast(com.belnevan.ihk.resource.R.string.order_payment_failed_please_try_again)
             1 -> activity.paymentSuccess(true)
             2 -> activity.manualFail(orderId)

@@ -4,8 +4,8 @@ import java.math.BigDecimal
 import kotlin.jvm.internal.Ref
 
 class BillPrintNegationCallback(private val isNegation: Ref.IntRef) : (BigDecimal) -> Unit {
-    override fun invoke(p1: BigDecimal) {
+    override fun invoke(amount: BigDecimal) {
         // 1 when the amount is below zero, 0 for zero or positive.
-        isNegation.element = if (p1 < BigDecimal.ZERO) 1 else 0
+        isNegation.element = if (amount < BigDecimal.ZERO) 1 else 0
     }
 }

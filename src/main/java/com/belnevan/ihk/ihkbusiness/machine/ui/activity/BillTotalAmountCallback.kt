@@ -6,5 +6,5 @@ import java.math.BigDecimal
  * No-op: the amount passed in is discarded.
  */
 object BillTotalAmountCallback : (BigDecimal) -> Unit {
-    override fun invoke(p1: BigDecimal) {}
+    override fun invoke(totalAmount: BigDecimal) {}
 }

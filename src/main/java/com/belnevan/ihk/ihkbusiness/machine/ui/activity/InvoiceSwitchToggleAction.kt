@@ -6,9 +6,9 @@ class InvoiceSwitchToggleAction(
     private val activity: HistoryOrderActivity,
 ) : (View) -> Unit {
 
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         // Requests the opposite of the view's current activated state.
-        activity.onInvoiceSwitchCallback(!p1.isActivated)
+        activity.onInvoiceSwitchCallback(!view.isActivated)
     }
 
 }

@@ -6,10 +6,10 @@ class InvoiceSwitchToggleAction2(
     private val activity: HistoryOrderActivity,
 ) : (View) -> Unit {
 
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         // Same toggle as InvoiceSwitchToggleAction, wired to the invoice_switch view looked up by
         // id.
-        activity.onInvoiceSwitchCallback(!p1.isActivated)
+        activity.onInvoiceSwitchCallback(!view.isActivated)
     }
 
 }

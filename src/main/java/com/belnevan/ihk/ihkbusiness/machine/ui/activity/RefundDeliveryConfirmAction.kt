@@ -6,9 +6,9 @@ class RefundDeliveryConfirmAction(
     private val activity: HistoryOrderActivity,
 ) : (DialogFragment) -> Unit {
 
-    override fun invoke(p1: DialogFragment) {
+    override fun invoke(dialog: DialogFragment) {
         // Allowing state loss lets the dismiss go through even after the host's state is saved.
-        p1.dismissAllowingStateLoss()
+        dialog.dismissAllowingStateLoss()
 
         activity.viewModel().refundDelivery(activity.orderId)
     }
