@@ -7,8 +7,8 @@ import com.belnevan.ihk.core.weidget.dialog.bottomChoose.BottomListChooseDialogF
 import com.belnevan.ihk.resource.R
 
 class CashAreaClick(private val localPosition: Int, private val activity: NewPrinterActivity, private val item: PrinterFieldBean) : (List<PrintHardwareAreaRecord>) -> Unit {
-    override fun invoke(p1: List<PrintHardwareAreaRecord>) {
-        val areaList = p1.map {
+    override fun invoke(areaRecords: List<PrintHardwareAreaRecord>) {
+        val areaList = areaRecords.map {
             // A record with a null childAreaName throws here, before any dialog is shown.
             BottomListChooseDialogFragment.ChooseItem(it.childAreaName!!) { dialog, _, _ ->
                 dialog.dismiss()

@@ -4,12 +4,12 @@ import com.belvazo.merchant.machine.R
 import com.belnevan.ihk.common.model.print.PrinterFieldBean
 
 class CheckListener(private val printerPosition: String, private val activity: NewPrinterActivity) : (PrinterFieldBean) -> Unit{
-    override fun invoke(p1: PrinterFieldBean) {
+    override fun invoke(item: PrinterFieldBean) {
         // Clears the chosen area. Only the string "0" picks shouyinquyu; any other value picks
         // chufangquyu.
-        p1.value = ""
-        p1.valueStr = ""
-        p1.title =
+        item.value = ""
+        item.valueStr = ""
+        item.title =
             if (printerPosition == "0") activity.string(R.string.shouyinquyu) else activity.string(
                 R.string.chufangquyu
             )

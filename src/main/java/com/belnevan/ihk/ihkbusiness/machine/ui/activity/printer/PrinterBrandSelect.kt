@@ -8,12 +8,12 @@ import com.belnevan.ihk.common.model.DictItem
 class PrinterBrandSelect(private val activity: NewPrinterActivity,private val dictItemList: List<DictItem>, private val name: String) :
     (DialogFragment, View, Int)->Unit{
     /**
-     * Dismisses first, then writes the picked entry into the dataType 1 row. p3 must be a valid
+     * Dismisses first, then writes the picked entry into the dataType 1 row. pos must be a valid
      * index into dictItemList.
      */
-    override fun invoke(p1: DialogFragment, p2: View, p3: Int) {p1.dismiss()
+    override fun invoke(fragment: DialogFragment, view: View, pos: Int) {fragment.dismiss()
         activity.printerMessageAdapter.clickSelect(1) {
-            value = dictItemList[p3].itemValue
+            value = dictItemList[pos].itemValue
             valueStr = name
         }
     }

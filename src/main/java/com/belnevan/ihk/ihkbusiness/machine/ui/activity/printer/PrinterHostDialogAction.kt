@@ -7,7 +7,7 @@ class PrinterHostDialogAction(private val activity: NewPrinterActivity) : (Mater
     /**
      * Ignores the dialog and opens CreatePrinterHostActivity from this activity.
      */
-    override fun invoke(p1: MaterialDialog) {
+    override fun invoke(dialog: MaterialDialog) {
         activity.startActivity(Intent(activity, CreatePrinterHostActivity::class.java))
     }
 }

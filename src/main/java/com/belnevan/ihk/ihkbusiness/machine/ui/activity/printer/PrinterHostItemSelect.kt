@@ -11,9 +11,9 @@ class PrinterHostSelectCallback(private val list: List<PrinterHostBean>, private
     /**
      * Stores the host id as text. A position outside list throws.
      */
-    override fun invoke(p1: PrinterFieldBean) {
-        p1.value = "${list[position].id}"
-        p1.valueStr = name
+    override fun invoke(item: PrinterFieldBean) {
+        item.value = "${list[position].id}"
+        item.valueStr = name
     }
 }
 
