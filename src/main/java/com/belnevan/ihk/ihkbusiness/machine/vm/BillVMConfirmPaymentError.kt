@@ -6,7 +6,7 @@ package com.belnevan.ihk.ihkbusiness.machine.vm
  */
 class BillVMConfirmPaymentError(private val onError: (Int, String) -> Unit) :
     suspend (Int, String) -> Unit {
-    override suspend fun invoke(p1: Int, p2: String) {
-        onError(p1, p2)
+    override suspend fun invoke(code: Int, msg: String) {
+        onError(code, msg)
     }
 }

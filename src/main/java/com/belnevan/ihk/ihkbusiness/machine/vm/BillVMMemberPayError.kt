@@ -5,7 +5,7 @@ class BillVMMemberPayError(private val errorHandler: () -> Unit) :
     /**
      * The code and message are dropped, and errorHandler runs with no arguments on any failure.
      */
-    override suspend fun invoke(p1: Int, p2: String) {
+    override suspend fun invoke(code: Int, msg: String) {
         errorHandler()
     }
 }

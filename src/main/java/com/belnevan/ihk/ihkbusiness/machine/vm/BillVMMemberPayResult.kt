@@ -9,7 +9,7 @@ class BillVMMemberPayResult(
     /**
      * The payment result is not passed on, so block only signals that a result arrived.
      */
-    override suspend fun invoke(p1: MemberPayResult) {
+    override suspend fun invoke(result: MemberPayResult) {
         block()
     }
 }

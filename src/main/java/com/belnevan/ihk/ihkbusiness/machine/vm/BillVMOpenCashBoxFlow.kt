@@ -13,9 +13,9 @@ class BillVMOpenCashBoxFlow(
      * Each invocation makes exactly one open-cash-box request and emits its result once, whether
      * it succeeded or failed.
      */
-    override suspend fun invoke(p1: FlowCollector<NetResult<String>>) {
+    override suspend fun invoke(collector: FlowCollector<NetResult<String>>) {
         // Uses the seat-specific request only when a seat is given
-        p1.emit(
+        collector.emit(
             if (seatId != null) billVM.billApi.openCashBox(busId, seatId)
             else billVM.billApi.openCashBox(busId)
         )

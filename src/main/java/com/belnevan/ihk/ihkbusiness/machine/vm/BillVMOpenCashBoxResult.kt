@@ -7,7 +7,7 @@ class BillVMOpenCashBoxResult() :
     /**
      * The response is discarded here, whether it reports success or an error.
      */
-    override suspend fun invoke(p1: NetResult<String>) {
+    override suspend fun invoke(result: NetResult<String>) {
 
     }
 }

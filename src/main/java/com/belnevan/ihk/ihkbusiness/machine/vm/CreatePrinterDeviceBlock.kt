@@ -6,7 +6,7 @@ private class CreatePrinterDeviceBlock(
     /**
      * Runs block for every result, null included; the value itself is discarded.
      */
-    override suspend fun invoke(p1: Any?) {
+    override suspend fun invoke(result: Any?) {
         block()
     }
 

@@ -6,7 +6,7 @@ private class CreatePrinterDeviceErrorHandler(
     /**
      * Drops the numeric code; only the message reaches error.
      */
-    override suspend fun invoke(p1: Int, msg: String) {
+    override suspend fun invoke(code: Int, msg: String) {
         error(msg)
     }
 }

@@ -6,7 +6,7 @@ private class DeletePrinterDeviceBlock(
     /**
      * Runs block for every result, null included; the value is never read.
      */
-    override suspend fun invoke(p1: Any?) {
+    override suspend fun invoke(result: Any?) {
         block()
     }
 }

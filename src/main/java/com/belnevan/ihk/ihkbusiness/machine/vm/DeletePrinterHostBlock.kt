@@ -6,7 +6,7 @@ private class DeletePrinterHostBlock(
     /**
      * Runs block whatever string arrives; the string is not passed on.
      */
-    override suspend fun invoke(p1: String) {
+    override suspend fun invoke(result: String) {
         block()
     }
 }

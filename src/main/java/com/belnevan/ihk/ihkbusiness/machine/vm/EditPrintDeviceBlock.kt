@@ -6,7 +6,7 @@ private class EditPrintDeviceBlock(
     /**
      * Runs block for any result, null included, ignoring the value.
      */
-    override suspend fun invoke(p1: Any?) {
+    override suspend fun invoke(result: Any?) {
         block()
     }
 }

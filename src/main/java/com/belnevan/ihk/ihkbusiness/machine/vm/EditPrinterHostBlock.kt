@@ -6,7 +6,7 @@ private class EditPrinterHostBlock(
     /**
      * Runs block whatever string arrives; the string itself goes unused.
      */
-    override suspend fun invoke(p1: String) {
+    override suspend fun invoke(result: String) {
         block()
     }
 }
