@@ -243,14 +243,14 @@ class JPushReceiver : JPushMessageReceiver(), PushMessageSupport by PushMessageS
 		}
 	}
 
-	override fun onAliasOperatorResult(ctx: Context, p1: JPushMessage?) {
-		super.onAliasOperatorResult(ctx, p1)
-		Log.e(pushNotification, "JPushReceiver---onAliasOperatorResult $p1")
+	override fun onAliasOperatorResult(ctx: Context, msg: JPushMessage?) {
+		super.onAliasOperatorResult(ctx, msg)
+		Log.e(pushNotification, "JPushReceiver---onAliasOperatorResult $msg")
 		// Only codes 6002 and -994 retry with the same alias; other results are only logged.
-		if (p1 != null && (p1.errorCode == 6002 || p1.errorCode == -994)) {
+		if (msg != null && (msg.errorCode == 6002 || msg.errorCode == -994)) {
 			//别名设置超时或失败时重新设置
 			Log.w(JPush.TAG, "极光别名超时，重新设置")
-			val alias = p1.alias
+			val alias = msg.alias
 			authenticator.jpushAlias(alias)
 		}
 	}

@@ -6,5 +6,5 @@ import com.belnevan.ihk.common.model.data.DailyReportVO
  * Shared no-op default, so callers may omit the daily report callback.
  */
 internal object EmptyDailyReportBlock : (DailyReportVO) -> Unit {
-    override fun invoke(p1: DailyReportVO) = Unit
+    override fun invoke(report: DailyReportVO) = Unit
 }

@@ -7,5 +7,5 @@ import kotlinx.coroutines.CoroutineScope
  * Shared no-op default, so callers may omit the paper callback.
  */
 internal object EmptyPaperBlock : (CoroutineScope, PrintData?) -> Unit {
-    override fun invoke(p1: CoroutineScope, p2: PrintData?) = Unit
+    override fun invoke(scope: CoroutineScope, data: PrintData?) = Unit
 }
