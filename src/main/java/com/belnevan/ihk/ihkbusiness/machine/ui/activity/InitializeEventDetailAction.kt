@@ -32,7 +32,7 @@ class InitializeEventDetailAction(
             binding.invoiceSwitchCenter.isVisible =
                 toolsConvert(detail.invoiceSwitchShowFlag)
             binding.invoiceSwitchCenter.switchButton(toolsConvert(detail.invoiceFlag))
-            binding.invoiceSwitchCenter.onSwitchClickListener(InvoiceSwitchToggleAction(activity))
+            binding.invoiceSwitchCenter.onSwitchClickListener(CenterInvoiceSwitchToggleAction(activity))
             binding.barCodeViewCenter.setBarcodeContent(detail.paySn)
         }
 
@@ -99,7 +99,7 @@ class InitializeEventDetailAction(
 
         // These views may be absent from the current layout, so each lookup is null-safe.
         activity.findViewById<HistoryOrderInvoiceSwitch?>(com.belnevan.ihk.ihkbusiness.machine.R.id.invoice_switch)?.onSwitchClickListener(
-            InvoiceSwitchToggleAction2(activity))
+            FeeDetailsInvoiceSwitchToggleAction(activity))
 
         activity.findViewById<DescTextView?>(com.belnevan.ihk.ihkbusiness.machine.R.id.dtv_platform_delivery_fee)?.setOnTipsClickListener(
             PlatformDeliveryFeeTipAction)

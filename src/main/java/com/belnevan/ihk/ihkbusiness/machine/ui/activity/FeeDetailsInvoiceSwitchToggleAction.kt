@@ -2,12 +2,12 @@ package com.belnevan.ihk.ihkbusiness.machine.ui.activity
 
 import android.view.View
 
-class InvoiceSwitchToggleAction2(
+class FeeDetailsInvoiceSwitchToggleAction(
     private val activity: HistoryOrderActivity,
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        // Same toggle as InvoiceSwitchToggleAction, wired to the invoice_switch view looked up by
+        // Same toggle as CenterInvoiceSwitchToggleAction, wired to the invoice_switch view looked up by
         // id.
         activity.onInvoiceSwitchCallback(!view.isActivated)
     }

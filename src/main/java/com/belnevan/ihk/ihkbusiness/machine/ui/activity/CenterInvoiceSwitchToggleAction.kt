@@ -2,7 +2,7 @@ package com.belnevan.ihk.ihkbusiness.machine.ui.activity
 
 import android.view.View
 
-class InvoiceSwitchToggleAction(
+class CenterInvoiceSwitchToggleAction(
     private val activity: HistoryOrderActivity,
 ) : (View) -> Unit {
 
