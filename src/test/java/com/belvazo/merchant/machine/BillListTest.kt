@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** The bill list (section 301), unpaid bills of the lite screen and a finished order (J44–J46). */
+/** The bill list (section 301), unpaid bills of the lite screen and a finished order. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "zh-rCN-w1024dp-h640dp-land-mdpi")

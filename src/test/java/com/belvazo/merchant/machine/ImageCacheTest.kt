@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Images load through Glide with the app's AppGlideModule (J95). */
+/** Images load through Glide with the app's AppGlideModule. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "zh-rCN-w1024dp-h640dp-land-mdpi")
 class ImageCacheTest : AppTest() {

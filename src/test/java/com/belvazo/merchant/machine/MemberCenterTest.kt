@@ -63,7 +63,7 @@ internal fun <T : Activity> AppTest.openStoreTile(screen: Class<T>, list: (AppFr
     return startScreen(screen, next).get()
 }
 
-/** The member centre (J64–J67): levels and their members, level changes, a member's orders. */
+/** The member centre: levels and their members, level changes, a member's orders. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "zh-rCN-w1024dp-h640dp-land-mdpi")

@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** Printer management from the store section (J59–J62). */
+/** Printer management from the store section. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "zh-rCN-w1024dp-h640dp-land-mdpi")
@@ -280,7 +280,7 @@ class PrinterManageTest : AppTest() {
         snapshot(bind.window.decorView, "printer_unbound_form")
     }
 
-    /** A Bluetooth printer of this host: the switch finds two printers nearby and connects the one picked (J63). */
+    /** A Bluetooth printer of this host: the switch finds two printers nearby and connects the one picked. */
     @Test
     fun findAndConnectABluetoothPrinter() {
         val app = RuntimeEnvironment.getApplication()

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBuild
 import stubs.backend.PrinterEndpoints
 
-/** Pushed print jobs and the printers they print on (J56–J58). */
+/** Pushed print jobs and the printers they print on. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "zh-rCN-w1024dp-h640dp-land-mdpi")
 class PrintingTest : AppTest() {

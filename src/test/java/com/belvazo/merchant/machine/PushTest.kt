@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Server pushes keep the screens in sync (J93). */
+/** Server pushes keep the screens in sync. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "zh-rCN-w1024dp-h640dp-land-mdpi")
 class PushTest : AppTest() {

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.Calendar
 
-/** Table reservations: the form on the order screen (J34) and the reservations section 304 (J35). */
+/** Table reservations: the form on the order screen and the reservations section 304. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "zh-rCN-w1024dp-h640dp-land-mdpi")

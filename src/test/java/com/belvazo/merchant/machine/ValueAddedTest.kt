@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The value-added services (J81–J85), from the store section's value-added tiles. */
+/** The value-added services, from the store section's value-added tiles. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "zh-rCN-w1024dp-h640dp-land-mdpi")
 class ValueAddedTest : AppTest() {
