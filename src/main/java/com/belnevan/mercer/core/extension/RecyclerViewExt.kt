@@ -56,8 +56,7 @@ fun RecyclerView.initGrid(
             override fun getSpanSize(position: Int): Int {
                 // The returned span size must lie between 1 and span. The default gives every item
                 // one cell.
-                val calculatedPosition = block(position)
-                return calculatedPosition
+                return block(position)
             }
         }
     }

@@ -113,8 +113,7 @@ internal class PlaceOrderApiImpl private constructor(private val url: String) : 
     }
 
     override suspend fun takeAwayOrder(takeAwaySubmit: TakeAwaySubmit): NetResult<Order> {
-        val await = api.takeAwayOrder(takeAwaySubmit).await()
-        return await
+        return api.takeAwayOrder(takeAwaySubmit).await()
     }
 
     override suspend fun operatorDineOrder(goodsInfo: OperatorOrderInfo): NetResult<String> {
@@ -202,8 +201,7 @@ internal class PlaceOrderApiImpl private constructor(private val url: String) : 
     }
 
     override suspend fun orderFinish(id: Long): NetResult<String> {
-        val await = api.orderFinish(id).await()
-        return await
+        return api.orderFinish(id).await()
     }
 
     override suspend fun takeMeal(id: Long): NetResult<String> {
@@ -266,8 +264,7 @@ internal class PlaceOrderApiImpl private constructor(private val url: String) : 
     }
 
     override suspend fun queryMember(memberNo: String): NetResult<List<Member>> {
-        val await = api.queryMember(memberNo).await()
-        return await
+        return api.queryMember(memberNo).await()
     }
 
     override suspend fun liteMode(bussinessId: Long): NetResult<Long> {

@@ -189,7 +189,7 @@ inline fun <reified I, reified O> Fragment.registerActivity(
 ): ActivityResultLauncher<I> {
     // The Fragment API only allows registerForActivityResult before the fragment is created, so
     // call this from a property initializer or onCreate.
-    val launcher = registerForActivityResult(object : ActivityResultContract<I, O>() {
+    return registerForActivityResult(object : ActivityResultContract<I, O>() {
         override fun createIntent(context: Context, input: I): Intent {
             return createIntent.invoke(context, input)
         }
@@ -199,7 +199,6 @@ inline fun <reified I, reified O> Fragment.registerActivity(
     }, ActivityResultCallback<O> {
         callback.invoke(it)
     })
-    return launcher
 }
 
 /** 正常的启动activity

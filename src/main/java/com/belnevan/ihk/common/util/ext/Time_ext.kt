@@ -45,14 +45,12 @@ fun getTodayStartMillis(): Long {
 
 fun getTodayEndMillis(): Long {
 
-    val millisInMilliSeconds = Calendar.getInstance().also {
+    return Calendar.getInstance().also {
         it[Calendar.HOUR_OF_DAY] = 23
         it[Calendar.MINUTE] = 59
         it[Calendar.SECOND] = 59
         it[Calendar.MILLISECOND] = 999
     }.timeInMillis
-
-    return millisInMilliSeconds
 }
 
 fun Long.getAppointmentKeepTimeRange(): LongRange {
@@ -72,8 +70,7 @@ fun Long.getAppointmentKeepTimeText(): String {
 
 fun getFormatHourMinuteText(hour: Int, minute: Int,format:String = "%02d:%02d"): String {
 
-    val s = String.format(format, hour, minute)
-    return s
+    return String.format(format, hour, minute)
 
 }
 

@@ -41,7 +41,7 @@ object StoreFunctionEntry {
      * alone does not identify its group.
      */
     fun obtainValueAdded(): MutableList<FunctionEntry> {
-        val tools = mutableListOf(
+        return mutableListOf(
             FunctionEntry(ValueAdded.MY_INVOICE, R.string.my_invoice, R.mipmap.ic_value_invoice),
             FunctionEntry(ValueAdded.MY_COLLECT_MONEY, R.string.my_collect_money, R.mipmap.ic_value_collect_money),
             FunctionEntry(ValueAdded.MY_APPLET, R.string.my_applet, R.mipmap.ic_value_applets),
@@ -49,7 +49,6 @@ object StoreFunctionEntry {
             FunctionEntry(ValueAdded.MINE_ORDER, R.string.my_orders, R.mipmap.ic_tools_order),
             FunctionEntry(ValueAdded.MY_PLAN, R.string.my_combo, R.mipmap.ic_value_my_plan)
         )
-        return tools
     }
 
     /**
