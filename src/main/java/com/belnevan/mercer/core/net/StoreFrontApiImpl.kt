@@ -67,11 +67,10 @@ class StoreFrontApiImpl private constructor(private val url: String) : OnAdaptiv
             val key = url.trim()
             // The safe cast means an entry of another type under the same key is ignored, and a
             // new service is built instead.
-            val obj = (cache[key] as? StoreFrontServiceApi
+            (cache[key] as? StoreFrontServiceApi
                 ?: getRetrofit(key).create(StoreFrontServiceApi::class.java).apply {
                     Watermelon.maps[key] = this
                 })
-            obj as StoreFrontServiceApi
         }
     }
 

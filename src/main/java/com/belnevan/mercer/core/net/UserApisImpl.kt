@@ -33,11 +33,10 @@ class UserApisImpl private constructor(private val url: String) : OnAdaptiveRetr
             val key = url.trim()
             // A cached entry of another type under the same key is ignored, and a fresh service is
             // built.
-            val obj = (cache[key] as? UserApisServiceApi
+            (cache[key] as? UserApisServiceApi
                 ?: getRetrofit(key).create(UserApisServiceApi::class.java).apply {
                     Watermelon.maps[key] = this
                 })
-            obj as UserApisServiceApi
         }
     }
 
