@@ -46,7 +46,7 @@ class TableSeatProvider(
         val bookedTv = helper.getView<AppCompatTextView>(R.id.booked_tv)
         // In mode 1 the cell is titled by seat name; in other modes by area name, and the desc
         // line shows the seat name instead.
-        nameTv.text = if (StoreFrontFragment.currentMode == 1) info.seatName else info.areaName
+        nameTv.text = if (StoreFrontFragment.currentMode == StoreFrontFragment.NORMAL_MODE) info.seatName else info.areaName
         tagTv.text = info.orderCount.toString()
         //订单数
         totalOrderTv.text = string(com.belnevan.ihk.resource.R.string.total_orders, info.orderTotalCount)
@@ -78,7 +78,7 @@ class TableSeatProvider(
             //占座少于管理人数时，该区域的颜色
             info.seatCountUsed < info.seatCount -> {
                 descTv.text =
-                    if (StoreFrontFragment.currentMode == 1) string(
+                    if (StoreFrontFragment.currentMode == StoreFrontFragment.NORMAL_MODE) string(
                         com.belnevan.ihk.resource.R.string.yiruzuo_s_s, info.seatCountUsed, info.seatCount
                     ) else info.seatName
                 amountText(amountTv, info.orderAmount)
@@ -94,7 +94,7 @@ class TableSeatProvider(
             //占座达到管理人数，该区域的颜色
             else -> {
                 descTv.text =
-                    if (StoreFrontFragment.currentMode == 1) string(com.belnevan.ihk.resource.R.string.yizuoman) else info.seatName
+                    if (StoreFrontFragment.currentMode == StoreFrontFragment.NORMAL_MODE) string(com.belnevan.ihk.resource.R.string.yizuoman) else info.seatName
                 amountText(amountTv, info.orderAmount)
 
                 topLayout.backgroundTintList =
@@ -120,7 +120,7 @@ class TableSeatProvider(
             nameTv.setTextColor(color(R.color.white))
             descTv.setTextColor(color(R.color.white))
             when (StoreFrontFragment.currentMode) {
-                1 -> {
+                StoreFrontFragment.NORMAL_MODE -> {
                     // In mode 1, a booked table with no order shows the booked text; with orders,
                     // the occupancy text set above stays.
                     if (!info.hasOrder()) {
