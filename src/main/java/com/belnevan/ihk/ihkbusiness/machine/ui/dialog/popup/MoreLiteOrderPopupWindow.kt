@@ -25,12 +25,6 @@ class MoreLiteOrderPopupWindow(
     height: Int
 ) : PopupWindow(view, width,height,false) {
     companion object {
-        /**
-         * Not assigned; each built window is held locally, and the event callback dismisses
-         * through that local.
-         */
-        private lateinit var moreOrderPopupWindow: MoreLiteOrderPopupWindow
-
         @JvmStatic
         operator fun invoke(
             context: FragmentActivity,
