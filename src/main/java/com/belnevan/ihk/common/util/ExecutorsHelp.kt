@@ -14,14 +14,10 @@ object ExecutorsHelp {
 
     private val KEEP_ALIVE_TIME_UNIT: TimeUnit = TimeUnit.SECONDS
 
-    private val taskQueue: LinkedBlockingQueue<Runnable>
-
     private const val SINGLE_CORE_NUMBER = 1
 
     init {
         NUMBER_OF_CORES = Runtime.getRuntime().availableProcessors()
-        // Capacity 10000; every executor built here gets its own queue of this capacity.
-        taskQueue = LinkedBlockingQueue(10000)
     }
 
     fun getExecutorService(
@@ -33,6 +29,7 @@ object ExecutorsHelp {
         return ThreadPoolExecutor(
                 NUMBER_OF_CORES, maximumPoolSize,
                 KEEP_ALIVE_TIME, KEEP_ALIVE_TIME_UNIT,
+                // Each executor gets its own queue of capacity 10000.
                 LinkedBlockingQueue<Runnable>(10000), ThreadFactory { r ->
                     val thread = Thread(r)
                     thread.name = threadName
