@@ -131,10 +131,19 @@ class StoreSettingsTest : AppTest() {
     fun switchingToLiteModeLogsOutAndTheNextLoginOpensTheLiteScreen() {
         val store = storePage()
         tapTile(store.viewBinding().rvWorkSetting, 1)
-        val manage = startScreen(StoreManageActivity::class.java, nextScreen(section)).get()
+        val manageScreen = startScreen(StoreManageActivity::class.java, nextScreen(section))
+        var manage = manageScreen.get()
         waitUntil("the detail") { manage.viewBinding().tcvTableSharing.obtainCheckImageView()!!.isActivated }
         tap(manage.viewBinding().dtvBusinessModel)
-        tap(shownDialog<LightMealDialog>(manage).viewBinding().clLightMeal)
+        shownDialog<LightMealDialog>(manage)
+        // Rebuilt with the dialog open (as on a rotation), the screen closes it and goes on.
+        manage = manageScreen.recreate().get()
+        waitUntil("the detail again") { manage.viewBinding().tcvTableSharing.obtainCheckImageView()!!.isActivated }
+        assertTrue(manage.supportFragmentManager.fragments.none { it is LightMealDialog })
+        tap(manage.viewBinding().dtvBusinessModel)
+        val modes = shownDialog<LightMealDialog>(manage).viewBinding()
+        snapshot(modes.root, "light_meal_dialog")
+        tap(modes.clLightMeal)
         tap(shownDialog<ConfirmInformationDialogFragment>(manage).viewBinding().tvRight)
 
         assertEquals(LoginActivity::class.java.name, nextScreen(manage).component?.className)

@@ -22,10 +22,10 @@ import com.belnevan.ihk.ihkbusiness.machine.common.R
  * open". onConfirm receives the same flag so the caller can tell which case was confirmed.
  */
 class PermissionInfoDialog(
-        private val permissionInfo: String,
+        private val permissionInfo: String = "",
         private val isDisable: Boolean = false,
-        private val onCancel: (() -> Unit)?,
-        private val onConfirm: (isDisable: Boolean) -> Unit
+        private val onCancel: (() -> Unit)? = null,
+        private val onConfirm: (isDisable: Boolean) -> Unit = {}
 ) : AppCompatDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -43,6 +43,11 @@ class PermissionInfoDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Rebuilt by the system with its activity, it lacks its callbacks, so it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return
+        }
         val tv = view.findViewById<TextView>(R.id.tv_dialog_content)!!
         val tvAgree = view.findViewById<TextView>(R.id.tv_dialog_agree)!!
         val tvNotAgree = view.findViewById<TextView>(R.id.tv_dialog_do_not_agree)!!

@@ -52,6 +52,12 @@ abstract class ViewBindingDialogFragment<VB : ViewBinding>(private val gravity: 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Rebuilt by the system with its activity, the dialog lacks what its caller handed it, so
+        // it closes instead of being set up.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return
+        }
         onAttach(target = this)
         onAttachActivity(requireActivity())
         onPrepare(requireContext())

@@ -7,9 +7,12 @@ import com.belnevan.mercer.core.databinding.CoreDialogBottomTipsBinding
 import com.belnevan.mercer.core.ui.ViewBindingDialogFragment
 
 /**
- * The constructor is private; instances come from the companion invoke.
+ * The constructor taking the texts is private; instances come from the companion invoke.
  */
 open class BottomTipsDialogFragment private constructor(private val title: String, private val intro: String) : ViewBindingDialogFragment<CoreDialogBottomTipsBinding>(Gravity.BOTTOM) {
+    // For the system, which rebuilds the dialog with its activity.
+    constructor() : this("", "")
+
     override fun initializeData() {
         Log.i("initializeData", "数据初始化")
     }

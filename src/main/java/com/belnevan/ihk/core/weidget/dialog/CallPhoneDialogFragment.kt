@@ -9,12 +9,14 @@ import com.belnevan.mercer.core.databinding.CoreDialogCallPhoneBinding
 import com.belnevan.mercer.core.ui.ViewBindingDialogFragment
 
 /**
- * Created only through the companion invoke; the number and callback are held in fields.
+ * Created through the companion invoke; the number and callback are held in fields.
  */
 open class CallPhoneDialogFragment private constructor(
     private val phoneNumber: String,
     private val onClick: (() -> Unit)?
 ) : ViewBindingDialogFragment<CoreDialogCallPhoneBinding>() {
+    // For the system, which rebuilds the dialog with its activity.
+    constructor() : this("", null)
 
     companion object {
         /**

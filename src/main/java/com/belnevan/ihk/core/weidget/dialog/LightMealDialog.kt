@@ -14,7 +14,7 @@ import com.belnevan.mercer.core.ui.ViewBindingDialogFragment
  */
 class LightMealDialog(
     private val fromRegister: Boolean = false,
-    private val onLightMealModelSelected: (Int) -> Unit
+    private val onLightMealModelSelected: (Int) -> Unit = {}
 ) : ViewBindingDialogFragment<CoreDialogLightMealBinding>() {
 
     override suspend fun CoreDialogLightMealBinding.initializeView() {

@@ -13,9 +13,9 @@ import com.belnevan.mercer.core.ui.ViewBindingDialogFragment
  * array is non-empty.
  */
 open class SingleChooseDialogFragment(
-    private val title: String,
-    private val array: Array<String>,
-    private val onChoose: (index:Int) -> Unit,
+    private val title: String = "",
+    private val array: Array<String> = emptyArray(),
+    private val onChoose: (index:Int) -> Unit = {},
 ) : ViewBindingDialogFragment<CoreDialogSingleChooseBinding>() {
     override suspend fun CoreDialogSingleChooseBinding.initializeView() {
         tvTitle.text = title

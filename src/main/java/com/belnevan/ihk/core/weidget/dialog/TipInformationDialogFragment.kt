@@ -10,7 +10,7 @@ import com.belnevan.ihk.resource.R
 import com.belnevan.mercer.core.databinding.CoreDialogTipInformationBinding
 import com.belnevan.mercer.core.ui.ViewBindingDialogFragment
 
-class TipInformationDialogFragment (title: String, content: String? = null, actionText: String = StringUtils.getString(R.string.queren), actionColor: Int = ColorUtils.getColor(R.color.ffee1c22), action: ((DialogFragment) -> Unit)? = { it.dismiss() }):ViewBindingDialogFragment<CoreDialogTipInformationBinding>() {
+class TipInformationDialogFragment (title: String = "", content: String? = null, actionText: String = StringUtils.getString(R.string.queren), actionColor: Int = ColorUtils.getColor(R.color.ffee1c22), action: ((DialogFragment) -> Unit)? = { it.dismiss() }):ViewBindingDialogFragment<CoreDialogTipInformationBinding>() {
     // Constructor values are kept in vars so onShow can replace them before the dialog is shown.
     private var title = title
     private var content = content

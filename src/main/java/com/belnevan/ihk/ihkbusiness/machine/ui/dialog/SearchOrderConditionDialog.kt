@@ -56,7 +56,7 @@ internal val orderStatusList by lazy {
  * Edits go into a fresh SearchOrderCondition built from the given one. The caller only sees them
  * through the confirm callback.
  */
-class SearchOrderConditionDialog(private val condition: SearchOrderCondition?, private val isMemberUserOrder: Boolean = false) : ViewBindingDialogFragment<DialogSearchOrderConditionBinding>() {
+class SearchOrderConditionDialog(private val condition: SearchOrderCondition? = null, private val isMemberUserOrder: Boolean = false) : ViewBindingDialogFragment<DialogSearchOrderConditionBinding>() {
     internal val searchOrderCondition: SearchOrderCondition by lazy {
         SearchOrderCondition(
             condition?.orderNo,

@@ -12,7 +12,7 @@ import com.belnevan.mercer.core.ui.ViewBindingDialogFragment
 
 class MealSignsNumberInfoDialog(
     private val content: String? = null,
-    private val onConfirm: (String) -> Unit
+    private val onConfirm: (String) -> Unit = {}
 ) : ViewBindingDialogFragment<DialogMealSignsNumberBinding>() {
 
     override fun initializeData() {

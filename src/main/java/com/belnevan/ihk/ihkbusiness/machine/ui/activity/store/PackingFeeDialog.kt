@@ -21,6 +21,8 @@ class PackingFeeDialog(
     private val settingsInfo: PackingFeeInfo,
     private val onRefresh: () -> Unit,
 ) : ViewBindingDialogFragment<ActivityPackingFeeBinding>() {
+    // For the system, which rebuilds the dialog with its activity.
+    constructor() : this(PackingFeeInfo(null, null, null, null, null), {})
 
     private val vm: PackingFeeViewModel by viewModels()
 

@@ -18,7 +18,7 @@ import java.math.BigDecimal
  * The caller's onRefresh runs only after a save reports back through finishRefresh, not when the
  * dialog is closed with the close button.
  */
-class ServiceChargeDialog(private val onRefresh: () -> Unit) : ViewBindingDialogFragment<ActivityStoreServiceChargeBinding>() {
+class ServiceChargeDialog(private val onRefresh: () -> Unit = {}) : ViewBindingDialogFragment<ActivityStoreServiceChargeBinding>() {
     private val vm by viewModels<StoreVM>()
 
     override suspend fun ActivityStoreServiceChargeBinding.initializeEvent() {

@@ -7,7 +7,7 @@ import com.belnevan.mercer.core.ui.ViewBindingDialogFragment
 /**
  * Shows the use rules of a plan; a null rule text leaves the content empty.
  */
-class PlanUseRuleDialog(private val ruleDesc: String?) : ViewBindingDialogFragment<DialogPlanUseRuleBinding>() {
+class PlanUseRuleDialog(private val ruleDesc: String? = null) : ViewBindingDialogFragment<DialogPlanUseRuleBinding>() {
 
     override suspend fun DialogPlanUseRuleBinding.initializeView() {
         tvTitle.setText(R.string.use_rule)

@@ -17,9 +17,9 @@ import com.belnevan.mercer.core.ui.ViewBindingDialogFragment
  * [clickToOpen] a tap on the code opens the link itself, in WeChat when it is installed.
  */
 class WechatQrcodeDialogFragment(
-    @StringRes private val title: Int,
+    @StringRes private val title: Int = 0,
     private val desc: String = "",
-    private val url: String?,
+    private val url: String? = null,
     private val clickToOpen: Boolean = false
 ) : ViewBindingDialogFragment<DialogWechatCodeBinding>() {
 
