@@ -342,7 +342,8 @@ class StoreSettingsTest : AppTest() {
     @Test
     fun takeOutSwitchesAndDeliveryFeeTiersAreSaved() {
         tapTile(storePage().viewBinding().rvWorkSetting, 0)
-        val takeOut = startScreen(TakeOutManageActivity::class.java, nextScreen(section)).get()
+        val takeOutScreen = startScreen(TakeOutManageActivity::class.java, nextScreen(section))
+        val takeOut = takeOutScreen.get()
         val autoOrder = takeOut.viewBinding().tcvAutoOrder.obtainCheckImageView()!!
         waitUntil("the settings") { autoOrder.isActivated }
         snapshot(autoOrder, "take_out_manage")
@@ -356,6 +357,9 @@ class StoreSettingsTest : AppTest() {
             tap(takeOut.viewBinding().ivTakeawayDiscountStatus)
             val ask = shownDialog<CommonEditDialogFragment>(takeOut).requireView()
             ask.findViewById<EditText>(com.belnevan.mercer.core.R.id.et_content).setText(entered)
+            // Away from the app and back: what was typed stays.
+            takeOutScreen.pause().stop().restart().resume()
+            snapshot(ask, "discount_dialog")
             tap(ask.findViewById(com.belnevan.mercer.core.R.id.tv_right))
             if (entered == "12") waitUntil("the refusal") { toastShown("折扣须在0到10之间") }
         }

@@ -87,6 +87,8 @@ class CommonEditDialogFragment : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.tvTitle.text = title
         binding.etContent.hint = hint
+        // Set once per view, so what the user types survives the dialog's next start.
+        binding.etContent.setText(content)
 
         binding.tvLeft.setOnClickListener {
             dismiss()
@@ -117,15 +119,13 @@ class CommonEditDialogFragment : DialogFragment() {
                 height = WindowManager.LayoutParams.WRAP_CONTENT
                 gravity = Gravity.CENTER
             }
-            // Runs on every start, replacing the field text with content.
-            binding.etContent.setText(content)
         }
     }
 
     /// 外部设置内容
     fun showNow(text: CharSequence, supportFragmentManager: FragmentManager, tag: String) {
-        // showNow runs the transaction synchronously, so binding exists and onStart has already
-        // applied content; this text then replaces it.
+        // showNow runs the transaction synchronously, so binding exists and content is already
+        // applied; this text then replaces it.
         showNow(supportFragmentManager, tag)
         binding.etContent.setText(text)
     }
