@@ -32,6 +32,8 @@ final class StoreFrontEndpoints {
         backend.route("GET", "/ms-food-pos/area-seat/quick", StoreFrontEndpoints::quickSeats);
         // StoreFrontApi.selfPickup -> Takeaway: the self-pickup and delivery queues.
         backend.route("GET", "/ms-food-pos/orders/merchants/takeout/selfpickup", StoreFrontEndpoints::takeaway);
+        // StoreFrontApi.takeOutOrder -> Takeaway: the same queues, asked for by the delivery tab.
+        backend.route("GET", "/ms-food-pos/orders/merchants/takeout/delivery", StoreFrontEndpoints::takeaway);
         // StoreFrontApi.serviceExpiration -> ServiceExpiration {status, contentTemplate}.
         backend.route("GET", "/account/applets/valueAddedService/serviceExpirationReminder",
                 StoreFrontEndpoints::serviceExpiration);

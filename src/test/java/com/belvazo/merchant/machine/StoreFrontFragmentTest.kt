@@ -118,6 +118,7 @@ class StoreFrontFragmentTest : AppTest() {
 
         tap(map.takeAwayOutTv)
         waitUntil("the delivery queue") { visibleTexts(map.takeAwayRv) == listOf("W001", "W002", "W003", "W004") }
+        assertTrue(backend.received().any { it.path() == "/ms-food-pos/orders/merchants/takeout/delivery" })
         tap(map.takeAwayRv.getChildAt(0))
         next = nextScreen(activity)
         assertEquals(TakeOutPlaceOrderActivity::class.java.name, next.component?.className)

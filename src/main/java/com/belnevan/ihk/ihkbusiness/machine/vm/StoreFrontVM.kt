@@ -53,7 +53,7 @@ class StoreFrontVM : VModel() {
   //获取外带订单
   fun getTakeOutOrder() {
     apiRequest(block = {
-      storeFrontApi.selfPickup()
+      storeFrontApi.takeOutOrder()
     }, each = {
       it?.run {
         addOrderType()
