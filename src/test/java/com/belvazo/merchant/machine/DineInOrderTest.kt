@@ -76,7 +76,9 @@ class DineInOrderTest : AppTest() {
      */
     private fun futurePayOff() = backend.state().putBusinessValue(1001, "futurePay", 0)
 
-    private fun goods() = screen.supportFragmentManager.fragments.filterIsInstance<ChildGoodsListFragment>().first().viewBinding().goodsListRv
+    /** The goods list's own pages: the goods and the combo page. */
+    private fun pages() = screen.supportFragmentManager.fragments.filterIsInstance<GoodsListFragment>().first().childFragmentManager.fragments
+    private fun goods() = pages().filterIsInstance<ChildGoodsListFragment>().first().viewBinding().goodsListRv
     private fun types() = screen.supportFragmentManager.fragments.filterIsInstance<GoodsListFragment>().first().viewBinding().goodsTypeRv
     private fun cart() = screen.supportFragmentManager.fragments.filterIsInstance<DineShoppingCartFragment>().first().viewBinding()
     private fun cartTexts() = visibleTexts(page.shoppingCart.shoppingCartRv)
@@ -358,7 +360,7 @@ class DineInOrderTest : AppTest() {
     }
 
     private fun spec() = screen.supportFragmentManager.fragments.filterIsInstance<com.belnevan.ihk.ihkbusiness.machine.ui.fragment.SpecificationFragment>().first().viewBinding()
-    private fun combo() = screen.supportFragmentManager.fragments.filterIsInstance<com.belnevan.ihk.ihkbusiness.machine.ui.fragment.ComboFragment>().first().viewBinding()
+    private fun combo() = pages().filterIsInstance<com.belnevan.ihk.ihkbusiness.machine.ui.fragment.ComboFragment>().first().viewBinding()
 
     @Test
     fun aSpecGoodsOpensItsSpecsAndAddsAtTheSpecsPrice() {

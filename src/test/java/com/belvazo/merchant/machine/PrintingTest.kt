@@ -67,7 +67,7 @@ class PrintingTest : AppTest() {
         waitUntil("the table") { screen.viewBinding().tableSeatNameTv.text.toString() == "A1" }
         backend.latency(0)
         // The screen may rebuild its goods list once the table is loaded: each try looks it up anew.
-        fun goods() = screen.supportFragmentManager.fragments.filterIsInstance<ChildGoodsListFragment>().first().viewBinding().goodsListRv
+        fun goods() = screen.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<ChildGoodsListFragment>().first().viewBinding().goodsListRv
         waitUntil("宫保鸡丁 tapped") { runCatching { tap(find(goods(), "宫保鸡丁")) }.isSuccess }
         waitUntil("宫保鸡丁 in the cart") { visibleTexts(screen.viewBinding().shoppingCart.shoppingCartRv).contains("宫保鸡丁") }
         tap(screen.supportFragmentManager.fragments.filterIsInstance<DineShoppingCartFragment>().first().viewBinding().confirmOrderTv)

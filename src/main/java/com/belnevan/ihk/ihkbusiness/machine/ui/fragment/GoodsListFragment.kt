@@ -1,6 +1,6 @@
 package com.belnevan.ihk.ihkbusiness.machine.ui.fragment
 
-import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.belnevan.ihk.common.ext.notSelected
@@ -242,9 +242,10 @@ class GoodsListFragment : CommonFragment<FragmentGoodsListBinding, PlaceOrderVM>
         viewBinding().viewPager.setCurrentItem(position, false)
     }
 
-    private val pagerAdapter by lazy { PagerAdapter(requireActivity()) }
+    // The pages belong to this fragment, so they go with it.
+    private val pagerAdapter by lazy { PagerAdapter(this) }
 
-    class PagerAdapter(fm: FragmentActivity) : FragmentStateAdapter(fm) {
+    class PagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
         /**
          * Position 0 is the goods list and any other position is the combo page, matching
          * GOODS_LIST and COMBO_GOODS_LIST.
