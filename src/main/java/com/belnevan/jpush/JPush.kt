@@ -5,6 +5,7 @@ import android.content.Context
 
 import cn.jiguang.api.utils.JCollectionAuth
 import cn.jpush.android.api.JPushInterface
+import kotlinx.coroutines.delay
 
 /**
  * JPush的封装
@@ -62,7 +63,7 @@ object JPush {
 		getRegistrationID(ctx)
 	}
 
-	fun initJPush(ctx: Application): String {
+	suspend fun initJPush(ctx: Application): String {
 		setAuth(ctx, true)
 		setDebugMode(true)
 		setLbsEnable(ctx, false)
@@ -70,9 +71,9 @@ object JPush {
 
 		// 等待注册ID可用
 		var id = getRegistrationID(ctx)
-		// Blocks the calling thread with no timeout, polling once a second until an id exists.
+		// Polls once a second until an id exists; the wait suspends, so a caller's timeout ends it.
 		while (id.isBlank()) {
-			Thread.sleep(1000)
+			delay(1000)
 			id = getRegistrationID(ctx)
 		}
 		return id

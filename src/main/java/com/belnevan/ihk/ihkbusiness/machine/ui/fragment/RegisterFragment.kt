@@ -118,7 +118,7 @@ class RegisterFragment : CommonFragment<FragmentRegisterBinding, LoginViewModel>
                     // The dialog supplies isBind; JPush is initialised before the register request
                     // goes out.
                     LightMealDialog(true) { isBind: Int ->
-                        JPush.initJPush(Utils.getApp());
+                        JPush.simpleInitJPush(Utils.getApp());
                         viewModel().register(
                             areaCode = "86",
                             phone = mobile,
