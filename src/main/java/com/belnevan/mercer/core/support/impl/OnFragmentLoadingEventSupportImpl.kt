@@ -43,14 +43,22 @@ class OnFragmentLoadingEventSupportImpl : OnFragmentLoadingEventSupport {
     private val loadingDialog: Dialog? by lazy { ctx?.let { LoadingDialog(it) } }
 
     /**
-     * Only sets the text. It neither shows the dialog nor delegates to the activity.
+     * Shows the loading dialog with the text, through the attached activity when it handles
+     * loading itself.
      */
     override suspend fun onLoading(loadingStr: String) {
+        target.let {
+            if (it is OnLoadingEventSupport) {
+                it.onLoading(loadingStr)
+                return
+            }
+        }
         loadingDialog.let {
             if (it is LoadingDialog) {
                 it.loadingText = loadingStr
             }
         }
+        onLoading()
     }
 
     override suspend fun onCancel() {
