@@ -69,6 +69,7 @@ class UniteFragmentActivity :
     override suspend fun ActivityUniteFragmentBinding.initializeView() {
         // Keeps the launch intent's code for createFragment; onNewIntent does not update it.
         menuCode = intExtras("main_menus_code", -1)
+        viewPager.adapter = pageAdapter
         val menuCode = intent?.getIntExtra("main_menus_code", -1) ?: -1
         select(menuCode)
 
