@@ -114,7 +114,7 @@ fun Context.getBluetoothPrint(
             }
         }
     })
-    b_mPrinter.openConnection()
-    // mPrinter is assigned only after openConnection returns.
+    // Assigned before openConnection, so the connect message finds the printer on any looper.
     mPrinter = b_mPrinter
+    b_mPrinter.openConnection()
 }
