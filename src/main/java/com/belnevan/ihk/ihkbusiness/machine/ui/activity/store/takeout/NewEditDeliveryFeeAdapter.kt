@@ -47,6 +47,14 @@ class NewEditDeliveryFeeAdapter :
             StringUtils.getString(com.belnevan.ihk.resource.R.string.spend_more_than_yuan)
         }
         b.tvOffsetTips.isVisible = isDefaultRule
+        // Swap out the watcher left over from a previous bind of this recycled view, before the new
+        // texts are set, so they cannot reach the previous record.
+        (b.etConsumptionQuota.tag as? SimpleTextWatcher)?.let {
+            b.etConsumptionQuota.removeTextChangedListener(it)
+        }
+        (b.etOffset.tag as? SimpleTextWatcher)?.let {
+            b.etOffset.removeTextChangedListener(it)
+        }
         b.etConsumptionQuota.setText(threshold)
         // Both fields share one filter array, built once on first use.
         b.etConsumptionQuota.filters = offsetFilters
@@ -76,16 +84,9 @@ class NewEditDeliveryFeeAdapter :
         val offsetTextWatcher = SimpleTextWatcher {
             item.shippingFeeWaiver = obtainValue(it)
         }
-        // Swap out the watcher left over from a previous bind of this recycled view
-        (b.etConsumptionQuota.tag as? SimpleTextWatcher)?.let {
-            b.etConsumptionQuota.removeTextChangedListener(it)
-        }
         b.etConsumptionQuota.tag = consumptionQuotaTextWatcher
         b.etConsumptionQuota.addTextChangedListener(consumptionQuotaTextWatcher)
 
-        (b.etOffset.tag as? SimpleTextWatcher)?.let {
-            b.etOffset.removeTextChangedListener(it)
-        }
         b.etOffset.tag = offsetTextWatcher
         b.etOffset.addTextChangedListener(offsetTextWatcher)
     }
