@@ -16,9 +16,10 @@ data class SubGoodsDesc(
 ) {
     fun ruleIds(): List<Long> {
         val list: ArrayList<Long> = ArrayList()
-        // A null ruleList logs nothing.
+        // A null ruleList gives an empty list.
         ruleList?.forEach {
             info(it.toString())
+            list.add(it.ruleId)
         }
         return list.sorted()
     }
