@@ -55,6 +55,7 @@ import com.belnevan.mercer.core.ui.CommonFragment
 import com.belnevan.mercer.core.weidget.AutoHeightViewPager
 import com.belnevan.mercer.core.weidget.setScroll
 
+import java.lang.ref.WeakReference
 import java.math.BigDecimal
 
 import kotlinx.coroutines.delay
@@ -67,14 +68,15 @@ class DineShoppingCartFragment : CommonFragment<FragmentShoppingCartBinding, Pla
 
     companion object {
 
-        private lateinit var viewPager: AutoHeightViewPager
+        // Held weakly, so the pager does not keep a finished activity alive.
+        private lateinit var viewPager: WeakReference<AutoHeightViewPager>
 
         fun instance(
             autoViewPager: AutoHeightViewPager,
         ): DineShoppingCartFragment {
-            this.viewPager = autoViewPager
+            this.viewPager = WeakReference(autoViewPager)
             // Paging by swipe is switched off on the pager that hosts this cart.
-            viewPager.setScroll(false)
+            autoViewPager.setScroll(false)
             return DineShoppingCartFragment()
         }
     }
@@ -202,7 +204,7 @@ class DineShoppingCartFragment : CommonFragment<FragmentShoppingCartBinding, Pla
     }
 
     override suspend fun FragmentShoppingCartBinding.initializeView() {
-        viewPager.setObjectForPosition(viewBinding().root, 0)
+        viewPager.get()?.setObjectForPosition(viewBinding().root, 0)
         PlaceOrderHelp.diningNumberText(diningTv, dineNumbers)
         cancelOrderTv.text =
             if (UserDataManager.isLiteMode) {

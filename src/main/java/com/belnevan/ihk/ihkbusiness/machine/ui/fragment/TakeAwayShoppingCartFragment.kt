@@ -63,6 +63,7 @@ import com.belnevan.mercer.core.weidget.setScroll
 import com.belnevan.ihk.resource.R
 import com.belvazo.merchant.machine.R as MerchantR
 import com.belnevan.ihk.ihkbusiness.machine.R as BusinessR
+import java.lang.ref.WeakReference
 
 /**
  * 外带购物车
@@ -73,9 +74,10 @@ class TakeAwayShoppingCartFragment :
         /**
          * Set only by instance(), and one static field shared by every instance. instance() must
          * run before any fragment view is initialised, or initializeView throws on the unset
-         * lateinit. A later instance() call replaces the pager for all instances.
+         * lateinit. A later instance() call replaces the pager for all instances. The pager is held
+         * weakly, so it does not keep a finished activity alive.
          */
-        private lateinit var viewPager: AutoHeightViewPager
+        private lateinit var viewPager: WeakReference<AutoHeightViewPager>
 
         const val CANCEL_TAG = "cancel"
         const val REFUND_TAG = "refund"
@@ -83,7 +85,7 @@ class TakeAwayShoppingCartFragment :
         const val CHANGE_BUSINESS_TAG = "change_business"
 
         fun instance(autoViewPager: AutoHeightViewPager): TakeAwayShoppingCartFragment {
-            viewPager = autoViewPager
+            viewPager = WeakReference(autoViewPager)
             autoViewPager.setScroll(false)
             return TakeAwayShoppingCartFragment()
         }
@@ -108,7 +110,7 @@ class TakeAwayShoppingCartFragment :
     override suspend fun FragmentTakeAwayShoppingCartBinding.initializeView() {
         // Registers this root as the page at index 1 of the pager passed to instance(), whatever
         // value position holds.
-        viewPager.setObjectForPosition(viewBinding().root, 1)
+        viewPager.get()?.setObjectForPosition(viewBinding().root, 1)
 
         selectedTime = todayStr() + " " + takeFoodTimeText()
         PlaceOrderHelp.mealTime(diningTv, takeFoodTimeText())

@@ -42,6 +42,7 @@ import com.belnevan.mercer.core.ui.CommonFragment
 import com.belnevan.mercer.core.util.AppOptionUtils
 import com.belnevan.mercer.core.weidget.AutoHeightViewPager
 import com.belnevan.mercer.core.weidget.setScroll
+import java.lang.ref.WeakReference
 
 /**
  * 购物车
@@ -64,7 +65,7 @@ class TakeOutShoppingCartFragment :
     private var selectedTime = ""
 
     override suspend fun FragmentTakeAwayShoppingCartBinding.initializeView() {
-        viewPager.setObjectForPosition(viewBinding().root, 2)
+        viewPager.get()?.setObjectForPosition(viewBinding().root, 2)
         selectedTime = todayStr() + " " + takeFoodTimeText()
         PlaceOrderHelp.mealTime(diningTv, takeFoodTimeText())
     }
@@ -78,8 +79,9 @@ class TakeOutShoppingCartFragment :
         /**
          * Static and shared by every instance. instance() must run before initializeView, or
          * reading it throws UninitializedPropertyAccessException; the last instance() call wins.
+         * The pager is held weakly, so it does not keep a finished activity alive.
          */
-        private lateinit var viewPager: AutoHeightViewPager
+        private lateinit var viewPager: WeakReference<AutoHeightViewPager>
 
         //取消
         const val CANCEL_TAG = "cancel"
@@ -94,9 +96,9 @@ class TakeOutShoppingCartFragment :
         const val CHANGE_BUSINESS_TAG = "change_business"
 
         fun instance(autoViewPager: AutoHeightViewPager): TakeOutShoppingCartFragment {
-            viewPager = autoViewPager
+            viewPager = WeakReference(autoViewPager)
             // Swiping between pages is turned off, so page changes happen only in code.
-            viewPager.setScroll(false)
+            autoViewPager.setScroll(false)
             return TakeOutShoppingCartFragment()
         }
     }
