@@ -2,7 +2,6 @@ package com.belnevan.ihk.core.weidget.view
 
 import android.app.Activity
 import android.content.Context
-import android.content.ContextWrapper
 import android.content.res.ColorStateList
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
@@ -384,7 +383,7 @@ class TopNavigationView @JvmOverloads constructor(
     }
     // The status bar settings go to the activity this view's context belongs to, or to the current
     // top activity when the context has none.
-    val topActivity = hostActivity() ?: ActivityUtils.getTopActivity()
+    val topActivity = ActivityUtils.getActivityByContext(context) ?: ActivityUtils.getTopActivity()
     BarUtils.setStatusBarVisibility(topActivity, true)
     BarUtils.setStatusBarLightMode(topActivity, true)
     // A background that is not a plain ColorDrawable (gradient, image or none) leaves the status
@@ -409,15 +408,6 @@ class TopNavigationView @JvmOverloads constructor(
         }
       }
     }
-  }
-
-  private fun hostActivity(): Activity? {
-    var ctx: Context? = context
-    while (ctx is ContextWrapper) {
-      if (ctx is Activity) return ctx
-      ctx = ctx.baseContext
-    }
-    return null
   }
 
   fun setOnLeftClickListener(listener: OnClickListener?) {
