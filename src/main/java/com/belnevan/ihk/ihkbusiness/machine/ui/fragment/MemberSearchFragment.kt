@@ -144,7 +144,7 @@ class MemberSearchFragment : ViewBindingDialogFragment<OrderFragmentMemberSearch
         // Every call replaces the previous decoration. Odd layout positions, which are the right
         // column of a two-column grid, get a dp_6 left gap.
         memberDecoration?.let { memberRv.removeItemDecoration(it) }
-        memberRv.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        memberDecoration = object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
                 view: View,
@@ -156,8 +156,7 @@ class MemberSearchFragment : ViewBindingDialogFragment<OrderFragmentMemberSearch
                     outRect.left = dimension(R.dimen.dp_6).toInt()
                 }
             }
-        })
-        memberDecoration = memberRv.getItemDecorationAt(memberRv.itemDecorationCount - 1)
+        }.also { memberRv.addItemDecoration(it) }
 
         searchLayout.gone()
         root.setBackgroundResource(R.drawable.shape_rectangle_fffffafa_c16)
