@@ -71,7 +71,8 @@ abstract class AppTest {
             Thread.sleep(20)
             idleFor(20)
         }
-        fail("timed out waiting for $what")
+        // What the app last said and asked tells a failed wait apart from a slow one.
+        fail("timed out waiting for $what; last toast: ${lastToast()}; last requests: ${backend.received().takeLast(3).map { it.path() }}")
     }
 
     /**
