@@ -45,6 +45,7 @@ import org.robolectric.annotation.GraphicsMode
 @Config(qualifiers = "zh-rCN-w1024dp-h640dp-land-mdpi")
 class StoreSettingsTest : AppTest() {
     private lateinit var section: UniteFragmentTwoActivity
+    private lateinit var sectionScreen: org.robolectric.android.controller.ActivityController<UniteFragmentTwoActivity>
 
     /** Main screen (or the lite counter screen), then its "门店" tab, as the user goes. */
     private fun storePage(lite: Boolean = false, phone: String = "13800000000"): StoreFragment {
@@ -61,7 +62,8 @@ class StoreSettingsTest : AppTest() {
                 tap(tabs.getChildAt(2))
             }
         }
-        section = startScreen(UniteFragmentTwoActivity::class.java, nextScreen(home)).get()
+        sectionScreen = startScreen(UniteFragmentTwoActivity::class.java, nextScreen(home))
+        section = sectionScreen.get()
         waitUntil("the store page") { section.supportFragmentManager.fragments.any { it is StoreFragment && it.view != null } }
         return section.supportFragmentManager.fragments.first { it is StoreFragment } as StoreFragment
     }
@@ -198,6 +200,11 @@ class StoreSettingsTest : AppTest() {
         val coupons = shownDialog<ToolsDialogFragment>(section)
         assertEquals("ToolsDialog-3", coupons.tag)
         assertEquals("优惠券管理", coupons.requireView().findViewById<TextView>(R.id.tv_title).text.toString())
+        // Rebuilt with the dialog open (as on a rotation), the screen shows the same how-to again.
+        section = sectionScreen.recreate().get()
+        val rebuilt = shownDialog<ToolsDialogFragment>(section)
+        assertEquals("优惠券管理", rebuilt.requireView().findViewById<TextView>(R.id.tv_title).text.toString())
+        snapshot(rebuilt.requireView(), "tools_coupons_rebuilt")
     }
 
     @Test
