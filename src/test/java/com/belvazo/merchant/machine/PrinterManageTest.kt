@@ -50,6 +50,8 @@ import org.robolectric.annotation.GraphicsMode
 class PrinterManageTest : AppTest() {
 
     /** Main screen → store tab → "print management" tile, as the user goes. */
+    private lateinit var printerScreen: org.robolectric.android.controller.ActivityController<PrinterInfoActivity>
+
     private fun openPrinterInfo(): PrinterInfoActivity {
         val main = logInTo(MainActivity::class.java)
         val tabs = main.viewBinding().topBar.tabRv
@@ -62,7 +64,8 @@ class PrinterManageTest : AppTest() {
         idleFor(500)
         val index = StoreFunctionEntry.obtainWorkSetting().indexOfFirst { it.code == StoreFunctionEntry.Work.PRINTER_INFO }
         tap(tiles.getChildAt(index))
-        return startScreen(PrinterInfoActivity::class.java, nextScreen(section)).get()
+        printerScreen = startScreen(PrinterInfoActivity::class.java, nextScreen(section))
+        return printerScreen.get()
     }
 
     private fun page(screen: PrinterInfoActivity, type: Int): MyHardwareFragment {
@@ -157,6 +160,11 @@ class PrinterManageTest : AppTest() {
         tap(edit.tvSave)
         waitUntil("the edit saved") { screen.supportFragmentManager.fragments.none { it is PrinterDeviceDetailsDialog } }
         assertEquals(900003L, printer(added.long("id")).long("areaId"))
+        // Rebuilt with the dialog open (as on a rotation), the screen closes it and goes on.
+        tap(cash.rvPrinter.getChildAt(2))
+        waitUntil("the dialog") { screen.supportFragmentManager.fragments.any { it is PrinterDeviceDetailsDialog } }
+        val again = printerScreen.recreate().get()
+        waitUntil("the dialog closed") { again.supportFragmentManager.fragments.none { it is PrinterDeviceDetailsDialog } }
     }
 
     private fun confirm() {

@@ -222,9 +222,16 @@ class StoreSettingsTest : AppTest() {
     fun storeClosesOnConfirmAndOpensOnlyWithinItsNewHours() {
         val manage = storeManage()
         tap(manage.viewBinding().llWorkState)
-        val status = startScreen(StoreWorkStatusActivity::class.java, nextScreen(manage)).get()
+        val statusScreen = startScreen(StoreWorkStatusActivity::class.java, nextScreen(manage))
+        var status = statusScreen.get()
+        waitUntil("the hours") { status.viewBinding().tvRunTime.text.toString() == "09:00" }
+        // Rebuilt with the picker open (as on a rotation), the screen closes it and shows the hours.
+        tap(status.viewBinding().layerTime)
+        shownDialog<BottomHourAndMinuteDialog>(status)
+        status = statusScreen.recreate().get()
         val b = status.viewBinding()
-        waitUntil("the hours") { b.tvRunTime.text.toString() == "09:00" }
+        waitUntil("the hours again") { b.tvRunTime.text.toString() == "09:00" }
+        assertTrue(status.supportFragmentManager.fragments.none { it is BottomHourAndMinuteDialog })
         assertEquals("22:00", b.tvStopTime.text.toString())
         tap(b.tvChangeWorkStatus)
         tap(shownDialog<ConfirmInformationDialogFragment>(status).viewBinding().tvRight)

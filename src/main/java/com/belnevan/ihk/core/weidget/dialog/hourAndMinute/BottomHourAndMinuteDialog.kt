@@ -20,6 +20,8 @@ class BottomHourAndMinuteDialog internal constructor(
     private val style: Style = Style.COMMON,
     private var onClickListener: OnCompleteListener,
 ) : ViewBindingDialogFragment<CoreDialogHoursMinuteBinding>(Gravity.BOTTOM) {
+    // For the system, which rebuilds the dialog with its activity.
+    constructor() : this(0L to 0L, Style.COMMON, { _, _, _ -> })
 
     constructor(
         times: Pair<Long, Long>,

@@ -35,7 +35,7 @@ private inline fun View.click(duration: Long = 500L, crossinline action: (View) 
 }
 
 class PrinterDeviceDetailsDialog(
-    private val isKitchen: Boolean,
+    private val isKitchen: Boolean = false,
     private val device: PrintDeviceRecord? = null,
     private val type: Int = TYPE_SHOW,
     private val printType: Int = PRINTER_TYPE_CASH,
@@ -56,6 +56,11 @@ class PrinterDeviceDetailsDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Rebuilt by the system with its activity, it lacks its device and callbacks, so it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return
+        }
         // Outside taps and back are ignored; only close, save or a completed delete ends the
         // dialog.
         dialog?.setCanceledOnTouchOutside(false)
