@@ -49,9 +49,9 @@ import org.robolectric.annotation.GraphicsMode
 @Config(qualifiers = "zh-rCN-w1024dp-h640dp-land-mdpi")
 class PrinterManageTest : AppTest() {
 
-    /** Main screen → store tab → "print management" tile, as the user goes. */
     private lateinit var printerScreen: org.robolectric.android.controller.ActivityController<PrinterInfoActivity>
 
+    /** Main screen → store tab → "print management" tile, as the user goes. */
     private fun openPrinterInfo(): PrinterInfoActivity {
         val main = logInTo(MainActivity::class.java)
         val tabs = main.viewBinding().topBar.tabRv
